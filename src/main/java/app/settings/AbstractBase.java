@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class AbstractBase {
+}

@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * Abstract class with no members.
+ */
+public abstract class AbstractPlaceholder {
+}

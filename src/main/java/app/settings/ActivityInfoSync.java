@@ -1,0 +1,133 @@
+package app.settings;
+
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.PackageInfo;
+import android.os.UserHandle;
+
+import dralalio.launcher.util.SwitchCaseException;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Reconciles the stored activities of one package and user with what the launcher currently
+ * reports.
+ */
+public final class ActivityInfoSync {
+    public final AppHost host;
+    public final ActivityCache cache;
+    public final IconLoader iconLoader;
+    public final long userSerial;
+    public final ActivityStore store;
+    public final PreferenceStore preferences;
+    public final LinkedHashMap entries;
+
+    public ActivityInfoSync(
+            AppHost host, ActivityCache cache, IconLoader iconLoader, long userSerial,
+            ActivityStore store) {
+        this.host = host;
+        this.cache = cache;
+        this.iconLoader = iconLoader;
+        this.userSerial = userSerial;
+        this.store = store;
+        this.preferences = Lazies.lazy(3, new VersionCalculator(7, host));
+        this.entries = new LinkedHashMap();
+    }
+
+    public final void updateActivities(ActivityRequest request) {
+        AppHost host = this.host;
+        PackageInfo findPackageInfo = Assertions.findPackageInfo(host.packageManager, request.packageName);
+        UserHandle user = host.cache.getUser(request.userSerial);
+        AppInfo appInfo = new AppInfo(request.packageName, user);
+        // entries is reused across calls, so it must be cleared before each package is merged.
+        this.entries.clear();
+        ArrayList activities =
+                this.cache.getActivities(request.packageName, request.userSerial);
+        List activityList =
+                ((ActivityLister) host.launcherApps)
+                        .getActivityList(request.packageName, user);
+        // Launcher activities go in first, so a class name present in both places keeps its
+        // launcher position in the iteration order.
+        for (Object o : activityList) {
+            LauncherActivityInfo launcherActivityInfo = (LauncherActivityInfo) o;
+            this.entries.put(launcherActivityInfo.getComponentName().getClassName(),
+                    new ActivityPair(null, launcherActivityInfo));
+        }
+        for (Object o2 : activities) {
+            ActivityEntry activityEntry = (ActivityEntry) o2;
+            String className = activityEntry.className;
+            ActivityPair activityPair = (ActivityPair) this.entries.get(className);
+            if (activityPair != null) {
+                activityPair.stored = activityEntry;
+            } else {
+                this.entries.put(className, new ActivityPair(activityEntry, null));
+            }
+        }
+        // Each pair has at least one side set; stored only means removal, launcher only means a
+        // new placeholder, both means update.
+        for (Object o3 : this.entries.values()) {
+            ActivityPair activityPair2 = (ActivityPair) o3;
+            ActivityEntry activityEntry2 = activityPair2.stored;
+            LauncherActivityInfo submitter = activityPair2.launcher;
+            PreferenceStore activityInfoProvider = this.preferences;
+            ActivityStore activityStore = this.store;
+            // When package info is missing the match check is skipped and the entry is updated
+            // anyway.
+            if (activityEntry2 != null && submitter != null) {
+                if (findPackageInfo != null) {
+                    LauncherActivityInfo launcherActivityInfo2 = submitter;
+                    ActivityEntry activityEntry3 = activityEntry2;
+                    PackageInfo packageInfo = findPackageInfo;
+                    UserHandle userHandle = appInfo.user;
+                    if (!ActivityMatcher.matches(
+                            launcherActivityInfo2, activityEntry3, packageInfo, userHandle,
+                            this.iconLoader, this.userSerial, true)) {
+                        Log2.logger.log(
+                                NotificationHelper.buildMessage(new StringBuilder(
+                                        "Skipping update of an activity of "), appInfo.packageName,
+                                        "."));
+                        continue;
+                    }
+                }
+                ActivityEntry updatedEntry = ((IconFactory) activityInfoProvider.getValue()).createEntry(
+                        submitter, findPackageInfo, activityEntry2, false);
+                LogSink logSink = Log2.logger;
+                String str = updatedEntry.label;
+                logSink.log("update " + (str == null ? null : str) + ": flags=" + activityEntry2.flags + "->" +
+                        updatedEntry.flags);
+                // Icon data of shortcuts matching this app is emptied so they pick up the updated
+                // entry; a transaction is begun only when at least one matches.
+                ArrayList itemsWithAppInfo = ((ItemRepository) this.host.items).copyShortcuts();
+                ArrayList arrayList = new ArrayList();
+                for (Object o4 : itemsWithAppInfo) {
+                    if (Codec.isMatch(((CacheLoader) o4).appInfo, appInfo)) {
+                        arrayList.add(o4);
+                    }
+                }
+                if (!arrayList.isEmpty()) {
+                    this.host.transaction.begin();
+                    IconDao dao = this.host.database.dao();
+                    for (Object o5 : arrayList) {
+                        IconEntity iconEntityByPackage = dao.findIcon(((CacheLoader) o5).key.packageName);
+                        if (iconEntityByPackage != null) {
+                            iconEntityByPackage.data = new byte[0];
+                            activityStore.update(iconEntityByPackage);
+                        }
+                    }
+                }
+                activityStore.save(updatedEntry);
+            } else if (activityEntry2 != null) {
+                activityStore.remove(new ItemKey(activityEntry2.packageName, 0));
+            } else if (submitter != null) {
+                ActivityEntry createPlaceholder = ((IconFactory) activityInfoProvider.getValue())
+                        .createPlaceholder(submitter,
+                                findPackageInfo, 0, true);
+                activityStore.save(createPlaceholder);
+            } else {
+                // Unreachable while both loops above fill at least one side of every pair.
+                throw new SwitchCaseException(activityPair2);
+            }
+        }
+    }
+}

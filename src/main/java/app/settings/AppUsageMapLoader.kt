@@ -1,0 +1,30 @@
+package app.settings
+
+import android.os.CancellationSignal
+
+// Builds an AppUsage per record from the stored last-used times, inserting a zero entry for unknown packages, then saves the list
+suspend fun AppDatabase.loadAppUsages(appIds: Collection<AppUseRecord>, userId: Int) {
+    val context = context
+
+    // Maps package name to last-used time, preloaded from every stored row so most records skip a
+    // per-package lookup.
+    val tmpLastUsedTimes = mutableMapOf<String, Long>()
+    val query = SqlQuery.acquire("\n        SELECT * FROM AppUseId\n        ", 0)
+    (MapFactory.call(context, CancellationSignal(), AppUseCallable(this, 3, query)) as Iterable<AppUseTime>).forEach {
+        tmpLastUsedTimes[it.packageName] = it.lastUsedTime
+    }
+    val results = appIds
+            .map {
+                val cachedTime = tmpLastUsedTimes[it.packageName]
+                val lastUsedTime = cachedTime ?: run {
+                    val lastUsedTime = MapFactory.suspendCall(context, AppUseCallable(this, 1, AppUseTime(it.packageName, 0))) as Long
+                    // Caches the looked-up value so a later record with the same package reuses it
+                    // instead of querying again.
+                    tmpLastUsedTimes[it.packageName] = lastUsedTime
+                    lastUsedTime
+                }
+                AppUsage(userId, lastUsedTime, it.label, it.timestamp.convert())
+            }
+    // Saves all results in one call, only after every record has been mapped.
+    MapFactory.suspendCall(context, AppUseCallable(this, 2, results))
+}

@@ -1,0 +1,40 @@
+package app.settings;
+
+import android.graphics.Bitmap;
+
+import java.io.OutputStream;
+
+public final class BitmapPngWriter extends SuspendLambda implements Combiner {
+    public final Bitmap bitmap;
+    public Object outputStream;
+
+    public BitmapPngWriter(Bitmap bitmap, Continuation continuation) {
+        super(2, continuation);
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance holding the given stream. It runs with Unit as input
+        // and always returns Unit.
+        final BitmapPngWriter writer = (BitmapPngWriter) this.create((Continuation) obj2, (OutputStream) obj);
+        final UnitResult unitResult = UnitResult.INSTANCE;
+        writer.invokeSuspend(unitResult);
+        return unitResult;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        BitmapPngWriter bitmapPngWriter = new BitmapPngWriter(this.bitmap, continuation);
+        bitmapPngWriter.outputStream = obj;
+        return bitmapPngWriter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        WebMessage.throwOnFailure(obj);
+        // PNG is lossless, so the quality value 100 has no effect on the output.
+        this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, (OutputStream) this.outputStream);
+        return UnitResult.INSTANCE;
+    }
+}

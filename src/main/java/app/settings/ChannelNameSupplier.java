@@ -1,0 +1,29 @@
+package app.settings;
+
+import dralalio.launcher.backend.weather.model.CurrentWeatherDataPoint;
+
+/**
+ * Produces a formatted label from one field of a weather data point.
+ */
+public final class ChannelNameSupplier extends FunctionBase implements IterableSource {
+    // selects which field of the data point gets formatted
+    public final int variant;
+    public final CurrentWeatherDataPoint point;
+
+    public ChannelNameSupplier(CurrentWeatherDataPoint point, int variant) {
+        this.variant = variant;
+        this.point = point;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Variant 0 uses the description; every other value falls through to the summary.
+        switch (this.variant) {
+            case 0:
+                return DialogHelper.formatLabel(this.point.description);
+            default:
+                return DialogHelper.formatLabel(this.point.summary);
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package app.settings;
+
+import android.app.Notification;
+import android.view.View;
+
+import dralalio.launcher.text.ClockStyle;
+import dralalio.launcher.ui.HomeActivity;
+
+import java.util.ArrayList;
+
+/**
+ * One listener type for four click behaviours; kind decides how target, context, listener and data
+ * are cast, so each construction site must pass objects of the types its branch expects.
+ */
+public final class ClickHandler
+        implements View.OnClickListener
+{
+
+    public final int kind;
+    public final Object target;
+    public final Object context;
+    public final Object listener;
+    public final Object data;
+
+    public ClickHandler(Object target, Object context, Object listener, Object data, int kind)
+    {
+        this.kind = kind;
+        this.target = target;
+        this.context = context;
+        this.listener = listener;
+        this.data = data;
+    }
+
+    @Override
+    public void onClick(View clickedView)
+    {
+        Object ctxObj;
+        Object targetObj;
+        Object dataObj;
+
+        ShortcutItem shortcutItem;
+        switch (kind) {
+            case 0:
+                targetObj = this.target;
+                ctxObj = this.context;
+                dataObj = this.listener;
+                shortcutItem = (ShortcutItem) this.data;
+
+                ActionButton marker = ((CardHost) dataObj).actionButton;
+
+                if (marker != null) {
+                    Notification.Action action = marker.action;
+                    // The filters are consulted only when the card's current action is the one
+                    // this shortcut item carries; otherwise the click falls through to the item's
+                    // pending intent.
+                    if (Equality.areEqual(shortcutItem.notificationAction, action)) {
+                        AppSettings2 controller = (AppSettings2) ctxObj;
+
+                        PlaylistStore appsController = (PlaylistStore) controller;
+
+                        PlaylistState notificationsState = appsController.state;
+                        ArrayList managers = notificationsState.items;
+
+                        // Offer the action to each filter, last first, until one accepts it
+                        if (!managers.isEmpty()) {
+                            // Walks from the last filter to the first. After the first match, the
+                            // remaining filters are still visited but matches is not called on
+                            // them.
+                            int lastIndex = (managers).size() - 1;
+                            if (lastIndex >= 0) {
+                                boolean found = false;
+                                while (true) {
+                                    ResultFilter manager = (ResultFilter) managers.get(lastIndex);
+
+                                    if (!found && manager.matches(marker, null)) {
+                                        found = true;
+                                    }
+
+                                    if (lastIndex - 1 < 0) {
+                                        break;
+                                    }
+                                    lastIndex = lastIndex - 1;
+                                }
+
+                            }
+                        }
+                        // A matched action always returns here, so the pending intent is never
+                        // fired for it.
+                        return;
+                    }
+                }
+                // An item without a pending intent ignores the click.
+                if (shortcutItem.pendingIntent == null)
+                    return;
+
+                ShortcutConfig config = (ShortcutConfig) targetObj;
+
+                int flags = config.kind;
+
+                IntentLauncher.launch(flags, clickedView, shortcutItem.pendingIntent, null);
+                return;
+
+            case 1:
+                // Cancel the running job before starting a new one
+                CachedValue cellView = (CachedValue) this.target;
+                // Cancelling the previous job first keeps at most one purchase coroutine tracked
+                // in cellView.job, so repeated taps do not stack.
+                Disposable prev = (Disposable) cellView.job;
+                if (prev != null) {
+
+                    prev.cancel(null);
+                }
+
+                HomeActivity homeActivity = (HomeActivity) this.context;
+
+                PurchaseItem data = (PurchaseItem) this.data;
+
+                kotlinx.coroutines.CoroutineScope scope = ActivityOptionsKt.options(homeActivity);
+
+                kotlin.coroutines.CoroutineContext context = null;
+
+                PurchaseCoroutine coroutineBlock = new PurchaseCoroutine(
+                        (CachedValue) this.listener,
+                        data,
+                        homeActivity,
+                        null
+                );
+                // The new job replaces the old one so the next click can cancel it.
+                cellView.job = PromptRenderer.launch(scope, context, coroutineBlock, 3);
+                return;
+
+            case 2:
+                Host app = (HostImpl) this.target;
+
+                String eventName = app.label;
+                String value = (String) this.context;
+
+                // The event is tracked before the optional combine callback and refresh run.
+                Analytics.track(eventName, value);
+
+                Combiner widgetClickListener = (Combiner) this.listener;
+
+                // The combine callback is optional; refresh runs whether or not it is present.
+                if (widgetClickListener != null) {
+                    View selectedView = (View) this.data;
+
+                    widgetClickListener.combine(app, selectedView);
+                }
+                app.refresh();
+                return;
+
+            default:
+
+                MigrationNotice task = (MigrationNotice) this.target;
+
+                SettingsHolder settingsHolder = (SettingsHolder) task.settings;
+
+                // The enabled flag is read from the current settings at click time, so it can
+                // change between clicks.
+                boolean isEnabled = settingsHolder.current().enabled;
+
+                if (isEnabled) {
+                    ContainerRef ref = (ContainerRef) this.context;
+
+                    kotlinx.coroutines.CoroutineScope scope1 = ref.scope;
+
+                    BindingHolder holder = (BindingHolder) this.listener;
+
+                    ClockStyle selectedClockStyle = (ClockStyle) this.data;
+
+                    PromptRenderer.launch(scope1, null,
+                            new StateCoroutine(ref, holder, task, selectedClockStyle, null),
+                            3
+                    );
+                } else {
+                    // When disabled, the work is posted to the task's handler instead of launching
+                    // a coroutine.
+                    DelayedTask task2 = new DelayedTask(4, task);
+
+                    android.os.Handler handler = task.handler;
+                    Runnable runnable = task2;
+                    Handlers.post(handler, runnable);
+                }
+        }
+    }
+}

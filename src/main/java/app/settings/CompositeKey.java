@@ -1,0 +1,66 @@
+package app.settings;
+
+import java.util.Arrays;
+
+/**
+ * Value key comparing every field; two keys are equal only if all nine fields match.
+ */
+public final class CompositeKey {
+    public final Object primary;
+    public final int primaryKind;
+    public final KeyDescriptor descriptor;
+    public final Object extra;
+    public final int extraKind;
+    public final long timestamp;
+    public final long expiry;
+    public final int flagA;
+    public final int flagB;
+
+    static {
+        NotificationHelper.reserveCodes(0, 1, 2, 3, 4);
+        BundleKeys.reserve(5);
+        BundleKeys.reserve(6);
+    }
+
+    public CompositeKey(Object primary, int primaryKind, KeyDescriptor descriptor, Object extra, int extraKind, long timestamp, long expiry, int flagA, int flagB) {
+        this.primary = primary;
+        this.primaryKind = primaryKind;
+        this.descriptor = descriptor;
+        this.extra = extra;
+        this.extraKind = extraKind;
+        this.timestamp = timestamp;
+        this.expiry = expiry;
+        this.flagA = flagA;
+        this.flagB = flagB;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Exact class comparison rather than instanceof keeps equals symmetric.
+        if (obj == null || CompositeKey.class != obj.getClass()) {
+            return false;
+        }
+        CompositeKey compositeKey = (CompositeKey) obj;
+        // Cheap primitive fields are compared first so mismatches exit before the object
+        // comparisons.
+        if (this.primaryKind != compositeKey.primaryKind || this.extraKind != compositeKey.extraKind || this.timestamp != compositeKey.timestamp || this.expiry != compositeKey.expiry || this.flagA != compositeKey.flagA || this.flagB != compositeKey.flagB || !Equality.equal(this.descriptor, compositeKey.descriptor) || !Equality.equal(this.primary, compositeKey.primary) || !Equality.equal(this.extra, compositeKey.extra)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        Integer kind = this.primaryKind;
+        Integer extraKind = this.extraKind;
+        Long timestamp = this.timestamp;
+        Long expiry = this.expiry;
+        Integer flagA = this.flagA;
+        Integer flagB = this.flagB;
+        // Hashes the same nine fields equals compares, keeping equal keys in the same bucket.
+        return Arrays.hashCode(new Object[]{this.primary, kind, this.descriptor, this.extra, extraKind, timestamp, expiry, flagA, flagB});
+    }
+}

@@ -1,0 +1,24 @@
+package app.settings;
+
+public final class ContinuationTask extends ContinuationBase {
+    public final ContinuationOwner owner;
+    public Object result;
+    public int state;
+
+    public ContinuationTask(ContinuationOwner continuationImpl, Continuation continuation) {
+        super(continuation);
+        this.owner = continuationImpl;
+    }
+
+    @Override
+    public final Object resume(Object obj) {
+        result = obj;
+        // Sets the sign bit of state to mark the resume before control goes back to the owner; the
+        // other bits are kept.
+        state |= Integer.MIN_VALUE;
+        ContinuationOwner currentOwner = owner;
+        Object ret = currentOwner.resumeWith(this);
+
+        return ret;
+    }
+}

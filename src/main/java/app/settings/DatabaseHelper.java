@@ -1,0 +1,12 @@
+package app.settings;
+
+import java.io.Closeable;
+
+/**
+ * Closeable, so callers release it through close or try-with-resources.
+ */
+public interface DatabaseHelper extends Closeable {
+
+    void setWriteAheadLoggingEnabled(boolean arg1);
+    public abstract Database getWritableDatabase();
+}

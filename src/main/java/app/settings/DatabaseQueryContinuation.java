@@ -1,0 +1,45 @@
+package app.settings;
+
+import dralalio.launcher.savesystem.Database;
+
+import java.util.ArrayList;
+
+public final class DatabaseQueryContinuation extends SuspendLambda implements Continuation2 {
+    public final DatabaseProvider database;
+
+    public DatabaseQueryContinuation(DatabaseProvider databaseProvider, Continuation continuation) {
+        this.database = databaseProvider;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        // Each call builds a fresh instance, so no state carries over between runs.
+        return new DatabaseQueryContinuation(this.database, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        AppSettings appSettings = (AppSettings) scope;
+        // The scope must be an AppSettings or the cast throws. The new continuation runs
+        // immediately, and its result, the list or a suspension marker, is returned.
+        return ((DatabaseQueryContinuation) this.create((Continuation) continuation, appSettings)).invokeSuspend(UnitResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Rethrows if the coroutine was resumed with a failure.
+        ResultKt.throwOnFailure(result);
+        // Looks up the database from the root dependency scope and reads every stored entry
+        DatabaseEntry[] entries = ((Database) ((DependencyScope) DependencyContext.current().scopes.rootScope)
+                .get(ClassRefs.classReference(Database.class), null, null)).entryDao()
+                .getAll();
+        // Presized to the entry count. An empty table yields an empty list.
+        ArrayList list = new ArrayList<>(entries.length);
+        for (DatabaseEntry entry : entries) {
+            list.add(new SaveEntry(entry.key, entry.value));
+        }
+        // The result cannot be modified and keeps the order returned by getAll.
+        return CollectionUtils.unmodifiableList(list);
+    }
+}

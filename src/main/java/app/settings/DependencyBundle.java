@@ -1,0 +1,27 @@
+package app.settings;
+
+/**
+ * Keeps six of the ten constructor arguments.
+ */
+public final class DependencyBundle {
+
+    public final AppSettings repository;
+    public final Analytics3 remoteConfig;
+    public final CoroutineHost uiManager;
+    public final ErrorReporter dialogCreator;
+    public final Navigator navigator;
+    public final Scheduler2 delegate;
+
+    /**
+     * lifecycle, store, uiController and billingClient are accepted but never stored.
+     */
+    public DependencyBundle(AppSettings repository, Analytics3 remoteConfig, CoroutineHost uiManager, ErrorReporter dialogCreator, Navigator navigator, Lifecycle2 lifecycle, KeyValueStore store, Marker uiController, Scheduler2 delegate, Settings billingClient) {
+        this.repository = repository;
+        this.remoteConfig = remoteConfig;
+        this.uiManager = uiManager;
+        this.dialogCreator = dialogCreator;
+        this.navigator = navigator;
+        this.delegate = delegate;
+    }
+
+}

@@ -1,0 +1,82 @@
+package app.settings;
+
+import java.io.Serializable;
+import java.util.regex.Matcher;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+public final class DescriptorMatchLambda extends LambdaBase implements IterableSource {
+    public final int count;
+    public final int kind;
+    public final Serializable source;
+    public final Object argument;
+
+    /**
+     * Kind 0: builds count element descriptors from the serial name and the source's element
+     * names.
+     */
+    public DescriptorMatchLambda(int i, String str, DescriptorSource descriptorSource) {
+        super(0);
+        this.kind = 0;
+        this.count = i;
+        this.source = str;
+        this.argument = descriptorSource;
+    }
+
+    /**
+     * Kind 1: searches the regex in the character sequence starting at index count.
+     */
+    public DescriptorMatchLambda(RegexSource regexSource, CharSequence charSequence, int i) {
+        super(0);
+        this.kind = 1;
+        this.source = regexSource;
+        this.argument = charSequence;
+        this.count = i;
+    }
+
+    /*
+        kind 0: builds one descriptor per element name, prefixed with the serial name.
+        kind 1: finds the next regex match, starting at index count.
+     */
+    @Override
+    public final Object evaluate() {
+        int i = 0;
+        switch (this.kind) {
+        case 0:
+
+            int length = this.count;
+
+            // The array holds exactly count entries, so elementNames must have at least count
+            // names.
+            SerialDescriptor[] elements = new SerialDescriptor[length];
+            while (i < length) {
+                DescriptorSource names = (DescriptorSource) this.argument;
+                // Element names get the serial name as prefix, for example "Parent" and "id" give
+                // "Parent.id".
+                String element = ((String) this.source) + "." + names.elementNames[i];
+                ElementKind kind = ElementKind.SCALAR;
+                SerialDescriptor[] typeParameters = new SerialDescriptor[0];
+                if (VersionUtils.isBlank(element)) throw new IllegalArgumentException("Blank serial names are prohibited".toString());
+                // The kind is always SCALAR here, so this check and the blank-name check only
+                // guard the builder's rules.
+                if (kind.equals(ElementKind.CLASS)) {
+                   throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead".toString());
+                }
+                DescriptorBuilder builder = new DescriptorBuilder(element);
+                elements[i] = new DescriptorImpl(element, kind, builder.elements.size(), ArrayHelper.asList(typeParameters), builder);
+                ++i;
+            }
+            return elements;
+
+        default:
+
+            RegexSource regexSource = (RegexSource) this.source;
+            CharSequence charSequence = (CharSequence) this.argument;
+            Matcher matcher = regexSource.pattern.matcher(charSequence);
+            // Returns null when no match exists at or after count; find throws if count is outside
+            // the input.
+            return !matcher.find(this.count)  ? null : new MatchSequence(matcher, charSequence);
+
+        }
+    }
+}

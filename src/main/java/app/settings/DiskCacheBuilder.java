@@ -1,0 +1,50 @@
+package app.settings;
+
+import android.os.StatFs;
+
+import java.io.File;
+
+/**
+ * Builds a DiskCacheConfig. A positive sizeFraction sizes the cache from the volume, clamped to
+ * [minSize, maxSize]; zero or negative gives size 0.
+ */
+public final class DiskCacheBuilder {
+    public DirectoryProvider directoryProvider;
+    public CacheCallback callback;
+    public long minSize;
+    public long maxSize;
+    public EvictionPolicy evictionPolicy;
+    public double sizeFraction;
+
+    public final DiskCacheConfig build() {
+        final DirectoryProvider directoryProvider = this.directoryProvider;
+        // A directory provider is required even when no sizing from disk happens.
+        if (directoryProvider == null) {
+            throw new IllegalStateException("directory == null".toString());
+        }
+        final double cacheSizeFraction = this.sizeFraction;
+        long maxSize;
+        if (cacheSizeFraction > 0.0) {
+            // Size is a fraction of the volume holding the directory, kept within [minSize, maxSize].
+            try {
+                final File directory = directoryProvider.getDirectory();
+                // The directory must exist before StatFs can query its volume.
+                directory.mkdir();
+                final String absolutePath = directory.getAbsolutePath();
+                final StatFs statFs = new StatFs(absolutePath);
+                // Example: fraction 0.02 of a 10,000,000,000-byte volume gives 200,000,000 bytes
+                // before clamping.
+                maxSize = (long)(cacheSizeFraction * statFs.getBlockCountLong() * statFs.getBlockSizeLong());
+                maxSize = MathUtil.clamp(maxSize, this.minSize, this.maxSize);
+            }
+            catch (final Exception ex) {
+                // Any failure creating or querying the directory falls back to minSize.
+                maxSize = this.minSize;
+            }
+        }
+        else {
+            maxSize = 0L;
+        }
+        return new DiskCacheConfig(maxSize, this.callback, this.evictionPolicy, directoryProvider);
+    }
+}

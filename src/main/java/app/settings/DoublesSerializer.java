@@ -1,0 +1,55 @@
+package app.settings;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Serializes double arrays, decoding into a growable DoublesBuilder and encoding straight from the
+ * array.
+ */
+public final class DoublesSerializer extends SerializerBase {
+    public static final DoublesSerializer INSTANCE = new DoublesSerializer(DefaultTag.DOUBLE);
+
+    public DoublesSerializer(KSerializer serializer) {
+        super(serializer);
+    }
+
+    @Override
+    public final Object emptyBuilder() {
+        return new double[0];
+    }
+
+    @Override
+    public final int builderSize(Object obj) {
+        double[] array = (double[]) obj;
+        return array.length;
+    }
+
+    @Override
+    public final void readElement(DecoderInput decoder, int i, Object builder, boolean checkIndex) {
+        DoublesBuilder buffer = (DoublesBuilder) builder;
+        double decodeDoubleElement = decoder.decodeDoubleElement(this.descriptor, i);
+        // Grows the buffer before writing so count never runs past values.length.
+        ArrayBuilders.ensureRoom(buffer);
+        buffer.values[buffer.count++] = decodeDoubleElement;
+    }
+
+    @Override
+    public final Object toBuffer(Object obj) {
+        double[] array = (double[]) obj;
+        DoublesBuilder buffer = new DoublesBuilder();
+        buffer.values = array;
+        buffer.count = array.length;
+        // Reserves room for at least ten values before decoding appends more elements.
+        buffer.ensureCapacity(10);
+        return buffer;
+    }
+
+    @Override
+    public final void writeContent(EncoderOutput encoder, Object obj, int i) {
+        double[] array = (double[]) obj;
+        // Writes only the first i values, so i must not exceed array.length.
+        for (int i2 = 0; i2 < i; i2++) {
+            encoder.encodeDoubleElement(this.descriptor, i2, array[i2]);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * Interface with no members.
+ */
+public interface EmptyMarker {
+}

@@ -1,0 +1,6 @@
+package app.settings;
+
+/**
+ * Final and without members, so it holds no state and cannot be subclassed.
+ */
+public final class EmptyMarker2 {}

@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * Empty class with no members.
+ */
+public final class EmptyPlaceholder {
+}

@@ -1,0 +1,36 @@
+package app.settings;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Saved state for a suspended SharedFlowImpl.collect call. It resumes by re-entering collect with
+ * this instance.
+ */
+public final class FlowCollectContinuation extends ResumableContinuation {
+    public Collection items;
+    public Subscriber source;
+    public Deferred collector;
+    public FlowCollector collectorState;
+    public Iterator iterator;
+    public int index;
+    public SharedFlowImpl flow;
+    public Object value;
+    public CacheLoader sharedFlow;
+
+    public final SharedFlowImpl dispatcher;
+
+    public FlowCollectContinuation(SharedFlowImpl param, Continuation continuation) {
+        super(continuation);
+        this.dispatcher = param;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // Setting the sign bit marks the label as resumed, so collect continues from the saved
+        // state instead of starting fresh.
+        index |= Integer.MIN_VALUE;
+        return this.dispatcher.collect(null, this);
+    }
+}

@@ -1,0 +1,48 @@
+package app.settings;
+
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+
+import java.util.Objects;
+
+/**
+ * Hands end-of-animation work to the transition controller and writes FragmentManager verbose
+ * traces.
+ */
+public final class FragmentAnimationListener implements Animation.AnimationListener {
+    public final TransitionOperation fragment;
+    public final TransitionController manager;
+    public final View container;
+    public final AnimationState view;
+
+    public FragmentAnimationListener(View view, AnimationState animationState, TransitionController transitionController, TransitionOperation operation) {
+        this.fragment = operation;
+        this.manager = transitionController;
+        this.container = view;
+        this.view = animationState;
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationEnd(Animation animation) {
+        TransitionController transitionController = this.manager;
+        // Work is posted instead of run inline so it happens after the animation callback returns.
+        transitionController.fragment.post(new AnimationEndTask(transitionController, this.container, this.view, 4));
+        // Guarded by the VERBOSE level (2) so the operation is only stringified when that logging
+        // is on.
+        if (Log.isLoggable("FragmentManager", 2)) {
+            Objects.toString(this.fragment);
+        }
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationStart(Animation animation) {
+        if (Log.isLoggable("FragmentManager", 2)) {
+            Objects.toString(this.fragment);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.settings;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import dralalio.launcher.R;
+
+/**
+ * Holds the icon ImageView, which is looked up once when the holder is created.
+ */
+public final class IconViewHolder extends ViewHolder {
+
+    public final ImageView iconImageView;
+
+    public IconViewHolder(View itemView) {
+        super(itemView);
+        this.iconImageView = (ImageView) itemView.findViewById(R.id.icon_image_view);
+    }
+}

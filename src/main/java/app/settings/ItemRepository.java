@@ -1,0 +1,435 @@
+package app.settings;
+
+import android.content.SharedPreferences;
+import android.database.SQLException;
+import android.os.Looper;
+
+import dralalio.launcher.savesystem.Database;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public final class ItemRepository implements StateSource, Analytics3 {
+    public static final RepositoryCompanion Companion = new RepositoryCompanion();
+    public ArrayList shortcuts;
+    public ArrayList sortedCache;
+    public FolderItem[] slots;
+    public final UpdateQueue updateQueue;
+    public ArrayList widgets;
+    public final HistoryStore itemFactory;
+    public final Filter itemConverter;
+    public final Sorter appLookup;
+
+    public final ConfigStore settings;
+    public final DatabaseAccess eventBus;
+    public final Ranker layoutConfig;
+    public final Object lock;
+    public final Database db;
+
+    public final SharedPreferences preferences;
+    public final Cache dao;
+    public final ItemType insertComparator;
+    public final LoaderCache loaderCache;
+
+    public ItemRepository(EventBus layout, Ranker ranker, HistoryStore itemFactory, Filter itemConverter, Sorter appLookup, ConfigStore settings, DatabaseAccess eventBus, Database database, SharedPreferences preferences, Cache dao, Migrations migrations) {
+        this.layoutConfig = ranker;
+        this.itemFactory = itemFactory;
+        this.itemConverter = itemConverter;
+        this.appLookup = appLookup;
+        this.settings = settings;
+        this.eventBus = eventBus;
+        this.db = database;
+        this.preferences = preferences;
+        this.dao = dao;
+        this.lock = new Object();
+        // The loader cache is built with the values 30 and 300000L.
+        this.loaderCache = new LoaderCache(migrations.loader, 30, 300000L);
+        this.insertComparator = new ItemType(21);
+        this.updateQueue = new UpdateQueue();
+        // Loading runs in the constructor, so slots, shortcuts and widgets are set before the
+        // object is returned.
+        this.load(layout);
+    }
+
+    /**
+     * Writes to the slot with the item's own id, replacing whatever was there.
+     */
+    public final synchronized void addSlot(FolderItem item) {
+        int id = item.itemKey.id;
+        FolderItem[] current = this.slots;
+        // grow the slot array with some headroom when the id does not fit
+        if (id >= current.length) {
+            // Sized to id + 11, so id 40 in a 10-cell array gives 51 cells and ids up to 50 need
+            // no further copy.
+            this.slots = (FolderItem[]) Arrays.copyOf(current, id + 11);
+        }
+
+        this.slots[id] = item;
+    }
+
+    public final void removeWidgetsOfType(int type) {
+        synchronized (this) {
+            ArrayList widgets = this.widgets;
+            ListUtils.removeIf(widgets, new ItemTypePredicate(type, 8), true);
+        }
+    }
+
+    public final void removeShortcutsOfType(int type) {
+        synchronized (this) {
+            ArrayList shortcuts = this.shortcuts;
+            ListUtils.removeIf(shortcuts, new ItemTypePredicate(type, 7), true);
+        }
+    }
+
+    public final void load(EventBus layout) {
+        // One extra cell past layout.size lets a spec whose index equals size be stored without
+        // growing the array.
+        this.slots = new FolderItem[layout.size + 1];
+        SlotSpec[] specs = layout.slotSpecs;
+        int availableChannels = 0;
+
+        for (SlotSpec spec : specs) {
+            this.slots[spec.index] = new FolderItem(spec, this.layoutConfig.width,
+                    this.layoutConfig.height);
+            int flags = spec.flags;
+            // flag 0x10 set while neither 0x100 nor 0x200 is set
+            if ((flags & 16) == 16 && (flags & 0x300) == 0) {
+                // Sums the slot indexes, not a count of specs: flagged specs at index 2 and 5 give
+                // 7.
+                availableChannels += spec.index;
+            }
+        }
+
+        Long multiplier = this.settings.getLong("channel_multiplier");
+        // With no stored "channel_multiplier" the factor is 1; a stored 3 with the sum 7 gives 21
+        // sends.
+        int count = availableChannels * (multiplier != null ? (int) multiplier.longValue() : 1);
+        // One CHANNEL_VERSION event goes out per unit of count, so a count of 0 or below sends
+        // none.
+        for (int i = 0; i < count; ++i) {
+            this.eventBus.send(OnboardingFlag.CHANNEL_VERSION, this);
+        }
+
+        ArrayList shortcutItems = new ArrayList<>();
+        for (ItemSpec spec : (ArrayList<ItemSpec>) layout.itemSpecs) {
+            shortcutItems.add(this.itemFactory.createItem(spec));
+        }
+        this.shortcuts = shortcutItems;
+
+        ArrayList widgetItems = new ArrayList<>();
+        for (WidgetSpec spec : (ArrayList<WidgetSpec>) layout.widgetSpecs) {
+            Filter itemConverter = this.itemConverter;
+            widgetItems.add(new WidgetItem(spec, itemConverter.mapper));
+        }
+        this.widgets = widgetItems;
+    }
+
+    /**
+     * Slots come first, then widgets, then database rows; a later entry with the same key replaces
+     * an earlier one but keeps its place in the iteration order.
+     */
+    public final LinkedHashMap getAllItemsByKey() {
+        LinkedHashMap map;
+        synchronized (this) {
+            map = new LinkedHashMap<>();
+            FolderItem[] slots = this.slots;
+            for (FolderItem slot : slots) {
+                if (slot != null) {
+                    map.put(slot.itemKey, slot);
+                }
+            }
+
+            Iterator iterator = this.widgets.iterator();
+            while (iterator.hasNext()) {
+                WidgetItem widget = (WidgetItem) iterator.next();
+                map.put(widget.itemKey, widget);
+            }
+
+            // This queries the database while holding the repository lock.
+            for (ItemRow row : (ArrayList<ItemRow>) this.db.dao().getAll()) {
+                LauncherItem item = this.itemFactory.createItem(row);
+                map.put(item.itemKey, item);
+            }
+        }
+        return map;
+    }
+
+    /**
+     * The hash is built from slot titles, app ids and types.
+     */
+    @Override
+    public final Dialog2 computeStateHash(OnboardingFlag flag, StateContext context) {
+        StringBuilder stringBuilder = new StringBuilder();
+        FolderItem[] slots = this.slots;
+        // Only the last 30 slots feed the hash. Each slot adds three numbers, so any null slot in
+        // that range throws.
+        for (FolderItem item : (List<FolderItem>) CollectionUtils.takeLast(ArrayUtils.toList(slots), 30)) {
+            stringBuilder.append(item.title.hashCode());
+            stringBuilder.append(Math.abs(item.appInfo.id.hashCode()));
+            stringBuilder.append(Math.abs(item.type.hashCode()));
+        }
+
+        return Reporter.copyWith((Reporter) context.resolver, context, 0, stringBuilder, 0,
+                "", 0, 0, ServiceFactory.CONTENT_HASH, 234);
+    }
+
+    public final Object loadAsync(int id, AnimatorConfig config, Continuation continuation) {
+        return new LoadAsyncState(this).invoke(id, config, continuation);
+    }
+
+    @Override
+    public final boolean isAllowed(OnboardingFlag flag) {
+        return true;
+    }
+
+    /**
+     * The next getSortedItems call rebuilds the list from the current slots and shortcuts.
+     */
+    public final synchronized void clearSortedCache() {
+        this.sortedCache = null;
+    }
+
+    public final void clearSlot(int index) {
+        synchronized (this) {
+            FolderItem[] slots = this.slots;
+            // An index past the end of the array is ignored, since nothing is stored there.
+            if (index < slots.length) {
+                slots[index] = null;
+            }
+        }
+    }
+
+    /**
+     * Type 0 reads the slot array, 1 the widgets, 2 the shortcuts and then the database, and 6 the
+     * app lookup for a nonzero id; any other type gives null. Callers take the lock through
+     * resolveItemSynced or resolveItems.
+     */
+    public final LauncherItem resolveItem(ItemKey key, boolean allowEmpty) {
+        int type = key.type;
+        int id = key.id;
+        LauncherItem item;
+        if (type != 0) {
+            if (type == 1) {
+                WidgetItem found = null;
+                Iterator iterator = this.widgets.iterator();
+                while (iterator.hasNext()) {
+                    WidgetItem widget = (WidgetItem) iterator.next();
+                    if (widget.itemKey.id == id) {
+                        found = widget;
+                        break;
+                    }
+                }
+                item = found;
+            } else if (type == 2) {
+                CacheLoader found = null;
+                Iterator iterator = this.shortcuts.iterator();
+                while (iterator.hasNext()) {
+                    CacheLoader shortcut = (CacheLoader) iterator.next();
+                    if (shortcut.itemKey.id == id) {
+                        found = shortcut;
+                        break;
+                    }
+                }
+                item = found;
+                if (item == null) {
+                    Looper mainLooper = Looper.getMainLooper();
+                    // the database is never queried from the main thread
+                    if (DrawableTint.matches(Looper.myLooper(), mainLooper)) {
+                        item = null;
+                    } else {
+                        ItemRow row;
+                        try {
+                            // A lookup that throws is logged and handled like a missing row, so
+                            // the caller gets null rather than the exception.
+                            row = this.db.dao().getById(id);
+                        } catch (SQLException e) {
+                            ErrorLogger.log(e);
+                            row = null;
+                        }
+
+                        if (row == null) {
+                            item = null;
+                        } else {
+                            item = this.itemFactory.createItem(row);
+                        }
+                    }
+                }
+            } else if (type == 6 && id != 0) {
+                item = this.appLookup.lookup(id);
+            } else {
+                item = null;
+            }
+        } else {
+            FolderItem[] slots = this.slots;
+            // An id past the end of the array is a miss, not an index error.
+            if (id < slots.length) {
+                item = slots[id];
+            } else {
+                item = null;
+            }
+        }
+
+        // With allowEmpty true an item that cannot move is dropped; with allowEmpty false any
+        // found item is returned.
+        return item != null && (item.canMove() || !allowEmpty) ? item : null;
+    }
+
+    public final synchronized void insertWidget(WidgetItem widget) {
+        ArrayList widgets = this.widgets;
+        // The widget list must stay ordered by insertComparator for the binary search to be valid;
+        // an equal widget replaces the one found instead of adding a duplicate.
+        int idx = Searches.binarySearch(widgets, widget, this.insertComparator);
+        if (idx >= 0) {
+            this.widgets.set(idx, widget);
+        } else {
+            // a negative result encodes the insertion point as -(point + 1)
+            int insertIdx = -(idx + 1);
+            this.widgets.add(insertIdx, widget);
+        }
+    }
+
+    public final FolderItem getItemAt(int index, boolean allowEmpty) {
+        FolderItem result;
+        synchronized (this) {
+            FolderItem[] slots = this.slots;
+            result = null;
+            FolderItem tmp;
+            if (index >= slots.length) {
+                tmp = null;
+            } else {
+                tmp = slots[index];
+            }
+
+            if (tmp != null && (tmp.canMove() || !allowEmpty)) {
+                result = tmp;
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * The sorted list is built once and reused until clearSortedCache sets it to null. The cached
+     * list itself is returned, so callers share one instance.
+     */
+    public final synchronized List getSortedItems() {
+        ArrayList cached = this.sortedCache;
+        if (cached == null) {
+            ArrayList visibleSlots = this.getVisibleSlots();
+            ArrayList shortcutItems = this.copyShortcuts();
+            cached = new ArrayList(visibleSlots.size() + shortcutItems.size());
+            cached.addAll(visibleSlots);
+            // Only visible shortcuts join the sorted list; visible slots are filtered in
+            // getVisibleSlots.
+            for (CacheLoader shortcut : (ArrayList<CacheLoader>) shortcutItems) {
+                if (shortcut.isVisible()) {
+                    cached.add(shortcut);
+                }
+            }
+
+            SharedPreferences preferences = this.preferences;
+            // SMART_SORT defaults to true, so typeWidget is the order whenever the preference has
+            // never been written.
+            Collections.sort(cached,
+                    preferences.getBoolean("dralalio.launcher.key.SMART_SORT", true)
+                            ? LauncherItem.typeWidget
+                            : LauncherItem.typeShortcut);
+            this.sortedCache = cached;
+        }
+
+        return cached;
+    }
+
+    /**
+     * A copy taken under the lock, so the caller can iterate it while other threads change the
+     * widget list.
+     */
+    public final ArrayList copyWidgets() {
+        synchronized (this) {
+            ArrayList widgets = this.widgets;
+            return new ArrayList(widgets);
+        }
+    }
+
+    public final synchronized ArrayList copyShortcuts() {
+        ArrayList shortcuts = this.shortcuts;
+        return new ArrayList(shortcuts);
+    }
+
+    public final ArrayList getItemsByContainer(AppInfo container) {
+        synchronized (this) {
+            ArrayList result = new ArrayList(4);
+            FolderItem[] slots = this.slots;
+            int length = slots.length;
+
+            for (int i = 0; i < length; ++i) {
+                LauncherItem item = slots[i];
+                if (item != null && DrawableTint.matches(item.appInfo, container)) {
+                    result.add(item);
+                }
+            }
+
+            return result;
+        }
+    }
+
+    public final ArrayList getVisibleSlots() {
+        synchronized (this) {
+            FolderItem[] slots = this.slots;
+            ArrayList result = new ArrayList();
+            int length = slots.length;
+
+            for (int i = 0; i < length; ++i) {
+                FolderItem item = slots[i];
+                // Slots whose type id matches DefaultTypes.id are left out even when they can
+                // move.
+                if (item != null && item.canMove() && !DrawableTint.matches(item.type.id, DefaultTypes.id)) {
+                    result.add(item);
+                }
+            }
+
+            return result;
+        }
+    }
+
+    public final LauncherItem resolveItemSynced(ItemKey key, boolean allowEmpty) {
+        synchronized (this) {
+            return this.resolveItem(key, allowEmpty);
+        }
+    }
+
+    /**
+     * Falls back to the given item when no stored counterpart resolves, so the result is never
+     * null for a non-null item.
+     */
+    public final LauncherItem resolveOrSelf(LauncherItem item) {
+        LauncherItem result = this.resolveItemSynced(item.itemKey, false);
+        if (result != null) {
+            return result;
+        } else {
+            return item;
+        }
+    }
+
+    /**
+     * Keys that resolve to nothing are skipped, so the result can be shorter than keys.
+     */
+    public final ArrayList resolveItems(ArrayList keys, boolean allowEmpty) {
+        synchronized (this) {
+            ArrayList result = new ArrayList();
+
+            for (ItemKey key : (ArrayList<ItemKey>) keys) {
+                LauncherItem item = this.resolveItem(key, allowEmpty);
+                if (item != null) {
+                    result.add(item);
+                }
+            }
+
+            return result;
+        }
+    }
+}

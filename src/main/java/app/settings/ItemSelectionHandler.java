@@ -1,0 +1,105 @@
+package app.settings;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.NoSuchElementException;
+
+/**
+ * Handles two lambda shapes picked by variant: 0 launches a view task, any other value applies a
+ * selection click on an item.
+ */
+public final class ItemSelectionHandler extends LambdaBase implements Continuation2 {
+    public final int variant;
+    public final OwnerScope owner;
+
+    public ItemSelectionHandler(OwnerScope scope, int variant) {
+        super(2);
+        this.variant = variant;
+        this.owner = scope;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                final View view = (View) obj;
+                final ViewEvent state = (ViewEvent) obj2;
+                final OwnerScope ownerScope = this.owner;
+                CoroutineUtils.launch(ownerScope.scope, null, new ViewTask(view, null, state, ownerScope), 3);
+                return UnitResult.INSTANCE;
+            default:
+                View v = (View) obj;
+                ItemState item = (ItemState) obj2;
+                ManualResetEvent e = item.event;
+                boolean signaled = e.signaled;
+                // An unsignaled event means the item is not yet in the list, so a toggled copy is
+                // appended instead of replacing entries.
+                if (signaled) {
+                    boolean selected = item.selected;
+                    // Clicking an already selected item only re-reports the selection; the list is
+                    // left unchanged.
+                    if (!selected) {
+                        ItemList l = this.owner.presenter;
+                        ArrayList updated = new ArrayList();
+                        // Toggle the clicked entry together with every selected entry of its group
+                        int next;
+                        // Only entries sharing the clicked item's event are collected, and setAll
+                        // then replaces the list with just these toggled copies.
+                        for (int index = 0; index < l.size; index = next) {
+                            if (index >= l.size) {
+                                throw new NoSuchElementException();
+                            }
+                            next = index + 1;
+                            ListEntry entry = (ListEntry) l.get(index);
+                            ItemState replacement = null;
+                            if (entry instanceof ItemState) {
+                                ItemState itemState = (ItemState) entry;
+                                if (DrawableTint.matches(itemState.event, e)) {
+                                    // Picks the clicked entry plus every selected entry of its
+                                    // group, so the previous selection is cleared as the new one
+                                    // is set.
+                                    if (itemState.selected || DrawableTint.matches(entry, item)) {
+                                        replacement = itemState.toggled();
+                                    }
+                                }
+                            }
+                            if (replacement != null) {
+                                updated.add(replacement);
+                            }
+                        }
+                        this.owner.presenter.setAll(updated);
+
+                        // Callbacks run after setAll so they see the updated list; each receives
+                        // the toggled selected flag.
+                        for (ItemState updatedItem : (ArrayList<ItemState>) updated) {
+                            ItemCallback callback = updatedItem.callback;
+                            if (callback != null) {
+                                callback.onSelect(this.owner.context, v, updatedItem.selected);
+                            }
+                        }
+                    } else {
+                        ContainerRef outerContext = this.owner.context;
+                        ItemCallback callback = item.callback;
+                        if (callback != null) {
+                            callback.onSelect(outerContext, v, selected);
+                        }
+                    }
+                } else {
+                    ItemState clone = item.toggled();
+                    this.owner.presenter.add(clone);
+                    ItemCallback callback = clone.callback;
+                    if (callback != null) {
+                        callback.onSelect(this.owner.context, v, clone.selected);
+                    }
+                }
+                // Runs on every click path, including the unchanged one, so the controller always
+                // refreshes from the current presenter.
+                this.owner.controller.update(this.owner.presenter);
+
+                return UnitResult.INSTANCE;
+        }
+    }
+
+
+}

@@ -1,0 +1,187 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import dralalio.launcher.R;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * One holder class serves two layouts; viewType picks which meaning each field carries, and every
+ * field cast in bind depends on the constructor that set it.
+ */
+public final class ItemViewHolder extends BindableViewHolder {
+    // 0: FAQ entry, 1: wallpaper entry
+    public final int viewType;
+    public final ItemListAdapter callback;
+    public final Object headerContainer;
+    public final ImageView expandIndicator;
+    public final TextView titleText;
+    public final View bodyView;
+    public final View answerView;
+    public final View linkContainer;
+    public final Object linkLabel;
+
+    public ItemViewHolder(PurchaseAdapter adapter, View itemView) {
+        super(itemView);
+
+        this.viewType = 0;
+        this.callback = adapter;
+        this.headerContainer = itemView.findViewById(R.id.header_container);
+        this.expandIndicator = itemView.findViewById(R.id.expand_indicator);
+        this.titleText = itemView.findViewById(R.id.question);
+        this.bodyView = itemView.findViewById(R.id.body);
+        this.answerView = itemView.findViewById(R.id.answer_text);
+        this.linkContainer = itemView.findViewById(R.id.link_container);
+        this.linkLabel = itemView.findViewById(R.id.link_label_text);
+    }
+    public ItemViewHolder(WallpaperAdapter adapter, View view) {
+        super(view);
+
+        this.viewType = 1;
+        this.callback = adapter;
+        // The wallpaper layout has no header, so a placeholder fills the final field instead of a
+        // view.
+        this.headerContainer = Placeholder.create();
+        this.expandIndicator = view.findViewById(R.id.wallpaper_thumbnail);
+        this.bodyView = view.findViewById(R.id.info_icon);
+        this.titleText = view.findViewById(R.id.wallpaper_name);
+        this.linkContainer = view.findViewById(R.id.scrim_view);
+        // In the wallpaper layout the root view itself is the card, stored here so bind can set
+        // its ripple and tint.
+        this.answerView = (MaterialCardView) view;
+
+        Context context = view.getContext();
+        Drawable drawable = DrawableLoader.getDrawable(context, R.drawable.ic_ip_act_folder);
+        boolean centered = true;
+        // The folder icon span is built once per holder and reused by every bind, rather than
+        // allocated per item.
+        this.linkLabel = new CenteredImageSpan(drawable, 1.8f, centered);
+    }
+
+    @Override
+    public final void bind(JS1Nz5U9DFiuyl item) {
+        // Any viewType other than 0 takes the wallpaper branch, so a third layout would need its
+        // own case.
+        switch(this.viewType) {
+            case 0: {
+                PurchaseFaqItem faqItem = (PurchaseFaqItem)item;
+                String title = faqItem.title;
+                TextView titleText = this.titleText;
+                titleText.setText(title);
+                PurchaseAdapter adapter = (PurchaseAdapter)this.callback;
+                ConstraintLayout headerContainer = (ConstraintLayout)this.headerContainer;
+                // A new listener is set on every bind so the click always refers to the item
+                // currently shown, not a recycled one.
+                HolderClickListener listener = new HolderClickListener(adapter, faqItem, this, 3);
+                headerContainer.setOnClickListener(listener);
+                ImageView expandIndicator = this.expandIndicator;
+                float rotation = 180.0f;
+                // The indicator flips 180 degrees while the entry is expanded; highlighted drives
+                // both this and body visibility.
+                float indicatorRotation = faqItem.highlighted ? rotation : 0.0f;
+                expandIndicator.setRotation(indicatorRotation);
+                View body = this.bodyView;
+                boolean expanded = faqItem.highlighted;
+                int bodyVisibility = expanded ? 0 : View.GONE;
+                ((ConstraintLayout)body).setVisibility(bodyVisibility);
+                String subtitle = faqItem.subtitle;
+                // Null and empty subtitles both hide the answer; text is only set when it will be
+                // visible.
+                boolean answerVisible = !(subtitle == null || subtitle.length() == 0);
+                View answerView = this.answerView;
+                int answerVisibility = answerVisible ? 0 : View.GONE;
+                ((TextView)answerView).setVisibility(answerVisibility);
+                if(answerVisible) {
+                    ((TextView)answerView).setText(subtitle);
+                }
+                String linkTarget = faqItem.linkTarget;
+                String body2 = faqItem.body;
+                // The link row needs both a target and a label; either one missing hides it.
+                boolean linkVisible = (linkTarget != null && body2 != null) ? true : false;
+                Object linkView = this.linkLabel;
+                int linkVisibility = linkVisible ? 0 : View.GONE;
+                ((TextView)linkView).setVisibility(linkVisibility);
+                if(linkVisible) {
+                    ((TextView)linkView).setText(body2);
+                }
+
+                View linkContainer = this.linkContainer;
+                if(linkVisible) {
+                    ItemClickListener listener3 = new ItemClickListener(adapter, 5, faqItem);
+                    ((ConstraintLayout)linkContainer).setOnClickListener(listener3);
+                    return;
+                }
+                ((ConstraintLayout)linkContainer).setOnClickListener(null);
+                return;
+            }
+            default: {
+                WallpaperItem wallpaper = (WallpaperItem)item;
+                String thumbnailPath = wallpaper.path;
+                String imageUrl = "https://wallpapers.example/" + thumbnailPath;
+                ImageView thumbnail = this.expandIndicator;
+                ThumbnailLoader imageLoader = AutostartHelper.getInstance(thumbnail.getContext());
+                ImageRequestBuilder builder = new ImageRequestBuilder(thumbnail.getContext());
+                builder.data = imageUrl;
+                builder.target(thumbnail);
+                builder.enabled = Boolean.FALSE;
+                builder.transition = new TimedTransition(100);
+                builder.placeholderRes = R.drawable.box_background_secondary;
+                builder.placeholderDrawable = null;
+                // Without a path there is no cache key, while the URL still ends in the literal
+                // "null".
+                builder.cacheKey = thumbnailPath != null ? new CacheKey(thumbnailPath) : null;
+                LoadCallback cacheListener = new LoadCallback(8, this);
+                builder.listener = cacheListener;
+                imageLoader.enqueue(builder.build());
+
+                View itemView = this.itemView;
+                Context context = itemView.getContext();
+                WallpaperAdapter adapter2 = (WallpaperAdapter)this.callback;
+                ThemeColors colors = WallpaperAdapter.getColors(adapter2, context);
+                this.titleText.setTextColor(colors.textColor);
+                Resources resources = itemView.getResources();
+                int shadowRadius = resources.getInteger(R.integer.shadow_radius);
+                int shadowDy = resources.getInteger(R.integer.shadow_dy);
+                // Shadow radius and vertical offset come from integer resources and are converted
+                // to float pixels here.
+                this.titleText.setShadowLayer(((float)shadowRadius), 0f, ((float)shadowDy), colors.shadowColor);
+                // The scrim uses the shadow color with a value of 80 passed to the factory.
+                Drawable scrimDrawable = ScrimFactory.create(colors.shadowColor, 80);
+                this.linkContainer.setBackground(scrimDrawable);
+                ColorStateList rippleColor = ColorStateList.valueOf(colors.rippleColor);
+                MaterialCardView card = (MaterialCardView)this.answerView;
+                card.setRippleColor(rippleColor);
+                ColorStateList backgroundTint = ColorStateList.valueOf(colors.backgroundColor);
+                card.setBackgroundTintList(backgroundTint);
+                Drawable noInternet = DrawableLoader.getDrawable(context, R.drawable.ic_ip_act_no_internet_connection);
+                DrawableTint.setTint(noInternet, colors.iconColor);
+                ImageView infoIcon = (ImageView)this.bodyView;
+                infoIcon.setImageDrawable(noInternet);
+                // The info icon is tinted and assigned but starts hidden; some other code has to
+                // show it.
+                infoIcon.setVisibility(View.GONE);
+                SpannableStringBuilder title = new SpannableStringBuilder();
+                CenteredImageSpan icon = (CenteredImageSpan)this.linkLabel;
+                SpanUtils.appendSpanWithSpace(((SpannableStringBuilder)title), icon);
+                // A narrow no-break space keeps the folder icon on the same line as the name.
+                char c = '\u202f';
+                title.append(c);
+                String name = wallpaper.name;
+                title.append(name);
+                TextView titleText2 = this.titleText;
+                titleText2.setText(title);
+                return;
+            }
+        }
+    }
+}

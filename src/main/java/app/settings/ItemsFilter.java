@@ -1,0 +1,51 @@
+package app.settings;
+
+import java.util.ArrayList;
+
+/**
+ * A two-argument suspend block that collects the eligible folder items and shortcuts into a list.
+ */
+public final class ItemsFilter extends SuspendBlock implements Combiner {
+    public final ItemHolder holder;
+
+    public ItemsFilter(ItemHolder holder, SuspendContinuation completion) {
+        super(2, completion);
+        this.holder = holder;
+    }
+
+    @Override
+    public final SuspendContinuation create(SuspendContinuation completion, Object value) {
+        return new ItemsFilter(this.holder, completion);
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        // The second argument is the continuation and the first is the value. Each call builds a
+        // fresh instance.
+        return ((ItemsFilter) this.create((SuspendContinuation) second, first)).invokeSuspend(UnitResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed result is thrown before any filtering takes place.
+        ResultChecks.throwOnFailure(result);
+        ArrayList filtered = new ArrayList();
+        ItemHolder holder = this.holder;
+        ItemRepository repository = (ItemRepository) holder.repository;
+        for (Object item : repository.getItems()) {
+            FolderItem folderItem = (FolderItem) item;
+            if (folderItem.isEligible()) {
+                filtered.add(folderItem);
+            }
+        }
+        // The repository is read again from the holder before the shortcuts are copied.
+        repository = (ItemRepository) holder.repository;
+        for (Object shortcutItem : repository.copyShortcuts()) {
+            CacheLoader loader = (CacheLoader) shortcutItem;
+            if (loader.isEligible()) {
+                filtered.add(loader);
+            }
+        }
+        return filtered;
+    }
+}

@@ -1,0 +1,117 @@
+package app.settings;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+/**
+ * Read-only iterator in one of two modes chosen by the constructor.
+ */
+public final class LazyIterator implements Iterator, ResettableIterator
+{
+  // 0: values produced by the source's functions, 1: a slice of an underlying iterator
+  public final int state;
+  public final ListBase source;
+  public int position;
+  public Object current;
+
+  public LazyIterator(ListSource src) {
+    this.state = 0;
+    this.source = src;
+    // -2 means the first value has not been fetched yet.
+    this.position = -2;
+  }
+
+  public LazyIterator(ListSlice src) {
+    this.state = 1;
+    this.source = src;
+    this.current = src.items.iterator();
+  }
+
+
+
+  @Override
+  public final boolean hasNext() {
+    switch (this.state) {
+      case 0:
+        // Negative positions mean no value is waiting, so one is fetched; position 1 means a value
+        // is ready and 0 means the sequence ended.
+        if (this.position < 0) this.advance();
+        return this.position == 1;
+      default:
+        ListSlice src;
+        // Items before the slice's end bound are skipped, advancing position to match.
+        while (true) {
+          int pos = this.position;
+          src = (ListSlice) this.source;
+          if (pos >= src.end || !((Iterator) this.current).hasNext()) break;
+          ((Iterator) this.current).next();
+          this.position++;
+        }
+
+        // In slice mode position counts consumed underlying items, and iteration stops once it
+        // reaches count.
+        return this.position < src.count && ((Iterator) this.current).hasNext();
+    }
+  }
+
+  @Override
+  public Object next() {
+    switch (state) {
+      case 0: {
+        if (position < 0) {
+          advance();
+        }
+        if (position == 0) {
+          throw new NoSuchElementException();
+        }
+        Object value = current;
+        // -1 marks the value as consumed so the next call fetches the value that follows it.
+        position = -1;
+        return value;
+      }
+      default:
+        break;
+    }
+
+    ListSlice src = (ListSlice) source;
+    Iterator iter = (Iterator) current;
+
+    while (position < src.end && iter.hasNext()) {
+      iter.next();
+      position++;
+    }
+
+    if (position < src.count) {
+      position++;
+      return iter.next();
+    }
+
+    throw new NoSuchElementException();
+  }
+
+  @Override
+  public void remove() {
+    switch (this.state) {
+      case 0:
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+      default:
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+  }
+
+  // Fetches the first value, or the one following the current value.
+  public void advance() {
+    Object newIterator;
+    // The first fetch opens a fresh iterator; later fetches derive the next value from the current
+    // one, and null ends the sequence.
+    if (this.position == -2) {
+      ListSource src = (ListSource) this.source;
+      newIterator = ((IterableSource) src.source).openIterator();
+    } else {
+      newIterator = ((AnimatorConfig) ((ListSource) this.source).config).next(this.current);
+    }
+
+    this.current = newIterator;
+    this.position = (newIterator == null ? 0 : 1);
+  }
+}

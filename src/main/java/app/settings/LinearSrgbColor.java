@@ -1,0 +1,42 @@
+package app.settings;
+
+public final class LinearSrgbColor {
+    public static final ColorCompanion Companion = new ColorCompanion();
+    public final double red;
+    public final double blue;
+    public final double green;
+
+    /**
+     * Constructor order is red, green, blue, while the fields are declared red, blue, green.
+     */
+    public LinearSrgbColor(double red, double green, double blue) {
+        this.red = red;
+        this.green = green;
+        this.blue = blue;
+    }
+
+    /**
+     * Double.compare makes NaN equal to NaN and 0.0 unequal to -0.0, consistent with
+     * Double.hashCode.
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LinearSrgbColor)) {
+            return false;
+        }
+        LinearSrgbColor linearSrgbColor = (LinearSrgbColor) obj;
+        return Double.compare(this.red, linearSrgbColor.red) == 0 && Double.compare(this.green, linearSrgbColor.green) == 0 && Double.compare(this.blue, linearSrgbColor.blue) == 0;
+    }
+
+    public final int hashCode() {
+        // Hash folds red, then green, then blue with factor 31, in the same order as the
+        // constructor.
+        return Double.hashCode(this.blue) + ((Double.hashCode(this.green) + (Double.hashCode(this.red) * 31)) * 31);
+    }
+
+    public final String toString() {
+        return "LinearSrgb(r=" + this.red + ", g=" + this.green + ", b=" + this.blue + ")";
+    }
+}

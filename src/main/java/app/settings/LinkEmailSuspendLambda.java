@@ -1,0 +1,67 @@
+package app.settings;
+
+import dralalio.launcher.niagarald.SerializerRegistry;
+
+/**
+ * Suspend lambda with three bodies, chosen by classId: 0 refreshes the view model, 1 logs an
+ * analytics event when an onboarding flag is set, any other value shows a notification.
+ */
+public final class LinkEmailSuspendLambda extends SuspendLambda implements ItemCallback {
+  // Selects which of the three lambda bodies this instance runs
+  public final int classId;
+
+  public final AccountViewModel viewModel;
+
+  public LinkEmailSuspendLambda(AccountViewModel accountViewModel, Continuation continuation, int i) {
+    // Arity 3 matches the three-argument invoke below.
+    super(3, continuation);
+    this.classId = i;
+    this.viewModel = accountViewModel;
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2, Object obj3) {
+    switch (this.classId) {
+      case 0:
+        // Each invoke builds a fresh instance with the same classId, so the lambda can run more
+        // than once; only the third argument, the continuation, is used.
+        LinkEmailSuspendLambda linkEmailSuspendLambda = new LinkEmailSuspendLambda(this.viewModel, (Continuation) obj3, 0);
+        UnitResult unitResult = UnitResult.unit;
+        linkEmailSuspendLambda.invokeSuspend(unitResult);
+        return unitResult;
+      case 1:
+        LinkEmailSuspendLambda linkEmailSuspendLambda2 = new LinkEmailSuspendLambda(this.viewModel, (Continuation) obj3, 1);
+        UnitResult unitResult2 = UnitResult.unit;
+        linkEmailSuspendLambda2.invokeSuspend(unitResult2);
+        return unitResult2;
+      default:
+        LinkEmailSuspendLambda linkEmailSuspendLambda3 = new LinkEmailSuspendLambda(this.viewModel, (Continuation) obj3, 2);
+        UnitResult unitResult3 = UnitResult.unit;
+        linkEmailSuspendLambda3.invokeSuspend(unitResult3);
+        return unitResult3;
+    }
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    switch (this.classId) {
+      case 0:
+        // Rethrows a failed result before any body runs.
+        ResultKt.throwOnFailure(obj);
+        this.viewModel.refresh();
+        return UnitResult.unit;
+      case 1:
+        ResultKt.throwOnFailure(obj);
+        AccountViewModel accountViewModel = this.viewModel;
+        if (((OnboardingController) accountViewModel.onboardingController).checkFlag(true, 65536L)) {
+          AnalyticsLogger.log(accountViewModel.context, "link_email_acknowledged");
+        }
+        return UnitResult.unit;
+      // Every classId other than 0 and 1 lands here, not only 2.
+      default:
+        ResultKt.throwOnFailure(obj);
+        NotificationHelper.show(((SerializerRegistry) this.viewModel.registry).storage, "dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN", false);
+        return UnitResult.unit;
+    }
+  }
+}

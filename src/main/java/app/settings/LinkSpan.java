@@ -1,0 +1,19 @@
+package app.settings;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+public final class LinkSpan extends ClickableSpan {
+    public final CompletionListener listener;
+
+    public LinkSpan(CompletionListener listener) {
+        super();
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The click is passed straight to the listener together with the clicked view.
+        this.listener.onClicked(view);
+    }
+}

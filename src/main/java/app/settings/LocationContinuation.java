@@ -1,0 +1,26 @@
+package app.settings;
+
+import dralalio.launcher.weather.location.NoLocationException;
+
+/**
+ * Holds the suspended state for updateNow, which may throw NoLocationException.
+ */
+public final class LocationContinuation extends ContinuationBase {
+    public int label;
+    public Object result;
+    public final Haptics receiver;
+
+    public LocationContinuation(Haptics weather, ContinuationHandle continuation) {
+        super(continuation);
+        this.receiver = weather;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) throws NoLocationException {
+        this.result = result;
+        // Setting the top bit of label marks this as a resumed call, so updateNow continues from
+        // its saved state rather than starting over.
+        this.label |= 0x80000000;
+        return this.receiver.updateNow(this);
+    }
+}

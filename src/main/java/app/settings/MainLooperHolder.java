@@ -1,0 +1,23 @@
+package app.settings;
+
+import android.os.Looper;
+
+public final class MainLooperHolder {
+    public final HandlerDispatcher dispatcher;
+    /**
+     * Built once when the class loads and bound to the main looper. Every caller shares the same
+     * dispatcher.
+     */
+    public static final MainLooperHolder mainThreadInstance;
+
+    public MainLooperHolder(HandlerDispatcher dispatcher, Looper looper) {
+        super();
+        this.dispatcher = dispatcher;
+    }
+
+    static {
+        HandlerDispatcher dispatcher = new HandlerDispatcher(18);
+        Looper mainLooper = Looper.getMainLooper();
+        mainThreadInstance = new MainLooperHolder(dispatcher, mainLooper);
+    }
+}

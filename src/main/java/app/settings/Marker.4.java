@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * An empty interface with no members.
+ */
+public interface Marker {
+}

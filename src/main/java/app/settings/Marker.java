@@ -1,0 +1,5 @@
+package app.settings;
+
+// Empty marker interface.
+public interface Marker {
+}

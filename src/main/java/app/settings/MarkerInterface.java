@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * Declares no members.
+ */
+public interface MarkerInterface {
+}

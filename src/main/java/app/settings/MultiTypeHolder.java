@@ -1,0 +1,499 @@
+package app.settings;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.icu.text.Transliterator;
+import android.location.Location;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.os.ResultReceiver;
+import android.os.UserHandle;
+import android.util.Log;
+
+import dralalio.launcher.usage.survey.SurveyQuestionType;
+
+import com.android.billingclient.api.ProxyBillingActivityV2;
+import com.google.android.gms.location.LocationResult;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.TreeMap;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class MultiTypeHolder
+        implements
+        IconListener,
+        LastLocationListener,
+        RequestSender,
+        ResultListener,
+        SessionListener,
+        CancelListener,
+        TextTransformer,
+        FailureCallback {
+    public final int kind;
+    public Object value;
+
+    public MultiTypeHolder(int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    public MultiTypeHolder(Cache cache) {
+        this.kind = 7;
+        ArrayList<UserHandle> users = cache.getUsers();
+        Map map;
+        // With one user or none, the map stays empty, so isEnabledFor returns false for every
+        // user.
+        if (users.size() > 1) {
+            int capacity = MapUtils.capacityFor(IterableUtils.sizeOrDefault(users, 10));
+            if (capacity < 16) {
+                capacity = 16;
+            }
+            LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
+            for (Object obj : users) {
+                UserHandle userHandle = (UserHandle) obj;
+                // Quiet mode is queried only when BuildFlags.ENABLED is set. Otherwise every user
+                // maps to false. LinkedHashMap keeps the order users were returned in.
+                linkedHashMap.put(userHandle, BuildFlags.ENABLED ? PlatformUtils.isQuietModeEnabled(cache.userManager, userHandle) : false);
+            }
+            map = linkedHashMap;
+        } else {
+            map = Maps.EMPTY_MAP;
+        }
+        this.value = map;
+    }
+
+    public MultiTypeHolder(OutputWriter outputWriter) {
+        this.kind = 15;
+        Charset charset = Encodings.DEFAULT_CHARSET;
+        // Checked before the assignment below, so a null writer never leaves a half-built holder.
+        if (outputWriter == null) {
+            throw new NullPointerException("output");
+        }
+        this.value = outputWriter;
+        // Back-reference used by writeElement and writeGroupElement, which pass
+        // outputWriter.holder to element writers so nested fields go through this holder.
+        outputWriter.holder = this;
+    }
+
+    public MultiTypeHolder(DescriptorSource descriptorSource) {
+        this.kind = 9;
+        StateTracker d = (StateTracker) descriptorSource.fourth;
+        // The fourth tracker backs five of the seven entries. dispatchEvent scans them in this
+        // list order.
+        List asList = Lists.asList(new ViewTypeName[]{new ViewTypeEntry((StateTracker) descriptorSource.first, 0), new ViewTypeEntry((ReceiverStateTracker) descriptorSource.second, 1), new ViewTypeEntry((StateTracker) descriptorSource.third, 4), new ViewTypeEntry(d, 2), new ViewTypeEntry(d, 3), new DescriptorEntry(d), new ExtraEntry(d)});
+        this.value = asList;
+    }
+
+    public MultiTypeHolder(WorkerThreadFactory workerThreadFactory) {
+        this.kind = 5;
+        // No core threads and a SynchronousQueue mean each task is handed straight to a thread. A
+        // new thread starts whenever none is idle, and idle threads exit after 60 seconds.
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), workerThreadFactory);
+        this.value = threadPoolExecutor;
+    }
+
+    public MultiTypeHolder(EnumMap<ConsentKey, ConsentState> enumMap) {
+        this.kind = 11;
+        // Copies into a fresh map, so later changes to the caller's map do not reach this holder.
+        EnumMap<ConsentKey, ConsentState> enumMap2 = new EnumMap<>(ConsentKey.class);
+        this.value = enumMap2;
+        enumMap2.putAll(enumMap);
+    }
+
+    public MultiTypeHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 4:
+                this.value = new ParentViewGroup(SurveyQuestionType.class);
+                return;
+            case 11:
+                this.value = new EnumMap(ConsentKey.class);
+                return;
+            // Kind 16 leaves value null.
+            case 16:
+                return;
+            default:
+                // Other kinds start with an insertion-ordered map, which addEntries groups by
+                // priority.
+                this.value = new LinkedHashMap();
+                return;
+        }
+    }
+
+    // Format: '1' followed by one state code per key, in key order.
+    public static MultiTypeHolder parse(String str) {
+        EnumMap enumMap = new EnumMap(ConsentKey.class);
+        // Unknown or unmatched codes read as UNSET. Any string not starting with '1' gives an
+        // empty map rather than an error. This format is the one toString produces for kind 11.
+        if (str.length() >= ConsentKey.values().length && str.charAt(0) == '1') {
+            int i = 1;
+            for (ConsentKey consentKey : ConsentKey.values()) {
+                int i2 = i + 1;
+                char charAt = str.charAt(i);
+                ConsentState consentState = ConsentState.UNSET;
+                ConsentState[] values = ConsentState.values();
+                int length = values.length;
+                int i3 = 0;
+                while (true) {
+                    if (i3 >= length) {
+                        break;
+                    }
+                    ConsentState consentState2 = values[i3];
+                    if (consentState2.code == charAt) {
+                        consentState = consentState2;
+                        break;
+                    }
+                    i3++;
+                }
+                enumMap.put(consentKey, consentState);
+                i = i2;
+            }
+            return new MultiTypeHolder(enumMap);
+        }
+        return new MultiTypeHolder(11);
+    }
+
+    @Override // app.settings.IconListener
+    public void onIconChanged(IconEvent iconEvent) {
+        Drawable drawable = iconEvent.icon;
+        SectionHolder sectionHolder = (SectionHolder) this.value;
+        CoroutineUtils.launch((Scope2) sectionHolder.headerContainer, null,
+                new IconBlock((ActionCallback) sectionHolder.callback, drawable, sectionHolder, null), 3);
+    }
+
+    @Override // app.settings.SessionListener
+    public void onSessionStart() {
+        SectionHolder sectionHolder = (SectionHolder) this.value;
+        Scope2 scope2 = (Scope2) sectionHolder.headerContainer;
+        CoroutineUtils.launch(scope2, null, new LinkBlock(sectionHolder, null), 3);
+    }
+
+    @Override
+    public void sendCancel() {
+        ProxyHolder proxyHolder = (ProxyHolder) this.value;
+        try {
+            ClientProxy clientProxy = (CancelClientProxy) proxyHolder;
+            Parcel obtain = clientProxy.obtainParcel();
+            try {
+                // Code 2 with FLAG_ONEWAY (1) and no reply parcel. The call does not wait for the
+                // remote side, and a RemoteException is dropped.
+                clientProxy.binder.transact(2, obtain, null, 1);
+            } finally {
+                obtain.recycle();
+            }
+        } catch (RemoteException unused) {
+        }
+    }
+
+    public void writeElement(int i, Object obj, ElementWriter elementWriter) {
+        Element element = (Element) obj;
+        OutputWriter outputWriter = (OutputWriter) this.value;
+        // Wire type 3 opens a group and 4 closes it, so the element body needs no length prefix.
+        outputWriter.writeTag(i, 3);
+        elementWriter.writeTo(element, outputWriter.holder);
+        outputWriter.writeTag(i, 4);
+    }
+
+    @Override // app.settings.LastLocationListener
+    public void onLastLocation(LastLocationRequest lastLocationRequest) {
+        lastLocationRequest.getClass();
+        List<Location> list = ((LocationResult) value).AFm53aA3svEtA46yk;
+        // The last entry in the result is delivered, and an empty list delivers null. A fresh
+        // current-location request is sent afterwards either way.
+        Location location = list.isEmpty() ? null : list.get(list.size() - 1);
+        lastLocationRequest.resultCallback.deliver(location);
+        try {
+            BoundClientMarker boundClientMarker = lastLocationRequest.client;
+            ActivityLauncher.checkNotEmpty("GetCurrentLocation", "Listener type must not be empty");
+            LocationListenerAdapter locationListenerAdapter = new LocationListenerAdapter(lastLocationRequest);
+            ResultCallback resultCallback = new ResultCallback();
+            boundClientMarker.getCurrentLocation(locationListenerAdapter, false, resultCallback);
+        } catch (RemoteException unused) {
+        }
+    }
+
+    @Override // app.settings.RequestSender
+    public void sendRequest(Object obj, Object obj2) {
+        try {
+            ServiceClientRef serviceClientRef = (BoundServiceClientRef) obj;
+            ResultCallback resultCallback = (ResultCallback) obj2;
+            ClientProxy clientProxy = (RequestClientProxy) serviceClientRef.getServiceInterface();
+            Parcel obtain = Parcel.obtain();
+            obtain.writeInterfaceToken(clientProxy.descriptor);
+            int flags = ParcelHelperBase.FLAGS;
+            ParcelableValue parcelableValue = (ParcelableValue) value;
+            // A 0/1 presence marker comes before the parcelable so the receiver can tell a null
+            // value from an empty one.
+            if (parcelableValue == null) {
+                obtain.writeInt(0);
+            } else {
+                obtain.writeInt(1);
+                parcelableValue.writeToParcel(obtain, 0);
+            }
+            try {
+                clientProxy.binder.transact(1, obtain, null, 1);
+            } finally {
+                obtain.recycle();
+            }
+            // The binder call is one-way, so completion is reported once the request is
+            // dispatched, not when the remote side has finished.
+            resultCallback.onComplete(null);
+        } catch (Throwable thrown) {
+            // Checked exceptions are rethrown unchanged without widening the interface's
+            // signature.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public void addEntries(RangedTask... rangedTaskArr) {
+        for (RangedTask rangedTask : rangedTaskArr) {
+            int i = rangedTask.priority;
+            LinkedHashMap map = (LinkedHashMap) value;
+            TreeMap treeMap = (TreeMap) map.get(Integer.valueOf(i));
+            if (treeMap == null) {
+                treeMap = new TreeMap();
+                map.put(Integer.valueOf(i), treeMap);
+            }
+            Integer valueOf = Integer.valueOf(rangedTask.flags);
+            if (treeMap.containsKey(valueOf)) {
+                Objects.toString(treeMap.get(valueOf));
+                rangedTask.toString();
+            }
+            // Entries are keyed by priority, then by flags in ascending order. A later task with
+            // the same priority and flags replaces the earlier one.
+            treeMap.put(valueOf, rangedTask);
+        }
+    }
+
+    @Override // app.settings.TextTransformer
+    public String transliterate(String str) {
+        return TextTransliterator.transliterate((Transliterator) value, str);
+    }
+
+    public void writeBool(int i, boolean z) {
+        byte b2;
+        OutputWriter outputWriter = (OutputWriter) this.value;
+        outputWriter.writeTag(i, 0);
+        if (z) {
+            b2 = 1;
+        } else {
+            b2 = 0;
+        }
+        outputWriter.writeRawByte(b2);
+    }
+
+    public void writeDouble(int i, double d) {
+        OutputWriter outputWriter = (OutputWriter) this.value;
+        outputWriter.getClass();
+        // Raw bits keep the exact NaN payload rather than collapsing it to the canonical NaN.
+        outputWriter.writeRawFixed64(i, Double.doubleToRawLongBits(d));
+    }
+
+    public void writeFixed32(int i, int i2) {
+        ((OutputWriter) this.value).writeRawFixed32(i, i2);
+    }
+
+    public void writeFixed64(int i, long j) {
+        ((OutputWriter) this.value).writeRawFixed64(i, j);
+    }
+
+    public void writeFloat(int i, float f) {
+        OutputWriter outputWriter = (OutputWriter) this.value;
+        outputWriter.getClass();
+        outputWriter.writeVarint32Field(i, Float.floatToRawIntBits(f));
+    }
+
+    public void writeGroupElement(int i, Object obj, ElementWriter elementWriter) {
+        Element element = (Element) obj;
+        OutputWriter outputWriter = (OutputWriter) this.value;
+        outputWriter.writeTag(i, 2);
+        // The body's size must be written before the body, since a length-delimited field (wire
+        // type 2) is read by its prefix.
+        outputWriter.writeRawVarint32(element.computeSize(elementWriter));
+        elementWriter.writeTo(element, outputWriter.holder);
+    }
+
+    public void writeLong(int i, long j) {
+        ((OutputWriter) this.value).writeRawVarint64(i, j);
+    }
+
+    public void writeLongValue(int i, long j) {
+        ((OutputWriter) this.value).writeRawVarint64(i, j);
+    }
+
+    public void writeMessage(int i, Message message) {
+        OutputWriter outputWriter = (OutputWriter) this.value;
+        outputWriter.writeTag(i, 2);
+        outputWriter.writeMessageNoTag(message);
+    }
+
+    public void writeNull(int i) {
+        ((OutputWriter) this.value).writeTag(i, 3);
+    }
+
+    public void writeRawLong(int i, long j) {
+        ((OutputWriter) this.value).writeRawFixed64(i, j);
+    }
+
+    public void writeRawVarint32Field(int i, int i2) {
+        ((OutputWriter) this.value).writeVarint32Field(i, i2);
+    }
+
+    public void writeEndGroup(int i) {
+        ((OutputWriter) this.value).writeTag(i, 4);
+    }
+
+    public void writeVarint32(int i, int i2) {
+        ((OutputWriter) this.value).writeVarint32Field(i, i2);
+    }
+
+    public void writeZigZag32(int i, int i2) {
+        ((OutputWriter) this.value).writeRawZigZag32(i, i2);
+    }
+
+    /**
+     * ZigZag maps signed to unsigned so small magnitudes stay small: 0→0, -1→1, 1→2, -2→3. The
+     * arithmetic shift copies the sign bit across all 32 bits.
+     */
+    public void writeSInt32(int i, int i2) {
+        ((OutputWriter) this.value).writeRawZigZag32(i, (i2 >> 31) ^ (i2 << 1));
+    }
+
+    public void writeSFixed32(int i, int i2) {
+        ((OutputWriter) this.value).writeRawFixed32(i, i2);
+    }
+
+    /**
+     * Same ZigZag mapping over 64 bits, e.g. -3→5, 3→6.
+     */
+    public void writeSInt64(int i, long j) {
+        ((OutputWriter) this.value).writeRawVarint64(i, (j >> 63) ^ (j << 1));
+    }
+
+    public void setStatusFromCode(ConsentKey consentKey, int i) {
+        ConsentState consentState;
+        // Mapping: -30→TCF, -20 and 0→API, -10→MANIFEST, 30→INITIALIZATION, any other code→UNSET.
+        if (i != -30) {
+            if (i != -20) {
+                if (i != -10) {
+                    if (i != 0) {
+                        if (i == 30) {
+                            consentState = ConsentState.INITIALIZATION;
+                        } else {
+                            consentState = ConsentState.UNSET;
+                        }
+                    } else {
+                        consentState = ConsentState.API;
+                    }
+                } else {
+                    consentState = ConsentState.MANIFEST;
+                }
+            } else {
+                consentState = ConsentState.API;
+            }
+        } else {
+            consentState = ConsentState.TCF;
+        }
+        ((EnumMap) value).put(consentKey, consentState);
+    }
+
+    @Override // app.settings.CancelListener
+    public Object getResult(AnimatorConfig animatorConfig, Continuation continuation) {
+        // Returns the stored result directly without suspending.
+        return (PendingResult) this.value;
+    }
+
+    @Override
+    public void onFailure(String str, int i, IOException iOException, byte[] bArr, Map map) {
+        ((FailureHandler) this.value).onFailure(str, i, iOException, bArr, map);
+    }
+
+    @Override // app.settings.ResultListener
+    public void onResult(ActivityResult activityResult) {
+        ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.value;
+        proxyBillingActivityV2.getClass();
+        Intent intent = activityResult.intent;
+        int code = ResultParser.parse(intent, "ProxyBillingActivityV2").code;
+        ResultReceiver resultReceiver = proxyBillingActivityV2.EnO0PYq7KnJjrVVDyjdxq;
+        if (resultReceiver != null) {
+            // The receiver gets the parsed code and extras even when the flow failed.
+            resultReceiver.send(code, intent == null ? null : intent.getExtras());
+        }
+        // Counts as success only for RESULT_OK (-1) together with code 0. The activity is finished
+        // in every case.
+        boolean z = activityResult.resultCode == -1 && code == 0;
+        if (!z) {
+            Log.isLoggable("ProxyBillingActivityV2", 5);
+        }
+        proxyBillingActivityV2.finish();
+    }
+
+    public void setStatus(ConsentKey consentKey, ConsentState consentState) {
+        ((EnumMap) value).put(consentKey, consentState);
+    }
+
+    public boolean isEnabledFor(UserHandle userHandle) {
+        Object obj = ((Map) value).get(userHandle);
+        // A user missing from the map counts as not enabled, which includes every user when the
+        // map was left empty.
+        if (obj == null) {
+            obj = Boolean.FALSE;
+        }
+        return ((Boolean) obj).booleanValue();
+    }
+
+    public boolean dispatchEvent(Event event) {
+        Iterable<ViewTypeName> iterable = (List) value;
+        ArrayList arrayList = new ArrayList();
+        for (Object obj : iterable) {
+            ViewTypeName viewTypeName = (ViewTypeName) obj;
+            if (viewTypeName.matches(event) && viewTypeName.accepts(viewTypeName.descriptor.key())) {
+                arrayList.add(obj);
+            }
+        }
+        if (!arrayList.isEmpty()) {
+            JobKey current = JobKey.current();
+            int priority = Defaults.PRIORITY;
+            CollectionUtils.processAll(arrayList, null, null, null, FlowStep.STEP_NOTICE, 31);
+            current.getClass();
+        }
+        // Returns true when no entry matched, so a false result means at least one entry was
+        // processed.
+        return arrayList.isEmpty();
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        switch (this.kind) {
+            case 11:
+                // Leading '1' and then one code per key in ConsentKey order. Keys with no state
+                // are written as UNSET, so parse reads back the same states.
+                StringBuilder sb = new StringBuilder("1");
+                for (ConsentKey consentKey : ConsentKey.values()) {
+                    ConsentState consentState = (ConsentState) ((EnumMap) value).get(consentKey);
+                    if (consentState == null) {
+                        consentState = ConsentState.UNSET;
+                    }
+                    sb.append(consentState.code);
+                }
+                return sb.toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

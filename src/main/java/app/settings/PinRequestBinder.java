@@ -1,0 +1,54 @@
+package app.settings;
+
+import android.appwidget.AppWidgetProviderInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import dralalio.launcher.R;
+import dralalio.launcher.shortcut.AddItemActivity;
+
+/**
+ * The tag picks the binding: 0 binds a pinned shortcut, and any other value binds a pinned widget.
+ */
+public final class PinRequestBinder extends LambdaBase implements Combiner {
+    public final AddItemActivity activity;
+    public final int tag;
+
+    public PinRequestBinder(AddItemActivity activity, int tag) {
+        super(2);
+        this.tag = tag;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object targetDescriptions, Object inputs) {
+        int tag = this.tag;
+        AddItemActivity activity = this.activity;
+        switch (tag) {
+            case 0:
+                // The first argument is taken as a TaskScope but is not used. The second argument
+                // is the root view that holds the icon and text views.
+                TaskScope scope = (TaskScope) targetDescriptions;
+                View rootView = (View) inputs;
+                AppCompatImageView iconView = rootView.findViewById(R.id.icon_image_view);
+                TextView contentView = rootView.findViewById(R.id.content_text_view);
+                // The label is set right away, and the icon is loaded by a task on the activity's
+                // lifecycle scope.
+                ShortcutInfoWrapper shortcutInfoWrapper = new ShortcutInfoWrapper(activity.unusedDependencyB.getValue(), activity.unusedDependencyD.getValue(), PinRequestHelper.getShortcutInfo(activity.pinItemRequest == null ? null : activity.pinItemRequest));
+                contentView.setText(LabelFormatter.format(shortcutInfoWrapper));
+                PromptRenderer.launch(ActivityOptionsKt.getLifecycleScope(activity), null, new BindIconAction(iconView, activity, shortcutInfoWrapper, null), 3);
+                return UnitResult.INSTANCE;
+            default:
+                TaskScope widgetScope = (TaskScope) targetDescriptions;
+                View widgetRootView = (View) inputs;
+                AppCompatImageView widgetIconView = widgetRootView.findViewById(R.id.icon_image_view);
+                TextView widgetContentView = widgetRootView.findViewById(R.id.content_text_view);
+                AppWidgetProviderInfo widgetProviderInfo = PinRequestHelper.getWidgetProviderInfo(activity.pinItemRequest == null ? null : activity.pinItemRequest, activity);
+                // The widget's icon and label are both filled in by the launched task.
+                PromptRenderer.launch(ActivityOptionsKt.getLifecycleScope(activity), null, new BindWidgetAction(widgetIconView, widgetContentView, activity, widgetProviderInfo, null), 3);
+                return UnitResult.INSTANCE;
+        }
+    }
+}

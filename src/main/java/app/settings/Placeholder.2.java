@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * Empty class with no state or behaviour.
+ */
+public final class Placeholder {
+}

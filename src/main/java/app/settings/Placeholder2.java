@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * Has no members.
+ */
+public final class Placeholder2 {
+}

@@ -1,0 +1,35 @@
+package app.settings;
+
+public final class PlaySoundContinuation extends SuspendLambda implements Combiner {
+	public final SoundPlayer owner;
+
+	public PlaySoundContinuation(SoundPlayer player, Continuation continuation) {
+		super(2, continuation);
+		this.owner = player;
+	}
+
+	@Override
+	public final Continuation create(Continuation continuation, Object value) {
+		return new PlaySoundContinuation(owner, continuation);
+	}
+
+	@Override
+	public final Object invoke(Object object, Object object2) {
+		AppSettings scope = (AppSettings) object;
+		// A fresh continuation is created for each invocation, so one instance is never resumed
+		// twice.
+		PlaySoundContinuation continuation = (PlaySoundContinuation) create((Continuation) object2, scope);
+		UnitResult unit = UnitResult.INSTANCE;
+		continuation.invokeSuspend(unit);
+		return unit;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object object) {
+		ResultChecks.throwOnFailure(object);
+		SoundPlayer player = this.owner;
+		// Plays at full left and right volume, priority 0, no loop (0) and normal rate 1.0.
+		player.soundPool.play(player.soundId, 1.0f, 1.0f, 0, 0, 1.0f);
+		return UnitResult.INSTANCE;
+	}
+}

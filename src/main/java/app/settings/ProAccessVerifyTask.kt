@@ -1,0 +1,32 @@
+package app.settings
+
+import android.view.View
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Reports that Google Play shows a Pro purchase while the Niagara ID has no Pro access.
+ */
+class ProAccessVerifyTask(
+    private val owner: HardwareOwner,
+    private val view: View,
+    private val listener: Analytics,
+    private val callback: Cursor2,
+    private val purchaseSource: Logger3,
+    private val niagaraAccess: NiagaraAccess
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Only reports the mismatch; no access state is changed here.
+     */
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        RawProfile.reportProAccessMismatch(
+            owner.session,
+            view,
+            listener,
+            IllegalStateException("No Pro access via Niagara ID but purchased according to Google Play"),
+            callback.state,
+            null,
+            purchaseSource,
+            niagaraAccess
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.settings;
+
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Handler;
+
+public abstract class ReceiverUtils {
+
+    public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, String permission, Handler scheduler, int flags) {
+        // Flag bit 4 with no permission given falls back to the helper's receiver permission, and
+        // the other flag bits are then dropped.
+        if ((flags & 4) != 0 && permission == null) {
+            return context.registerReceiver(receiver, filter, PromptRenderer.getReceiverPermission(context), scheduler);
+        }
+        // Only bit 0 of the flags is passed through to the platform.
+        return context.registerReceiver(receiver, filter, permission, scheduler, flags & 1);
+    }
+
+    public static ComponentName startService(Context context, Intent intent) {
+        // The service is always started as a foreground service.
+        return context.startForegroundService(intent);
+    }
+}

@@ -1,0 +1,10 @@
+package app.settings;
+
+public interface ResourceLifecycle {
+
+    void start();
+
+    void stop();
+
+    void release();
+}

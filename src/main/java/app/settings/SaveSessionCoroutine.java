@@ -1,0 +1,40 @@
+package app.settings;
+
+import dralalio.launcher.niagarald.SerializerRegistry;
+
+public final class SaveSessionCoroutine extends SuspendLambda implements Continuation2 {
+    public final SerializerRegistry repository;
+    public final NiagaraUserData sessionKey;
+
+    public SaveSessionCoroutine(SerializerRegistry serializerRegistry, NiagaraUserData userData, Continuation continuation) {
+        this.repository = serializerRegistry;
+        this.sessionKey = userData;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        return new SaveSessionCoroutine(this.repository, this.sessionKey, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        AppSettings appSettings = (AppSettings) scope;
+        // A fresh coroutine is created per call, so the stored registry and key are reused without
+        // sharing run state.
+        SaveSessionCoroutine coroutine = (SaveSessionCoroutine) this.create((Continuation) continuation, appSettings);
+        UnitResult unit = UnitResult.INSTANCE;
+        // The value from invokeSuspend is discarded. This always returns Unit, even if the body
+        // were to suspend.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Rethrows if the coroutine was resumed with a failure, before anything is saved.
+        ResultKt.throwOnFailure(result);
+        SerializerRegistry.saveSession(this.repository, this.sessionKey);
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,239 @@
+package app.settings;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import dralalio.launcher.R;
+
+import de.Maxr1998.modernpreferences.views.ModernSeekBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One two-argument callback shared by several unrelated call sites; variant picks the body and
+ * fixes how p1, p2 and the three captured objects are cast, so a mismatched variant fails with
+ * ClassCastException.
+ */
+public final class SettingsActionHandler extends LambdaBase implements Continuation2 {
+    // selects which body invoke runs
+    public final int variant;
+    public final Object enabled;
+    public final Object thirdCapture;
+    public final Object secondCapture;
+
+    /**
+     * Seek-bar form: always variant 6, with the preview item and the value label as captures.
+     */
+    public SettingsActionHandler(SettingsOwner settingsOwner, IconPreviewItem previewItem, ModernSeekBar seekBar, TextView valueView) {
+        super(2);
+        this.variant = 6;
+        this.enabled = settingsOwner;
+        this.secondCapture = previewItem;
+        this.thirdCapture = valueView;
+    }
+
+    /**
+     * Generic form; the caller must pass captures whose types match what the chosen variant casts
+     * them to.
+     */
+    public SettingsActionHandler(Object first, Object second, Object third, int variant) {
+        super(2);
+        this.variant = variant;
+        this.enabled = first;
+        this.secondCapture = second;
+        this.thirdCapture = third;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        UnitResult unitResult = UnitResult.INSTANCE;
+        Object third = this.thirdCapture;
+        Object second = this.secondCapture;
+        Object first = this.enabled;
+        switch (this.variant) {
+            case 0:
+                ListHolder listHolder = (ListHolder) p1;
+                List list = (List) p2;
+                // The calendar filter is saved only while the captured flag is set; otherwise the
+                // list is ignored.
+                if (((BooleanState) first).enabled) {
+                    List ids = CollectionUtils.combine((Iterable) third, CollectionUtils.toSet((Iterable) list));
+                    ResourceProvider resourceProvider = (ResourceProvider) second;
+                    // Stores ids as one comma-separated string, so the saved key holds the
+                    // combined set rather than only the new selection.
+                    String joined = CollectionUtils.joinToString(ids, ",", null, null, null, 62);
+                    SharedPreferences.Editor edit = resourceProvider.preferences.edit();
+                    edit.putString("dralalio.launcher.key.CALENDAR_ID_FILTER", joined);
+                    edit.apply();
+                }
+                return unitResult;
+            case 1:
+                Scope2 scope2 = (Scope2) p1;
+                View view = (View) p2;
+                // Logged before the null check, so the event is recorded even when there is no
+                // animator to run.
+                Analytics.logEvent(((ContainerRef) first).preferences, "changelog_blogpost_opened");
+                AnimatorConfig animatorConfig = (AnimatorConfig) second;
+                if (animatorConfig != null) {
+                    animatorConfig.invoke((ChangeRecord) third);
+                }
+                return unitResult;
+            case 2:
+                ListHolder listHolder2 = (ListHolder) p1;
+                List list2 = (List) p2;
+                // A ResetSignal anywhere in the list takes priority over any DataItem it also
+                // contains.
+                boolean contains = list2.contains(ResetSignal.INSTANCE);
+                SearchIndex searchIndex = (SearchIndex) first;
+                Continuation2Holder continuation2Holder = (Continuation2Holder) second;
+                if (contains) {
+                    CoroutineUtils.launch(searchIndex.enabled, null, new NavTask(continuation2Holder, null), 3);
+                } else {
+                    Iterable iterable = (Iterable) list2;
+                    ArrayList arrayList = new ArrayList();
+                    for (Object item : iterable) {
+                        if (item instanceof DataItem) {
+                            arrayList.add(item);
+                        }
+                    }
+                    // Only the first DataItem counts; with none, dataItem is null and goes on to
+                    // the equality check.
+                    DataItem dataItem = (DataItem) CollectionUtils.firstOrNull(arrayList);
+                    if (dataItem instanceof Entry) {
+                        int i = ((Entry) dataItem).kind;
+                        // Entry kinds 1 and 3 run an index task and return early, skipping the
+                        // selection launch below.
+                        if (i == 1) {
+                            ActionRunner.run((Provider) continuation2Holder.enabled, new IndexTask((SearchIndex) continuation2Holder.target, continuation2Holder, 1));
+                            return unitResult;
+                        } else if (i == 3) {
+                            ActionRunner.run((Provider) continuation2Holder.enabled, new IndexTask((SearchIndex) continuation2Holder.target, continuation2Holder, 2));
+                            return unitResult;
+                        }
+                    }
+                    // A new selection is launched only when it differs from the captured current
+                    // entry, so a repeat pick does nothing.
+                    if (!DrawableTint.areEqual((Entry) third, dataItem)) {
+                        CoroutineUtils.launch(searchIndex.enabled, null, new SelectTask(dataItem, searchIndex, continuation2Holder, null), 3);
+                    }
+                }
+                return unitResult;
+            case 3:
+                HostBase host = (Host) p1;
+                View view2 = (View) p2;
+                String str = (String) first;
+                // A null event name skips logging but still opens the link.
+                if (str != null) {
+                    Analytics.logEvent(((ConfirmNotice) second).context, str);
+                }
+                ActivityLauncher.start(host.anchor, new Intent("android.intent.action.VIEW", Uri.parse((String) third)), null);
+                return unitResult;
+            case 4:
+                Host host2 = (Host) p1;
+                View view3 = (View) p2;
+                ((BooleanState) first).enabled = true;
+                Menu menu2 = (Menu) second;
+                CoroutineUtils.launch(menu2.scope, null, new TaskA(menu2, (Menu2) third, null), 3);
+                return unitResult;
+            case 5:
+                Host host3 = (Host) p1;
+                View view4 = (View) p2;
+                CoroutineUtils.launch(ScopeUtils.scopeOf((Environment) first), null, new TaskB((Holder2) second, (Entry2) third, host3, null), 3);
+                return unitResult;
+            case 6:
+                // p1 is the seek-bar step index, p2 is true when the value should be persisted
+                // rather than previewed.
+                int progress = ((Number) p1).intValue();
+                boolean commit = (Boolean) p2;
+                SettingsOwner settingsOwner = (SettingsOwner) first;
+                // On commit the last previewed value is written; preferences may be null, in which
+                // case nothing is saved.
+                if (commit) {
+                    int i2 = settingsOwner.value;
+                    SharedPreferences sharedPreferences = settingsOwner.preferences;
+                    if (sharedPreferences != null) {
+                        SharedPreferences.Editor edit2 = sharedPreferences.edit();
+                        edit2.putInt(settingsOwner.key, i2);
+                        edit2.apply();
+                    }
+                } else {
+                    int i3 = settingsOwner.min;
+                    // Maps the step index to a real value, e.g. min 50, step 10, progress 3 gives
+                    // 80.
+                    int newValue = progress * settingsOwner.step + i3;
+                    ChangeListener changeListener = settingsOwner.listener;
+                    if (changeListener != null) {
+                        PreviewItem previewItem = (IconPreviewItem) second;
+                        IconSizeController controller = (IconSizeController) changeListener.owner;
+                        if (previewItem != null) {
+                            View preview = previewItem.view;
+                            if (preview != null) {
+                                ((PreviewContainer) controller.previewContainer).refresh(preview);
+                            }
+                        }
+                        ItemStore store = controller.store;
+                        ((StoreObserver) controller.observer).onChanged(store);
+                        // The size-change event is logged once per controller, not on every drag
+                        // step.
+                        if (!controller.sizeChangeLogged) {
+                            Analytics.logEvent(controller.context, "icon_size_changed");
+                            controller.sizeChangeLogged = true;
+                        }
+                        SharedPreferences.Editor edit3 = controller.preferences.edit();
+                        edit3.putInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", newValue);
+                        edit3.apply();
+                    }
+                    // Keeps the value for the later commit branch, which saves settingsOwner.value
+                    // and not progress.
+                    settingsOwner.value = newValue;
+                    CharSequence text = (CharSequence) settingsOwner.formatter.invoke(newValue);
+                    ((TextView) third).setText(text);
+                }
+                return unitResult;
+            case 7:
+                Host host4 = (Host) p1;
+                View view5 = (View) p2;
+                Environment environment = host4.anchor;
+                int padding16 = ResourceProvider2.dimensionPixels(environment, R.dimen.material16);
+                int padding8 = ResourceProvider2.dimensionPixels(environment, R.dimen.material8);
+                // Start, top and end get 16dp spacing, bottom gets 8dp.
+                ViewUtils.applySpacing(view5, ResourceProvider2.dimensionPixels(environment, R.dimen.material16), ResourceProvider2.dimensionPixels(environment, R.dimen.material16), padding16, padding8);
+                Continuation2 clickHandler = (Continuation2) first;
+                if (clickHandler != null) {
+                    view5.setOnClickListener(new ClickTask(clickHandler, host4, view5, 4));
+                }
+                new ItemViewBinder(host4, view5, host4.target, (Holder6) third, false, null, ((Holder5) second).config, ((Holder5) second).loader, ((Holder5) second).style, ((Holder5) second).handler, ((Holder5) second).tracker);
+                return unitResult;
+            case 8:
+                // p1 is the index, p2 the code point whose Character.getType is compared with the
+                // previous one.
+                int intValue = ((Number) p1).intValue();
+                int intValue2 = ((Number) p2).intValue();
+                Holder8 holder8 = (Holder8) second;
+                ((Holder8) first).enabled = holder8.enabled;
+                byte type = (byte) Character.getType(intValue2);
+                holder8.enabled = type;
+                byte b = ((Holder8) first).enabled;
+                // keep the index where the character type breaks from the previous one
+                if (b == 0 || b == 12 || b == 13 || b == 14
+                        ? !ByteArrayUtils.contains(new byte[]{12, 13, 14}, type)
+                        : !(type == 1 || type == 3 ? b == 1
+                        : type == 2 ? b <= 5 && b > 0
+                        : type == 9 || type == 10 || type == 11 ? b == 9 || b == 10 || b == 11
+                        : type != 25 && type != 26 && type != 24 && type != 20)) {
+                    ((List) third).add(Integer.valueOf(intValue));
+                }
+                return unitResult;
+            // Any variant other than 0 to 8 lands here, including unexpected ones.
+            default:
+                RowHost rowHost = (RowHost) p1;
+                View view6 = (View) p2;
+                CoroutineUtils.launch(ScopeUtils.scopeOf(rowHost.owner), null, new TaskC(rowHost, view6, (AppContext) first, (Analytics2) second, (Cursor2) third, null), 3);
+                return unitResult;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.settings;
+
+public final class SettingsMessage extends MessageBase {
+
+    private static final SettingsMessage DEFAULT_INSTANCE = new SettingsMessage();
+
+    private int flags;
+
+    private String channelId;
+
+    private boolean enabled;
+
+    private Detail detail;
+
+    private Config config;
+
+    public SettingsMessage() {
+        this.channelId = "";
+    }
+
+    static {
+        MessageBase.registerDefaultInstance(SettingsMessage.class, DEFAULT_INSTANCE);
+    }
+
+    public static SettingsMessage getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+    public boolean hasDetail() {
+        return (this.flags & 1) != 0;
+    }
+
+    public Detail getDetail() {
+        if (this.detail == null) {
+            return Detail.getDefaultInstance();
+        }
+        return this.detail;
+    }
+
+    public boolean hasConfig() {
+        return (this.flags & 2) != 0;
+    }
+
+    public Config getConfig() {
+        if (this.config == null) {
+            return Config.getDefaultInstance();
+        }
+        return this.config;
+    }
+
+    public String getChannelId() {
+            return this.channelId;
+        }
+
+    public boolean hasChannelId() {
+            return (this.flags & 8) != 0;
+        }
+
+    public static void setChannelId(SettingsMessage data, String value) {
+        data.flags |= 8;
+        data.channelId = value;
+    }
+
+    public boolean hasEnabled() {
+            return (this.flags & 4) != 0;
+        }
+
+    public boolean isEnabled() {
+            return this.enabled;
+        }
+
+    @Override
+    public final Object dynamicMethod(int percent) {
+        switch (MethodIndex.ordinals[percent - 1]) {
+            case 6:
+                return (byte) 1;
+            case 7:
+                return null;
+            case 4:
+                return SettingsMessage.DEFAULT_INSTANCE;
+            case 3:
+                Object[] ratio = new Object[]{"", "", "", "", ""};
+                return new MessageLayoutInfo(SettingsMessage.DEFAULT_INSTANCE, "", ratio);
+            case 1:
+                return new SettingsMessage();
+            case 2:
+                return new Builder(SettingsMessage.DEFAULT_INSTANCE);
+            case 5:
+                MessageParser temp = SettingsMessage.PARSER;
+                if (temp == null) {
+                    synchronized (SettingsMessage.class) {
+                        temp = SettingsMessage.PARSER;
+                        if (temp == null) {
+                            temp = new DefaultParser(19);
+                            SettingsMessage.PARSER = temp;
+                        }
+                    }
+                }
+                return temp;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    private static volatile MessageParser PARSER;
+
+}

@@ -1,0 +1,139 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+public final class SettingsOpener extends SuspendBlock implements ItemCallback {
+
+    private static final String CHANNEL_ID_EXTRA = "android.provider.extra.CHANNEL_ID";
+
+    public final int variant;
+
+    public final Object host;
+
+    public final Object callback;
+
+    public Object view;
+
+    public LauncherScope scope;
+
+    @Override
+    public Object invoke(Object coroutineScope, Object view, Object continuation) {
+        switch (variant) {
+            case 0:
+                SettingsOpener linkOpener = new SettingsOpener((ChangelogLink) this.view, (ChangelogPage) this.host, (CompletionListener) this.callback, (ContinuationHandle) continuation, 0);
+                linkOpener.scope = (LauncherScope) coroutineScope;
+                return linkOpener.runAction(UnitResult.INSTANCE);
+            case 1:
+                SettingsOpener newsOpener = new SettingsOpener((ChangelogNews) this.view, (ChangelogPage) this.host, (CompletionListener) this.callback, (ContinuationHandle) continuation, 1);
+                newsOpener.scope = (LauncherScope) coroutineScope;
+                return newsOpener.runAction(UnitResult.INSTANCE);
+            default:
+                SettingsOpener settingsOpener = new SettingsOpener((ChannelInfo) this.host, (ChannelRegistry) this.callback, (ContinuationHandle) continuation);
+                settingsOpener.scope = (LauncherScope) coroutineScope;
+                settingsOpener.view = (View) view;
+                return settingsOpener.runAction(UnitResult.INSTANCE);
+        }
+    }
+
+    public SettingsOpener(ChangelogEntry entry, ChangelogPage dialog, CompletionListener onClick, ContinuationHandle continuation, int variant) {
+        super(3, continuation);
+        this.variant = variant;
+        this.view = entry;
+        this.host = dialog;
+        this.callback = onClick;
+    }
+
+    public SettingsOpener(ChannelInfo info, ChannelRegistry registry, ContinuationHandle continuation) {
+        super(3, continuation);
+        this.variant = 2;
+
+        this.host = info;
+        this.callback = registry;
+    }
+
+    @Override
+    public Object runAction(Object result) {
+        switch (this.variant) {
+            case 0:
+                UpdateCheck.throwOnFailure(result);
+                Analytics.openCustomTab(this.scope.holder, ((ChangelogLink) this.view).url);
+
+                AnalyticsLogger.logEvent(((ChangelogPage) this.host).analyticsName, "changelog_blogpost_opened");
+                
+                if (this.callback != null) {
+                    CompletionListener listener = (CompletionListener) this.callback;
+                    ChangelogLink link = (ChangelogLink) this.view;
+
+                    listener.onComplete(link);
+                }
+
+                return UnitResult.INSTANCE;
+            case 1:
+                UpdateCheck.throwOnFailure(result);
+                Analytics.openCustomTab(this.scope.holder, ((ChangelogNews) this.view).url);
+
+                AnalyticsLogger.logEvent(((ChangelogPage) this.host).analyticsName, "changelog_blogpost_opened");
+
+                if (this.callback != null) {
+                    CompletionListener listener = (CompletionListener) this.callback;
+                    ChangelogNews news = (ChangelogNews) this.view;
+
+                    listener.onComplete(news);
+                }
+
+                return UnitResult.INSTANCE;
+            default:
+                UpdateCheck.throwOnFailure(result);
+
+                Host host = (Host) this.scope;
+                View view = (View) this.view;
+                String sysAction = "android.settings.APP_NOTIFICATION_SETTINGS";
+                Intent launchIntent;
+
+                // Channel settings when the channel is registered, otherwise the app page with the channel as fragment argument
+                if (BuildFlags.isAtLeastOreo) {
+                    ChannelInfo ci = (ChannelInfo) this.host;
+                    ChannelRegistry cr = (ChannelRegistry) this.callback;
+
+                    String channelId = ci.channelId;
+                    boolean legacy = !cr.hasChannel(channelId);
+
+                    if (!legacy) {
+                        sysAction = "android.settings.CHANNEL_NOTIFICATION_SETTINGS";
+                    }
+                    
+                    launchIntent = new Intent(sysAction);
+                    
+                    if (legacy) {
+                        Bundle args = new Bundle();
+                        
+                        launchIntent.putExtra(":settings:fragment_args_key", channelId);
+                        args.putString(":settings:fragment_args_key", channelId);
+
+                        launchIntent.putExtra(":settings:show_fragment_args", args);
+                    } else {
+                        launchIntent.putExtra(CHANNEL_ID_EXTRA, channelId);
+                    }
+
+                    launchIntent.putExtra("android.provider.extra.APP_PACKAGE", "dralalio.launcher");
+                } else {
+                    Context context = host.context;
+                    if (BuildFlags.isAtLeastOreo) {
+                        throw new IllegalStateException("Check failed.");
+                    }
+
+                    launchIntent = new Intent(sysAction);
+
+                    launchIntent.putExtra("app_package", "dralalio.launcher");
+                    launchIntent.putExtra("app_uid", context.getApplicationInfo().uid);
+                }
+
+                ActivityLauncher.launch(host.context, launchIntent, view);
+
+                return UnitResult.INSTANCE;
+        }
+    }
+}

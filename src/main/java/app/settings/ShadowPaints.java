@@ -1,0 +1,73 @@
+package app.settings;
+
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+
+/**
+ * Paints and color stops for drawing shadows. The color arrays are as long as their stop arrays: 3
+ * and 4.
+ */
+public final class ShadowPaints {
+
+    @NonNull
+    public static final int[] gradientColors;
+    @NonNull
+    public static final float[] gradientStops;
+    @NonNull
+    public static final int[] edgeColors;
+    @NonNull
+    public static final float[] edgeStops;
+
+    public int alpha;
+    public int green;
+    public int blue;
+    @NonNull
+    public final Path shadowPath;
+    @NonNull
+    public final Paint clearPaint;
+    @NonNull
+    public final Paint colorPaint;
+    @NonNull
+    public final Paint cornerPaint;
+    @NonNull
+    public final Paint edgePaint;
+
+    public ShadowPaints() {
+        shadowPath = new Path();
+        clearPaint = new Paint();
+        colorPaint = new Paint();
+        // colorPaint must exist before setColor runs, because setColor writes to it.
+        setColor(Color.BLACK);
+        clearPaint.setColor(Color.TRANSPARENT);
+
+        // Flag 4 is Paint.DITHER_FLAG. edgePaint copies this paint, including the fill style.
+        cornerPaint = new Paint(4);
+        cornerPaint.setStyle(Paint.Style.FILL);
+        edgePaint = new Paint(cornerPaint);
+    }
+
+    public final void setColor(@ColorInt int color) {
+        // Derives three variants of the same color with alpha 68, 20 and 0. Only the first is
+        // applied to colorPaint; the other two are just stored.
+        int alpha = ViewOffsetHelper.withAlpha(color, 68);
+        this.alpha = alpha;
+        int green = ViewOffsetHelper.withAlpha(color, 20);
+        this.green = green;
+        int blue = ViewOffsetHelper.withAlpha(color, 0);
+        this.blue = blue;
+        this.colorPaint.setColor(alpha);
+    }
+
+    static {
+        gradientColors = new int[3];
+        gradientStops = new float[]{0f, 0.5f, 1f};
+        edgeColors = new int[4];
+        // The first two stops are both 0, so the first two edge colors meet at the start with no
+        // blend between them.
+        edgeStops = new float[]{0f, 0f, 0.5f, 1f};
+    }
+}

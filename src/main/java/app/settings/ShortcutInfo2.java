@@ -1,0 +1,34 @@
+package app.settings;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+
+import java.util.Set;
+
+/**
+ * Read-only view of a launcher shortcut with labels, intents, state flags and an icon that depends
+ * on the requested density.
+ */
+public interface ShortcutInfo2 {
+    long getDataVersion();
+    String getId();
+    CharSequence getLongLabel();
+    CharSequence getTitle();
+    String getShortLabel();
+    ComponentName getActivity();
+    String getPackageName();
+    Intent[] getIntents();
+    CharSequence getDisabledMessage();
+    long getLastUsedTime();
+    int getRank();
+    Set getCategories();
+    /**
+     * iconDpi picks the density the returned drawable is sized for.
+     */
+    Drawable getIcon(int iconDpi);
+    boolean isDynamic();
+    boolean isEnabled();
+    boolean isImmutable();
+    boolean isPinned();
+}

@@ -1,0 +1,46 @@
+package app.settings;
+
+// Suspend lambda that returns the result field of its captured holder; label selects the holder type.
+public final class ShortcutSuspendAdapter extends SuspendLambda implements CompletionListener {
+
+    public final int label;
+    public final Object receiver;
+
+    /**
+     * Label 0 means the receiver is a ResultHolderA and any other label means a ResultHolderB;
+     * both casts below depend on that pairing.
+     */
+    public ShortcutSuspendAdapter(Object receiver, Continuation continuation, int i) {
+        super(1, continuation);
+        this.label = i;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final Object callInvoke(Object continuation) {
+        // Every call builds a fresh adapter with the same label and receiver, so this instance is
+        // never resumed twice.
+        int i = this.label;
+        Continuation continuation2 = (Continuation) continuation;
+        switch (i) {
+            case 0:
+                return new ShortcutSuspendAdapter((ResultHolderA) this.receiver, continuation2, 0).invokeSuspend(UnitResult.INSTANCE);
+            default:
+                return new ShortcutSuspendAdapter((ResultHolderB) this.receiver, continuation2, 1).invokeSuspend(UnitResult.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (this.label) {
+            case 0:
+                // The result is rethrown here if it holds a failure, so a failed resume never
+                // reaches the holder read.
+                ResultChecks.throwOnFailure(obj);
+                return ((ResultHolderA) this.receiver).result;
+            default:
+                ResultChecks.throwOnFailure(obj);
+                return ((ResultHolderB) this.receiver).result;
+        }
+    }
+}

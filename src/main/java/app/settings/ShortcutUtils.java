@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * A final class with no members.
+ */
+public final class ShortcutUtils {
+}

@@ -1,0 +1,97 @@
+package app.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.WeakHashMap;
+
+/**
+ * Kind 0 changes a config state's visibility. Kind 1 shows the soft keyboard for a view.
+ */
+public final class ShowKeyboardTask implements Runnable {
+    public final Object target;
+    public final boolean enabled;
+    public final int kind;
+
+    public ShowKeyboardTask(ConfigHost target, boolean enabled) {
+        this.kind = 0;
+        this.target = target;
+        this.enabled = enabled;
+    }
+
+    public ShowKeyboardTask(View target) {
+        this.kind = 1;
+        this.target = target;
+        this.enabled = false;
+    }
+
+    @Override
+    public final void run() {
+        Object target = this.target;
+        boolean enabled = this.enabled;
+        int kind = this.kind;
+        switch (kind) {
+            case 0:
+                ConfigHost host = (ConfigHost) target;
+                host.getClass();
+                int key = BundleKeys.key;
+                ConfigState state = ((ConfigHolder)host.holder).state;
+                // A post only happens when the visibility actually changes, so repeated calls with
+                // the same value are no-ops.
+                if (state.visible != enabled) {
+                    state.visible = enabled;
+                    VisibilityChange change = new VisibilityChange(enabled);
+                    // The change is posted with message code 23.
+                    state.handler.post(23, change);
+                }
+                return;
+            default:
+                View overlayRoot = (View) target;
+                // The view constructor leaves enabled false, so this path is skipped and the
+                // keyboard is requested through InputMethodManager.
+                if (enabled) {
+                    InsetsControllerWrapper insetsCompat = null;
+                    WeakHashMap tags = ViewTags.tags;
+                    // On API 30 and up, the view's own insets controller is used. Below that, the
+                    // controller is built from the activity window.
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        insetsCompat = InsetsCompat.findInsetsController(overlayRoot);
+                    } else {
+                        // Walk up the context wrappers to the hosting activity.
+                        Context context = overlayRoot.getContext();
+                        while (true) {
+                            // The loop stops at the first non-wrapper context. If no activity is
+                            // found, the controller stays null.
+                            if (!(context instanceof ContextWrapper)) {
+                                break;
+                            }
+                            if (context instanceof Activity) {
+                                Window window = ((Activity) context).getWindow();
+                                if (window != null) {
+                                    insetsCompat = new InsetsControllerWrapper(window, overlayRoot);
+                                }
+                                break;
+                            } else {
+                                context = ((ContextWrapper) context).getBaseContext();
+                            }
+                        }
+                    }
+                    if (insetsCompat != null) {
+                        // Showing type 8 through the controller returns early, skipping the
+                        // InputMethodManager fallback.
+                        insetsCompat.impl.show(8);
+                        return;
+                    }
+                }
+                InputMethodManager inputMethodManager = PromptRenderer.getSystemService(overlayRoot.getContext(), InputMethodManager.class);
+                // Flag 1 requests an implicit show of the soft input.
+                inputMethodManager.showSoftInput(overlayRoot, 1);
+                return;
+        }
+    }
+}

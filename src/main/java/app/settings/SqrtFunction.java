@@ -1,0 +1,40 @@
+package app.settings;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.math.MathContext;
+
+@ArgSpec(name = "value", nonNegative = true)
+public class SqrtFunction extends BaseFunction {
+
+  @Override public ComparableValue evaluate(EvaluationScope scope, OperandInfo operandInfo, ComparableValue... parts) {
+    BigDecimal bigDecimal = parts[0].decimalValue();
+    MathContext context = scope.getContext().getMathContext();
+
+    // Zero is returned directly, because the Newton step divides by the guess.
+    if (bigDecimal.compareTo(BigDecimal.ZERO) == 0) {
+      return scope.createValue(BigDecimal.ZERO);
+    } else {
+      // Newton iteration on the integer square root of the value scaled by 10^(2 * precision).
+      BigInteger scaled = bigDecimal.movePointRight(context.getPrecision() << 1).toBigInteger();
+      // Halving the bit length gives a start near the root. For example, scaled = 10^8 (27 bits)
+      // gives shift 14 and guess 6103.
+      int shift = scaled.bitLength() + 1 >> 1;
+      BigInteger guess = scaled.shiftRight(shift);
+      while (true) {
+         BigInteger next = guess.add(scaled.divide(guess)).shiftRight(1);
+         Thread.yield();
+         BigInteger delta = next.subtract(guess).abs();
+         // Stops when consecutive guesses differ by 0 or 1, since integer rounding can make them
+         // alternate.
+         if (delta.compareTo(BigInteger.ZERO) == 0 || delta.compareTo(BigInteger.ONE) == 0) {
+            // A scale of precision undoes the 10^(2*precision) shift halved by the root. With
+            // precision 4 and value 1, root 10000 gives 1.0000.
+            return scope.createValue(new BigDecimal(next, context.getPrecision()));
+         }
+
+         guess = next;
+      }
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package app.settings;
+
+/**
+ * Suspend lambda that forwards the subject and the deferred request to the provider's host, which
+ * is cast to ContextImpl.
+ */
+public final class StylesContinuation extends ContinuationBase implements BinaryFunction {
+    public final ActivityProvider2 provider;
+    public final CacheLoader subject;
+    public final Deferred request;
+
+    public StylesContinuation(ActivityProvider2 provider, CacheLoader subject, Deferred request, Continuation completionContinuation) {
+        super(2, completionContinuation);
+        this.provider = provider;
+        this.subject = subject;
+        this.request = request;
+    }
+
+    @Override
+    public final Continuation create(Continuation completion, Object value) {
+        // The scope value is not kept. Only the constructor fields are copied into the fresh
+        // instance.
+        Continuation orchestrator = completion;
+        return new StylesContinuation(this.provider, this.subject, this.request, orchestrator);
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        Scope scope = (Scope) arg1;
+        return ((StylesContinuation) create((Continuation) arg2, scope)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object result;
+        ResultChecks.throwOnFailure(obj);
+        // Throws ClassCastException if the host is not a ContextImpl.
+        result = ((ContextImpl) this.provider.host).load(this.subject, this.request);
+        return result;
+    }
+}

@@ -1,0 +1,48 @@
+package app.settings;
+
+import dralalio.launcher.backend.takeout.model.TakeoutRequestOkResponse;
+
+    /**
+     * Two-argument suspend lambda that submits a takeout request for the stored service and call
+     * context.
+     */
+    public final class TakeoutRequestContinuation extends SuspendLambda implements Combiner {
+
+        public final Widgets service;
+
+        public final Metadata callContext;
+
+        public TakeoutRequestContinuation(final Widgets service, final Metadata callContext, final Continuation continuation) {
+            super(2, continuation);
+            this.service = service;
+            this.callContext = callContext;
+        }
+
+        /**
+         * Builds a fresh instance per call, so each run has its own continuation state while
+         * sharing service and callContext.
+         */
+        @Override
+        public final Continuation create(final Continuation continuation, final Object value) {
+            return new TakeoutRequestContinuation(this.service, this.callContext, continuation);
+        }
+
+        @Override
+        public final Object invoke(final Object value, final Object continuation) {
+            final AppSettings submitRequest = (AppSettings) value;
+            return ((TakeoutRequestContinuation) create((Continuation) continuation, submitRequest)).invokeSuspend(UnitResult.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(final Object result) {
+            ResultCallback.throwOnFailure(result);
+
+            // The response body is decoded with the TakeoutRequestOkResponse serializer, and the
+            // executor's return value is handed straight back to the caller.
+            final Batch bytes = service.apiClient;
+            final PurchaseItem serializer = new PurchaseItem(TakeoutRequestOkResponse.Companion.serializer());
+            final ResponseCollector responseCollector = new ResponseCollector();
+
+            return ((RequestExecutor) bytes).execute(callContext, serializer, responseCollector);
+        }
+    }

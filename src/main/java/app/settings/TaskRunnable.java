@@ -1,0 +1,201 @@
+package app.settings;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+    /**
+     * kind selects which action run() takes on target, and target must be of the type that branch
+     * casts to.
+     */
+    public final class TaskRunnable implements Runnable {
+
+        public final int kind;
+
+        public final Object target;
+
+        public TaskRunnable(final int kind, final Object target) {
+            this.kind = kind;
+            this.target = target;
+        }
+
+        @Override
+        public final void run() {
+            switch (kind) {
+                case 0: {
+                    final SettlingTracker callback = (SettlingTracker) target;
+
+                    // Cleared first so another settle step can be posted while this one runs.
+                    callback.runnablePosted = false;
+
+                    final SideSheetBehavior behavior = (SideSheetBehavior) callback.behavior;
+                    final DragHelper viewDragHelper = behavior.HSxGjPugxt4J2rhGIR9n;
+
+                    // While the drag helper still settles, keep going toward the target state;
+                    // otherwise call the behavior only when its state field equals 2.
+                    if (viewDragHelper != null && viewDragHelper.continueSettling()) {
+                        callback.continueSettlingToState(callback.targetState);
+                    } else if (behavior.QrUSkY7SjUJjaOa == 2) {
+                        behavior.AFm53aA3svEtA46yk(callback.targetState);
+                    }
+
+                    break;
+                }
+                case 1: {
+                    final TextInputLayout textInputLayout = (TextInputLayout) target;
+
+                    textInputLayout.p6KTswRSYnrie.requestLayout();
+                    break;
+                }
+                // Nothing changes once the activity is destroyed; 4 is View.INVISIBLE.
+                case 2: {
+                    final ActivityOverlay callback = (ActivityOverlay) target;
+
+                    if (!callback.activity.isDestroyed()) {
+                        callback.overlayView.setVisibility(4);
+                    }
+
+                    break;
+                }
+                case 3: {
+                    final IterableSource result = (IterableSource) target;
+
+                    result.refresh();
+                    break;
+                }
+                // An empty candidate list does nothing. Otherwise the first result whose id equals
+                // the first candidate is used, and no match throws NoSuchElementException.
+                case 4: {
+                    final WallpaperScrollRequest request = (WallpaperScrollRequest) target;
+                    final ArrayList candidates = request.candidates;
+
+                    if (!candidates.isEmpty()) {
+                        final Object results = request.results;
+                        final Iterator resultsIterator = ((Iterable) results).iterator();
+
+                        while (true) {
+                            if (resultsIterator.hasNext()) {
+                                final Object element = resultsIterator.next();
+                                final WallpaperEntry result = (WallpaperEntry) element;
+                                final boolean found = Codec.areEqual(
+                                        CollectionUtils.first(candidates),
+                                        result.id
+                                );
+
+                                if (!found) {
+                                    continue;
+                                }
+
+                                final ItemList wallpaperList = request.wallpapers;
+                                final Wallpaper item = result.wallpaper;
+                                final Object[] primaryArray = wallpaperList.back;
+
+                                final int rootIndex;
+
+                                // Without a back segment only the front array is searched; otherwise the front
+                                // part is searched first and a hit in the back part is mapped to a list index.
+                                if (primaryArray == null) {
+                                    rootIndex = wallpaperList.indexOf(
+                                            item,
+                                            wallpaperList.front,
+                                            0,
+                                            wallpaperList.size,
+                                            4
+                                    );
+                                } else {
+                                    int index = wallpaperList.indexOf(
+                                            item,
+                                            wallpaperList.front,
+                                            0,
+                                            wallpaperList.frontEnd,
+                                            4
+                                    );
+
+                                    if (index == -1) {
+                                        final int searchIndex = wallpaperList.indexOf(
+                                                item,
+                                                wallpaperList.back,
+                                                wallpaperList.backStart,
+                                                wallpaperList.backEnd,
+                                                4
+                                        );
+
+                                        if (searchIndex != -1) {
+                                            // Maps a back-array hit to a list index. Example:
+                                            // backStart 2, frontEnd 5, hit at 3 gives 3 - 2 + 5 =
+                                            // 6.
+                                            index = searchIndex - wallpaperList.backStart + wallpaperList.frontEnd;
+                                        } else {
+                                            index = -1;
+                                        }
+                                    }
+
+                                    rootIndex = index;
+                                }
+
+                                if (rootIndex != -1) {
+                                    final WallpaperCollectionActivity activity = request.activity;
+                                    final TransitionLayout motionLayout = activity.motionLayout;
+                                    final TransitionLayout layout = motionLayout != null ? motionLayout : null;
+
+                                    // The transition is started only when not already at progress
+                                    // 1.
+                                    if (layout.getProgress() != 1.0F) {
+                                        layout.setTransitionDuration(300);
+                                        layout.transitionToEnd();
+                                    }
+
+                                    final RecyclerView recyclerView = activity.recyclerView;
+                                    final RecyclerView root = recyclerView != null ? recyclerView : null;
+                                    // Indices at or past the layout manager's returned value are
+                                    // shifted by 3 before the call below.
+                                    final int targetIndex = rootIndex >= ((GridLayoutManager) root.getLayoutManager()).YBZqT6uyO1uLxmZzNN() ? rootIndex + 3 : rootIndex;
+
+                                    root.MjcSm2IOMTEfHHkqLc(targetIndex);
+                                }
+
+                                break;
+                            }
+
+                            throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                        }
+                    }
+
+                    break;
+                }
+                case 5: {
+                    final PageHost callback = (PageHost) target;
+                    final ViewGroup viewGroup = callback.container;
+
+                    // The container's child counts as the page only when it is the single child;
+                    // otherwise nothing is notified.
+                    final PageView oldPage = viewGroup.getChildCount() == 1 ? (PageView) viewGroup.getChildAt(0) : null;
+
+                    if (oldPage != null) {
+                        oldPage.onContainerChanged(callback.container);
+                    }
+
+                    break;
+                }
+                default: {
+                    final StateModel model = (StateModel) target;
+
+                    // Posted to the model's executor as kind 6 rather than run inline here.
+                    final IndexedRunnable updateCallback = new IndexedRunnable(6, model);
+
+                    ((TaskQueue) model.executor).post(updateCallback);
+                    break;
+                }
+            }
+        }
+    }

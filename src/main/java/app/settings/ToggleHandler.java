@@ -1,0 +1,97 @@
+package app.settings;
+
+import android.view.View;
+
+/**
+ * Handles switch changes for a settings screen. switchId picks the action; any id outside 0 to 7
+ * falls to the default branch.
+ */
+public final class ToggleHandler extends LambdaBase implements ItemCallback {
+    public final int switchId;
+    public final MigrationNotice screen;
+
+    public ToggleHandler(int id, MigrationNotice screen) {
+        super(3);
+        this.switchId = id;
+        this.screen = screen;
+    }
+
+    @Override
+    public final Object invoke(Object container, Object anchor, Object enabled) {
+        // Every branch casts all three arguments before acting. Wrong argument types throw
+        // ClassCastException, and a null enabled throws NullPointerException on unboxing, even in
+        // branches that ignore the values.
+        switch (switchId) {
+            case 0:
+                ContainerRef ref = (ContainerRef) container;
+                View view = (View) anchor;
+                boolean isChecked = (Boolean) enabled;
+                ((ResettableCache) screen.cache).clear();
+                return UnitResult.VALUE;
+
+            case 1:
+                ref = (ContainerRef) container;
+                view = (View) anchor;
+                isChecked = (Boolean) enabled;
+                // This branch uses the stored battery setting, not the isChecked value passed in.
+                final boolean showBattery = screen.preferences.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false);
+                final ScreenTask task = new ScreenTask(screen, showBattery, 2);
+                TaskRunner.launch(screen.scope, task);
+                return UnitResult.VALUE;
+
+            case 2:
+                ref = (ContainerRef) container;
+                view = (View) anchor;
+                isChecked = (Boolean) enabled;
+                // Only branches 2, 4, 5 and 6 write isChecked to preferences; the others trigger
+                // refreshes or tasks.
+                NotificationHelper.setBoolean(screen.preferences, "dralalio.launcher.key.SHOW_CALENDAR", isChecked);
+                return UnitResult.VALUE;
+
+            case 3:
+                ref = (ContainerRef) container;
+                view = (View) anchor;
+                isChecked = (Boolean) enabled;
+                screen.source.refresh();
+                return UnitResult.VALUE;
+
+            case 4:
+                ref = (ContainerRef) container;
+                view = (View) anchor;
+                isChecked = (Boolean) enabled;
+                NotificationHelper.setBoolean(screen.preferences, "dralalio.launcher.key.SHOW_CLOCK", isChecked);
+                return UnitResult.VALUE;
+
+            case 5:
+                ref = (ContainerRef) container;
+                view = (View) anchor;
+                isChecked = (Boolean) enabled;
+                NotificationHelper.setBoolean(screen.preferences, "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", isChecked);
+                return UnitResult.VALUE;
+
+            case 6:
+                ref = (ContainerRef) container;
+                view = (View) anchor;
+                isChecked = (Boolean) enabled;
+                NotificationHelper.setBoolean(screen.preferences, "dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", isChecked);
+                return UnitResult.VALUE;
+
+            case 7:
+                ref = (ContainerRef) container;
+                view = (View) anchor;
+                isChecked = (Boolean) enabled;
+                screen.listener.run();
+                return UnitResult.VALUE;
+
+            default:
+                ref = (ContainerRef) container;
+                view = (View) anchor;
+                isChecked = (Boolean) enabled;
+                // The runnable is posted to the screen's scope, so it runs later rather than
+                // inside this callback.
+                final ScreenRunnable runnable = new ScreenRunnable(1, screen);
+                ((TaskQueue) screen.scope).post(runnable);
+                return UnitResult.VALUE;
+        }
+    }
+}

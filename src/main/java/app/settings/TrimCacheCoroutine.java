@@ -1,0 +1,37 @@
+package app.settings;
+
+/**
+ * Coroutine body that suppresses the onboarding prompt when settings are enabled.
+ */
+public final class TrimCacheCoroutine extends SuspendLambda implements Continuation2
+{
+    public final CacheOwner owner;
+    
+    public TrimCacheCoroutine(final CacheOwner owner, final Continuation continuation) {
+        super(2, continuation);
+        this.owner = owner;
+    }
+    
+    @Override
+    public final Continuation create(final Continuation continuation, final Object o) {
+        return new TrimCacheCoroutine(this.owner, continuation);
+    }
+    
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final CoroutineScope scope = (CoroutineScope)o;
+        ((TrimCacheCoroutine) this.create((Continuation)o2, scope)).invokeSuspend(UnitResult.INSTANCE);
+        return UnitResult.INSTANCE;
+    }
+    
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        // Rethrows if the resumed value carries a failure.
+        Intrinsics.throwOnFailure(o);
+        final CacheOwner owner = this.owner;
+        if (((SettingsHolder)owner.settingsHolder).getSettings().enabled) {
+            ((OnboardingController)owner.onboardingController).setPromptSuppressed(true, 1024L);
+        }
+        return UnitResult.INSTANCE;
+    }
+}

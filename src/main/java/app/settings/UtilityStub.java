@@ -1,0 +1,6 @@
+package app.settings;
+
+/**
+ * Holds no state or behavior.
+ */
+public final class UtilityStub {}

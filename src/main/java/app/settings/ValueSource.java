@@ -1,0 +1,14 @@
+package app.settings;
+
+/**
+ * One value, read as flag, number or keyframes, or evaluated suspending.
+ */
+public interface ValueSource {
+    Object evaluate(Continuation continuation);
+
+    Boolean getFlag();
+
+    Keyframes getKeyframes();
+
+    Double getNumber();
+}

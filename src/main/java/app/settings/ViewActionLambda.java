@@ -1,0 +1,55 @@
+package app.settings;
+
+import android.view.View;
+
+/**
+ * One lambda class serves three click actions on a view; caseIndex picks the action.
+ */
+public final class ViewActionLambda extends LambdaBase implements Combiner {
+    public final int caseIndex;
+    public final ItemActionHost owner;
+    public final LauncherItem state;
+
+    public ViewActionLambda(ItemActionHost host, LauncherItem item, int i) {
+        super(2);
+        this.caseIndex = i;
+        this.owner = host;
+        this.state = item;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Case 0 launches a SettingsAction, case 1 observes a badge action, and any other index
+        // launches a ResetSettingsAction.
+        switch (caseIndex) {
+        case 0: {
+            ContainerRef ref = (ContainerRef) obj;
+            View button = (View) obj2;
+            ItemActionHost host = this.owner;
+            CoroutineUtils.launch((AppSettings) host.settings, null, new SettingsAction(host, this.state, null), 3);
+
+            return UnitResult.INSTANCE;
+        }
+
+        case 1: {
+            ContainerRef ref = (ContainerRef) obj;
+            View button = (View) obj2;
+            ItemActionHost host = this.owner;
+
+            // The value 14 is passed through to BadgeAction as given.
+            RuntimeHelpers.observe((InstanceClass) host.provider, new BadgeAction(this.state, 14, (BadgeQuery) host.badge));
+
+            return UnitResult.INSTANCE;
+        }
+
+        default: {
+            ContainerRef ref = (ContainerRef) obj;
+            View button = (View) obj2;
+            ItemActionHost host = this.owner;
+            CoroutineUtils.launch((AppSettings) host.settings, null, new ResetSettingsAction(host, this.state, null), 3);
+
+            return UnitResult.INSTANCE;
+        }
+       }
+    }
+}

@@ -1,0 +1,40 @@
+package app.settings;
+
+import android.graphics.Rect;
+import android.os.Build;
+import android.view.View;
+
+import java.lang.reflect.Method;
+import java.util.WeakHashMap;
+
+public abstract class ViewFitWindowsCompat {
+    public static final Method computeFitSystemWindowsMethod;
+    public static final boolean isAtLeastApi27;
+
+    /**
+     * Layout direction 1 means right-to-left.
+     */
+    public static boolean isRtl(View view) {
+        // Reading the field makes sure ViewHelpers is initialized.
+        WeakHashMap weakHashMap = ViewHelpers.tags;
+        return ViewLayoutCompat.getLayoutDirection(view) == 1;
+    }
+
+    static {
+        // Resolved once at class load and shared by all callers.
+        int i = Build.VERSION.SDK_INT;
+        isAtLeastApi27 = i >= 27;
+        Method lookup;
+        try {
+            // Looked up through reflection because the method is not public; stays null when the
+            // platform lacks it, so callers must check for null.
+            lookup = View.class.getDeclaredMethod("computeFitSystemWindows", new Class[]{Rect.class, Rect.class});
+            if (!lookup.isAccessible()) {
+                lookup.setAccessible(true);
+            }
+        } catch (NoSuchMethodException unused) {
+            lookup = null;
+        }
+        computeFitSystemWindowsMethod = lookup;
+    }
+}

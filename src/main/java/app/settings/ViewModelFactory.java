@@ -1,0 +1,89 @@
+package app.settings;
+
+import android.content.SharedPreferences;
+
+/**
+ * Holds the shared dependencies needed to build MigrationNotice instances, so callers only have to
+ * supply the notice.
+ */
+public final class ViewModelFactory {
+
+    public final AppSettings repository;
+    public final SharedPreferences preferences;
+    public final CoroutineHost uiManager;
+    public final Clock2 dialogFactory;
+    public final KeyValueStore keyValueStore;
+    public final Marker uiController;
+    public final BillingService billing;
+    public final EventTracker eventTracker;
+    public final AppSettings2 resultsHost;
+    public final ConfirmButton confirmButton;
+    public final AppConfig timer;
+    public final ResourceProvider resourceProvider;
+    public final AnalyticsTracker tracker;
+    public final CrashReporter errorReporter;
+    public final Appearance settingsStore;
+    public final AppUsageNotice themeProvider;
+    public final ResultHandler resultHandler;
+    public final Rotation mode;
+    public final LaunchSource source;
+    public final AppContext context;
+    public final Cache presenter;
+
+    public ViewModelFactory(AppSettings repository, SharedPreferences preferences, CoroutineHost uiManager, Clock2 dialogFactory, KeyValueStore keyValueStore, Marker uiController, BillingService billing, EventTracker eventTracker, AppSettings2 resultsHost, ConfirmButton confirmButton, AppConfig timer, ResourceProvider resourceProvider, AnalyticsTracker tracker, CrashReporter errorReporter, Appearance settingsStore, AppUsageNotice themeProvider, ResultHandler resultHandler, Rotation mode, LaunchSource source, AppContext context, Cache presenter) {
+        this.repository = repository;
+        this.preferences = preferences;
+        this.uiManager = uiManager;
+        this.dialogFactory = dialogFactory;
+        this.keyValueStore = keyValueStore;
+        this.uiController = uiController;
+        this.billing = billing;
+        this.eventTracker = eventTracker;
+        this.resultsHost = resultsHost;
+        this.confirmButton = confirmButton;
+        this.timer = timer;
+        this.resourceProvider = resourceProvider;
+        this.tracker = tracker;
+        this.errorReporter = errorReporter;
+        this.settingsStore = settingsStore;
+        this.themeProvider = themeProvider;
+        this.resultHandler = resultHandler;
+        this.mode = mode;
+        this.source = source;
+        this.context = context;
+        this.presenter = presenter;
+    }
+
+    /**
+     * Each call creates a new MigrationNotice that shares this factory's dependencies, so every
+     * task built here refers to the same collaborator instances.
+     */
+    public final MigrationNotice createTask(LocationNotice notice)
+    {
+        AppContext context = this.context;
+        Cache presenter = this.presenter;
+
+        AppSettings repository = this.repository;
+        SharedPreferences preferences = this.preferences;
+        CoroutineHost uiManager = this.uiManager;
+        Clock2 dialogFactory = this.dialogFactory;
+        KeyValueStore keyValueStore = this.keyValueStore;
+        Marker uiController = this.uiController;
+        BillingService billing = this.billing;
+        EventTracker eventTracker = this.eventTracker;
+        AppSettings2 resultsHost = this.resultsHost;
+        ConfirmButton confirmButton = this.confirmButton;
+        AppConfig timer = this.timer;
+        ResourceProvider resourceProvider = this.resourceProvider;
+        AnalyticsTracker tracker = this.tracker;
+        CrashReporter errorReporter = this.errorReporter;
+        Appearance settingsStore = this.settingsStore;
+        AppUsageNotice themeProvider = this.themeProvider;
+        ResultHandler resultHandler = this.resultHandler;
+        Rotation mode = this.mode;
+        LaunchSource source = this.source;
+        // The argument order must match the MigrationNotice constructor exactly. Several
+        // neighbouring parameters may share types, so a swap could compile without error.
+        return new MigrationNotice(notice, repository, preferences, uiManager, dialogFactory, keyValueStore, uiController, billing, eventTracker, resultsHost, confirmButton, timer, resourceProvider, tracker, errorReporter, settingsStore, themeProvider, resultHandler, mode, source, context, presenter);
+    }
+}

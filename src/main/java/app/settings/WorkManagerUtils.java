@@ -1,0 +1,436 @@
+package app.settings;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.ColorFilter;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.background.systemalarm.SystemAlarmService;
+import androidx.work.impl.background.systemjob.SystemJobService;
+
+import dralalio.launcher.R;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+import kotlinx.coroutines.internal.DiagnosticCoroutineContextException;
+import kotlinx.coroutines.internal.ExceptionSuccessfullyProcessed;
+
+/**
+ * Static helpers for logging, duration text, process listing, Lottie tinting, WorkManager setup,
+ * the changelog, futures and coroutine exceptions. Every logging entry point takes the shared
+ * lock.
+ */
+public abstract class WorkManagerUtils{
+
+    public static WorkManagerHolder sharedInstance;
+
+    /**
+     * Lock object guarding the logging helpers.
+     */
+    public static final Object lock = new Object();
+
+    public static void logMessage(String str) {
+        synchronized (lock) {
+            logWithStackTrace(str, null);
+        }
+    }
+
+    /**
+     * Java monitors are reentrant, so logWithStackTrace taking the same lock again on this thread
+     * cannot deadlock.
+     */
+    public static void reportError(String str, Throwable th) {
+        synchronized (lock) {
+            logWithStackTrace(str, th);
+        }
+    }
+
+    /**
+     * Throws an IllegalArgumentException with no message when the condition is false.
+     */
+    public static void checkArgument(boolean b) {
+        if (!b) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    public static void reportErrorSync(String str, Throwable th) {
+        synchronized (lock) {
+            logWithStackTrace(str, th);
+        }
+    }
+
+    /**
+     * Shows whole hours when there is at least one, otherwise minutes. For example, 90 minutes
+     * gives the one-hour plural and 45 minutes gives 45 minutes.
+     */
+    public static final String formatDuration(long duration, Resources resources, boolean approximate,
+            boolean roundToLeadingDigit) {
+        int durationMarker = Durations.MARKER;
+        int hours = (int) Durations.toLong(duration, DurationUnits.HOURS);
+        // Keeps only the leading digit, e.g. 37 -> 40, 149 -> 100
+        if (roundToLeadingDigit && hours >= 10) {
+            int step = 10;
+            while (true) {
+                int nextStep = step * 10;
+                if (hours < nextStep) {
+                    hours = Rounding.roundToInt((float) hours / step) * step;
+                    break;
+                }
+                step = nextStep;
+            }
+        }
+        String quantityString;
+        if (hours != 0) {
+            // The count picks the plural form, and the boxed value fills the format argument.
+            quantityString = resources.getQuantityString(R.plurals.duration_hours_shortest, hours, Integer.valueOf(hours));
+        } else {
+            // Reached only when hours is 0, because rounding never turns a count of 10 or more
+            // into 0. A duration under one minute gives the 0-minutes plural.
+            int minutes = (int) Durations.toLong(duration, DurationUnits.MINUTES) % 60;
+            quantityString = resources.getQuantityString(R.plurals.duration_minutes_shortest, minutes, Integer.valueOf(minutes));
+        }
+        // The approximate flag wraps the finished text in the approximated_number string.
+        return approximate ? resources.getString(R.string.approximated_number, quantityString) : quantityString;
+    }
+
+    /**
+     * Returns one snapshot per running process that shares this app's uid. If the activity service
+     * or its process list is null, the list is empty.
+     */
+    public static ArrayList getSameUidProcesses(Context context) {
+
+        int uid = context.getApplicationInfo().uid;
+        // This holds the main process name, so isSamePackage is true only for the process whose
+        // name matches it.
+        String packageName = context.getApplicationInfo().processName;
+        Object systemService = context.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager service = systemService instanceof ActivityManager ? (ActivityManager) systemService : null;
+        List<ActivityManager.RunningAppProcessInfo> processes = service != null ? service.getRunningAppProcesses() : null;
+
+        Iterable iterable = (Iterable) (processes != null ? processes : ChildRegistry.EMPTY);
+        ArrayList<ActivityManager.RunningAppProcessInfo> sameUidProcesses = new ArrayList<>();
+        for (Object element : CollectionUtils.toArrayList(iterable)) {
+            if (((ActivityManager.RunningAppProcessInfo) element).uid == uid) {
+                sameUidProcesses.add((ActivityManager.RunningAppProcessInfo)element);
+            }
+        }
+        Iterable<ActivityManager.RunningAppProcessInfo> list = (List) sameUidProcesses;
+        ArrayList<ProcessSnapshot> mappedProcesses = new ArrayList<>(
+                IterableUtils.sizeOrDefault(list, 10)
+        );
+        for (ActivityManager.RunningAppProcessInfo it : ((ArrayList<ActivityManager.RunningAppProcessInfo>) list)) {
+            String processName = it.processName;
+            int pid = it.pid;
+            int level = it.importance;
+            boolean isSamePackage = Codec.areEqual(processName, packageName);
+            mappedProcesses.add(new ProcessSnapshot(pid, level, processName, isSamePackage));
+        }
+        return mappedProcesses;
+    }
+
+    /**
+     * "**" matches every content path, so the whole animation takes the theme's primaryColorThin.
+     */
+    public static final void applyPrimaryColor(LottieAnimationView view) {
+        addColorFilter(view,
+                Analytics.resolveAttributeData(
+                        view.getContext(), R.attr.primaryColorThin, null, 6), "**");
+    }
+
+    /**
+     * With str first, only content under the layer named str is tinted.
+     */
+    public static final void applyColorFilter(LottieAnimationView view, String str, int i) {
+        addColorFilter(view, i, str, "**");
+    }
+
+    /**
+     * Each call registers another value callback on the drawable for this key path.
+     */
+    public static final void addColorFilter(LottieAnimationView view, int colorFilter, String... ss) {
+        AnimationKeyPath keyPath = new AnimationKeyPath(Arrays.copyOf(ss, ss.length));
+        ColorFilter colorFilterColor = AnimationProperties.COLOR_FILTER;
+        ColorFilterProvider colorFilterCallback = new ColorFilterProvider(colorFilter, 3);
+        AnimationValueCallback simpleLottieValueCallback = new AnimationValueCallback(1, colorFilterCallback);
+        view.lottieDrawable.addValueCallback(keyPath, colorFilterColor, simpleLottieValueCallback);
+    }
+
+    /**
+     * Builds the WorkManager database, processor and schedulers from the given config.
+     */
+    public static final JobKey createWorkManagerImpl(Context context, WorkManagerConfig workManagerConfig) {
+        TaskRunner workExecutor = new TaskRunner(workManagerConfig.taskExecutor);
+        Context applicationContext = context.getApplicationContext();
+        // The test-configuration resource makes the database unnamed, which means in memory, and
+        // allows queries on the main thread. Otherwise the database is the androidx.work.workdb
+        // file.
+        boolean inMemory = context.getResources().getBoolean(R.bool.workmanager_test_configuration);
+        DatabaseBuilder builder ;
+        if (inMemory) {
+            builder = new DatabaseBuilder(applicationContext, WorkDatabase.class,  null);
+            builder.allowMainThreadQueries = true;
+        } else {
+            builder = Analytics.databaseBuilder(applicationContext, WorkDatabase.class, "androidx.work.workdb");
+            builder.openHelperFactory = new OpenHelperFactory(applicationContext, 4);
+        }
+        // All database queries run on the task runner's serial background executor.
+        builder.queryExecutor = (SerialTaskExecutor) workExecutor.backgroundExecutor;
+        WorkClock clock = workManagerConfig.clock;
+        // The prune callback shares the configured clock with the rest of WorkManager.
+        PruneCallback pruneCallback = new PruneCallback(clock);
+        List list = builder.callbacks;
+        list.add(pruneCallback);
+        // Each entry covers one schema step. The steps built with RescheduleMigration also receive
+        // the app context.
+        builder.addMigration(WorkMigrations.MIGRATION_1_2);
+        builder.addMigration(new RescheduleMigration(applicationContext, 2, 3));
+        builder.addMigration(WorkMigrations.MIGRATION_3_4);
+        builder.addMigration(WorkMigrations.MIGRATION_4_5);
+        builder.addMigration(new RescheduleMigration(applicationContext, 5, 6));
+        builder.addMigration(WorkMigrations.MIGRATION_6_7);
+        builder.addMigration(WorkMigrations.MIGRATION_7_8);
+        builder.addMigration(WorkMigrations.MIGRATION_8_9);
+        builder.addMigration(new RescheduleMigration(applicationContext));
+        builder.addMigration(new RescheduleMigration(applicationContext, 10, 11));
+        builder.addMigration(WorkMigrations.MIGRATION_11_12);
+        builder.addMigration(WorkMigrations.MIGRATION_12_13);
+        builder.addMigration(WorkMigrations.MIGRATION_15_16);
+        builder.addMigration(WorkMigrations.MIGRATION_16_17);
+        builder.requireMigration = false;
+        builder.allowDestructiveMigrationOnDowngrade = true;
+        WorkDatabase workDatabase = (WorkDatabase) builder.build();
+        Context applicationContext2 = context.getApplicationContext();
+        TaskRunner taskExecutor = new TaskRunner(applicationContext2, workExecutor);
+        Context applicationContext3 = context.getApplicationContext();
+        WorkProcessor processor = new WorkProcessor(applicationContext3, workManagerConfig, workExecutor, workDatabase);
+        int schedulerDefault = SchedulerDefaults.VALUE;
+
+        WorkScheduler scheduler = null;
+        // From API 23 the job-service scheduler is used and SystemJobService is enabled.
+        if (Build.VERSION.SDK_INT >= 23) {
+            scheduler = new JobServiceScheduler(context, workDatabase, workManagerConfig);
+            ComponentToggle.setComponentEnabled(context, SystemJobService.class, true);
+            WorkLogger logger = WorkLogger.get();
+            logger.getClass();
+        } else {
+            try {
+                // The GCM scheduler is loaded by reflection, so it is needed only at runtime. Any
+                // failure, such as a missing class or a missing constructor, leaves scheduler
+                // null.
+                Class<?> cls = Class.forName("androidx.work.impl.background.gcm.GcmScheduler");
+                Object obj = cls.getConstructor(new Class[]{Context.class, WorkClock.class}).newInstance(new Object[]{context, clock});
+                scheduler = (WorkScheduler) obj;
+                WorkLogger logger = WorkLogger.get();
+                logger.getClass();
+            } catch (Throwable th) {
+                WorkLogger logger = WorkLogger.get();
+                logger.getClass();
+            }
+            // Fallback: the alarm scheduler, with SystemAlarmService enabled.
+            if (scheduler == null) {
+                scheduler = new AlarmScheduler(context);
+                ComponentToggle.setComponentEnabled(context, SystemAlarmService.class, true);
+                WorkLogger logger = WorkLogger.get();
+                logger.getClass();
+            }
+        }
+        // The platform scheduler always comes first and the immediate scheduler second.
+        WorkScheduler[] schedulers = {scheduler, new ImmediateScheduler(context, workManagerConfig, taskExecutor, processor, new LauncherTask(15, processor, workExecutor, false), workExecutor)};
+        List schedulerList = ListUtils.listOf(schedulers);
+        Context applicationContext5 = context.getApplicationContext();
+        return new JobKey(applicationContext5, workManagerConfig, workExecutor, workDatabase, schedulerList, processor, taskExecutor);
+    }
+
+    /**
+     * Entries are listed by ascending id, from 450 to 1200. hasNewFeatures affects only the first
+     * two entries.
+     */
+    public static List buildChangelog(
+            boolean hasNewFeatures,
+            ConfigStore config,
+            SharedPreferences prefs
+    ) {
+        String anyconVideoUrl = config.getString("anycon_update_video_url");
+        String wowVideoUrl = config.getString("wow_update_video_url");
+        String summerVideoUrl = config.getString("summer_update_24_video_url");
+        // A video URL from config replaces the built-in one. The fallback is used only when the
+        // config value is null.
+        return ListUtils.listOf(new ChangelogEntry[]{new ChangelogArticle(450, R.string.changelog_weather_update_2_title, R.drawable.ic_ip_act_sun, R.string.changelog_weather_update_2_message, hasNewFeatures, R.raw.weather_update_2, "https://medium.com/p/16f6b084f32c", false, null, 1696), new ChangelogArticle(460, R.string.changelog_pop_up_date_title, R.drawable.ic_ip_act_pop_up, R.string.changelog_pop_up_date_message, hasNewFeatures, R.raw.pop_up_animation, "https://medium.com/p/4a5d3522df2d", false, null, 1696), new ChangelogArticle(470, R.string.digital_wellbeing_initiative, R.drawable.ic_ip_act_sapling, R.string.changelog_wellbeing_update_message, false, R.raw.wellbeing_update, "https://medium.com/p/2c99e87651be", false, null, 1696), new ChangelogArticle(480, R.string.changelog_unfolded_update_title, R.drawable.ic_ip_act_foldable_device, R.string.changelog_unfolded_update_message, false, R.raw.fold_update, "https://medium.com/p/928606673609", false, null, 1584), new ChangelogArticle(490, R.string.changelog_android_12_title, R.drawable.ic_ip_act_twelve, R.string.changelog_android_12_message, false, R.raw.android_12_animation, "https://medium.com/p/e3bb1bddfb74", false, null, 1712), new ChangelogArticle(500, R.string.changelog_spring_update_22_title, R.drawable.ic_ip_act_tulip, R.string.changelog_spring_update_22_message, false, R.raw.spring_update, "https://medium.com/p/889e58d60708", true, null, 1072), new ChangelogArticle(600, R.string.changelog_iconic_update_title, R.drawable.ic_ip_act_pen_tool, R.string.changelog_iconic_update_message, false, R.raw.icon_assistant, "https://medium.com/p/e37c253f57b", false, ChangelogAction.ICONIC_UPDATE, 48), new ChangelogArticle(800, R.string.changelog_going_global_update_title, R.drawable.ic_ip_act_globe, R.string.changelog_going_global_update_message, false, R.raw.going_global_update_animation, "https://medium.com/p/6bb58c2d6bb7", false, ChangelogAction.GOING_GLOBAL_UPDATE, 176), new ChangelogArticle(904, R.string.changelog_widget_stack_update_title, R.drawable.ic_ip_act_widget_stack, R.string.widget_stack_feature_small, false, R.raw.widget_stack_animation, "https://medium.com/p/7fef6c63501a", false, ChangelogAction.WIDGET_STACK_UPDATE, 48), new ChangelogVideo(1000, R.string.changelog_anycon_update_title, R.drawable.ic_ip_act_anycon, R.string.changelog_anycon_update_update_message, null, "https://videos.app.example/anycon_update_teaser.mpd", anyconVideoUrl == null ? "https://youtu.be/dFAVbwH6hoY" : anyconVideoUrl, 48), new ChangelogVideo(1100, R.string.changelog_weeks_of_winter_update_title, R.drawable.ic_ip_act_snowflake, R.string.changelog_weeks_of_winter_update_message, null, "https://videos.app.example/wow_update_teaser.mpd", wowVideoUrl == null ? "https://youtu.be/7VfPCEbaBVs" : wowVideoUrl, 48), new ChangelogVideo(1200, R.string.changelog_summer_update_24_title, R.drawable.ic_ip_act_sunglasses, R.string.changelog_summer_update_24_message, new PreferenceAction(7, prefs), "https://videos.app.example/summer_update_24_teaser.mpd", summerVideoUrl == null ? "https://youtu.be/S8AhbNK9vXY" : summerVideoUrl, 16)});
+    }
+
+    /**
+     * Keeps waiting through interrupts and restores the interrupt flag once at the end. The flag
+     * is also restored when get throws ExecutionException or CancellationException.
+     */
+    public static Object getUninterruptibly(Future future) throws ExecutionException {
+        boolean interrupted = false;
+        try {
+            while (true) {
+                try {
+                    return future.get();
+                } catch (InterruptedException unused) {
+                    interrupted = true;
+                }
+            }
+        } finally {
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /**
+     * Returns at once for a null throwable.
+     */
+    public static void logWithStackTrace(String str, Throwable th) {
+        if (th == null) return;
+
+        String stackTrace = null;
+        synchronized (lock) {
+            Throwable innerCause = th;
+            // Walks the cause chain. If any cause is an UnknownHostException, a short no-network
+            // text is used. Otherwise the full trace is used, with tabs turned into four spaces.
+            while (true) {
+                if (innerCause == null) {
+                    stackTrace = Log.getStackTraceString(th).trim().replace("\t", "    ");
+                    break;
+                }
+                if (innerCause instanceof UnknownHostException) {
+                    stackTrace = "UnknownHostException (no network)";
+                    break;
+                }
+                innerCause = innerCause.getCause();
+            }
+        }
+
+        if (!TextUtils.isEmpty(stackTrace)) {
+            stackTrace.replace("\n", "\n  ");
+        }
+    }
+
+    public static void inspectEditorHint(InputConnection connection, EditorInfo info, View view) {
+        // Walks up the parent chain when the editor has no hint; nothing is taken from the parents.
+        if (connection != null && info.hintText == null) {
+            for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {}
+        }
+    }
+
+    public static void logErrorMessage(String str) {
+        synchronized (lock) {
+            logWithStackTrace(str, null);
+        }
+    }
+    public static void logWarning(String str) {
+        synchronized (lock) {
+            logWithStackTrace(str, null);
+        }
+    }
+    public static void logDebug(String str) {
+        synchronized (lock) {
+            logWithStackTrace(str, null);
+        }
+    }
+    /**
+     * Returns true for the same reference or for two nulls. A null first argument with a non-null
+     * second gives false; otherwise the result is a.equals(b).
+     */
+    public static boolean equalsSafe(Object a, Object b) {
+        boolean z = true;
+        if (a != b) {
+            if (a != null) {
+                return a.equals(b);
+            }
+            z = false;
+        }
+        return z;
+    }
+
+    /**
+     * SegmentMarker.NONE marks the absence of a segment. Any other non-Segment value fails the
+     * cast with a ClassCastException.
+     */
+    public static final Segment requireSegment(Object obj)
+    {
+        if (obj == SegmentMarker.NONE) {
+            throw new IllegalStateException("Does not contain segment");
+        }
+        return (Segment) obj;
+    }
+
+    public static final boolean isUninitialized(Object obj)
+    {
+        return obj == SegmentMarker.NONE;
+    }
+
+    /**
+     * Passes th to each registered handler in order. If a handler throws
+     * ExceptionSuccessfullyProcessed, handling stops and the thread's handler is not called.
+     */
+    public static final void handleCoroutineException(CoroutineContextHolder coroutineContextHolder, Throwable th)
+    {
+        Iterator it = ((Collection) CoroutineErrorHandlers.handlers).iterator();
+        CoroutineErrorHandler handler;
+        while (it.hasNext())
+        {
+            handler = (CoroutineErrorHandler) it.next();
+            try
+            {
+                // lets the checked ExceptionSuccessfullyProcessed be caught below
+                if (false) {
+                    throw (ExceptionSuccessfullyProcessed) null;
+                }
+                handler.handleException(coroutineContextHolder, th);
+            } catch (ExceptionSuccessfullyProcessed e) {
+                return;
+            } catch (Throwable exceptionInHandler) {
+                Throwable reported = th;
+                if (th != exceptionInHandler) {
+                    RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", exceptionInHandler);
+                    MediaUtils.addSuppressed(runtimeException, th);
+                    reported = runtimeException;
+                }
+                Thread currentThread = Thread.currentThread();
+                currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, reported);
+
+            }
+        }
+        // The diagnostic context is attached on a best-effort basis, so a failure here cannot hide
+        // th.
+        try {
+            MediaUtils.addSuppressed(th, new DiagnosticCoroutineContextException(coroutineContextHolder));
+        } catch (Throwable ignored) {
+        }
+        Thread currentThread2 = Thread.currentThread();
+        currentThread2.getUncaughtExceptionHandler().uncaughtException(currentThread2, th);
+    }
+    /**
+     * Precondition: the future is already done, otherwise IllegalStateException. The value is
+     * discarded, and a failed future still throws ExecutionException.
+     */
+    public static void getDone(ObservableFuture future) throws ExecutionException {
+        if (!future.isDone()) {
+            throw new IllegalStateException(ActivityLauncher.formatMessage("Future was expected to be done: %s", future));
+        }
+        getUninterruptibly(future);
+    }
+
+}

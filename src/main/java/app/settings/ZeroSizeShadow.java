@@ -1,0 +1,28 @@
+package app.settings;
+
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+
+import androidx.annotation.NonNull;
+
+/**
+ * A shadow that takes up no space and draws nothing.
+ */
+public final class ZeroSizeShadow extends ShadowBase {
+
+    public ZeroSizeShadow(@NonNull ShadowOwner behavior, @NonNull ShadowConfig appearance) {
+        super(behavior, appearance);
+    }
+
+    @Override
+    public final void resetBounds(@NonNull RectF bounds, @NonNull Matrix matrix, boolean loop) {
+        // The base reset runs first, and its bounds are then overwritten, so the final bounds are
+        // always empty.
+        super.resetBounds(bounds, matrix, loop);
+        bounds.set(0f, 0f, 0f, 0f);
+    }
+
+    @Override
+    public final void draw(@NonNull Canvas canvas, @NonNull Matrix matrix, int stage) {}
+}

@@ -1,0 +1,36 @@
+package dralalio.launcher.ui;
+
+import android.content.Context;
+
+import common.LayoutState;
+import common.ScrollCallbacks;
+
+/**
+ * List layout whose extra layout space is either the inherited extraSpace or nothing.
+ */
+public final class HomeListLayoutManager extends RubberBandListLayoutManager {
+    public boolean usePadding;
+
+    public HomeListLayoutManager(Context context, ScrollCallbacks scrollCallbacks, int spacing) {
+        super(context, scrollCallbacks, spacing);
+    }
+
+    @Override
+    public final void nJm8wm8L1eR(LayoutState state, int[] ints) {
+        int space;
+        if (usePadding) {
+            space = this.extraSpace;
+        } else {
+            space = 0;
+        }
+        // Both slots of the output array always get the same value, and it is 0 when usePadding is
+        // false.
+        ints[0] = space;
+        ints[1] = space;
+    }
+
+    @Override
+    public final boolean vLTFAuUVnfsPsqvCqugb4apZ() {
+        return false;
+    }
+}

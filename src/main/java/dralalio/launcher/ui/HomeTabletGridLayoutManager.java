@@ -1,0 +1,49 @@
+package dralalio.launcher.ui;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import common.LayoutRecycler;
+import common.LayoutState;
+import common.ScrollCallbacks;
+import common.SpanConfig;
+import common.SpanUpdater;
+import common.TabletCompanion;
+import common.TabletSpanLookup;
+
+/**
+ * Tablet grid whose span sizes come from TabletSpanLookup, starting at 2 spans.
+ */
+public final class HomeTabletGridLayoutManager extends GridLayoutManager implements SpanUpdater {
+    public static final TabletCompanion Companion;
+    public final ScrollCallbacks scrollCallbacks;
+
+    static {
+        Companion = new TabletCompanion();
+    }
+
+    public HomeTabletGridLayoutManager(Context context, ScrollCallbacks scrollCallbacks, SpanConfig spanConfig) {
+        super(2);
+        this.scrollCallbacks = scrollCallbacks;
+        iSSzoURrWR = new TabletSpanLookup(spanConfig);
+    }
+
+    @Override
+    public final int Ccv8mljJQSLVnTe3kbt2SBpbPO(int delta, LayoutRecycler recycler, LayoutState state) {
+        // Passes this so the callback can fall back to defaultScrollBy.
+        return scrollCallbacks.scrollBy(delta, recycler, state, this);
+    }
+
+    @Override
+    public final void nLr7qn4WFHGos2(int position) {
+        scrollCallbacks.scrollToPosition(position);
+    }
+
+    @Override
+    public final int defaultScrollBy(int delta, LayoutRecycler recycler, LayoutState state) {
+        // Goes straight to the superclass, skipping the delegating override, so callbacks can use
+        // it without recursion.
+        return super.Ccv8mljJQSLVnTe3kbt2SBpbPO(delta, recycler, state);
+    }
+}
