@@ -8,8 +8,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.settings.AppConfig;
 import common.AppsPanel;
@@ -23,15 +25,15 @@ import common.HomeListener;
 import app.settings.KeyValueStore;
 import common.LifecycleHelper;
 import common.PageIndicator;
-import common.PagerFactory;
-import app.settings.PreferenceStore;
+import common.RubberBandScroller;
+import common.ScrollCallbacks;
 import app.settings.Reporter;
 import app.settings.ScreenModel;
+import app.settings.ViewState;
 import common.SearchBar;
 import common.SearchController;
 import common.SearchListener;
 import common.ThemeEvent;
-import common.ViewState;
 import app.settings.WeatherHook;
 import common.Workspace;
 
@@ -40,6 +42,12 @@ import dralalio.launcher.scrollbar.ScrollbarView;
 import dralalio.launcher.theming.BackgroundTintView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import dralalio.launcher.R;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import np.manager.Protect;
 
@@ -92,7 +100,7 @@ public final class HomeActivity extends BaseActivity implements
      * Field initializers run before onCreate, so this callback receives the activity while every
      * view field above is still null.
      */
-    public final PreferenceStore pagerHandler = PagerFactory.create(3, new HomeCallback(17, this));
+    public final Lazy<Object> pagerHandler = LazyKt.lazy(LazyThreadSafetyMode.NONE, new HomeCallback(17, this));
     public final EventQueue eventQueue = new EventQueue(8);
 
     static {
@@ -100,101 +108,224 @@ public final class HomeActivity extends BaseActivity implements
     }
 
     @Override
-    public final native ViewState GFKkMULmuAWeWLadNMXj1yMeKahw(View view, ViewState viewState);
+    public final ViewState GFKkMULmuAWeWLadNMXj1yMeKahw(View view, ViewState viewState) {
+        // The home screen's size and state, for a part laying out the given view.
+        viewState.itemView = view;
+        viewState.width = container.getWidth();
+        viewState.height = container.getHeight();
+        viewState.visible = isResumed;
+        return viewState;
+    }
 
     @Override
-    public final native DropTarget HSxGjPugxt4J2rhGIR9n();
+    public final DropTarget HSxGjPugxt4J2rhGIR9n() {
+        return workspace;
+    }
 
-    public final native void Hnyr3BarJAulivC08ATFB9eSMFUY();
-
-    @Override
-    public final native boolean IeXNUbpGOVu1h17IuhQ();
-
-    @Override
-    public final native int LfVVy963SUYUk2bLRP();
-
-    public final native void Psi2BDK4XhquXhbPzCkRG9oCxps9h();
-
-    @Override
-    public final native ViewGroup QC6iY3zw01C();
-
-    public final native void XubCSYQ2OS(Intent intent, boolean flag);
-
-    public final native void ZfODvUWMqPKLTukt9zE3JxlnT();
-
-    public final native void ecR9DM8why0DzRmS2sSPYaPEtKcfl();
-
-    @Override
-    public final native boolean o36esM88p0x6AheX82tMvHo9Zww();
+    public final void Hnyr3BarJAulivC08ATFB9eSMFUY() {
+        // Binds the views of the home layout.
+        rootView = findViewById(R.id.root);
+        container = findViewById(R.id.container);
+        backgroundTint = findViewById(R.id.background_tint);
+        topGuideline = findViewById(R.id.top_guideline);
+        centerGuideline = findViewById(R.id.center_guideline);
+        bottomGuideline = findViewById(R.id.bottom_guideline);
+        workspace = findViewById(R.id.workspace);
+        appsPanel = findViewById(R.id.apps_panel);
+        scrollbarView = findViewById(R.id.scrollbar);
+        scrollbarHandle = findViewById(R.id.scrollbar_handle);
+        pageIndicator = findViewById(R.id.page_indicator);
+        searchBar = findViewById(R.id.search_bar);
+        floatingButton = findViewById(R.id.floating_button);
+        dragLayer = findViewById(R.id.drag_layer);
+    }
 
     @Override
-    public final native void onAttachedToWindow();
+    public final boolean IeXNUbpGOVu1h17IuhQ() {
+        return isResumed;
+    }
+
+    @Override
+    public final int LfVVy963SUYUk2bLRP() {
+        return pageIndicator.currentPage;
+    }
+
+    public final void Psi2BDK4XhquXhbPzCkRG9oCxps9h() {
+        // Sets the home lists going and registers this activity's listeners.
+        boolean tablet = getResources().getConfiguration().smallestScreenWidthDp >= 600;
+        ScrollCallbacks scroller = new RubberBandScroller(workspace);
+        workspace.setLayoutManager(tablet
+                ? new HomeTabletGridLayoutManager(this, scroller, workspace)
+                : new HomeListLayoutManager(this, scroller, getResources().getDimensionPixelSize(R.dimen.home_list_extra_space)));
+        ((PagerSnapHelper) pagerHandler.getValue()).attachToRecyclerView(workspace);
+        appsPanel.setLayoutManager(new HomeIconPackGridLayoutManager(this, new RubberBandScroller(appsPanel), appsPanel));
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        workspace.addOnLayoutChangeListener(this);
+        getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE).registerOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    public final ViewGroup QC6iY3zw01C() {
+        return container;
+    }
+
+    public final void XubCSYQ2OS(Intent intent, boolean flag) {
+        // A home intent that reaches the running home screen brings it back to its start.
+        if (flag && Intent.ACTION_MAIN.equals(intent.getAction()) && intent.hasCategory(Intent.CATEGORY_HOME)) {
+            ui9acHrpPD();
+            ecR9DM8why0DzRmS2sSPYaPEtKcfl();
+        }
+    }
+
+    public final void ZfODvUWMqPKLTukt9zE3JxlnT() {
+        rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        workspace.removeOnLayoutChangeListener(this);
+        getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(this);
+    }
+
+    public final void ecR9DM8why0DzRmS2sSPYaPEtKcfl() {
+        // Back to the top of the home list, with the apps panel closed.
+        appsPanel.setVisibility(View.GONE);
+        workspace.setVisibility(View.VISIBLE);
+        workspace.scrollToPosition(0);
+    }
+
+    @Override
+    public final boolean o36esM88p0x6AheX82tMvHo9Zww() {
+        return isLoading;
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+    }
 
     /**
      * Android calls this only for configuration changes the manifest declares as handled; other
      * changes recreate the activity instead.
      */
     @Override
-    public final native void onConfigurationChanged(Configuration newConfig);
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        rootView.requestLayout();
+    }
 
     @Override
-    public final native void onCreate(Bundle savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        Hnyr3BarJAulivC08ATFB9eSMFUY();
+        Psi2BDK4XhquXhbPzCkRG9oCxps9h();
+        XubCSYQ2OS(getIntent(), false);
+    }
 
     @Override
-    public final native void onDestroy();
+    public final void onDestroy() {
+        ZfODvUWMqPKLTukt9zE3JxlnT();
+        super.onDestroy();
+    }
 
     @Override
-    public final native void onEnterAnimationComplete();
+    public final void onEnterAnimationComplete() {
+        super.onEnterAnimationComplete();
+    }
 
     @Override
-    public final native void onGlobalLayout();
+    public final void onGlobalLayout() {
+        scrollbarHandle.follow(workspace, scrollbarView);
+    }
 
     @Override
-    public final native boolean onKeyDown(int keyCode, KeyEvent event);
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back on the home screen clears search and returns home instead of leaving.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            ui9acHrpPD();
+            ecR9DM8why0DzRmS2sSPYaPEtKcfl();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
 
     /**
      * The eight ints follow View.OnLayoutChangeListener order: left, top, right and bottom, then
      * the old left, top, right and bottom.
      */
     @Override
-    public final native void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8);
+    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+        scrollbarHandle.follow(workspace, scrollbarView);
+    }
 
     @Override
-    public final native void onNewIntent(Intent intent);
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        XubCSYQ2OS(intent, true);
+    }
 
     @Override
-    public final native void onPause();
+    public final void onPause() {
+        isResumed = false;
+        super.onPause();
+    }
 
     @Override
-    public final native void onResume();
+    public final void onResume() {
+        super.onResume();
+        isResumed = true;
+    }
 
     /**
      * Receives preference changes only while this instance is registered with the
      * SharedPreferences object.
      */
     @Override
-    public final native void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str);
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+        rootView.requestLayout();
+    }
 
     @Override
-    public final native void onStart();
+    public final void onStart() {
+        super.onStart();
+    }
 
     @Override
-    public final native void onStop();
+    public final void onStop() {
+        super.onStop();
+    }
 
     @Override
-    public final native void onWindowFocusChanged(boolean hasFocus);
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+    }
 
     /**
      * Overrides Activity.startSearch, so search requests raised by the framework are routed
      * through this activity.
      */
     @Override
-    public final native void startSearch(String str, boolean z, Bundle bundle, boolean z2);
+    public final void startSearch(String str, boolean z, Bundle bundle, boolean z2) {
+        // Search opens in the home search bar rather than in a system search dialog.
+        searchBar.setText(str);
+        if (z && str != null) {
+            searchBar.selectAll();
+        }
+        searchBar.requestFocus();
+        getSystemService(InputMethodManager.class).showSoftInput(searchBar, 0);
+    }
 
-    public final native void ui9acHrpPD();
+    public final void ui9acHrpPD() {
+        // Clears search and puts the keyboard away.
+        searchBar.setText(null);
+        searchBar.clearFocus();
+        getSystemService(InputMethodManager.class).hideSoftInputFromWindow(searchBar.getWindowToken(), 0);
+    }
 
-    public final native void yprq0FQcomuBy4s2Iof0(boolean value);
+    public final void yprq0FQcomuBy4s2Iof0(boolean value) {
+        isLoading = value;
+    }
 
     @Override
-    public final native void zLRbb1kNEoSKO3f(ThemeEvent themeEvent);
+    public final void zLRbb1kNEoSKO3f(ThemeEvent themeEvent) {
+        backgroundTint.setTint(themeEvent.tintColor);
+    }
 }

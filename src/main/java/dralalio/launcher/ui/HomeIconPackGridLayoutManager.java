@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import common.DimensionUtils;
 import common.HomeIconPackCompanion;
 import common.IconPackSpanLookup;
-import common.LayoutRecycler;
-import common.LayoutState;
 import app.settings.MathUtil;
 import common.ScrollCallbacks;
 import common.SpanConfig;
@@ -35,14 +33,14 @@ public final class HomeIconPackGridLayoutManager extends GridLayoutManager imple
     public HomeIconPackGridLayoutManager(Context context, ScrollCallbacks scrollCallbacks, SpanConfig spanConfig) {
         // Starts with 2 spans, the same floor updateSpanCount enforces, until a width has been
         // measured.
-        super(2);
+        super(context, 2);
         this.context = context;
         this.scrollCallbacks = scrollCallbacks;
-        iSSzoURrWR = new IconPackSpanLookup(spanConfig, this, 0);
+        setSpanSizeLookup(new IconPackSpanLookup(spanConfig, this, 0));
     }
 
     @Override
-    public final int Ccv8mljJQSLVnTe3kbt2SBpbPO(int delta, LayoutRecycler recycler, LayoutState state) {
+    public final int scrollVerticallyBy(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Passes this so the callback can fall back to defaultScrollBy.
         return scrollCallbacks.scrollBy(delta, recycler, state, this);
     }
@@ -50,7 +48,7 @@ public final class HomeIconPackGridLayoutManager extends GridLayoutManager imple
     // Recomputes the span count from the available width when that width changes
     public final void updateSpanCount() {
         // lastAvailableWidth starts at 0, so a zero width is skipped and the initial 2 spans stay.
-        int width = this.bTuuyzltBpgE;
+        int width = getWidth();
         if (width == lastAvailableWidth) {
             return;
         }
@@ -60,7 +58,7 @@ public final class HomeIconPackGridLayoutManager extends GridLayoutManager imple
                 R.dimen.min_icon_pack_grid_column_width);
         // Example: a 350 px width with a 100 px minimum column width gives 3 spans, and a 150 px
         // width gives 1, which is raised to 2.
-        int spanCount = (int) (this.bTuuyzltBpgE / minColumnWidth);
+        int spanCount = (int) (getWidth() / minColumnWidth);
         if (spanCount < 2) {
             spanCount = 2;
         }
@@ -69,34 +67,34 @@ public final class HomeIconPackGridLayoutManager extends GridLayoutManager imple
         if (spanCount > 5) {
             float maxColumnWidth = DimensionUtils.getDimension(context,
                     R.dimen.max_icon_pack_grid_column_width);
-            float columnWidth = MathUtil.constrain((float) this.bTuuyzltBpgE / 5, maxColumnWidth);
-            spanCount = (int) (this.bTuuyzltBpgE / columnWidth);
+            float columnWidth = MathUtil.constrain((float) getWidth() / 5, maxColumnWidth);
+            spanCount = (int) (getWidth() / columnWidth);
         }
-        fSDyvP2cTBPoIFocfcxfTAQqd0v(spanCount);
+        setSpanCount(spanCount);
     }
 
     @Override
-    public final void ecR9DM8why0DzRmS2sSPYaPEtKcfl(RecyclerView view) {
+    public final void onAttachedToWindow(RecyclerView view) {
         updateSpanCount();
     }
 
     @Override
-    public final void nLr7qn4WFHGos2(int position) {
+    public final void scrollToPosition(int position) {
         scrollCallbacks.scrollToPosition(position);
     }
 
     @Override
-    public final void vcYd5UUUyLSPlTcVF7Da558bzq(LayoutRecycler recycler, LayoutState state) {
-        super.vcYd5UUUyLSPlTcVF7Da558bzq(recycler, state);
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
         // Runs after every layout pass, and the width check makes repeat calls at the same width
         // return at once.
         updateSpanCount();
     }
 
     @Override
-    public final int defaultScrollBy(int delta, LayoutRecycler recycler, LayoutState state) {
+    public final int defaultScrollBy(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Calls the superclass scroll directly, skipping the override that delegates to
         // scrollCallbacks, so the callback can use it without recursing.
-        return super.Ccv8mljJQSLVnTe3kbt2SBpbPO(delta, recycler, state);
+        return super.scrollVerticallyBy(delta, recycler, state);
     }
 }

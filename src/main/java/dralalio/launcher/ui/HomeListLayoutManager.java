@@ -2,7 +2,8 @@ package dralalio.launcher.ui;
 
 import android.content.Context;
 
-import common.LayoutState;
+import androidx.recyclerview.widget.RecyclerView;
+
 import common.ScrollCallbacks;
 
 /**
@@ -16,7 +17,7 @@ public final class HomeListLayoutManager extends RubberBandListLayoutManager {
     }
 
     @Override
-    public final void nJm8wm8L1eR(LayoutState state, int[] ints) {
+    public final void calculateExtraLayoutSpace(RecyclerView.State state, int[] ints) {
         int space;
         if (usePadding) {
             space = this.extraSpace;
@@ -30,7 +31,7 @@ public final class HomeListLayoutManager extends RubberBandListLayoutManager {
     }
 
     @Override
-    public final boolean vLTFAuUVnfsPsqvCqugb4apZ() {
+    public final boolean supportsPredictiveItemAnimations() {
         return false;
     }
 }

@@ -3,9 +3,8 @@ package dralalio.launcher.ui;
 import android.content.Context;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import common.LayoutRecycler;
-import common.LayoutState;
 import common.ScrollCallbacks;
 import common.SpanConfig;
 import common.SpanUpdater;
@@ -24,26 +23,26 @@ public final class HomeTabletGridLayoutManager extends GridLayoutManager impleme
     }
 
     public HomeTabletGridLayoutManager(Context context, ScrollCallbacks scrollCallbacks, SpanConfig spanConfig) {
-        super(2);
+        super(context, 2);
         this.scrollCallbacks = scrollCallbacks;
-        iSSzoURrWR = new TabletSpanLookup(spanConfig);
+        setSpanSizeLookup(new TabletSpanLookup(spanConfig));
     }
 
     @Override
-    public final int Ccv8mljJQSLVnTe3kbt2SBpbPO(int delta, LayoutRecycler recycler, LayoutState state) {
+    public final int scrollVerticallyBy(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Passes this so the callback can fall back to defaultScrollBy.
         return scrollCallbacks.scrollBy(delta, recycler, state, this);
     }
 
     @Override
-    public final void nLr7qn4WFHGos2(int position) {
+    public final void scrollToPosition(int position) {
         scrollCallbacks.scrollToPosition(position);
     }
 
     @Override
-    public final int defaultScrollBy(int delta, LayoutRecycler recycler, LayoutState state) {
+    public final int defaultScrollBy(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Goes straight to the superclass, skipping the delegating override, so callbacks can use
         // it without recursion.
-        return super.Ccv8mljJQSLVnTe3kbt2SBpbPO(delta, recycler, state);
+        return super.scrollVerticallyBy(delta, recycler, state);
     }
 }

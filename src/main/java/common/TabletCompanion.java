@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Companion object of its class; it holds nothing.
+ */
+public final class TabletCompanion {
+}
