@@ -1,5 +1,6 @@
 package app.settings
 
+import kotlin.jvm.functions.Function1
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -484,7 +485,7 @@ class AutostartHelper(
         }
 
         @JvmField
-        var listener: CompletionListener? = null
+        var listener: Function1? = null
 
         // Runs every collected action and rethrows the first failure with the later ones suppressed.
         @JvmStatic

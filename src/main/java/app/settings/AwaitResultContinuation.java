@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
+
 public final class AwaitResultContinuation extends ContinuationBase {
   public int label;
   public CachedValue operand;

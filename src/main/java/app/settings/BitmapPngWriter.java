@@ -1,10 +1,11 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
 import android.graphics.Bitmap;
 
 import java.io.OutputStream;
 
-public final class BitmapPngWriter extends SuspendLambda implements Combiner {
+public final class BitmapPngWriter extends ContinuationBase implements Combiner {
     public final Bitmap bitmap;
     public Object outputStream;
 

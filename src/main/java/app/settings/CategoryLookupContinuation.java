@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Suspend lambda of arity 2. Each run loads one category from the request's repository for the
  * request's app package.

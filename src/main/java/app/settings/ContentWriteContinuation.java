@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
 import android.content.ContentValues;
 import android.net.Uri;
 

@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 import android.content.Context;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -23,7 +25,7 @@ public final class ContextOrDescriptorFunction extends FunctionReferenceBase imp
         default:
             Context context = (Context) arg0;
             Continuation continuation = (Continuation) arg1;
-            return ((CompletionListener) receiver).attach(context);
+            return ((Function1) receiver).attach(context);
         case 1:
             SerialDescriptor descriptor = (SerialDescriptor) arg0;
 

@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Saved state for a suspended state machine run by owner.
  */

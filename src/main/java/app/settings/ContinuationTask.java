@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationTask extends ContinuationBase {
     public final ContinuationOwner owner;
     public Object result;

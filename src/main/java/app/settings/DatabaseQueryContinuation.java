@@ -1,10 +1,11 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
 import dralalio.launcher.savesystem.Database;
 
 import java.util.ArrayList;
 
-public final class DatabaseQueryContinuation extends SuspendLambda implements Continuation2 {
+public final class DatabaseQueryContinuation extends ContinuationBase implements Continuation2 {
     public final DatabaseProvider database;
 
     public DatabaseQueryContinuation(DatabaseProvider databaseProvider, Continuation continuation) {

@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
+
 public final class DelegatingContinuation extends ContinuationBase<Object> {
 
     public int coroutineLabel;

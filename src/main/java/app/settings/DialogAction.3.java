@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -17,7 +18,7 @@ import java.util.Map;
  * each instance's behaviour depends only on that number and the argument type must match the
  * branch chosen.
  */
-public final class DialogAction extends LambdaBase implements CompletionListener {
+public final class DialogAction extends LambdaBase implements Function1 {
     /**
      * Shared instance whose caseId is 11, so apply casts its argument to RuleDefinition and
      * registers its rules.

@@ -1,10 +1,12 @@
 package app.settings;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Shared, stateless instances: each constant differs only in caseId, and every one passes kind 1
  * to LambdaBase, so callers can pass these singletons instead of allocating a new object per use.
  */
-public final class DialogAction extends LambdaBase implements CompletionListener {
+public final class DialogAction extends LambdaBase implements Function1 {
 	public final static DialogAction ACTION_0 = new DialogAction( 1, 0x0 );
 	public final static DialogAction ACTION_1 = new DialogAction( 1, 0x1 );
 	public final static DialogAction ACTION_2 = new DialogAction( 1, 0x2 );

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 
 import dralalio.launcher.R;
@@ -13,7 +14,7 @@ import java.util.Map;
  * invoke runs. Every static instance is built with arity 1, so each takes exactly one argument and
  * returns either a value or UnitResult.INSTANCE.
  */
-public final class DialogActions extends LambdaBase implements CompletionListener {
+public final class DialogActions extends LambdaBase implements Function1 {
 	public static final DialogActions ACTION_0 = new DialogActions(1, 0);
 	public static final DialogActions ACTION_1 = new DialogActions(1, 1);
 	public static final DialogActions ACTION_2 = new DialogActions(1, 2);

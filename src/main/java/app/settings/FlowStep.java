@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
@@ -18,7 +19,7 @@ import java.util.Locale;
  * kind, and dispatch switches on it. Each shared STEP_ instance carries its own kind from 0 to 15,
  * so reusing a constant reuses that branch.
  */
-public final class FlowStep extends LambdaBase implements CompletionListener {
+public final class FlowStep extends LambdaBase implements Function1 {
     public static final FlowStep STEP_PERMISSION_USAGE = new FlowStep(1, 0);
     public static final FlowStep STEP_ALLOW = new FlowStep(1, 1);
     public static final FlowStep STEP_DECLINE = new FlowStep(1, 2);

@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
+
 public final class HelpDialogContinuation extends ContinuationBase {
     public Object savedObject;
     public SharedState state;

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 
 import dralalio.launcher.R;
@@ -8,7 +9,7 @@ import dralalio.launcher.R;
  * Builds one page of the help dialog into the BindingHolder it is given; section picks the page,
  * and each branch returns UnitResult.INSTANCE after filling the holder.
  */
-public final class HelpDialogLambda extends LambdaBase implements CompletionListener {
+public final class HelpDialogLambda extends LambdaBase implements Function1 {
     public final int section;
     public final ConfirmNotice notice;
 

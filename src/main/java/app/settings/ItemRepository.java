@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
 import android.content.SharedPreferences;
 import android.database.SQLException;
 import android.os.Looper;

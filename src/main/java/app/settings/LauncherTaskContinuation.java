@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.jvm.functions.Function1;
 import android.animation.ObjectAnimator;
 import android.content.ComponentName;
 import android.content.Context;
@@ -42,7 +43,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * that body works on, and its expected type differs per label, so a wrong pairing fails with a
  * ClassCastException at invocation time.
  */
-public final class LauncherTaskContinuation extends KotlinLambda implements CompletionListener {
+public final class LauncherTaskContinuation extends LambdaBase implements Function1 {
     public final int resumeLabel;
     public final Object capturedValue;
 

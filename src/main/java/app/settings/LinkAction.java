@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.database.SQLException;
 import android.graphics.Rect;
@@ -23,7 +24,7 @@ import java.util.List;
  * casts these, so a wrong pairing of caseId with receiver or argument types fails with
  * ClassCastException only when invoked.
  */
-public final class LinkAction extends LambdaBase implements CompletionListener {
+public final class LinkAction extends LambdaBase implements Function1 {
     public final int caseId;
     public final Object argument;
     public final Object receiver;
@@ -93,7 +94,7 @@ public final class LinkAction extends LambdaBase implements CompletionListener {
                 }
                 return UnitResult.INSTANCE;
             case 6:
-                ((CompletionListener) receiver).invoke((ResultItem) argument);
+                ((Function1) receiver).invoke((ResultItem) argument);
                 return UnitResult.INSTANCE;
             case 7:
                 BillingItemBase item = (BillingItemBase) receiver;

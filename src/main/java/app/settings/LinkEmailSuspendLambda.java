@@ -1,12 +1,13 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
 import dralalio.launcher.niagarald.SerializerRegistry;
 
 /**
  * Suspend lambda with three bodies, chosen by classId: 0 refreshes the view model, 1 logs an
  * analytics event when an onboarding flag is set, any other value shows a notification.
  */
-public final class LinkEmailSuspendLambda extends SuspendLambda implements ItemCallback {
+public final class LinkEmailSuspendLambda extends ContinuationBase implements ItemCallback {
   // Selects which of the three lambda bodies this instance runs
   public final int classId;
 

@@ -1,12 +1,13 @@
 package app.settings;
 
+import kotlin.jvm.functions.Function1;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
 public final class LinkSpan extends ClickableSpan {
-    public final CompletionListener listener;
+    public final Function1 listener;
 
-    public LinkSpan(CompletionListener listener) {
+    public LinkSpan(Function1 listener) {
         super();
         this.listener = listener;
     }

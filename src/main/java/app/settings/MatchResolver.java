@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -9,7 +10,7 @@ import java.util.List;
  * Decides whether a launcher item matches the current search query and where; returns a
  * MatchResult or null.
  */
-public final class MatchResolver extends LambdaBase implements CompletionListener {
+public final class MatchResolver extends LambdaBase implements Function1 {
     public final SearchScope scope;
     public final QueryHolder query;
     public final QueryHolder fallbackQuery;

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
 import android.database.SQLException;
 
 import dralalio.launcher.notification.NotificationListener;
@@ -9,7 +10,7 @@ import dralalio.launcher.savesystem.Database;
  * Saves one posted notification and its shortcut details as a single database row pair; run as a
  * coroutine with the settings scope as receiver.
  */
-public final class NotificationSaveAction extends SuspendLambda implements Continuation2 {
+public final class NotificationSaveAction extends ContinuationBase implements Continuation2 {
    public final ShortcutConfig input;
    public final NotificationListener listener;
    

@@ -1,6 +1,8 @@
 package app.settings;
 
-public final class PlaySoundContinuation extends SuspendLambda implements Combiner {
+import kotlin.coroutines.Continuation;
+
+public final class PlaySoundContinuation extends ContinuationBase implements Combiner {
 	public final SoundPlayer owner;
 
 	public PlaySoundContinuation(SoundPlayer player, Continuation continuation) {

@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Value holder for a purchase button; equality covers both texts and the click handler.
  */
@@ -7,7 +9,7 @@ public final class PurchaseButtonData
 {
     public final CharSequence primaryText;
     public final CharSequence secondaryText;
-    public final CompletionListener onClick;
+    public final Function1 onClick;
     
     public PurchaseButtonData(final CharSequence primaryText, final CharSequence secondaryText, final OnClickHandler onClick) {
         this.primaryText = primaryText;

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.jvm.functions.Function1;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.util.HashMap;
@@ -9,7 +10,7 @@ import java.util.List;
  * One class serves two callbacks, chosen by kind: 0 takes a list of items and any other kind takes
  * a Boolean.
  */
-public final class PurchaseListUpdater extends LambdaBase implements CompletionListener {
+public final class PurchaseListUpdater extends LambdaBase implements Function1 {
    public final int kind;
    public final HomeActivity activity;
 

@@ -1,6 +1,8 @@
 package app.settings;
 
-public final class ReleaseCoroutine extends SuspendLambda implements Combiner {
+import kotlin.coroutines.Continuation;
+
+public final class ReleaseCoroutine extends ContinuationBase implements Combiner {
     public final ItemSource this$0;
 
     public ReleaseCoroutine(ItemSource releaseWatcher, Continuation continuation) {

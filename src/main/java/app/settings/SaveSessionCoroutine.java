@@ -1,8 +1,9 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
 import dralalio.launcher.niagarald.SerializerRegistry;
 
-public final class SaveSessionCoroutine extends SuspendLambda implements Continuation2 {
+public final class SaveSessionCoroutine extends ContinuationBase implements Continuation2 {
     public final SerializerRegistry repository;
     public final NiagaraUserData sessionKey;
 

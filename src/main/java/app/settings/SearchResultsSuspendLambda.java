@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -8,7 +9,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-public final class SearchResultsSuspendLambda extends SuspendLambda implements Combiner {
+public final class SearchResultsSuspendLambda extends ContinuationBase implements Combiner {
    public final SearchRequest request;
 
    public SearchResultsSuspendLambda(SearchRequest request, Continuation continuation) {

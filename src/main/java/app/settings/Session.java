@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Contract for a resumable session: resume, error handling, job attachment and execution.
  */

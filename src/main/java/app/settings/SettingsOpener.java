@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,11 +24,11 @@ public final class SettingsOpener extends SuspendBlock implements ItemCallback {
     public Object invoke(Object coroutineScope, Object view, Object continuation) {
         switch (variant) {
             case 0:
-                SettingsOpener linkOpener = new SettingsOpener((ChangelogLink) this.view, (ChangelogPage) this.host, (CompletionListener) this.callback, (ContinuationHandle) continuation, 0);
+                SettingsOpener linkOpener = new SettingsOpener((ChangelogLink) this.view, (ChangelogPage) this.host, (Function1) this.callback, (ContinuationHandle) continuation, 0);
                 linkOpener.scope = (LauncherScope) coroutineScope;
                 return linkOpener.runAction(UnitResult.INSTANCE);
             case 1:
-                SettingsOpener newsOpener = new SettingsOpener((ChangelogNews) this.view, (ChangelogPage) this.host, (CompletionListener) this.callback, (ContinuationHandle) continuation, 1);
+                SettingsOpener newsOpener = new SettingsOpener((ChangelogNews) this.view, (ChangelogPage) this.host, (Function1) this.callback, (ContinuationHandle) continuation, 1);
                 newsOpener.scope = (LauncherScope) coroutineScope;
                 return newsOpener.runAction(UnitResult.INSTANCE);
             default:
@@ -38,7 +39,7 @@ public final class SettingsOpener extends SuspendBlock implements ItemCallback {
         }
     }
 
-    public SettingsOpener(ChangelogEntry entry, ChangelogPage dialog, CompletionListener onClick, ContinuationHandle continuation, int variant) {
+    public SettingsOpener(ChangelogEntry entry, ChangelogPage dialog, Function1 onClick, ContinuationHandle continuation, int variant) {
         super(3, continuation);
         this.variant = variant;
         this.view = entry;
@@ -64,7 +65,7 @@ public final class SettingsOpener extends SuspendBlock implements ItemCallback {
                 AnalyticsLogger.logEvent(((ChangelogPage) this.host).analyticsName, "changelog_blogpost_opened");
                 
                 if (this.callback != null) {
-                    CompletionListener listener = (CompletionListener) this.callback;
+                    Function1 listener = (Function1) this.callback;
                     ChangelogLink link = (ChangelogLink) this.view;
 
                     listener.onComplete(link);
@@ -78,7 +79,7 @@ public final class SettingsOpener extends SuspendBlock implements ItemCallback {
                 AnalyticsLogger.logEvent(((ChangelogPage) this.host).analyticsName, "changelog_blogpost_opened");
 
                 if (this.callback != null) {
-                    CompletionListener listener = (CompletionListener) this.callback;
+                    Function1 listener = (Function1) this.callback;
                     ChangelogNews news = (ChangelogNews) this.view;
 
                     listener.onComplete(news);

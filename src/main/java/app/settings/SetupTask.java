@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -13,7 +14,7 @@ import java.util.Collection;
 /**
  * Several lambda bodies merged into one class; {@link #$id} selects the body that {@link #dispatch} runs.
  */
-public final class SetupTask extends LambdaBase implements CompletionListener {
+public final class SetupTask extends LambdaBase implements Function1 {
     public static final SetupTask ROOT_ACCESS_DIALOG;
     public static final SetupTask SCREEN_LOCK;
     public static final SetupTask DATABASE_SETUP;

@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
+
 // Continuation state for a suspending ShortcutInvoker call; resuming re-enters the invoker with this state.
 public final class ShortcutContinuation extends ContinuationBase {
     public Object context;

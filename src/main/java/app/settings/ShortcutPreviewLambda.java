@@ -1,12 +1,13 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
 import dralalio.launcher.R;
 
 import java.util.List;
 
 // Builds the shortcut settings list: a header, the "add shortcut" button, then each group,
 // followed by its shortcut entries when Codec.matches accepts the group's key.
-public final class ShortcutPreviewLambda extends SuspendLambda implements Combiner {
+public final class ShortcutPreviewLambda extends ContinuationBase implements Combiner {
 
     public final ShortcutPreviewHost host;
 

@@ -1,7 +1,10 @@
 package app.settings;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+
 // Suspend lambda that returns the result field of its captured holder; label selects the holder type.
-public final class ShortcutSuspendAdapter extends SuspendLambda implements CompletionListener {
+public final class ShortcutSuspendAdapter extends ContinuationBase implements Function1 {
 
     public final int label;
     public final Object receiver;

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.jvm.functions.Function1;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -67,7 +68,7 @@ public class ShortcutViewHolder extends BaseViewHolder {
      * A non-null cached drawable is shown at once. Otherwise a load is launched and any earlier
      * load is cancelled, so at most one job is tracked per holder.
      */
-    public final void loadIcon(Drawable cached, CompletionListener completion) {
+    public final void loadIcon(Drawable cached, Function1 completion) {
         if (cached != null) {
             setIcon(cached, false);
             return;

@@ -1,10 +1,12 @@
 package app.settings;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Applies only the non-null sizes to a fresh builder, leaving the others at the builder's
  * defaults.
  */
-public final class SizeUpdateLambda extends LambdaBase implements CompletionListener {
+public final class SizeUpdateLambda extends LambdaBase implements Function1 {
     public final BuilderFactory factoryKey;
     public final Integer first;
     public final Integer second;

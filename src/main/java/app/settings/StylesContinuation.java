@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Suspend lambda that forwards the subject and the deferred request to the provider's host, which
  * is cast to ContextImpl.

@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendCallImpl extends ContinuationBase {
     public int label;
     public Object result;

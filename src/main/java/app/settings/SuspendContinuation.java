@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
 import java.io.Serializable;
 
 public final class SuspendContinuation extends ContinuationBase {

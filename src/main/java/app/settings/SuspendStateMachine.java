@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
 import java.util.Set;
 
 // Continuation (suspend state machine) for CustomIconResolver.searchIconNames

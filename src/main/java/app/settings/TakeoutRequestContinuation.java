@@ -1,12 +1,13 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
 import dralalio.launcher.backend.takeout.model.TakeoutRequestOkResponse;
 
     /**
      * Two-argument suspend lambda that submits a takeout request for the stored service and call
      * context.
      */
-    public final class TakeoutRequestContinuation extends SuspendLambda implements Combiner {
+    public final class TakeoutRequestContinuation extends ContinuationBase implements Combiner {
 
         public final Widgets service;
 

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
 import java.security.MessageDigest;
 import java.util.Arrays;
 

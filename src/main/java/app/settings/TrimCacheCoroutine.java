@@ -1,9 +1,11 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Coroutine body that suppresses the onboarding prompt when settings are enabled.
  */
-public final class TrimCacheCoroutine extends SuspendLambda implements Continuation2
+public final class TrimCacheCoroutine extends ContinuationBase implements Continuation2
 {
     public final CacheOwner owner;
     

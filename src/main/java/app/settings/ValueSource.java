@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * One value, read as flag, number or keyframes, or evaluated suspending.
  */

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
 import android.content.Context;
 
 import dralalio.launcher.R;
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * Suspend lambda that builds the widget picker list for a WidgetHost.
  */
-public final class WidgetListBuilder extends SuspendLambda implements Combiner {
+public final class WidgetListBuilder extends ContinuationBase implements Combiner {
     public final WidgetHost host;
 
     public WidgetListBuilder(WidgetHost host, Continuation continuation) {

@@ -1,0 +1,12 @@
+package app.settings;
+
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Kotlin's lambda base under the code's own name.
+ */
+public abstract class LambdaBase extends Lambda<Object> {
+    public LambdaBase(int arity) {
+        super(arity);
+    }
+}
