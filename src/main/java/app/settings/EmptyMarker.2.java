@@ -1,7 +1,0 @@
-package app.settings;
-
-/**
- * Interface with no members.
- */
-public interface EmptyMarker {
-}

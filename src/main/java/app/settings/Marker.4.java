@@ -1,7 +1,0 @@
-package app.settings;
-
-/**
- * An empty interface with no members.
- */
-public interface Marker {
-}
