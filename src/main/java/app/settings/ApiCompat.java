@@ -1,5 +1,7 @@
 package app.settings;
 
+import android.view.View.OnScrollChangeListener;
+import android.media.MediaCodec.OnFrameRenderedListener;
 import android.app.Activity;
 import android.app.Notification;
 import android.content.Context;
@@ -90,7 +92,7 @@ public abstract class ApiCompat
     /**
      * The listener runs on the given handler's thread.
      */
-    public static void setFrameRenderedListener(final MediaCodec mediaCodec, final FrameRenderedListener onFrameRenderedListener, final Handler handler) {
+    public static void setFrameRenderedListener(final MediaCodec mediaCodec, final OnFrameRenderedListener onFrameRenderedListener, final Handler handler) {
         mediaCodec.setOnFrameRenderedListener(onFrameRenderedListener, handler);
     }
     
@@ -141,7 +143,7 @@ public abstract class ApiCompat
     /**
      * The listener stays attached until clearScrollListener is called.
      */
-    public static void setScrollListener(final RecyclerView recyclerView, final ScrollListener onScrollChangeListener) {
+    public static void setScrollListener(final RecyclerView recyclerView, final OnScrollChangeListener onScrollChangeListener) {
         recyclerView.setOnScrollChangeListener(onScrollChangeListener);
     }
     

@@ -1,5 +1,7 @@
 package app.settings;
 
+import android.app.Activity;
+import android.media.MediaCodec.OnFrameRenderedListener;
 import android.content.Context;
 import android.graphics.drawable.Animatable2;
 import android.graphics.drawable.AnimatedVectorDrawable;
@@ -89,7 +91,7 @@ public abstract class ApiCompat2 {
         $this$setOutputSurfaceCompat.setOutputSurface(surface);
     }
 
-    public static void setFrameRenderedListener(MediaCodec $this$frameRenderedListenerCompat, FrameRenderedListener listener, Handler handler) {
+    public static void setFrameRenderedListener(MediaCodec $this$frameRenderedListenerCompat, OnFrameRenderedListener listener, Handler handler) {
         $this$frameRenderedListenerCompat.setOnFrameRenderedListener(listener, handler);
     }
 
@@ -97,7 +99,7 @@ public abstract class ApiCompat2 {
         return obj instanceof ThemedSpinnerAdapter;
     }
 
-    public static boolean shouldShowCalendarRationale(InputManagerHolder $this$shouldShowCalendarRationaleCompat) {
+    public static boolean shouldShowCalendarRationale(Activity $this$shouldShowCalendarRationaleCompat) {
         // Asks the wrapped holder whether to explain the calendar read permission before
         // requesting it again.
         boolean permissionRationale = $this$shouldShowCalendarRationaleCompat.shouldShowRequestPermissionRationale("android.permission.READ_CALENDAR");

@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -43,7 +44,7 @@ public final class CommunityPrefScreen extends PreferenceController {
     @Override
     @NonNull
     public final PreferenceView createController(
-            @NonNull InputManagerHolder context,
+            @NonNull Activity context,
             @NonNull Options options
     ) {
         // The group starts hidden, so building it does not show it on screen.

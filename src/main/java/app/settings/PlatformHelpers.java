@@ -1,5 +1,6 @@
 package app.settings;
 
+import java.util.function.Consumer;
 import android.content.pm.ApplicationInfo;
 import android.icu.text.MeasureFormat;
 import android.icu.util.Measure;
@@ -57,7 +58,7 @@ public abstract class PlatformHelpers {
         return Arrays.stream(array);
     }
 
-    public static void forEachStream(Stream stream, ItemConsumer callback) {
+    public static void forEachStream(Stream stream, Consumer callback) {
         stream.forEach(callback);
     }
 

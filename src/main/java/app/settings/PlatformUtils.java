@@ -1,5 +1,7 @@
 package app.settings;
 
+import java.util.function.BiFunction;
+import java.util.function.Function;
 import android.content.Context;
 import android.icu.text.DateFormat;
 import android.icu.text.DisplayContext;
@@ -38,12 +40,12 @@ public abstract class PlatformUtils {
     }
 
     public static Spliterator spliteratorOf(Collection collection) {
-        // 1296 is the sum of the SIZED and SUBSIZED characteristic flags (64 + 1024 + 16 + 256 are
-        // not used; 1296 = 16 + 256 + 1024), matching a fixed-size collection.
+        // 1296 = ORDERED (16) + NONNULL (256) + IMMUTABLE (1024); Spliterators adds SIZED and
+        // SUBSIZED itself, matching a fixed-size collection.
         return Spliterators.spliterator(collection, 1296);
     }
 
-    public static Comparator comparing(KeyExtractor keyExtractor, KeyComparator keyComparator) {
+    public static Comparator comparing(Function keyExtractor, Comparator keyComparator) {
         return Comparator.comparing(keyExtractor, keyComparator);
     }
 
@@ -73,7 +75,7 @@ public abstract class PlatformUtils {
     /**
      * The remapping runs atomically per key; returning null removes the entry.
      */
-    public static Object computeEntry(ConcurrentHashMap concurrentHashMap, Object obj, RemappingFunction remappingFunction) {
+    public static Object computeEntry(ConcurrentHashMap concurrentHashMap, Object obj, BiFunction remappingFunction) {
         return concurrentHashMap.compute(obj, remappingFunction);
     }
 

@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -44,7 +45,7 @@ abstract public class PreferenceController
         this.preferences.registerOnSharedPreferenceChangeListener(this);
     }
 
-    abstract public PreferenceView createController(InputManagerHolder root, Options options);
+    abstract public PreferenceView createController(Activity root, Options options);
     abstract public String getKey();
 
     public Transaction createRequest(Owner owner, TransactionCallback callback) {
