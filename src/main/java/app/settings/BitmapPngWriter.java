@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import android.graphics.Bitmap;
 
@@ -19,7 +20,7 @@ public final class BitmapPngWriter extends ContinuationBase implements Combiner 
         // Each call builds a fresh instance holding the given stream. It runs with Unit as input
         // and always returns Unit.
         final BitmapPngWriter writer = (BitmapPngWriter) this.create((Continuation) obj2, (OutputStream) obj);
-        final UnitResult unitResult = UnitResult.INSTANCE;
+        final Unit unitResult = Unit.INSTANCE;
         writer.invokeSuspend(unitResult);
         return unitResult;
     }
@@ -36,6 +37,6 @@ public final class BitmapPngWriter extends ContinuationBase implements Combiner 
         WebMessage.throwOnFailure(obj);
         // PNG is lossless, so the quality value 100 has no effect on the output.
         this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, (OutputStream) this.outputStream);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

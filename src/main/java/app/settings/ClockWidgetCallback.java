@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.UserHandle;
@@ -15,7 +16,7 @@ import java.util.Calendar;
 
 /**
  * Two-argument callback whose body is chosen by switchId. Every branch returns
- * UnitResult.INSTANCE, and any id other than 0 to 6 falls through to the clock widget preview.
+ * Unit.INSTANCE, and any id other than 0 to 6 falls through to the clock widget preview.
  */
 public final class ClockWidgetCallback extends LambdaBase implements Combiner {
     // Selects which of the callback bodies in invoke runs
@@ -39,7 +40,7 @@ public final class ClockWidgetCallback extends LambdaBase implements Combiner {
                 View view = (View) obj2;
                 DelayedTask task = new DelayedTask(0, wallpaperBackupHandler);
                 ((ValueProvider) wallpaperBackupHandler.handler).fetchUrl(task);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ActionHost it = (ActionHost) obj;
                 View view2 = (View) obj2;
@@ -49,13 +50,13 @@ public final class ClockWidgetCallback extends LambdaBase implements Combiner {
                 LocationNotice locationNotice = wallpaperBackupHandler.notice;
                 SettingsPanel settingsPanel = locationNotice.panel;
                 locationNotice.register(new LauncherAction(null, settingsPanel.label, settingsPanel.reporter, settingsPanel.usageNotice));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 Host host = (ActionHost) obj;
                 View view3 = (View) obj2;
                 wallpaperBackupHandler.setBusy(false);
                 SettingsActivity.Companion.openSettings(host.context, view3);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 ActionHost it2 = (ActionHost) obj;
                 View view4 = (View) obj2;
@@ -69,12 +70,12 @@ public final class ClockWidgetCallback extends LambdaBase implements Combiner {
                     HostTask hostTask = new HostTask(0, wallpaperBackupHandler);
                     HandlerUtils.submit(wallpaperBackupHandler.handler, hostTask);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 ActionHost it3 = (ActionHost) obj;
                 View view5 = (View) obj2;
                 PromptRenderer.launch(wallpaperBackupHandler.scope, null, new ClockStyleCoroutine(wallpaperBackupHandler, null), 3);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 Host host2 = (ActionHost) obj;
                 View it4 = (View) obj2;
@@ -83,7 +84,7 @@ public final class ClockWidgetCallback extends LambdaBase implements Combiner {
                 // The version string is passed into the subject resource, so the subject carries
                 // this fixed value until it is edited here.
                 PermissionHandler.sendEmail(context, context.getString(R.string.mail_subject, "1.12.14"), "", null);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 ActionHost it5 = (ActionHost) obj;
                 View view6 = (View) obj2;
@@ -91,7 +92,7 @@ public final class ClockWidgetCallback extends LambdaBase implements Combiner {
                 UserHandle user = wallpaperBackupHandler.owner.user;
                 WallpaperRequest wallpaperRequest = new WallpaperRequest(componentName, user);
                 wallpaperBackupHandler.host.createDecoder(wallpaperRequest);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Clock widget preview: clock, date and battery indicator
                 PreviewHost preview = (PreviewHost) obj;
@@ -145,7 +146,7 @@ public final class ClockWidgetCallback extends LambdaBase implements Combiner {
                 // "100%" is placeholder text shown until the coroutine writes a real value.
                 textView3.setText("100%");
                 PromptRenderer.launch(preview.scope, null, new BatteryUpdate(textView3, batteryRef, booleanState, preview, imageView, calendar, textView, wallpaperBackupHandler, intHolder, textView2, null), 3);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

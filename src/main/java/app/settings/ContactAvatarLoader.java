@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -35,7 +36,7 @@ public final class ContactAvatarLoader extends SuspendLambdaBase implements Sign
         AppSettings appSettings = (AppSettings) obj;
         // The incoming settings value is only used to pick the overload; the result depends solely
         // on the captured state and context.
-        return ((ContactAvatarLoader) create((Continuation) cont, appSettings)).invokeSuspend(UnitResult.INSTANCE);
+        return ((ContactAvatarLoader) create((Continuation) cont, appSettings)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public final class CustomIconQuery extends SuspendBlock implements BinaryFunctio
         AppSettings scope = (AppSettings) value;
         // Each call runs on a fresh copy bound to the given continuation, so state is not shared
         // between calls.
-        return ((CustomIconQuery) this.create((ResumeHandle) continuation, scope)).invokeSuspend(UnitResult.INSTANCE);
+        return ((CustomIconQuery) this.create((ResumeHandle) continuation, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import dralalio.launcher.savesystem.Database;
 
@@ -24,7 +25,7 @@ public final class DatabaseQueryContinuation extends ContinuationBase implements
         AppSettings appSettings = (AppSettings) scope;
         // The scope must be an AppSettings or the cast throws. The new continuation runs
         // immediately, and its result, the list or a suspension marker, is returned.
-        return ((DatabaseQueryContinuation) this.create((Continuation) continuation, appSettings)).invokeSuspend(UnitResult.INSTANCE);
+        return ((DatabaseQueryContinuation) this.create((Continuation) continuation, appSettings)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -40,7 +41,7 @@ public final class DialogAction extends LambdaBase implements Function1 {
     public final Object apply(Object arg) {
         // Branches that only add content to a holder return this shared unit value instead of
         // null, so callers always get a non-null result from them.
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Each branch casts arg to its own expected type; passing another type throws
         // ClassCastException at the cast rather than failing later.
         switch (caseId) {

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import android.content.Context;
 
@@ -12,7 +13,7 @@ import java.util.Map;
 /**
  * One class carries many small function bodies, and the constructor's index picks which body
  * invoke runs. Every static instance is built with arity 1, so each takes exactly one argument and
- * returns either a value or UnitResult.INSTANCE.
+ * returns either a value or Unit.INSTANCE.
  */
 public final class DialogActions extends LambdaBase implements Function1 {
 	public static final DialogActions ACTION_0 = new DialogActions(1, 0);
@@ -785,41 +786,41 @@ public final class DialogActions extends LambdaBase implements Function1 {
 					ComponentBinding binding = (ComponentBinding) p1;
 					binding.items = CollectionUtils.withItem((Collection) binding.items,
 							ClassKeys.keyOf(Feature23.class));
-					return UnitResult.INSTANCE;
+					return Unit.INSTANCE;
 				}
 			case 1:
 				{
 					ComponentBinding binding = (ComponentBinding) p1;
 					binding.items = CollectionUtils.withItem((Collection) binding.items,
 							ClassKeys.keyOf(Feature24.class));
-					return UnitResult.INSTANCE;
+					return Unit.INSTANCE;
 				}
 			case 2:
 				{
 					ComponentBinding binding = (ComponentBinding) p1;
 					binding.items = CollectionUtils.withItem((Collection) binding.items,
 							ClassKeys.keyOf(Apps.class));
-					return UnitResult.INSTANCE;
+					return Unit.INSTANCE;
 				}
 			case 3:
 				{
 					ComponentBinding binding = (ComponentBinding) p1;
 					binding.items = CollectionUtils.withItem((Collection) binding.items,
 							ClassKeys.keyOf(Feature22.class));
-					return UnitResult.INSTANCE;
+					return Unit.INSTANCE;
 				}
 			case 4:
 				{
 					ComponentBinding binding = (ComponentBinding) p1;
 					binding.items = CollectionUtils.withItem((Collection) binding.items,
 							ClassKeys.keyOf(Tagged.class));
-					return UnitResult.INSTANCE;
+					return Unit.INSTANCE;
 				}
 			case 5:
 				// Index 5 is the entry point for registering every component; in this class it is
 				// reached only through invoke, with an ActionRegistry as the argument.
 				registerActions((ActionRegistry) p1);
-				return UnitResult.INSTANCE;
+				return Unit.INSTANCE;
 			case 6:
 				// This returns the name of the key stored on the onboarding entry; the entry's key
 				// field must hold an OnboardingKey.
@@ -838,7 +839,7 @@ public final class DialogActions extends LambdaBase implements Function1 {
 					// The animate calls take a float, a small int and a third int. The same triple
 					// appears again in index 25, so those two bodies behave identically.
 					view.animate(0.1F, 3, 0);
-					return UnitResult.INSTANCE;
+					return Unit.INSTANCE;
 				}
 			case 9:
 				{
@@ -852,7 +853,7 @@ public final class DialogActions extends LambdaBase implements Function1 {
 							holder, R.string.niagara_button_configure_summary), false, false, 6);
 					PromptRenderer.action(holder,
 							context.getText(R.string.button_okay), null, false, false, false, null, 62);
-					return UnitResult.INSTANCE;
+					return Unit.INSTANCE;
 				}
 			case 10:
 				{
@@ -860,13 +861,13 @@ public final class DialogActions extends LambdaBase implements Function1 {
 					// Indices 10 and 11 run identical bodies; either one can be changed without
 					// affecting the other.
 					view.animate(0.33F, 1, 10);
-					return UnitResult.INSTANCE;
+					return Unit.INSTANCE;
 				}
 			case 11:
 				{
 					AnimatedView view = (AnimatedView) p1;
 					view.animate(0.33F, 1, 10);
-					return UnitResult.INSTANCE;
+					return Unit.INSTANCE;
 				}
 			case 12:
 				{
@@ -878,7 +879,7 @@ public final class DialogActions extends LambdaBase implements Function1 {
 					holder.setMessage(holder.context.getText(R.string.loading));
 					holder.post(new ScreenEvent(3, 1, null));
 					holder.state.loading = false;
-					return UnitResult.INSTANCE;
+					return Unit.INSTANCE;
 				}
 			case 13:
 				{
@@ -896,7 +897,7 @@ public final class DialogActions extends LambdaBase implements Function1 {
 					// Clearing the screen after building the prompt is part of every confirm-style
 					// body (13, 16, 17). The body at index 9 does not do this.
 					holder.setScreen(null);
-					return UnitResult.INSTANCE;
+					return Unit.INSTANCE;
 				}
 			case 14:
 				{
@@ -907,7 +908,7 @@ public final class DialogActions extends LambdaBase implements Function1 {
 							holder, R.string.restore_purchase_contact_support), false, false, 6);
 					PromptRenderer.action(holder,
 							context.getText(R.string.button_okay), null, false, false, false, null, 62);
-					return UnitResult.INSTANCE;
+					return Unit.INSTANCE;
 				}
 			case 15:
 				// Indices 15 and 21 both return the Feature25 label.
@@ -922,7 +923,7 @@ public final class DialogActions extends LambdaBase implements Function1 {
 					PromptRenderer.action(holder,
 							context.getText(R.string.button_continue), null, false, false, false, null, 62);
 					holder.setScreen(null);
-					return UnitResult.INSTANCE;
+					return Unit.INSTANCE;
 				}
 			case 17:
 				{
@@ -934,7 +935,7 @@ public final class DialogActions extends LambdaBase implements Function1 {
 					PromptRenderer.action(holder,
 							context.getText(R.string.account_sign_out), null, true, false, false, null, 58);
 					holder.setScreen(null);
-					return UnitResult.INSTANCE;
+					return Unit.INSTANCE;
 				}
 			case 18:
 				// This returns the variant's serialized form as produced by getSerialized.
@@ -945,7 +946,7 @@ public final class DialogActions extends LambdaBase implements Function1 {
 				return (CharSequence) p1;
 			case 20:
 				((Task) p1).execute();
-				return UnitResult.INSTANCE;
+				return Unit.INSTANCE;
 			case 21:
 				return ((Feature25) p1).getLabel();
 			case 22:
@@ -955,7 +956,7 @@ public final class DialogActions extends LambdaBase implements Function1 {
 					// a zero delay and the second matches the value used by indices 10 and 11.
 					view.animate(0.1F, 4, 0);
 					view.animate(0.33F, 1, 10);
-					return UnitResult.INSTANCE;
+					return Unit.INSTANCE;
 				}
 			case 23:
 				// This ignores its argument and always returns the same DefaultEntry.VALUE.
@@ -964,13 +965,13 @@ public final class DialogActions extends LambdaBase implements Function1 {
 				{
 					AnimatedView view = (AnimatedView) p1;
 					view.animate(0.1F, 3, 100);
-					return UnitResult.INSTANCE;
+					return Unit.INSTANCE;
 				}
 			case 25:
 				{
 					AnimatedView view = (AnimatedView) p1;
 					view.animate(0.1F, 3, 0);
-					return UnitResult.INSTANCE;
+					return Unit.INSTANCE;
 				}
 			case 26:
 				{
@@ -979,19 +980,19 @@ public final class DialogActions extends LambdaBase implements Function1 {
 					// own mode and third argument.
 					view.animate(0.1F, 5, 100);
 					view.animate(0.1F, 6, 0);
-					return UnitResult.INSTANCE;
+					return Unit.INSTANCE;
 				}
 			case 27:
 				{
 					AnimatedView view = (AnimatedView) p1;
 					view.animate(0.1F, 1, 10);
-					return UnitResult.INSTANCE;
+					return Unit.INSTANCE;
 				}
 			case 28:
 				{
 					AnimatedView view = (AnimatedView) p1;
 					view.animate(0.3F, 7, 180);
-					return UnitResult.INSTANCE;
+					return Unit.INSTANCE;
 				}
 			default:
 				{
@@ -999,7 +1000,7 @@ public final class DialogActions extends LambdaBase implements Function1 {
 					// adding a new instance without a matching case silently gets this animation.
 					AnimatedView view = (AnimatedView) p1;
 					view.animate(0.2F, 2, 0);
-					return UnitResult.INSTANCE;
+					return Unit.INSTANCE;
 				}
 		}
 	}

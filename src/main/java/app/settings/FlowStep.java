@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -73,7 +74,7 @@ public final class FlowStep extends LambdaBase implements Function1 {
 
     @Override
     public final Object dispatch(Object obj) {
-        UnitResult unitResult = UnitResult.unit;
+        Unit unitResult = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 ComponentBinding it = (ComponentBinding) obj;

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import android.content.Context;
 
@@ -7,7 +8,7 @@ import dralalio.launcher.R;
 
 /**
  * Builds one page of the help dialog into the BindingHolder it is given; section picks the page,
- * and each branch returns UnitResult.INSTANCE after filling the holder.
+ * and each branch returns Unit.INSTANCE after filling the holder.
  */
 public final class HelpDialogLambda extends LambdaBase implements Function1 {
     public final int section;
@@ -56,7 +57,7 @@ public final class HelpDialogLambda extends LambdaBase implements Function1 {
                 DialogHelper.addButton(bindingHolder, context.getText(R.string.button_all_feature_requests), new HelpDialogAction(confirmNotice, null, 0), 2);
                 // The primary button carries a subtitle saying the request needs a GitHub account.
                 bindingHolder.setPrimaryButton(context.getText(R.string.button_request_feature), context.getText(R.string.requires_a_github_account), new HelpDialogAction(confirmNotice, null, 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 bindingHolder = (BindingHolder) obj;
                 AnalyticsLogger.logEvent(confirmNotice.analytics, "help_dialog_how_to");
@@ -79,7 +80,7 @@ public final class HelpDialogLambda extends LambdaBase implements Function1 {
                 // rather than 14, which sets it apart from the headers above.
                 DialogHelper.addHeader(bindingHolder, context2.getText(R.string.not_what_you_are_looking_for), true, false, 12);
                 DialogHelper.addButton(bindingHolder, context2.getText(R.string.button_open_help_page), new HelpDialogAction(confirmNotice, null, 2), 2);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 bindingHolder = (BindingHolder) obj;
                 AnalyticsLogger.logEvent(confirmNotice.analytics, "help_dialog_pro");
@@ -103,7 +104,7 @@ public final class HelpDialogLambda extends LambdaBase implements Function1 {
                 bindingHolder.addDivider();
                 DialogHelper.addHeader(bindingHolder, context3.getText(R.string.not_what_you_are_looking_for), true, false, 12);
                 DialogHelper.addButton(bindingHolder, context3.getText(R.string.button_open_help_page), new HelpDialogAction(confirmNotice, null, 3), 2);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 bindingHolder = (BindingHolder) obj;
                 AnalyticsLogger.logEvent(confirmNotice.analytics, "help_dialog_report_bug");
@@ -128,7 +129,7 @@ public final class HelpDialogLambda extends LambdaBase implements Function1 {
                 // Like the feature-request page, the bug-report page ends with a primary button
                 // that needs a GitHub account.
                 bindingHolder.setPrimaryButton(context4.getText(R.string.button_report_bug), context4.getText(R.string.requires_a_github_account), new HelpDialogAction(confirmNotice, null, 5));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import android.database.SQLException;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public final class ItemFilter extends SuspendBlock implements BinaryFunction {
     @Override
     public final Object invoke(Object value, Object continuation) {
         AppSettings scope = (AppSettings) value;
-        return ((ItemFilter) this.create((ResumeHandle) continuation, scope)).invokeSuspend(UnitResult.INSTANCE);
+        return ((ItemFilter) this.create((ResumeHandle) continuation, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

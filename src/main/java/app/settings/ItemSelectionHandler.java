@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ public final class ItemSelectionHandler extends LambdaBase implements Continuati
                 final ViewEvent state = (ViewEvent) obj2;
                 final OwnerScope ownerScope = this.owner;
                 CoroutineUtils.launch(ownerScope.scope, null, new ViewTask(view, null, state, ownerScope), 3);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 View v = (View) obj;
                 ItemState item = (ItemState) obj2;
@@ -97,7 +98,7 @@ public final class ItemSelectionHandler extends LambdaBase implements Continuati
                 // refreshes from the current presenter.
                 this.owner.controller.update(this.owner.presenter);
 
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

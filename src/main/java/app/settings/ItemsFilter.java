@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import java.util.ArrayList;
 
 /**
@@ -22,7 +23,7 @@ public final class ItemsFilter extends SuspendBlock implements Combiner {
     public final Object invoke(Object first, Object second) {
         // The second argument is the continuation and the first is the value. Each call builds a
         // fresh instance.
-        return ((ItemsFilter) this.create((SuspendContinuation) second, first)).invokeSuspend(UnitResult.INSTANCE);
+        return ((ItemsFilter) this.create((SuspendContinuation) second, first)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.LauncherActivityInfo;
@@ -122,7 +123,7 @@ public final class LauncherQueryTask extends LambdaBase
                 cache.flush();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
         case 2:
     return (Drawable) ((DrawableProvider) this.secondArg).loader.load((Context) this.firstArg);
@@ -227,19 +228,19 @@ public final class LauncherQueryTask extends LambdaBase
         // The image is set before tinting so the tint applies to this drawable.
         fab.setImageDrawable(icon);
         holder.applyTint(fab, ((dralalio.launcher.theming.TintProvider) holder.tintProvider).getTint());
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
         case 9:
     return ScopeFactory.create((String) this.secondArg, DescriptorKinds.STRUCTURE, new SerialDescriptor[0], new ElementsBuilder((PushDataSerializer) this.firstArg, 1));
         case 10:
     {
         ((ListenerHolder) this.secondArg).listener.dispatch((LocationNotice) this.firstArg);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
         case 11:
     {
         ((AnimatorConfig) this.secondArg).apply((AnimatorParams) this.firstArg);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
         case 12:
     {
@@ -275,21 +276,21 @@ public final class LauncherQueryTask extends LambdaBase
         // activity's lifecycle scope.
         Assertions.assertErrorShown((Cursor2) wallpaperCollectionActivity.viewModelLazy.getValue(), (ServerConnectionException) this.firstArg);
         CoroutineUtils.launch(ActivityOptionsKt.lifecycleScope(wallpaperCollectionActivity), null, new WallpaperCollectionJob(wallpaperCollectionActivity, null), 3);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
         case 14:
     {
         boolean enabled = ((BooleanState) this.firstArg).enabled;
         WallpaperCompanion companion = WallpaperCollectionActivity.Companion;
         ((WallpaperCollectionActivity) this.secondArg).setSelectionEnabled(enabled);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
         case 15:
     return LayoutLoader.load((LayoutLoader) this.secondArg, (Context) this.firstArg);
         default:
     {
         ((Dispatcher) ((DispatcherHolder) this.secondArg).dispatcher).dispatch((ClickEvent) ((ClickData) this.firstArg));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
     }
 }

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.database.SQLException;
@@ -66,13 +67,13 @@ public final class LinkAction extends LambdaBase implements Function1 {
                 DialogHelper.addFeature(bindingHolder, 0, holderContext.getText(R.string.morning_mode_heads_up_title), holderContext.getText(R.string.morning_mode_heads_up_text), bindingHolder.loadIcon(R.drawable.ic_ip_act_bell), null, false, false, 432);
                 DialogHelper.addFeature(bindingHolder, 1, holderContext.getText(R.string.morning_mode_plans_title), holderContext.getText(R.string.morning_mode_plans_text), bindingHolder.loadIcon(R.drawable.ic_ip_act_home), null, false, false, 432);
                 bindingHolder.observeState(((Drawer2) receiver).settings.current(), null, new StateAction((CachedValue) argument, null, 3));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Analytics.openLink(((PromptHolder) receiver).context, (String) argument);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 BoundsView.animateTo((BoundsView) input, ((BoundsTarget) receiver).anchor, (Rect) argument, null, true, 4);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 PromptHolder promptHolder = (PromptHolder) input;
                 NotificationPrompt notificationPrompt = (NotificationPrompt) receiver;
@@ -80,10 +81,10 @@ public final class LinkAction extends LambdaBase implements Function1 {
                 PromptRenderer.addMessage(promptHolder, text, false, false, 6);
                 PromptRenderer.addPositiveButton(promptHolder, promptHolder.context.getText(R.string.button_change_settings), null, false, false, false, new OpenSettingsAction(notificationPrompt, (SettingsLauncher) argument, null), 30);
                 promptHolder.setDismissListener(null);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 ((RequestTracker) receiver).activeRequests.remove((TrackedRequest) argument);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 View view = (View) input;
                 ItemCallback itemCallback = (ItemCallback) receiver;
@@ -92,19 +93,19 @@ public final class LinkAction extends LambdaBase implements Function1 {
                 if (itemCallback != null) {
                     itemCallback.onClick(view, (ListItem) argument, null);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 ((Function1) receiver).invoke((ResultItem) argument);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 BillingItemBase item = (BillingItemBase) receiver;
                 PromptRenderer.launch(item.scope, null, new PurchaseTask(item, (NiagaraUserData) argument, null), 3);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 PromptHolder giftHolder = (PromptHolder) input;
                 giftHolder.setTitle(giftHolder.context.getText(R.string.invite_gift_dialog_confirm));
                 giftHolder.setOnConfirm(new ConfirmGiftAction((DismissButton) receiver, (NiagaraUserData) argument, null));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 PromptHolder commandHolder = (PromptHolder) input;
                 Context commandContext = commandHolder.context;
@@ -144,7 +145,7 @@ public final class LinkAction extends LambdaBase implements Function1 {
                 PromptRenderer.addMessage(commandHolder, spannableStringBuilder, false, false, 6);
                 PromptRenderer.addPositiveButton(commandHolder, commandContext.getText(R.string.secret_command_dialog_button_run), null, false, false, false, null, 62);
                 PromptRenderer.addSecondaryButton(commandHolder, commandContext.getText(R.string.button_learn_more), null, 6);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 Context settingsContext = ((BindingHolder) input).context;
                 BindingHolder settingsHolder = (BindingHolder) input;
@@ -153,16 +154,16 @@ public final class LinkAction extends LambdaBase implements Function1 {
                 Context ctx = (Context) argument;
                 DialogHelper.addAction(settingsHolder, 0, settingsContext.getText(R.string.dialog_notifications_broken_button_battery), null, null, new NotificationFixAction(provider, ctx, 0), null, false, false, null, null, 1004);
                 DialogHelper.addAction(settingsHolder, 1, settingsContext.getText(R.string.dialog_notifications_broken_button_autostart), null, null, new NotificationFixAction(provider, ctx, 1), null, false, false, null, null, 1004);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 ((JobTracker) receiver).runningJobs.remove((JobKey) argument);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 ((JobTracker) receiver).pendingJobs.remove((JobKey) argument);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 ((UpdateManager) ((UpdateJob) receiver).manager).updateQueue.remove((UpdateKey) argument);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 // input is a single category bit; only an exact key matches, so a value with
                 // several bits set, for example 9 (1 | 8), finds no category and adds nothing.
@@ -199,7 +200,7 @@ public final class LinkAction extends LambdaBase implements Function1 {
                 if (category != null) {
                     ((List) argument).add(category);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 BindingHolder surveyHolder = (BindingHolder) input;
                 SurveyQuestion question = (SurveyQuestion) receiver;
@@ -263,7 +264,7 @@ public final class LinkAction extends LambdaBase implements Function1 {
                 ViewUtils.appendSpan(footer, new BrandTitle(saplingIcon, 1.8f, true));
                 footer.append(context.getText(R.string.survey_part_of_wellbeing_initiative));
                 DialogHelper.addText(surveyHolder, footer, true, false, 12);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 FolderItem rowItem = (FolderItem) input;
                 BoostFolder boostFolder = rowItem.getBoostFolder();
@@ -276,10 +277,10 @@ public final class LinkAction extends LambdaBase implements Function1 {
                 } catch (SQLException e) {
                     ErrorReporter.report(e);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 ((View) receiver).getViewTreeObserver().removeOnGlobalLayoutListener((LayoutListener) argument);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 PromptHolder weatherHolder = (PromptHolder) input;
                 Context weatherContext = weatherHolder.context;
@@ -289,10 +290,10 @@ public final class LinkAction extends LambdaBase implements Function1 {
                 weatherHolder.tag = "WEATHER_LOCATION";
                 weatherHolder.inputFocused = true;
                 PromptRenderer.addTextInput(weatherHolder, null, weatherContext.getString(R.string.weather_location_your_city_or_address), null, R.drawable.ic_ip_act_location, 113, true, null, null, new LocationSubmitAction((CachedValue) argument, 1, (CacheOwner) receiver), InputStyle.ADDRESS, 397);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 Analytics.openLink((Context) receiver, (String) argument);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 SharedAppItemCache cache = (SharedAppItemCache) input;
                 List infos = (List) receiver;

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import dralalio.launcher.niagarald.SerializerRegistry;
 
@@ -27,17 +28,17 @@ public final class LinkEmailSuspendLambda extends ContinuationBase implements It
         // Each invoke builds a fresh instance with the same classId, so the lambda can run more
         // than once; only the third argument, the continuation, is used.
         LinkEmailSuspendLambda linkEmailSuspendLambda = new LinkEmailSuspendLambda(this.viewModel, (Continuation) obj3, 0);
-        UnitResult unitResult = UnitResult.unit;
+        Unit unitResult = Unit.INSTANCE;
         linkEmailSuspendLambda.invokeSuspend(unitResult);
         return unitResult;
       case 1:
         LinkEmailSuspendLambda linkEmailSuspendLambda2 = new LinkEmailSuspendLambda(this.viewModel, (Continuation) obj3, 1);
-        UnitResult unitResult2 = UnitResult.unit;
+        Unit unitResult2 = Unit.INSTANCE;
         linkEmailSuspendLambda2.invokeSuspend(unitResult2);
         return unitResult2;
       default:
         LinkEmailSuspendLambda linkEmailSuspendLambda3 = new LinkEmailSuspendLambda(this.viewModel, (Continuation) obj3, 2);
-        UnitResult unitResult3 = UnitResult.unit;
+        Unit unitResult3 = Unit.INSTANCE;
         linkEmailSuspendLambda3.invokeSuspend(unitResult3);
         return unitResult3;
     }
@@ -50,19 +51,19 @@ public final class LinkEmailSuspendLambda extends ContinuationBase implements It
         // Rethrows a failed result before any body runs.
         ResultKt.throwOnFailure(obj);
         this.viewModel.refresh();
-        return UnitResult.unit;
+        return Unit.INSTANCE;
       case 1:
         ResultKt.throwOnFailure(obj);
         AccountViewModel accountViewModel = this.viewModel;
         if (((OnboardingController) accountViewModel.onboardingController).checkFlag(true, 65536L)) {
           AnalyticsLogger.log(accountViewModel.context, "link_email_acknowledged");
         }
-        return UnitResult.unit;
+        return Unit.INSTANCE;
       // Every classId other than 0 and 1 lands here, not only 2.
       default:
         ResultKt.throwOnFailure(obj);
         NotificationHelper.show(((SerializerRegistry) this.viewModel.registry).storage, "dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN", false);
-        return UnitResult.unit;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import android.appwidget.AppWidgetProviderInfo;
 import android.view.View;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ public final class PinRequestBinder extends LambdaBase implements Combiner {
                 ShortcutInfoWrapper shortcutInfoWrapper = new ShortcutInfoWrapper(activity.unusedDependencyB.getValue(), activity.unusedDependencyD.getValue(), PinRequestHelper.getShortcutInfo(activity.pinItemRequest == null ? null : activity.pinItemRequest));
                 contentView.setText(LabelFormatter.format(shortcutInfoWrapper));
                 PromptRenderer.launch(ActivityOptionsKt.getLifecycleScope(activity), null, new BindIconAction(iconView, activity, shortcutInfoWrapper, null), 3);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 TaskScope widgetScope = (TaskScope) targetDescriptions;
                 View widgetRootView = (View) inputs;
@@ -48,7 +49,7 @@ public final class PinRequestBinder extends LambdaBase implements Combiner {
                 AppWidgetProviderInfo widgetProviderInfo = PinRequestHelper.getWidgetProviderInfo(activity.pinItemRequest == null ? null : activity.pinItemRequest, activity);
                 // The widget's icon and label are both filled in by the launched task.
                 PromptRenderer.launch(ActivityOptionsKt.getLifecycleScope(activity), null, new BindWidgetAction(widgetIconView, widgetContentView, activity, widgetProviderInfo, null), 3);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

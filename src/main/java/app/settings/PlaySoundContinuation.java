@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public final class PlaySoundContinuation extends ContinuationBase implements Combiner {
@@ -21,7 +22,7 @@ public final class PlaySoundContinuation extends ContinuationBase implements Com
 		// A fresh continuation is created for each invocation, so one instance is never resumed
 		// twice.
 		PlaySoundContinuation continuation = (PlaySoundContinuation) create((Continuation) object2, scope);
-		UnitResult unit = UnitResult.INSTANCE;
+		Unit unit = Unit.INSTANCE;
 		continuation.invokeSuspend(unit);
 		return unit;
 	}
@@ -32,6 +33,6 @@ public final class PlaySoundContinuation extends ContinuationBase implements Com
 		SoundPlayer player = this.owner;
 		// Plays at full left and right volume, priority 0, no loop (0) and normal rate 1.0.
 		player.soundPool.play(player.soundId, 1.0f, 1.0f, 0, 0, 1.0f);
-		return UnitResult.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ public final class PriceAnalytics implements Fetcher, Collector, ChangeListener 
 
     @Override
     public final Object emit(Collection collection, Continuation continuation) {
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

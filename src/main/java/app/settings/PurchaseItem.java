@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import android.animation.Animator;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -183,7 +184,7 @@ public final class PurchaseItem implements ActionHandler, ActionListener, ClickD
         if (result == CoroutineState.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitResult.instance;
+        return Unit.INSTANCE;
     }
 
     public static void addHeader(HttpRequest request, String str, String str2) {

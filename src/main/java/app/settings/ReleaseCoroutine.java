@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public final class ReleaseCoroutine extends ContinuationBase implements Combiner {
@@ -15,7 +16,7 @@ public final class ReleaseCoroutine extends ContinuationBase implements Combiner
         // A fresh instance is made per call, and the AppSettings argument is not kept. The result
         // of invokeSuspend is returned as is.
         final ReleaseCoroutine coroutine = (ReleaseCoroutine) this.create((Continuation) obj2, (AppSettings) obj);
-        return coroutine.invokeSuspend(UnitResult.INSTANCE);
+        return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import dralalio.launcher.niagarald.SerializerRegistry;
 
@@ -24,7 +25,7 @@ public final class SaveSessionCoroutine extends ContinuationBase implements Cont
         // A fresh coroutine is created per call, so the stored registry and key are reused without
         // sharing run state.
         SaveSessionCoroutine coroutine = (SaveSessionCoroutine) this.create((Continuation) continuation, appSettings);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The value from invokeSuspend is discarded. This always returns Unit, even if the body
         // were to suspend.
         coroutine.invokeSuspend(unit);
@@ -36,6 +37,6 @@ public final class SaveSessionCoroutine extends ContinuationBase implements Cont
         // Rethrows if the coroutine was resumed with a failure, before anything is saved.
         ResultKt.throwOnFailure(result);
         SerializerRegistry.saveSession(this.repository, this.sessionKey);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

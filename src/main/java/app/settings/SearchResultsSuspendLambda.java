@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,7 +26,7 @@ public final class SearchResultsSuspendLambda extends ContinuationBase implement
    @Override
    public final Object invoke(Object scope, Object continuation) {
       TaskScope taskScope = (TaskScope) scope;
-      return ((SearchResultsSuspendLambda) this.create((Continuation) continuation, taskScope)).invokeSuspend(UnitResult.INSTANCE);
+      return ((SearchResultsSuspendLambda) this.create((Continuation) continuation, taskScope)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

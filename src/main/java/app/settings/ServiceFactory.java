@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -321,23 +322,23 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
         } case 21: {
             // Kinds 21 and 22 are click handlers, not builders. The first argument must be a
             // ContainerRef, and its context is used to open a help article. The clicked View is
-            // ignored. Both return UnitResult.INSTANCE.
+            // ignored. Both return Unit.INSTANCE.
             Host host = (ContainerRef)first;
             View view = (View)second;
             // host.context must be non-null for openUrl. This branch does no check of its own.
             Analytics.openUrl(host.context, "https://help.app.example/article/136-severe-issues");
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         } case 22: {
             Host host = (ContainerRef)first;
             View view = (View)second;
             Analytics.openUrl(host.context, "https://help.app.example/article/102-launcher-not-staying-as-default");
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         } case 23: {
             // Kind 23 is a click handler that does nothing. Both arguments are cast, so the wrong
-            // types still throw, and it then returns UnitResult.INSTANCE.
+            // types still throw, and it then returns Unit.INSTANCE.
             Dialog2 dialog = (Dialog2)first;
             View view = (View)second;
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         } case 24: {
             Container container = (Container)first;
             CreateParams params = (CreateParams)second;

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.content.Intent;
@@ -26,16 +27,16 @@ public final class SettingsOpener extends SuspendBlock implements ItemCallback {
             case 0:
                 SettingsOpener linkOpener = new SettingsOpener((ChangelogLink) this.view, (ChangelogPage) this.host, (Function1) this.callback, (ContinuationHandle) continuation, 0);
                 linkOpener.scope = (LauncherScope) coroutineScope;
-                return linkOpener.runAction(UnitResult.INSTANCE);
+                return linkOpener.runAction(Unit.INSTANCE);
             case 1:
                 SettingsOpener newsOpener = new SettingsOpener((ChangelogNews) this.view, (ChangelogPage) this.host, (Function1) this.callback, (ContinuationHandle) continuation, 1);
                 newsOpener.scope = (LauncherScope) coroutineScope;
-                return newsOpener.runAction(UnitResult.INSTANCE);
+                return newsOpener.runAction(Unit.INSTANCE);
             default:
                 SettingsOpener settingsOpener = new SettingsOpener((ChannelInfo) this.host, (ChannelRegistry) this.callback, (ContinuationHandle) continuation);
                 settingsOpener.scope = (LauncherScope) coroutineScope;
                 settingsOpener.view = (View) view;
-                return settingsOpener.runAction(UnitResult.INSTANCE);
+                return settingsOpener.runAction(Unit.INSTANCE);
         }
     }
 
@@ -71,7 +72,7 @@ public final class SettingsOpener extends SuspendBlock implements ItemCallback {
                     listener.onComplete(link);
                 }
 
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 UpdateCheck.throwOnFailure(result);
                 Analytics.openCustomTab(this.scope.holder, ((ChangelogNews) this.view).url);
@@ -85,7 +86,7 @@ public final class SettingsOpener extends SuspendBlock implements ItemCallback {
                     listener.onComplete(news);
                 }
 
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 UpdateCheck.throwOnFailure(result);
 
@@ -134,7 +135,7 @@ public final class SettingsOpener extends SuspendBlock implements ItemCallback {
 
                 ActivityLauncher.launch(host.context, launchIntent, view);
 
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

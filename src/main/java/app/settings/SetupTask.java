@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -105,7 +106,7 @@ public final class SetupTask extends LambdaBase implements Function1 {
             default: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
                 componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(FeatureApi.class));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 0: {
                 PromptHolder promptHolder = (PromptHolder) object;
@@ -118,7 +119,7 @@ public final class SetupTask extends LambdaBase implements Function1 {
                 // Content is cleared only after both calls, so the message and the help button are
                 // what remain on the holder.
                 promptHolder.setContent(null);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ((Number) object).intValue();
@@ -133,72 +134,72 @@ public final class SetupTask extends LambdaBase implements Function1 {
                 // Only this case also sets dirty, so of all the appended types only Guide marks
                 // its binding dirty.
                 componentBinding.dirty = true;
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
                 componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(Backup2.class));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
                 componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(Bookmarks.class));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
                 componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(Appearance.class));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
                 componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(Rotation.class));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
                 componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(ValueSource.class));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
                 componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(Layout2.class));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
                 componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(AppContext.class));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
                 componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(ThemeProvider2.class));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
                 componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(AnalyticsTracker.class));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
                 componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(Sync.class));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
                 componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(Analytics2.class));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
                 componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(LauncherService.class));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
                 componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(Drawer.class));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 // Registers the service definitions of the module; bound types are added through the SetupTask instances.
@@ -440,64 +441,64 @@ public final class SetupTask extends LambdaBase implements Function1 {
                     module.register(drawerHolder);
                 }
                 PromptQueue.enqueue(new PromptJob(module, drawerHolder), drawerBinds);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 // The argument must be a MediaController, and the result is whatever
                 // MathUtil.describe returns. This is the only binding-free case besides 0, 1 and
-                // 18 that returns a value other than UnitResult.INSTANCE.
+                // 18 that returns a value other than Unit.INSTANCE.
                 return MathUtil.describe((MediaController) object);
             }
             case 18: {
                 ((PendingAction) object).run();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
                 // Ids 19 to 28 are not used by case 16. They follow the same rule of appending one
                 // type to the binding passed in.
                 componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(Reporter.class));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
                 componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(DialogCreator.class));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
                 componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(ServiceApi.class));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
                 componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(ProviderApi.class));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
                 componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(HandlerApi.class));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
                 componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(Ads.class));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
                 componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(ColorPalette.class));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
                 componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(Help.class));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
                 componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(LabelLoader.class));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Id 28 has no body of its own. It leaves the switch and runs the code after it, which
             // appends Tagged2. Adding a case below 28 without its own return would fall into that
@@ -506,6 +507,6 @@ public final class SetupTask extends LambdaBase implements Function1 {
         }
         ComponentBinding componentBinding = (ComponentBinding) object;
         componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(Tagged2.class));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

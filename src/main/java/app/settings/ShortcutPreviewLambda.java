@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import dralalio.launcher.R;
 
@@ -20,7 +21,7 @@ public final class ShortcutPreviewLambda extends ContinuationBase implements Com
     public final Object invoke(Object appInfo, Object continuation) {
         // Each call makes a new lambda through create, so concurrent invocations never share
         // state.
-        return ((ShortcutPreviewLambda) create((Continuation) continuation, (AppSettings) appInfo)).invokeSuspend(UnitResult.INSTANCE);
+        return ((ShortcutPreviewLambda) create((Continuation) continuation, (AppSettings) appInfo)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 
@@ -27,9 +28,9 @@ public final class ShortcutSuspendAdapter extends ContinuationBase implements Fu
         Continuation continuation2 = (Continuation) continuation;
         switch (i) {
             case 0:
-                return new ShortcutSuspendAdapter((ResultHolderA) this.receiver, continuation2, 0).invokeSuspend(UnitResult.INSTANCE);
+                return new ShortcutSuspendAdapter((ResultHolderA) this.receiver, continuation2, 0).invokeSuspend(Unit.INSTANCE);
             default:
-                return new ShortcutSuspendAdapter((ResultHolderB) this.receiver, continuation2, 1).invokeSuspend(UnitResult.INSTANCE);
+                return new ShortcutSuspendAdapter((ResultHolderB) this.receiver, continuation2, 1).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import dralalio.launcher.backend.takeout.model.TakeoutRequestOkResponse;
 
@@ -31,7 +32,7 @@ import dralalio.launcher.backend.takeout.model.TakeoutRequestOkResponse;
         @Override
         public final Object invoke(final Object value, final Object continuation) {
             final AppSettings submitRequest = (AppSettings) value;
-            return ((TakeoutRequestContinuation) create((Continuation) continuation, submitRequest)).invokeSuspend(UnitResult.INSTANCE);
+            return ((TakeoutRequestContinuation) create((Continuation) continuation, submitRequest)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

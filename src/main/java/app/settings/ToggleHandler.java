@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import android.view.View;
 
 /**
@@ -27,7 +28,7 @@ public final class ToggleHandler extends LambdaBase implements ItemCallback {
                 View view = (View) anchor;
                 boolean isChecked = (Boolean) enabled;
                 ((ResettableCache) screen.cache).clear();
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
 
             case 1:
                 ref = (ContainerRef) container;
@@ -37,7 +38,7 @@ public final class ToggleHandler extends LambdaBase implements ItemCallback {
                 final boolean showBattery = screen.preferences.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false);
                 final ScreenTask task = new ScreenTask(screen, showBattery, 2);
                 TaskRunner.launch(screen.scope, task);
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
 
             case 2:
                 ref = (ContainerRef) container;
@@ -46,42 +47,42 @@ public final class ToggleHandler extends LambdaBase implements ItemCallback {
                 // Only branches 2, 4, 5 and 6 write isChecked to preferences; the others trigger
                 // refreshes or tasks.
                 NotificationHelper.setBoolean(screen.preferences, "dralalio.launcher.key.SHOW_CALENDAR", isChecked);
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
 
             case 3:
                 ref = (ContainerRef) container;
                 view = (View) anchor;
                 isChecked = (Boolean) enabled;
                 screen.source.refresh();
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
 
             case 4:
                 ref = (ContainerRef) container;
                 view = (View) anchor;
                 isChecked = (Boolean) enabled;
                 NotificationHelper.setBoolean(screen.preferences, "dralalio.launcher.key.SHOW_CLOCK", isChecked);
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
 
             case 5:
                 ref = (ContainerRef) container;
                 view = (View) anchor;
                 isChecked = (Boolean) enabled;
                 NotificationHelper.setBoolean(screen.preferences, "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", isChecked);
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
 
             case 6:
                 ref = (ContainerRef) container;
                 view = (View) anchor;
                 isChecked = (Boolean) enabled;
                 NotificationHelper.setBoolean(screen.preferences, "dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", isChecked);
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
 
             case 7:
                 ref = (ContainerRef) container;
                 view = (View) anchor;
                 isChecked = (Boolean) enabled;
                 screen.listener.run();
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
 
             default:
                 ref = (ContainerRef) container;
@@ -91,7 +92,7 @@ public final class ToggleHandler extends LambdaBase implements ItemCallback {
                 // inside this callback.
                 final ScreenRunnable runnable = new ScreenRunnable(1, screen);
                 ((TaskQueue) screen.scope).post(runnable);
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
         }
     }
 }

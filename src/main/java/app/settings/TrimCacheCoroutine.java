@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -22,8 +23,8 @@ public final class TrimCacheCoroutine extends ContinuationBase implements Contin
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final CoroutineScope scope = (CoroutineScope)o;
-        ((TrimCacheCoroutine) this.create((Continuation)o2, scope)).invokeSuspend(UnitResult.INSTANCE);
-        return UnitResult.INSTANCE;
+        ((TrimCacheCoroutine) this.create((Continuation)o2, scope)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
     
     @Override
@@ -34,6 +35,6 @@ public final class TrimCacheCoroutine extends ContinuationBase implements Contin
         if (((SettingsHolder)owner.settingsHolder).getSettings().enabled) {
             ((OnboardingController)owner.onboardingController).setPromptSuppressed(true, 1024L);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

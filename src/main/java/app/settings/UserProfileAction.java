@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.Unit;
+
 /**
  * Suspend block that resolves the benefit icon for the holder's user profile.
  */
@@ -23,7 +25,7 @@ public final class UserProfileAction extends SuspendBlock implements Combiner {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         AppSettings settings = (AppSettings) obj;
-        return ((UserProfileAction) create((ResumeHandle) obj2, settings)).invokeSuspend(UnitResult.INSTANCE);
+        return ((UserProfileAction) create((ResumeHandle) obj2, settings)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import android.view.View;
 
 /**
@@ -28,7 +29,7 @@ public final class ViewActionLambda extends LambdaBase implements Combiner {
             ItemActionHost host = this.owner;
             CoroutineUtils.launch((AppSettings) host.settings, null, new SettingsAction(host, this.state, null), 3);
 
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         case 1: {
@@ -39,7 +40,7 @@ public final class ViewActionLambda extends LambdaBase implements Combiner {
             // The value 14 is passed through to BadgeAction as given.
             RuntimeHelpers.observe((InstanceClass) host.provider, new BadgeAction(this.state, 14, (BadgeQuery) host.badge));
 
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         default: {
@@ -48,7 +49,7 @@ public final class ViewActionLambda extends LambdaBase implements Combiner {
             ItemActionHost host = this.owner;
             CoroutineUtils.launch((AppSettings) host.settings, null, new ResetSettingsAction(host, this.state, null), 3);
 
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
        }
     }

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import android.view.View;
 
 public final class ViewClickAction extends LambdaBase implements Combiner {
@@ -30,7 +31,7 @@ public final class ViewClickAction extends LambdaBase implements Combiner {
             that.provider.addListener(
                 new ClickHandler(that, enabled, 1));
 
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         case 1:
             // Enables only when the permission checker approves for the current context.
             if (target.permissionChecker.isEnabledFor(
@@ -38,7 +39,7 @@ public final class ViewClickAction extends LambdaBase implements Combiner {
                 target.setEnabled(true);
             }
 
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         case 2:
             // Enable before dismissing so the state is set even if dismissal tears down the host.
             target.setEnabled(true);
@@ -47,7 +48,7 @@ public final class ViewClickAction extends LambdaBase implements Combiner {
             PromptRenderer.renderIn(
                 target.scope, null, new EnableBlock(enabled, target, null), 3);
 
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         ActionDialog dialog = (ActionDialog) receiver;
@@ -61,7 +62,7 @@ public final class ViewClickAction extends LambdaBase implements Combiner {
         PromptRenderer.renderIn(
             target.scope, null, new DismissBlock(enabled, target, null), 3);
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -38,7 +39,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
 
     @Override
     public final Object invoke(Object first, Object second) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object capturedValue = this.capturedValue;
         Object owner = this.owner;
         switch (this.caseIndex) {

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import android.content.Context;
 
@@ -28,7 +29,7 @@ public final class WidgetListBuilder extends ContinuationBase implements Combine
         AppSettings scope = (AppSettings) obj;
         // Each call builds a fresh coroutine for the given continuation and runs it synchronously
         // with a unit result.
-        return ((WidgetListBuilder) createCoroutine((Continuation) obj2, scope)).invokeSuspend(UnitResult.INSTANCE);
+        return ((WidgetListBuilder) createCoroutine((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
