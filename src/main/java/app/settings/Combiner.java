@@ -1,9 +1,13 @@
 package app.settings;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Merges two values into one result.
  */
-public interface Combiner extends FunctionMarker {
+public interface Combiner extends Function2<Object, Object, Object> {
 
-    Object combine(Object a, Object b);
+    default Object combine(Object a, Object b) {
+        return invoke(a, b);
+    }
 }

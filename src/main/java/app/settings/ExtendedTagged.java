@@ -1,7 +1,9 @@
 package app.settings;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
- * Marker interface adding no members to TagBase.
+ * Marker interface adding no members to KMappedMarker.
  */
-public interface ExtendedTagged extends TagBase {
+public interface ExtendedTagged extends KMappedMarker {
 }

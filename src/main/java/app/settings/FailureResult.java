@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 public final class FailureResult implements Serializable {
@@ -11,8 +12,8 @@ public final class FailureResult implements Serializable {
 
 	@Override
 	public final boolean equals(Object other) {
-		// Equal only to another FailureResult whose exception Codec.areEqual accepts.
-		if (!(other instanceof FailureResult) || !Codec.areEqual(this.exception, ((FailureResult) other).exception)) {
+		// Equal only to another FailureResult whose exception Intrinsics.areEqual accepts.
+		if (!(other instanceof FailureResult) || !Intrinsics.areEqual(this.exception, ((FailureResult) other).exception)) {
 			return false;
 		}
 		return true;

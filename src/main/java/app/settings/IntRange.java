@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.ranges.ClosedRange;
+
 public final class IntRange extends IntProgression implements ClosedRange {
     /**
      * Start 1 above end 0 makes this empty, so contains is false for every value.
@@ -22,6 +24,11 @@ public final class IntRange extends IntProgression implements ClosedRange {
 
     public final boolean contains(int value) {
         return this.first <= value && value <= this.last;
+    }
+
+    @Override
+    public final boolean contains(Comparable value) {
+        return contains(((Integer) value).intValue());
     }
 
     @Override

@@ -1,7 +1,9 @@
 package app.settings;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
- * ResettableIterator with no extra members.
+ * KMappedMarker with no extra members.
  */
-public interface Labeled extends ResettableIterator {
+public interface Labeled extends KMappedMarker {
 }

@@ -1,16 +1,19 @@
 package app.settings;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
  * Read-only iterator in one of two modes chosen by the constructor.
  */
-public final class LazyIterator implements Iterator, ResettableIterator
+public final class LazyIterator implements Iterator, KMappedMarker
 {
   // 0: values produced by the source's functions, 1: a slice of an underlying iterator
   public final int state;
-  public final ListBase source;
+  public final Sequence source;
   public int position;
   public Object current;
 
@@ -106,9 +109,9 @@ public final class LazyIterator implements Iterator, ResettableIterator
     // one, and null ends the sequence.
     if (this.position == -2) {
       ListSource src = (ListSource) this.source;
-      newIterator = ((IterableSource) src.source).openIterator();
+      newIterator = ((IterableSource) src.source).invoke();
     } else {
-      newIterator = ((AnimatorConfig) ((ListSource) this.source).config).next(this.current);
+      newIterator = ((Function1) ((ListSource) this.source).config).invoke(this.current);
     }
 
     this.current = newIterator;

@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.ranges.ClosedRange;
+
 public final class LongRange extends RangeBase implements ClosedRange {
 
     /**
@@ -13,6 +15,11 @@ public final class LongRange extends RangeBase implements ClosedRange {
 
     public boolean contains(long value) {
         return start <= value && value <= end;
+    }
+
+    @Override
+    public boolean contains(Comparable value) {
+        return contains(((Long) value).longValue());
     }
 
     @Override

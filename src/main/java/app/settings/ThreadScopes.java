@@ -1,5 +1,8 @@
 package app.settings;
 
+import kotlinx.coroutines.BlockingEventLoop;
+import kotlinx.coroutines.EventLoop;
+
 public abstract class ThreadScopes {
     public static final ThreadLocal instances = new ThreadLocal();
 
@@ -7,12 +10,12 @@ public abstract class ThreadScopes {
      * Lazily creates one scope per thread on first call; later calls on that thread get the same
      * one.
      */
-    public static ThreadScope current() {
+    public static EventLoop current() {
         ThreadLocal tl = instances;
-        ThreadScope scope = (ThreadScope) tl.get();
+        EventLoop scope = (EventLoop) tl.get();
 
         if (scope == null) {
-            scope = new ThreadScopeImpl(Thread.currentThread());
+            scope = new BlockingEventLoop(Thread.currentThread());
             tl.set(scope);
         }
 

@@ -1,0 +1,51 @@
+package app.settings;
+
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.ThreadContextElement;
+
+/**
+ * Two-argument functions without state, one instance per kind. The first three are the folds over
+ * a coroutine context that ThreadContextUtils uses.
+ */
+public final class PromptSide extends LambdaBase implements Function2<Object, Object, Object> {
+    // Count of thread context elements so far, or the one element while there is only one.
+    public static final PromptSide INIT_ELEMENT = new PromptSide(0);
+    // The first thread context element.
+    public static final PromptSide RESTORE_ELEMENT = new PromptSide(1);
+    // Updates each thread context element and records its previous value in the state.
+    public static final PromptSide UPDATE_ELEMENT = new PromptSide(2);
+
+    public final int kind;
+
+    public PromptSide(int kind) {
+        super(2);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object element) {
+        switch (this.kind) {
+            case 0: {
+                if (!(element instanceof ThreadContextElement)) {
+                    return first;
+                }
+                // The first element found replaces the count 0; a second one makes the count 2.
+                int count = first instanceof Integer ? ((Integer) first).intValue() : 1;
+                return count == 0 ? element : Integer.valueOf(count + 1);
+            }
+            case 1:
+                if (first != null) {
+                    return first;
+                }
+                return element instanceof ThreadContextElement ? element : null;
+            default: {
+                ThreadStateHolder state = (ThreadStateHolder) first;
+                if (element instanceof ThreadContextElement) {
+                    ThreadContextElement threadElement = (ThreadContextElement) element;
+                    state.append(threadElement, threadElement.updateThreadContext(state.context));
+                }
+                return state;
+            }
+        }
+    }
+}
