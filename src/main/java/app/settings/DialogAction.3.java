@@ -19,7 +19,7 @@ import java.util.Map;
  * each instance's behaviour depends only on that number and the argument type must match the
  * branch chosen.
  */
-public final class DialogAction extends LambdaBase implements Function1 {
+public final class DialogAction extends LambdaBase implements Function1<Object, Object> {
     /**
      * Shared instance whose caseId is 11, so apply casts its argument to RuleDefinition and
      * registers its rules.

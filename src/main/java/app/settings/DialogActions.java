@@ -15,7 +15,7 @@ import java.util.Map;
  * invoke runs. Every static instance is built with arity 1, so each takes exactly one argument and
  * returns either a value or Unit.INSTANCE.
  */
-public final class DialogActions extends LambdaBase implements Function1 {
+public final class DialogActions extends LambdaBase implements Function1<Object, Object> {
 	public static final DialogActions ACTION_0 = new DialogActions(1, 0);
 	public static final DialogActions ACTION_1 = new DialogActions(1, 1);
 	public static final DialogActions ACTION_2 = new DialogActions(1, 2);

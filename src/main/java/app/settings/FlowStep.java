@@ -20,7 +20,7 @@ import java.util.Locale;
  * kind, and dispatch switches on it. Each shared STEP_ instance carries its own kind from 0 to 15,
  * so reusing a constant reuses that branch.
  */
-public final class FlowStep extends LambdaBase implements Function1 {
+public final class FlowStep extends LambdaBase implements Function1<Object, Object> {
     public static final FlowStep STEP_PERMISSION_USAGE = new FlowStep(1, 0);
     public static final FlowStep STEP_ALLOW = new FlowStep(1, 1);
     public static final FlowStep STEP_DECLINE = new FlowStep(1, 2);

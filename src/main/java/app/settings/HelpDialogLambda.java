@@ -10,7 +10,7 @@ import dralalio.launcher.R;
  * Builds one page of the help dialog into the BindingHolder it is given; section picks the page,
  * and each branch returns Unit.INSTANCE after filling the holder.
  */
-public final class HelpDialogLambda extends LambdaBase implements Function1 {
+public final class HelpDialogLambda extends LambdaBase implements Function1<Object, Object> {
     public final int section;
     public final ConfirmNotice notice;
 

@@ -43,7 +43,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * that body works on, and its expected type differs per label, so a wrong pairing fails with a
  * ClassCastException at invocation time.
  */
-public final class LauncherTaskContinuation extends LambdaBase implements Function1 {
+public final class LauncherTaskContinuation extends LambdaBase implements Function1<Object, Object> {
     public final int resumeLabel;
     public final Object capturedValue;
 

@@ -25,7 +25,7 @@ import java.util.List;
  * casts these, so a wrong pairing of caseId with receiver or argument types fails with
  * ClassCastException only when invoked.
  */
-public final class LinkAction extends LambdaBase implements Function1 {
+public final class LinkAction extends LambdaBase implements Function1<Object, Object> {
     public final int caseId;
     public final Object argument;
     public final Object receiver;

@@ -10,7 +10,7 @@ import java.util.List;
  * Decides whether a launcher item matches the current search query and where; returns a
  * MatchResult or null.
  */
-public final class MatchResolver extends LambdaBase implements Function1 {
+public final class MatchResolver extends LambdaBase implements Function1<Object, Object> {
     public final SearchScope scope;
     public final QueryHolder query;
     public final QueryHolder fallbackQuery;

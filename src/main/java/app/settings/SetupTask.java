@@ -15,7 +15,7 @@ import java.util.Collection;
 /**
  * Several lambda bodies merged into one class; {@link #$id} selects the body that {@link #dispatch} runs.
  */
-public final class SetupTask extends LambdaBase implements Function1 {
+public final class SetupTask extends LambdaBase implements Function1<Object, Object> {
     public static final SetupTask ROOT_ACCESS_DIALOG;
     public static final SetupTask SCREEN_LOCK;
     public static final SetupTask DATABASE_SETUP;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * Applies only the non-null sizes to a fresh builder, leaving the others at the builder's
  * defaults.
  */
-public final class SizeUpdateLambda extends LambdaBase implements Function1 {
+public final class SizeUpdateLambda extends LambdaBase implements Function1<Object, Object> {
     public final BuilderFactory factoryKey;
     public final Integer first;
     public final Integer second;
