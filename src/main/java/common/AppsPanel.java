@@ -1,21 +1,61 @@
 package common;
 
 import android.content.Context;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherApps;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The grid of all apps.
+ * The grid of all apps: each shows its icon and label and starts when tapped.
  */
 public final class AppsPanel extends RecyclerView implements SpanConfig {
+    public final List<LauncherActivityInfo> apps = new ArrayList<>();
+
     public AppsPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setAdapter(new Adapter<ViewHolder>() {
+            @Override
+            public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                TextView label = new TextView(parent.getContext());
+                label.setGravity(Gravity.CENTER_HORIZONTAL);
+                label.setMaxLines(2);
+                return new ViewHolder(label) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(ViewHolder holder, int position) {
+                LauncherActivityInfo app = apps.get(position);
+                TextView label = (TextView) holder.itemView;
+                label.setText(app.getLabel());
+                label.setCompoundDrawablesWithIntrinsicBounds(null, app.getBadgedIcon(0), null, null);
+                label.setOnClickListener(view -> view.getContext().getSystemService(LauncherApps.class)
+                        .startMainActivity(app.getComponentName(), app.getUser(), null, null));
+            }
+
+            @Override
+            public int getItemCount() {
+                return apps.size();
+            }
+        });
+    }
+
+    public void showApps(List<LauncherActivityInfo> list) {
+        apps.clear();
+        apps.addAll(list);
+        getAdapter().notifyDataSetChanged();
     }
 
     @Override
     public boolean isFullSpan(int position) {
-        Adapter<?> adapter = getAdapter();
-        return adapter != null && adapter.getItemViewType(position) != 0;
+        return false;
     }
 }

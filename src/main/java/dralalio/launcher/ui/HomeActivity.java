@@ -2,8 +2,11 @@ package dralalio.launcher.ui;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherApps;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.os.Process;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +14,11 @@ import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.settings.AppConfig;
+import app.settings.HomeActivityLoadTask;
 import common.AppsPanel;
 import common.DockHelper;
 import common.DrawerController;
@@ -45,9 +50,18 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import dralalio.launcher.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import np.manager.Protect;
 
@@ -162,6 +176,24 @@ public final class HomeActivity extends BaseActivity implements
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
         workspace.addOnLayoutChangeListener(this);
         getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE).registerOnSharedPreferenceChangeListener(this);
+        // Loads the apps that LauncherApps lists; the home shows as loading until the loads end.
+        lifecycleHelper = new LifecycleHelper();
+        yprq0FQcomuBy4s2Iof0(true);
+        LauncherApps launcherApps = getSystemService(LauncherApps.class);
+        List<LauncherActivityInfo> apps = new ArrayList<>();
+        CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+        lifecycleHelper.pendingLoads.add(BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (loadScope, continuation) -> {
+            apps.addAll(launcherApps.getActivityList(null, Process.myUserHandle()));
+            return Unit.INSTANCE;
+        }));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeActivityLoadTask(this))
+                .invokeOnCompletion(cause -> {
+                    if (cause == null) {
+                        appsPanel.showApps(apps);
+                        yprq0FQcomuBy4s2Iof0(false);
+                    }
+                    return Unit.INSTANCE;
+                });
     }
 
     @Override

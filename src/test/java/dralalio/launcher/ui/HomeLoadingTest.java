@@ -1,0 +1,55 @@
+package dralalio.launcher.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.IncrementalStatesInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
+import android.os.Looper;
+import android.os.Process;
+
+import kotlinx.coroutines.Job;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeLoadingTest {
+    @Test
+    public void homeShowsTheAppsOfLauncherAppsOnceItsLoadsEnd() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ActivityInfo info = new ActivityInfo();
+        info.packageName = "com.example.clock";
+        info.name = "com.example.clock.Main";
+        info.nonLocalizedLabel = "Clock";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        LauncherActivityInfo app = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                ClassParameter.from(Context.class, context),
+                ClassParameter.from(LauncherActivityInfoInternal.class,
+                        new LauncherActivityInfoInternal(info, new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle())));
+        shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), app);
+
+        HomeActivity home = (HomeActivity) HomeStartTest.startFromLauncherIntent();
+        for (Job load : home.lifecycleHelper.pendingLoads) {
+            while (!load.isCompleted()) {
+                Thread.sleep(10);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(home.o36esM88p0x6AheX82tMvHo9Zww());
+        assertEquals(1, home.appsPanel.apps.size());
+        assertEquals("com.example.clock.Main", home.appsPanel.apps.get(0).getComponentName().getClassName());
+    }
+}
