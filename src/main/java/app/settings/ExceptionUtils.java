@@ -3,7 +3,13 @@ package app.settings;
 import android.content.SharedPreferences;
 import android.graphics.Path;
 
-import androidx.media3.common.ParserException;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.source.dash.manifest.BaseUrl;
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
+import com.google.android.exoplayer2.source.dash.manifest.Representation;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,6 +19,18 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import kotlin.collections.builders.ListBuilder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.ext.KClassExtKt;
 
 public abstract class ExceptionUtils implements Codec {
     public static SharedPreferences.Editor editor;
@@ -53,14 +71,14 @@ public abstract class ExceptionUtils implements Codec {
      * Produces "name:qualifier:scope"; a null qualifier or null qualifier value leaves the middle
      * part empty.
      */
-    public static final String formatTag(KClassCache kClass, Qualifier qualifier) {
+    public static final String formatTag(KClass kClass, Qualifier qualifier) {
         String qualifierValue;
-        Qualifier scopeQualifier = UserManager.DEFAULT_KEY;
-        if (qualifier == null || (qualifierValue = qualifier.value) == null) {
+        Qualifier scopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        if (qualifier == null || (qualifierValue = qualifier.getValue()) == null) {
             qualifierValue = "";
         }
         StringBuilder sb = new StringBuilder();
-        sb.append(ClassNames.getFullName(kClass));
+        sb.append(KClassExtKt.getFullName(kClass));
         sb.append(':');
         sb.append(qualifierValue);
         sb.append(':');
@@ -82,12 +100,7 @@ public abstract class ExceptionUtils implements Codec {
     public static final void logException(Throwable th) {
         logStackTrace(th);
         try {
-            ErrorReporter errorReporter = CrashReporting.getInstance().core.controller;
-            Thread currentThread = Thread.currentThread();
-            long currentTimeMillis = System.currentTimeMillis();
-            NonFatalErrorTask task = new NonFatalErrorTask(errorReporter, currentTimeMillis, th, currentThread);
-            UserManager worker = (UserManager) errorReporter.worker;
-            worker.submit(new WrappedTask(0, task));
+            FirebaseCrashlytics.getInstance().recordException(th);
         } catch (Exception e) {
             Log2.log.error(NotificationHelper.concat("logging exception failed: ", e.getMessage()));
         }
@@ -100,36 +113,36 @@ public abstract class ExceptionUtils implements Codec {
     public static void postTask(Marker marker) {
         DismissButton dismissButton = (DismissButton) marker;
         Task task = new Task(dismissButton, null, null);
-        Coroutine.launch$default(dismissButton.scope, null, task, 3);
+        BuildersKt.launch(dismissButton.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
     }
 
     /**
-     * The -1 length is overwritten by responseOptions.length. A null body falls back to the first
-     * part's data.
+     * The -1 length is overwritten by responseOptions.length. A null cache key falls back to the
+     * first base URL, resolved.
      */
-    public static DataSpec buildResponse(Response response, String input, ResponseOptions responseOptions, int status) {
+    public static DataSpec buildResponse(Representation response, String input, RangedUri responseOptions, int status) {
         String content;
-        ResponseBuilder responseBuilder = new ResponseBuilder();
-        responseBuilder.code = 1;
-        responseBuilder.headers = Collections.emptyMap();
-        responseBuilder.contentLength = -1L;
-        responseBuilder.source = ScopeFactory.create(input, responseOptions.charset);
-        responseBuilder.charset = responseOptions.source;
-        responseBuilder.contentLength = responseOptions.length;
-        String body = response.getBody();
+        DataSpec.Builder responseBuilder = new DataSpec.Builder();
+        responseBuilder.setHttpMethod(1);
+        responseBuilder.setHttpRequestHeaders(Collections.emptyMap());
+        responseBuilder.setLength(-1L);
+        responseBuilder.setUri(responseOptions.resolveUri(input));
+        responseBuilder.setPosition(responseOptions.start);
+        responseBuilder.setLength(responseOptions.length);
+        String body = response.getCacheKey();
         if (body == null) {
-            content = responseOptions.convert(((Part) response.parts.get(0)).data).toString();
+            content = responseOptions.resolveUri(((BaseUrl) response.baseUrls.get(0)).url).toString();
         } else {
             content = body;
         }
-        responseBuilder.setBody(content);
-        responseBuilder.setStatus(status);
-        responseBuilder.applyModifications();
+        responseBuilder.setKey(content);
+        responseBuilder.setFlags(status);
+        responseBuilder.setHttpRequestHeaders(Collections.emptyMap());
         return responseBuilder.build();
     }
 
     public static KoinApplication getKoinApplication() {
-        KoinApplication koinApplication = AutostartHelper.listener;
+        KoinApplication koinApplication = GlobalContext.INSTANCE.getKoinApplicationOrNull();
         if (koinApplication != null) {
             return koinApplication;
         }
@@ -283,19 +296,19 @@ public abstract class ExceptionUtils implements Codec {
     /**
      * Index 15 escapes to an explicit 24-bit rate; 13 and 14 are rejected. Index 4 gives 44100.
      */
-    public static int readSamplingFrequency(BitReader bitReader) {
+    public static int readSamplingFrequency(ParsableBitArray bitReader) {
         try {
             int readBits = bitReader.readBits(4);
             if (readBits == 15) {
                 if (bitReader.bitsLeft() < 24) {
-                    throw ParserException.uGP12TvzB9pvc(null, "AAC header insufficient data");
+                    throw ParserException.createForMalformedContainer("AAC header insufficient data", null);
                 }
                 return bitReader.readBits(24);
             }
             if (readBits < 13) {
                 return SAMPLE_RATES[readBits];
             }
-            throw ParserException.uGP12TvzB9pvc(null, "AAC header wrong Sampling Frequency Index");
+            throw ParserException.createForMalformedContainer("AAC header wrong Sampling Frequency Index", null);
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -307,7 +320,7 @@ public abstract class ExceptionUtils implements Codec {
      */
     public static AudioConfig parseAudioSpecificConfig(byte[] config) {
         try {
-            BitReader bitReader = new BitReader(config.length, config);
+            ParsableBitArray bitReader = new ParsableBitArray(config, config.length);
             int audioObjectType = bitReader.readBits(5);
             if (audioObjectType == 31) {
                 audioObjectType = bitReader.readBits(6) + 32;
@@ -327,7 +340,7 @@ public abstract class ExceptionUtils implements Codec {
             // gives 8 channels.
             int channelCount = CHANNEL_COUNTS[channelConfig];
             if (channelCount == -1) {
-                throw ParserException.uGP12TvzB9pvc(null, null);
+                throw ParserException.createForMalformedContainer(null, null);
             }
             return new AudioConfig(sampleRate, channelCount, format);
         } catch (Throwable t) {
@@ -453,14 +466,9 @@ public abstract class ExceptionUtils implements Codec {
     /**
      * Freezes the list; an empty list yields the shared EMPTY instance rather than the argument.
      */
-    public static BuildableList build(List list) {
-        BuildableList builder = (BuildableList) list;
-        if (builder.backing != null) {
-            throw new IllegalStateException();
-        }
-        builder.checkIsMutable();
-        builder.isReadOnly = true;
-        return builder.length <= 0 ? BuildableList.EMPTY : builder;
+    public static List build(List list) {
+        ListBuilder builder = (ListBuilder) list;
+        return builder.build();
     }
 
     public abstract int encodeChars(CharSequence charSequence, byte[] bytes, int offset, int length);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import common.LogUtils;
+import app.settings.ExceptionUtils;
 import common.MaxLinearLayoutAttrs;
 
 /**
@@ -58,7 +58,7 @@ public final class MaxLinearLayout extends LinearLayout {
                     ? View.MeasureSpec.makeMeasureSpec(heightLimit, View.MeasureSpec.getMode(heightMeasureSpec))
                     : heightMeasureSpec);
         } catch (Exception e) {
-            LogUtils.logException(e, "MaxHeightException");
+            ExceptionUtils.logWrapped(e, "MaxHeightException");
             // On any failure, measures again with the original, uncapped specs.
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }

@@ -1,0 +1,21 @@
+package app.settings;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * A prompt's dismiss control, living in its prompt's coroutine scope. ExceptionUtils.postTask runs
+ * its task there and ExceptionUtils.notifyFailure hands it message 1; each kind of button gives
+ * both.
+ */
+public abstract class DismissButton {
+    public CoroutineScope scope;
+
+    /**
+     * The button's task, run in its scope; returns COROUTINE_SUSPENDED while it waits.
+     */
+    public abstract Object runTask(Object value, Continuation<? super Unit> continuation);
+
+    public abstract void handleMessage(Object message, int what);
+}

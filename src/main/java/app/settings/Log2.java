@@ -1,0 +1,8 @@
+package app.settings;
+
+/**
+ * The app's shared logger.
+ */
+public final class Log2 {
+    public static final Logger log = new Logger("Launcher");
+}

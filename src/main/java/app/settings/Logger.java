@@ -1,0 +1,18 @@
+package app.settings;
+
+import android.util.Log;
+
+/**
+ * The app's logger: writes its lines to Android's log under its tag.
+ */
+public class Logger {
+    public final String tag;
+
+    public Logger(String tag) {
+        this.tag = tag;
+    }
+
+    public void error(String message) {
+        Log.e(tag, message);
+    }
+}

@@ -1,0 +1,21 @@
+package app.settings;
+
+/**
+ * String building helpers the code calls by this name.
+ */
+public final class NotificationHelper {
+    public static String concat(String prefix, String value) {
+        return prefix + value;
+    }
+
+    public static String wrap(String prefix, String value, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /**
+     * formatPair(3, 1, "from: ", " > to: ") gives "from: 3 > to: 1".
+     */
+    public static String formatPair(int first, int second, String firstLabel, String secondLabel) {
+        return firstLabel + first + secondLabel + second;
+    }
+}
