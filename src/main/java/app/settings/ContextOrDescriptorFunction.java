@@ -1,12 +1,14 @@
 package app.settings;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import android.content.Context;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-public final class ContextOrDescriptorFunction extends FunctionReferenceBase implements Combiner {
+public final class ContextOrDescriptorFunction extends FunctionReferenceImpl implements Function2 {
 
     public final int kind;
 
@@ -25,7 +27,7 @@ public final class ContextOrDescriptorFunction extends FunctionReferenceBase imp
         default:
             Context context = (Context) arg0;
             Continuation continuation = (Continuation) arg1;
-            return ((Function1) receiver).attach(context);
+            return ((Function1) receiver).invoke(context);
         case 1:
             SerialDescriptor descriptor = (SerialDescriptor) arg0;
 

@@ -1,8 +1,12 @@
 package app.settings;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 
-public final class PlaySoundContinuation extends ContinuationBase implements Combiner {
+public final class PlaySoundContinuation extends ContinuationBase implements Function2<Object, Object, Object> {
 	public final SoundPlayer owner;
 
 	public PlaySoundContinuation(SoundPlayer player, Continuation continuation) {
@@ -17,18 +21,18 @@ public final class PlaySoundContinuation extends ContinuationBase implements Com
 
 	@Override
 	public final Object invoke(Object object, Object object2) {
-		AppSettings scope = (AppSettings) object;
+		CoroutineScope scope = (CoroutineScope) object;
 		// A fresh continuation is created for each invocation, so one instance is never resumed
 		// twice.
 		PlaySoundContinuation continuation = (PlaySoundContinuation) create((Continuation) object2, scope);
-		UnitResult unit = UnitResult.INSTANCE;
+		Unit unit = UnitResult.INSTANCE;
 		continuation.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
 	public final Object invokeSuspend(Object object) {
-		ResultChecks.throwOnFailure(object);
+		ResultKt.throwOnFailure(object);
 		SoundPlayer player = this.owner;
 		// Plays at full left and right volume, priority 0, no loop (0) and normal rate 1.0.
 		player.soundPool.play(player.soundId, 1.0f, 1.0f, 0, 0, 1.0f);

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlinx.coroutines.Job;
 import kotlin.coroutines.Continuation;
 
 /**

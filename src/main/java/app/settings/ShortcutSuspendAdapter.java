@@ -1,10 +1,11 @@
 package app.settings;
 
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 
 // Suspend lambda that returns the result field of its captured holder; label selects the holder type.
-public final class ShortcutSuspendAdapter extends ContinuationBase implements Function1 {
+public final class ShortcutSuspendAdapter extends ContinuationBase implements Function1<Object, Object> {
 
     public final int label;
     public final Object receiver;
@@ -20,7 +21,7 @@ public final class ShortcutSuspendAdapter extends ContinuationBase implements Fu
     }
 
     @Override
-    public final Object callInvoke(Object continuation) {
+    public final Object invoke(Object continuation) {
         // Every call builds a fresh adapter with the same label and receiver, so this instance is
         // never resumed twice.
         int i = this.label;
@@ -39,10 +40,10 @@ public final class ShortcutSuspendAdapter extends ContinuationBase implements Fu
             case 0:
                 // The result is rethrown here if it holds a failure, so a failed resume never
                 // reaches the holder read.
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return ((ResultHolderA) this.receiver).result;
             default:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return ((ResultHolderB) this.receiver).result;
         }
     }
