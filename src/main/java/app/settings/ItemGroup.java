@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlinx.coroutines.Deferred;
 import java.util.ArrayList;
 import java.util.Collection;
 

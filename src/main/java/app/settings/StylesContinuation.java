@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlinx.coroutines.Deferred;
 import kotlin.coroutines.Continuation;
 
 /**
