@@ -1,5 +1,9 @@
 package app.settings;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Lazy;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -13,15 +17,15 @@ import java.util.concurrent.CancellationException;
 public abstract class AbstractStateController extends SelectionBase implements StateListener {
 	public final StateKey state;
 	public final AbstractStateController parentController;
-	public final StateProvider controllerProvider;
-	public final StateProvider stateProvider;
+	public final Lazy controllerProvider;
+	public final Lazy stateProvider;
 	public final Context context;
 	public final SharedPreferences preferences;
 	public final ControllerListener listener;
-	public Scope2 scope;
+	public CoroutineScope scope;
 	public final EventSink eventSink;
 	public final ControllerFactory factory;
-	public final AppSettings registryProvider;
+	public final CoroutineScope registryProvider;
 	public List items;
 	public boolean pendingRefresh;
 	public final boolean visible;
@@ -73,7 +77,7 @@ public abstract class AbstractStateController extends SelectionBase implements S
 			// A root controller restores the stored value only once, until a non-root sync clears
 			// the initialized flag.
 			if (!controllerSettings.initialized) {
-				if (!Codec.areEqual(controllerSettings.valueHolder.getValue(), controllerSettings.storedValue)) {
+				if (!Intrinsics.areEqual(controllerSettings.valueHolder.getValue(), controllerSettings.storedValue)) {
 					controllerSettings.valueHolder.setValue(controllerSettings.storedValue);
 				}
 				controllerSettings.initialized = true;
@@ -85,7 +89,7 @@ public abstract class AbstractStateController extends SelectionBase implements S
 			controllerSettings.initialized = false;
 			// The equality check avoids setValue when nothing changed, which keeps observers from
 			// being notified needlessly.
-			if (!Codec.areEqual(controllerSettings.valueHolder.getValue(), this.currentItems)) {
+			if (!Intrinsics.areEqual(controllerSettings.valueHolder.getValue(), this.currentItems)) {
 				controllerSettings.valueHolder.setValue(this.currentItems);
 			}
 		}
@@ -117,7 +121,7 @@ public abstract class AbstractStateController extends SelectionBase implements S
 
 	public final boolean isActiveRoot() {
 		LocationNotice registry = getRegistry();
-		return Codec.areEqual(registry.pendingController != null ? registry.pendingController : null, this);
+		return Intrinsics.areEqual(registry.pendingController != null ? registry.pendingController : null, this);
 	}
 
 	public boolean canMoveItem(int fromPosition, int toPosition) {
@@ -161,7 +165,7 @@ public abstract class AbstractStateController extends SelectionBase implements S
 	}
 
 	public void cancelScope() {
-		Scope2 scope = this.scope;
+		CoroutineScope scope = this.scope;
 		if (scope == null) {
 			scope = null;
 		}
@@ -171,7 +175,7 @@ public abstract class AbstractStateController extends SelectionBase implements S
 		exception.initCause(null);
 		// Cancels the coroutine scope first, then drops the controller from the host and the
 		// listener, undoing register() in reverse order.
-		ObjectsCheck.cancel(scope, exception);
+		CoroutineScopeKt.cancel(scope, exception);
 		((HostImpl) this.host).controllers.remove(this);
 		((BadgeQueryHandler) this.listener).detachController(this);
 	}
@@ -192,7 +196,7 @@ public abstract class AbstractStateController extends SelectionBase implements S
 		// The scope is created after the listener attaches and before the host tracks the
 		// controller; cancelScope() undoes these steps.
 		this.scope = ScopeFactory.createScope(this.registryProvider);
-		((HostImpl) this.host).controllers.attach(this);
+		((HostImpl) this.host).controllers.add(this);
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         return;
                     }
                 }
-                AbstractStateController abstractStateController = textFieldState.controller.pendingRefresh;
+                AbstractStateController abstractStateController = textFieldState.controller.pendingController;
                 // Sync happens only when the pending refresh is editable; otherwise pending keeps
                 // its value.
                 if (!(abstractStateController instanceof EditableComponent)) {

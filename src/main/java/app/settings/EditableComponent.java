@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * Marks a list-state controller whose state a text field edits.
+ */
+public interface EditableComponent {
+}

@@ -1,0 +1,12 @@
+package app.settings;
+
+/**
+ * A screen of the launcher and the environment it runs in.
+ */
+public class Host {
+    public final Object environment;
+
+    public Host(Object environment) {
+        this.environment = environment;
+    }
+}

@@ -1,0 +1,9 @@
+package app.settings;
+
+/**
+ * The screen the launcher shows.
+ */
+public enum LauncherScreen {
+    HOME,
+    SEARCH
+}

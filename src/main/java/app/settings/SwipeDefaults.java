@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * StatusBarSwipeListener's companion object.
+ */
+public final class SwipeDefaults {
+}

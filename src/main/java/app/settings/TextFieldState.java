@@ -1,0 +1,22 @@
+package app.settings;
+
+import android.widget.TextView;
+
+/**
+ * A text field bound to the launcher state: the value it stands for, the field, and the
+ * list-state controller it syncs when focus changes.
+ */
+public class TextFieldState {
+    public final Object valueProvider;
+    public final TextView textView;
+    public int pending;
+    public final LocationNotice controller;
+    public final AbstractStateController stateController;
+
+    public TextFieldState(Object valueProvider, TextView textView, LocationNotice controller, AbstractStateController stateController) {
+        this.valueProvider = valueProvider;
+        this.textView = textView;
+        this.controller = controller;
+        this.stateController = stateController;
+    }
+}
