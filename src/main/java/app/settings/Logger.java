@@ -6,6 +6,7 @@ import android.util.Log;
  * The app's logger: writes its lines to Android's log under its tag.
  */
 public class Logger {
+    public static final String TAG = "Launcher";
     public final String tag;
 
     public Logger(String tag) {
@@ -14,5 +15,12 @@ public class Logger {
 
     public void error(String message) {
         Log.e(tag, message);
+    }
+
+    /**
+     * Logs the throwable with its stack trace.
+     */
+    public static void logError(Throwable th) {
+        Log.e(TAG, String.valueOf(th.getMessage()), th);
     }
 }
