@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import android.graphics.Bitmap;
@@ -34,7 +35,7 @@ public final class BitmapPngWriter extends ContinuationBase implements Combiner 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        WebMessage.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // PNG is lossless, so the quality value 100 has no effect on the output.
         this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, (OutputStream) this.outputStream);
         return Unit.INSTANCE;

@@ -7,6 +7,16 @@ import dralalio.launcher.text.ClockStyle;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.util.ArrayList;
+import java.util.concurrent.CancellationException;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * One listener type for four click behaviours; kind decides how target, context, listener and data
@@ -53,7 +63,7 @@ public final class ClickHandler
                     // The filters are consulted only when the card's current action is the one
                     // this shortcut item carries; otherwise the click falls through to the item's
                     // pending intent.
-                    if (Equality.areEqual(shortcutItem.notificationAction, action)) {
+                    if (Intrinsics.areEqual(shortcutItem.notificationAction, action)) {
                         AppSettings2 controller = (AppSettings2) ctxObj;
 
                         PlaylistStore appsController = (PlaylistStore) controller;
@@ -102,41 +112,41 @@ public final class ClickHandler
 
             case 1:
                 // Cancel the running job before starting a new one
-                CachedValue cellView = (CachedValue) this.target;
+                Ref.ObjectRef cellView = (Ref.ObjectRef) this.target;
                 // Cancelling the previous job first keeps at most one purchase coroutine tracked
-                // in cellView.job, so repeated taps do not stack.
-                Disposable prev = (Disposable) cellView.job;
+                // in cellView.element, so repeated taps do not stack.
+                Job prev = (Job) cellView.element;
                 if (prev != null) {
 
-                    prev.cancel(null);
+                    prev.cancel((CancellationException) null);
                 }
 
                 HomeActivity homeActivity = (HomeActivity) this.context;
 
                 PurchaseItem data = (PurchaseItem) this.data;
 
-                kotlinx.coroutines.CoroutineScope scope = ActivityOptionsKt.options(homeActivity);
+                kotlinx.coroutines.CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(homeActivity);
 
-                kotlin.coroutines.CoroutineContext context = null;
+                kotlin.coroutines.CoroutineContext context = EmptyCoroutineContext.INSTANCE;
 
                 PurchaseCoroutine coroutineBlock = new PurchaseCoroutine(
-                        (CachedValue) this.listener,
+                        (Ref.ObjectRef) this.listener,
                         data,
                         homeActivity,
                         null
                 );
                 // The new job replaces the old one so the next click can cancel it.
-                cellView.job = PromptRenderer.launch(scope, context, coroutineBlock, 3);
+                cellView.element = BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, coroutineBlock);
                 return;
 
             case 2:
-                Host app = (HostImpl) this.target;
+                TrackedHost app = (TrackedHost) this.target;
 
                 String eventName = app.label;
                 String value = (String) this.context;
 
                 // The event is tracked before the optional combine callback and refresh run.
-                Analytics.track(eventName, value);
+                EventLog.track(eventName, value);
 
                 Combiner widgetClickListener = (Combiner) this.listener;
 
@@ -168,9 +178,8 @@ public final class ClickHandler
 
                     ClockStyle selectedClockStyle = (ClockStyle) this.data;
 
-                    PromptRenderer.launch(scope1, null,
-                            new StateCoroutine(ref, holder, task, selectedClockStyle, null),
-                            3
+                    BuildersKt.launch(scope1, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new StateCoroutine(ref, holder, task, selectedClockStyle, null)
                     );
                 } else {
                     // When disabled, the work is posted to the task's handler instead of launching
@@ -179,7 +188,7 @@ public final class ClickHandler
 
                     android.os.Handler handler = task.handler;
                     Runnable runnable = task2;
-                    Handlers.post(handler, runnable);
+                    handler.post(runnable);
                 }
         }
     }

@@ -5,6 +5,7 @@ import android.animation.Animator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Binder;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -36,7 +37,24 @@ import kotlinx.serialization.internal.InlineClassDescriptor;
 
 import org.json.JSONObject;
 
-public final class PurchaseItem implements ActionHandler, ActionListener, ClickDispatcher, PromptRenderer, TaskProvider, ResultCallback {
+import androidx.appcompat.view.ActionMode;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableKt;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonNull;
+
+public final class PurchaseItem implements SettingSource, ActionMode.Callback, ClickDispatcher, TaskContinuation, TaskProvider, ServerResponseParser {
     public static PurchaseItem sharedInstance;
     // Selects which role this instance plays; primary and secondary hold role-specific state.
     public final int kind;
@@ -98,11 +116,11 @@ public final class PurchaseItem implements ActionHandler, ActionListener, ClickD
         this.kind = 12;
         this.primary = listener;
         this.secondary = homeActivity;
-        ObjectHolder viewRef = new ObjectHolder();
+        Ref.ObjectRef viewRef = new Ref.ObjectRef();
         View container = homeActivity.container;
         ViewGroup group = null;
         View view = (container == null ? null : container).findViewById(R.id.screenshot_listener);
-        viewRef.value = view;
+        viewRef.element = view;
         if (view != null) {
             ViewGroup container1 = homeActivity.container;
             (container1 != null ? container1 : group).removeView(view);
@@ -112,12 +130,12 @@ public final class PurchaseItem implements ActionHandler, ActionListener, ClickD
             // The container supplies layout params only; the view is added explicitly below.
             View inflated = layoutInflater.inflate(R.layout.home_view_screenshot_listener,
                     container1 == null ? null : container1, false);
-            viewRef.value = inflated;
+            viewRef.element = inflated;
             ViewGroup container2 = homeActivity.container;
             (container2 != null ? container2 : group).addView(inflated);
-            ObjectHolder longPressRef = new ObjectHolder();
-            ((View) viewRef.value).setOnLongClickListener(new LongPressAction(homeActivity, longPressRef, viewRef, 0));
-            ((View) viewRef.value).setOnClickListener(new ClickHandler(longPressRef, homeActivity, viewRef, this, 1));
+            Ref.ObjectRef longPressRef = new Ref.ObjectRef();
+            ((View) viewRef.element).setOnLongClickListener(new LongPressAction(homeActivity, longPressRef, viewRef, 0));
+            ((View) viewRef.element).setOnClickListener(new ClickHandler(longPressRef, homeActivity, viewRef, this, 1));
         }
     }
 
@@ -161,7 +179,8 @@ public final class PurchaseItem implements ActionHandler, ActionListener, ClickD
     public PurchaseItem(Context context, int i, int i2) {
         this.kind = 10;
         // The drawable is decoded once, here, and reused by drawBitmapTo.
-        this.primary = Codec.toBitmap(AssetOpener.getDrawable(context, i), 0, 3);
+        Drawable drawable = ContextCompat.getDrawable(context, i);
+        this.primary = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
         this.secondary = new PixelSize(i2, 0, -1);
     }
 
@@ -172,16 +191,16 @@ public final class PurchaseItem implements ActionHandler, ActionListener, ClickD
     }
 
     // Renders the view group into a PNG bitmap and saves it off the main thread.
-    public static final Object captureScreenshot(PurchaseItem purchaseItem, ViewGroup viewGroup, SuspendHandle continuation) {
+    public static final Object captureScreenshot(PurchaseItem purchaseItem, ViewGroup viewGroup, Continuation continuation) {
         purchaseItem.getClass();
         Bitmap createBitmap = Bitmap.createBitmap(viewGroup.getWidth(), viewGroup.getHeight(), Bitmap.Config.ARGB_8888);
         // Names are unique to the second; two captures in the same second share a name.
         String str = "Screenshot_" + DateFormat.format("yyMMdd-HHmmss", Calendar.getInstance()) + ".png";
         viewGroup.draw(new Canvas(createBitmap));
-        Object result = CoroutineUtils.runInContext(continuation, GlobalContext.io, new SaveImageTask((HomeActivity) purchaseItem.secondary, str, 1, null, "image/png", null, new BitmapContent(createBitmap, null), null));
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new SaveImageTask((HomeActivity) purchaseItem.secondary, str, 1, null, "image/png", null, new BitmapPngWriter(createBitmap, null), null), continuation);
         // The suspended marker is passed up so the caller resumes later; otherwise the save has
         // finished.
-        if (result == CoroutineState.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;
@@ -231,8 +250,8 @@ public final class PurchaseItem implements ActionHandler, ActionListener, ClickD
     }
 
     @Override
-    public final boolean delegatePrepare(ActionModeWrapper actionMode, ActionMenu menu) {
-        return ((ActionListener) this.primary).delegatePrepare(actionMode, menu);
+    public final boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
+        return ((ActionMode.Callback) this.primary).onCreateActionMode(actionMode, menu);
     }
 
     @Override
@@ -248,13 +267,13 @@ public final class PurchaseItem implements ActionHandler, ActionListener, ClickD
     }
 
     @Override
-    public final Object getResult(ImageRequest request, SuspendHandle continuation) {
+    public final Object getResult(ImageRequest request, Continuation continuation) {
         // Returns the fixed size at once, without suspending.
         return (PixelSize) this.secondary;
     }
 
     public final Node resolveTask(TaskRunner runner, Node node) {
-        Checks.checkNotNull(runner);
+        Intrinsics.checkNotNull(runner);
         if (!(node instanceof FunctionCall)) {
             return node;
         }
@@ -332,8 +351,8 @@ public final class PurchaseItem implements ActionHandler, ActionListener, ClickD
         return jSONObject;
     }
 
-    public final String serializeReports(ServerResponse format) {
-        KSerializer serializer = EntryArray.Companion.serializer();
+    public final String serializeReports(Json format) {
+        KSerializer serializer = JsonArray.Companion.serializer();
         Iterable iterable = (Iterable) (Collection) this.primary;
         ArrayList list = new ArrayList<>(IterableUtils.sizeOrDefault(iterable, 10));
         for (ListEntry entry : (Iterable<ListEntry>) iterable) {
@@ -347,19 +366,18 @@ public final class PurchaseItem implements ActionHandler, ActionListener, ClickD
                 // alone.
                 s = title + "\n" + subtitle;
             }
-            InlineClassDescriptor descriptor = JsonDescriptors.unquotedLiteral;
-            list.add(s == null ? NullElement.INSTANCE : new StringElement(s, true));
+            InlineClassDescriptor descriptor = (InlineClassDescriptor) JsonElementKt.getJsonUnquotedLiteralDescriptor();
+            list.add(s == null ? JsonNull.INSTANCE : JsonElementKt.JsonPrimitive(s));
         }
-        return format.encode(serializer, new EntryArray(list));
+        return format.encodeToString(serializer, new JsonArray(list));
     }
 
     @Override
-    public final boolean onPrepareMenu(ActionModeWrapper actionMode, Menu menu) {
+    public final boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
         ViewGroup group = ((ActivityDelegate) this.secondary).subDecor;
-        WeakHashMap cache = ViewSupport.propertyCache;
         // Insets are requested before delegating so the layout reflects the mode change.
-        InsetsHelper.requestApplyInsets(group);
-        return ((ActionListener) this.primary).onPrepareMenu(actionMode, menu);
+        ViewCompat.requestApplyInsets(group);
+        return ((ActionMode.Callback) this.primary).onPrepareActionMode(actionMode, menu);
     }
 
     public final void enqueueRequest(WorkToken token, LaunchExtras extras) {
@@ -417,21 +435,21 @@ public final class PurchaseItem implements ActionHandler, ActionListener, ClickD
     }
 
     @Override
-    public final void onDestroyActionMode(ActionModeWrapper actionMode) {
-        ((ActionListener) this.primary).onDestroyActionMode(actionMode);
+    public final void onDestroyActionMode(ActionMode actionMode) {
+        ((ActionMode.Callback) this.primary).onDestroyActionMode(actionMode);
         ActivityDelegate delegate = (ActivityDelegate) this.secondary;
         if (delegate.actionModePopup != null) {
             // Drops a pending popup show so it cannot appear after the mode ends.
             delegate.window.getDecorView().removeCallbacks(delegate.showActionModePopup);
         }
         if (delegate.actionModeView != null) {
-            FadeAnimator animator = delegate.fadeAnimation;
+            ViewPropertyAnimatorCompat animator = delegate.fadeAnimation;
             if (animator != null) {
                 // Cancels a running fade before starting the fade-out, so the two never compete
                 // for alpha.
                 animator.cancel();
             }
-            animator = ViewSupport.animate(delegate.actionModeView);
+            animator = ViewCompat.animate(delegate.actionModeView);
             animator.alpha(0.0f);
             delegate.fadeAnimation = animator;
             animator.setListener(new FadeOutListener(2, this));
@@ -439,14 +457,13 @@ public final class PurchaseItem implements ActionHandler, ActionListener, ClickD
         // Cleared before onActionModeFinished runs, so that callback sees no active mode.
         delegate.actionMode = null;
         ViewGroup group = delegate.subDecor;
-        WeakHashMap cache = ViewSupport.propertyCache;
-        InsetsHelper.requestApplyInsets(group);
+        ViewCompat.requestApplyInsets(group);
         delegate.onActionModeFinished();
     }
 
     @Override
-    public final boolean onMenuItemSelected(ActionModeWrapper actionMode, MenuItem menuItem) {
-        return ((ActionListener) this.primary).onMenuItemSelected(actionMode, menuItem);
+    public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
+        return ((ActionMode.Callback) this.primary).onActionItemClicked(actionMode, menuItem);
     }
 
     public final void postUpdate(UpdateInfo update) {
@@ -457,12 +474,12 @@ public final class PurchaseItem implements ActionHandler, ActionListener, ClickD
     }
 
     @Override
-    public final Object parseResponse(ServerRequest request, ServerResponse format) throws ParseServerResponseException {
+    public final Object parseResponse(ServerRequest request, Json format) throws ParseServerResponseException {
         ResponseReader reader = (ResponseReader) this.secondary;
         reader.getClass();
         String body = ResponseReader.readBody(request);
         try {
-            return format.decode(body, (KSerializer) this.primary);
+            return format.decodeFromString((KSerializer) this.primary, body);
         } catch (SerializationException e) {
             throw new ParseServerResponseException(2, e);
         }
@@ -502,7 +519,7 @@ public final class PurchaseItem implements ActionHandler, ActionListener, ClickD
             }
             index++;
         }
-        DebugLog.error("Unmatched track of type: " + type);
+        Log.e("ChunkOutput", "Unmatched track of type: " + type);
         return new DiscardingTrackSink();
     }
 }

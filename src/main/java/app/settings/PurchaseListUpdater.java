@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import dralalio.launcher.ui.HomeActivity;
 
@@ -10,7 +11,7 @@ import java.util.List;
  * One class serves two callbacks, chosen by kind: 0 takes a list of items and any other kind takes
  * a Boolean.
  */
-public final class PurchaseListUpdater extends LambdaBase implements Function1 {
+public final class PurchaseListUpdater extends LambdaBase implements Function1<Object, Object> {
    public final int kind;
    public final HomeActivity activity;
 

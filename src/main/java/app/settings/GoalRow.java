@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * A goal row of the layout solver.
+ */
+public class GoalRow {
+}

@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * A request to load an image.
+ */
+public class ImageRequest {
+}

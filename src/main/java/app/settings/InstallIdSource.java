@@ -1,0 +1,8 @@
+package app.settings;
+
+/**
+ * Gives the ids of this installation.
+ */
+public interface InstallIdSource {
+    InstallIds getInstallIds();
+}

@@ -1,0 +1,29 @@
+package app.settings;
+
+import android.app.ActivityOptions;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Sends intents as launched from a view on the home screen.
+ */
+public final class IntentLauncher {
+    private IntentLauncher() {
+    }
+
+    /**
+     * Sends the pending intent with the code (and the fill-in intent, if any, which an immutable
+     * pending intent ignores); a window it opens grows out of the view. A cancelled intent is
+     * logged and sends nothing.
+     */
+    public static void launch(int code, View view, PendingIntent pendingIntent, Intent fillIn) {
+        ActivityOptions options = ActivityOptions.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight());
+        try {
+            pendingIntent.send(view.getContext(), code, fillIn, null, null, null, options.toBundle());
+        } catch (PendingIntent.CanceledException e) {
+            Log.w("IntentLauncher", "Pending intent was cancelled: " + pendingIntent, e);
+        }
+    }
+}

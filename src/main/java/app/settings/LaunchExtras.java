@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * What a background job is started with besides its spec.
+ */
+public class LaunchExtras {
+}

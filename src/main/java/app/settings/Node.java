@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * A node of a parsed expression.
+ */
+public interface Node {
+}

@@ -1,0 +1,10 @@
+package app.settings;
+
+/**
+ * Told of a media renderer's events, on the handler they are posted to.
+ */
+public interface RendererEvents {
+    void onDisabled(UpdateEvent counters);
+
+    void onVideoSizeChanged(UpdateInfo size);
+}

@@ -1,0 +1,12 @@
+package app.settings;
+
+/**
+ * The settings of a home card's source; kind is the code its items' intents are sent with.
+ */
+public class ShortcutConfig {
+    public final int kind;
+
+    public ShortcutConfig(int kind) {
+        this.kind = kind;
+    }
+}

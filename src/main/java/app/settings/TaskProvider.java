@@ -1,0 +1,8 @@
+package app.settings;
+
+/**
+ * Provides an instance each time it is asked.
+ */
+public interface TaskProvider {
+    Object get();
+}
