@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Process;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -18,6 +19,13 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.settings.AppConfig;
+import app.settings.AppearanceImpl;
+import app.settings.BootStateChecker;
+import app.settings.LauncherScreen;
+import app.settings.LocationNotice;
+import app.settings.PurchaseListUpdater;
+import app.settings.StatusBarSwipeListener;
+import app.settings.TouchDelegateHolder;
 import app.settings.HomeActivityLoadTask;
 import common.AppsPanel;
 import common.DockHelper;
@@ -106,6 +114,14 @@ public final class HomeActivity extends BaseActivity implements
     public AppConfig layoutController;
     public LifecycleHelper lifecycleHelper;
     /**
+     * The launcher's state and the status bar it keeps over the home screen.
+     */
+    public final LocationNotice launcherState = new LocationNotice();
+    public final AppearanceImpl appearance = new AppearanceImpl();
+    static final String HOME_SEARCH = "dralalio.launcher.key.HOME_SEARCH";
+    static final String BOOT_STATE = "dralalio.launcher.key.BOOT_STATE";
+    static final String DRAWER_OPEN = "drawer_open";
+    /**
      * Both flags start false when the activity is constructed.
      */
     public boolean isLoading;
@@ -152,6 +168,8 @@ public final class HomeActivity extends BaseActivity implements
         searchBar = findViewById(R.id.search_bar);
         floatingButton = findViewById(R.id.floating_button);
         dragLayer = findViewById(R.id.drag_layer);
+        drawerController = new DrawerController(appsPanel, workspace);
+        widgetHost = new ScreenModel(container);
     }
 
     @Override
@@ -175,7 +193,57 @@ public final class HomeActivity extends BaseActivity implements
         appsPanel.setLayoutManager(new HomeIconPackGridLayoutManager(this, new RubberBandScroller(appsPanel), appsPanel));
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
         workspace.addOnLayoutChangeListener(this);
-        getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE).registerOnSharedPreferenceChangeListener(this);
+        SharedPreferences prefs = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
+        prefs.registerOnSharedPreferenceChangeListener(this);
+        onSharedPreferenceChanged(prefs, HOME_SEARCH);
+        if (BootStateChecker.isFirstRun(prefs)) {
+            prefs.edit().putInt(BOOT_STATE, 1).apply();
+        }
+        floatingButton.setOnClickListener(view -> {
+            if (drawerController.isOpen()) {
+                drawerController.close();
+            } else {
+                drawerController.open();
+            }
+        });
+        searchBar.setOnFocusChangeListener((view, focused) -> {
+            if (focused) {
+                launcherState.openSearch();
+            }
+        });
+        // The launcher's state: opening search focuses the search bar, going home brings home
+        // back to its start.
+        launcherState.listeners.add(() -> {
+            if (launcherState.getScreen() == LauncherScreen.SEARCH) {
+                if (!searchBar.hasFocus()) {
+                    startSearch(null, false, null, false);
+                }
+            } else {
+                ui9acHrpPD();
+                ecR9DM8why0DzRmS2sSPYaPEtKcfl();
+            }
+        });
+        appearance.statusBar.window = getWindow();
+        StatusBarSwipeListener swipe = new StatusBarSwipeListener(getWindow().getDecorView(), appearance, launcherState, prefs, new TouchDelegateHolder());
+        // A swipe down from the top of the home list peeks the status bar and, let go, expands the
+        // notifications (left half) or quick settings (right half); a swipe up opens search.
+        workspace.setOnTouchListener((view, event) -> {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                swipe.gestureState = workspace.canScrollVertically(-1) ? 2 : 1;
+                swipe.needsDownY = true;
+                swipe.panelOpened = false;
+            }
+            swipe.onTouch(view, event);
+            if (event.getActionMasked() == MotionEvent.ACTION_UP && swipe.gestureState == 1) {
+                if (swipe.panelOpened) {
+                    swipe.expandStatusBarPanel(event.getX() > view.getWidth() / 2f);
+                } else if (swipe.downY != null && event.getY() < swipe.downY - swipe.swipeThreshold) {
+                    swipe.openSearchFromHome();
+                }
+                swipe.gestureState = 2;
+            }
+            return false;
+        });
         // Loads the apps that LauncherApps lists; the home shows as loading until the loads end.
         lifecycleHelper = new LifecycleHelper();
         yprq0FQcomuBy4s2Iof0(true);
@@ -190,6 +258,8 @@ public final class HomeActivity extends BaseActivity implements
                 .invokeOnCompletion(cause -> {
                     if (cause == null) {
                         appsPanel.showApps(apps);
+                        new PurchaseListUpdater(this, 0).invoke(apps);
+                        new PurchaseListUpdater(this, 1).invoke(pageIndicator.pageCount > 1);
                         yprq0FQcomuBy4s2Iof0(false);
                     }
                     return Unit.INSTANCE;
@@ -216,9 +286,8 @@ public final class HomeActivity extends BaseActivity implements
     }
 
     public final void ecR9DM8why0DzRmS2sSPYaPEtKcfl() {
-        // Back to the top of the home list, with the apps panel closed.
-        appsPanel.setVisibility(View.GONE);
-        workspace.setVisibility(View.VISIBLE);
+        // Back to the top of the home list, with the drawer closed.
+        drawerController.close();
         workspace.scrollToPosition(0);
     }
 
@@ -248,6 +317,9 @@ public final class HomeActivity extends BaseActivity implements
         setContentView(R.layout.activity_home);
         Hnyr3BarJAulivC08ATFB9eSMFUY();
         Psi2BDK4XhquXhbPzCkRG9oCxps9h();
+        if (savedInstanceState != null && savedInstanceState.getBoolean(DRAWER_OPEN)) {
+            drawerController.open();
+        }
         XubCSYQ2OS(getIntent(), false);
     }
 
@@ -312,7 +384,16 @@ public final class HomeActivity extends BaseActivity implements
      */
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+        if (HOME_SEARCH.equals(str)) {
+            searchBar.setVisibility(sharedPreferences.getBoolean(HOME_SEARCH, true) ? View.VISIBLE : View.GONE);
+        }
         rootView.requestLayout();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(DRAWER_OPEN, drawerController.isOpen());
     }
 
     @Override
@@ -328,6 +409,10 @@ public final class HomeActivity extends BaseActivity implements
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            // Back in front, the status bar returns to the state the home screen keeps it in.
+            appearance.statusBar.setState(appearance.statusBar.state);
+        }
     }
 
     /**

@@ -1,0 +1,67 @@
+package dralalio.launcher.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.settings.LauncherScreen;
+import app.settings.StatusBarAction;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomePartsTest {
+    private static SharedPreferences prefs() {
+        Context context = RuntimeEnvironment.getApplication();
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+    }
+
+    @Test
+    public void floatingButtonOpensTheDrawerWhichSurvivesRecreationAndHomeClosesIt() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        home.floatingButton.performClick();
+        assertTrue(home.drawerController.isOpen());
+
+        home = controller.recreate().get();
+        assertTrue(home.drawerController.isOpen());
+
+        home.launcherState.showHome();
+        assertFalse(home.drawerController.isOpen());
+        assertEquals(View.VISIBLE, home.workspace.getVisibility());
+    }
+
+    @Test
+    public void firstRunIsRecordedAndHomeSearchFollowsItsPreference() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(1, prefs().getInt(HomeActivity.BOOT_STATE, 0));
+        assertEquals(View.VISIBLE, home.searchBar.getVisibility());
+
+        prefs().edit().putBoolean(HomeActivity.HOME_SEARCH, false).commit();
+        assertEquals(View.GONE, home.searchBar.getVisibility());
+    }
+
+    @Test
+    public void searchBarFocusOpensSearchAndADragDownPeeksTheStatusBar() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.searchBar.requestFocus();
+        assertEquals(LauncherScreen.SEARCH, home.launcherState.getScreen());
+        home.launcherState.showHome();
+
+        long now = SystemClock.uptimeMillis();
+        home.workspace.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        home.workspace.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        assertEquals(StatusBarAction.PEEK_STATUS_BAR, home.appearance.statusBar.state);
+    }
+}
