@@ -10,13 +10,18 @@ import kotlin.collections.CollectionsKt;
  * controller, whose parents lead back to the root) and the items that controller published.
  * Listeners run after each change.
  */
-public class LocationNotice {
+public class LocationNotice implements Navigator {
     public LauncherScreen screen = LauncherScreen.HOME;
     public AbstractStateController pendingController;
     public List items = CollectionsKt.emptyList();
     public final ArrayList<Runnable> listeners = new ArrayList<>();
 
     public LauncherScreen getScreen() {
+        return this.screen;
+    }
+
+    @Override
+    public LauncherScreen currentDestination() {
         return this.screen;
     }
 

@@ -27,6 +27,9 @@ import app.settings.PurchaseListUpdater;
 import app.settings.StatusBarSwipeListener;
 import app.settings.TouchDelegateHolder;
 import app.settings.HomeActivityLoadTask;
+import app.settings.HomeController;
+import app.settings.HomeLoader;
+import app.settings.HomeNavigationTask;
 import common.AppsPanel;
 import common.DockHelper;
 import common.DrawerController;
@@ -118,6 +121,7 @@ public final class HomeActivity extends BaseActivity implements
      */
     public final LocationNotice launcherState = new LocationNotice();
     public final AppearanceImpl appearance = new AppearanceImpl();
+    public HomeController homeController;
     static final String HOME_SEARCH = "dralalio.launcher.key.HOME_SEARCH";
     static final String BOOT_STATE = "dralalio.launcher.key.BOOT_STATE";
     static final String DRAWER_OPEN = "drawer_open";
@@ -244,26 +248,9 @@ public final class HomeActivity extends BaseActivity implements
             }
             return false;
         });
-        // Loads the apps that LauncherApps lists; the home shows as loading until the loads end.
         lifecycleHelper = new LifecycleHelper();
-        yprq0FQcomuBy4s2Iof0(true);
-        LauncherApps launcherApps = getSystemService(LauncherApps.class);
-        List<LauncherActivityInfo> apps = new ArrayList<>();
-        CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        lifecycleHelper.pendingLoads.add(BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (loadScope, continuation) -> {
-            apps.addAll(launcherApps.getActivityList(null, Process.myUserHandle()));
-            return Unit.INSTANCE;
-        }));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeActivityLoadTask(this))
-                .invokeOnCompletion(cause -> {
-                    if (cause == null) {
-                        appsPanel.showApps(apps);
-                        new PurchaseListUpdater(this, 0).invoke(apps);
-                        new PurchaseListUpdater(this, 1).invoke(pageIndicator.pageCount > 1);
-                        yprq0FQcomuBy4s2Iof0(false);
-                    }
-                    return Unit.INSTANCE;
-                });
+        homeController = new HomeController(new HomeLoader(), this::loadHome);
+        loadHome();
     }
 
     @Override
@@ -276,6 +263,9 @@ public final class HomeActivity extends BaseActivity implements
         if (flag && Intent.ACTION_MAIN.equals(intent.getAction()) && intent.hasCategory(Intent.CATEGORY_HOME)) {
             ui9acHrpPD();
             ecR9DM8why0DzRmS2sSPYaPEtKcfl();
+            // Once loaded, home is refreshed if it still shows.
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new HomeNavigationTask(homeController, launcherState));
         }
     }
 
@@ -388,6 +378,31 @@ public final class HomeActivity extends BaseActivity implements
             searchBar.setVisibility(sharedPreferences.getBoolean(HOME_SEARCH, true) ? View.VISIBLE : View.GONE);
         }
         rootView.requestLayout();
+    }
+
+    /**
+     * Loads the apps that LauncherApps lists; the home shows as loading until the loads end.
+     */
+    public final void loadHome() {
+        yprq0FQcomuBy4s2Iof0(true);
+        LauncherApps launcherApps = getSystemService(LauncherApps.class);
+        List<LauncherActivityInfo> apps = new ArrayList<>();
+        CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+        lifecycleHelper.pendingLoads.add(BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (loadScope, continuation) -> {
+            apps.addAll(launcherApps.getActivityList(null, Process.myUserHandle()));
+            return Unit.INSTANCE;
+        }));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeActivityLoadTask(this))
+                .invokeOnCompletion(cause -> {
+                    if (cause == null) {
+                        appsPanel.showApps(apps);
+                        new PurchaseListUpdater(this, 0).invoke(apps);
+                        new PurchaseListUpdater(this, 1).invoke(pageIndicator.pageCount > 1);
+                        yprq0FQcomuBy4s2Iof0(false);
+                        ((HomeLoader) homeController.getLoader()).getReady().complete(Unit.INSTANCE);
+                    }
+                    return Unit.INSTANCE;
+                });
     }
 
     @Override
