@@ -24,6 +24,7 @@ import app.settings.BootStateChecker;
 import app.settings.LauncherScreen;
 import app.settings.LocationNotice;
 import app.settings.PurchaseListUpdater;
+import app.settings.RequestTracker;
 import app.settings.StatusBarSwipeListener;
 import app.settings.TouchDelegateHolder;
 import app.settings.HomeActivityLoadTask;
@@ -122,6 +123,10 @@ public final class HomeActivity extends BaseActivity implements
     public final LocationNotice launcherState = new LocationNotice();
     public final AppearanceImpl appearance = new AppearanceImpl();
     public HomeController homeController;
+    /**
+     * The permission requests waiting for their answer.
+     */
+    public final RequestTracker permissionRequests = new RequestTracker(this);
     static final String HOME_SEARCH = "dralalio.launcher.key.HOME_SEARCH";
     static final String BOOT_STATE = "dralalio.launcher.key.BOOT_STATE";
     static final String DRAWER_OPEN = "drawer_open";
@@ -403,6 +408,12 @@ public final class HomeActivity extends BaseActivity implements
                     }
                     return Unit.INSTANCE;
                 });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        permissionRequests.onResult(requestCode, grantResults);
     }
 
     @Override
