@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.IncrementalStatesInfo;
@@ -18,8 +19,10 @@ import kotlinx.coroutines.Job;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -41,15 +44,36 @@ public class HomeLoadingTest {
         shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), app);
 
         HomeActivity home = (HomeActivity) HomeStartTest.startFromLauncherIntent();
+        awaitLoads(home);
+
+        assertFalse(home.o36esM88p0x6AheX82tMvHo9Zww());
+        assertEquals(1, home.appsPanel.apps.size());
+        assertEquals("com.example.clock.Main", home.appsPanel.apps.get(0).getComponentName().getClassName());
+    }
+
+    private static void awaitLoads(HomeActivity home) throws InterruptedException {
         for (Job load : home.lifecycleHelper.pendingLoads) {
             while (!load.isCompleted()) {
                 Thread.sleep(10);
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
 
-        assertFalse(home.o36esM88p0x6AheX82tMvHo9Zww());
-        assertEquals(1, home.appsPanel.apps.size());
-        assertEquals("com.example.clock.Main", home.appsPanel.apps.get(0).getComponentName().getClassName());
+    @Test
+    public void aHomeIntentRefreshesHomeOnlyWhileHomeShows() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        awaitLoads(home);
+        Intent homeIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+
+        controller.newIntent(homeIntent);
+        awaitLoads(home);
+        assertEquals(2, home.lifecycleHelper.pendingLoads.size());
+
+        home.launcherState.openSearch();
+        controller.newIntent(homeIntent);
+        awaitLoads(home);
+        assertEquals(2, home.lifecycleHelper.pendingLoads.size());
     }
 }
