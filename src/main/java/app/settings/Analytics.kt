@@ -1,3 +1,8 @@
+@file:OptIn(InternalCoroutinesApi::class)
+// AbortFlowException and ChannelFlowOperatorImpl are kotlinx.coroutines internals; the flow
+// operators below are that library's own and use them as it does.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.settings
 
 import android.app.Activity
@@ -8,6 +13,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.icu.util.ULocale
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -20,15 +26,35 @@ import android.text.TextUtils
 import android.text.style.StyleSpan
 import android.util.TypedValue
 import android.widget.Toast
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.app.BundleCompat
+import androidx.core.content.ContextCompat
+import com.google.android.gms.common.Feature
+import com.google.android.gms.common.wrappers.Wrappers
+import dev.kdrag0n.colorkt.ucs.lab.Oklab
+import dev.kdrag0n.colorkt.ucs.lch.Oklch
+import dev.kdrag0n.colorkt.ucs.lch.Oklch.Companion.toOklch
 import dralalio.launcher.R
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.Ref.ObjectRef
 import kotlin.math.cbrt
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl
+import kotlinx.coroutines.flow.internal.FusibleFlow
+import okhttp3.Request
+import okhttp3.Response
 
 /**
  * Holds only static helpers in its companion; neither constructor sets any state.
@@ -79,9 +105,9 @@ abstract class Analytics {
                 302, 307 -> {
                     val expires = statusCode.headers.get("Expires")
                     if (expires == null &&
-                        statusCode.cacheControl().maxAgeSeconds == -1 &&
-                        !statusCode.cacheControl().isPublic &&
-                        !statusCode.cacheControl().isPrivate
+                        statusCode.cacheControl.maxAgeSeconds == -1 &&
+                        !statusCode.cacheControl.isPublic &&
+                        !statusCode.cacheControl.isPrivate
                     ) {
                         return false
                     }
@@ -89,7 +115,7 @@ abstract class Analytics {
                 else -> return false
             }
             // A no-store directive on either the response or the request prevents storing.
-            return !statusCode.cacheControl().noStore && !networkResponse.cacheControl().noStore
+            return !statusCode.cacheControl.noStore && !networkResponse.cacheControl.noStore
         }
 
         /** Joins the given texts in italics, separated by the sequence separator. */
@@ -112,16 +138,16 @@ abstract class Analytics {
 
         @JvmStatic
         fun colorToOklch(color: Int): Oklch {
-            return Oklch.fromOklab(colorToOklab(color))
+            return colorToOklab(color).toOklch()
         }
 
         @JvmStatic
-        suspend fun first(flow: Flow): Any? {
+        suspend fun first(flow: Flow<Any?>): Any? {
             // NullSurrogate.NULL marks "nothing collected yet", so a flow whose first element is a
             // real null still returns null instead of throwing.
-            val result = ObjectRef()
+            val result = ObjectRef<Any?>()
             result.element = NullSurrogate.NULL
-            val collector = FlowCollectorImpl(3, result)
+            val collector = EventCollector(3, result)
             try {
                 flow.collect(collector)
             } catch (e: AbortFlowException) {
@@ -182,7 +208,7 @@ abstract class Analytics {
             // resource survives alongside the escaped arguments.
             val format = toBodyHtml(SpannedString(text))
             val html = String.format(format, *argArray)
-            return if (Build.VERSION.SDK_INT >= 24) HtmlApi24.fromHtml(html, 63) else Html.fromHtml(html)
+            return if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(html, 63) else Html.fromHtml(html)
         }
 
         @JvmStatic
@@ -192,21 +218,21 @@ abstract class Analytics {
                 context, R.anim.slide_in_bottom,
                 R.anim.slide_out_top
             )
-            val exitAnim = ExitAnimations.makeCustomAnimation(
+            val exitAnim = ActivityOptionsCompat.makeCustomAnimation(
                 context, R.anim.slide_in_top,
                 R.anim.slide_out_bottom
             ).toBundle()
             intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", exitAnim)
             // Forces full alpha so the toolbar color is always opaque, whatever the resource
             // alpha.
-            val color = ContextColors.getColor(context, R.color.niagara_ocean) or 0xff000000.toInt()
+            val color = ContextCompat.getColor(context, R.color.niagara_ocean) or 0xff000000.toInt()
             val colorSchemeParams = Bundle()
             colorSchemeParams.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color)
             intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
             intent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true)
             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                 val sessionExtras = Bundle()
-                BundleBinders.putBinder(sessionExtras, "android.support.customtabs.extra.SESSION", null)
+                BundleCompat.putBinder(sessionExtras, "android.support.customtabs.extra.SESSION", null)
                 intent.putExtras(sessionExtras)
             }
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true)
@@ -261,8 +287,8 @@ abstract class Analytics {
         }
 
         @JvmStatic
-        suspend fun catchImpl(flow: Flow, collector: FlowCollector): Throwable? {
-            val fromDownstream = ObjectRef()
+        suspend fun catchImpl(flow: Flow<Any?>, collector: FlowCollector<Any?>): Throwable? {
+            val fromDownstream = ObjectRef<Any?>()
             try {
                 flow.collect(CatchingCollector(collector, 1, fromDownstream))
             } catch (e: Throwable) {
@@ -326,7 +352,7 @@ abstract class Analytics {
         @JvmStatic
         fun toBodyHtml(spanned: Spanned): String {
             val body = if (Build.VERSION.SDK_INT >= 24) {
-                HtmlApi24.toHtml(spanned, 1)
+                Html.toHtml(spanned, 1)
             } else {
                 Html.toHtml(spanned)
             }
@@ -372,8 +398,8 @@ abstract class Analytics {
         }
 
         @JvmStatic
-        suspend fun toCollection(flow: Flow, destination: MutableCollection<Any?>): MutableCollection<Any?> {
-            flow.collect(FlowCollectorImpl(1, destination))
+        suspend fun toCollection(flow: Flow<Any?>, destination: MutableCollection<Any?>): MutableCollection<Any?> {
+            flow.collect(EventCollector(1, destination))
             return destination
         }
 
@@ -403,14 +429,14 @@ abstract class Analytics {
             // An empty script, as for a plain "en" locale, falls back to the likely script for the
             // language.
             return if (script.length == 0) {
-                LocaleSubtags.addLikelySubtags(LocaleSubtags.forLocale(locale)).script
+                ULocale.addLikelySubtags(ULocale.forLocale(locale)).script
             } else {
                 script
             }
         }
 
         @JvmStatic
-        fun flowOn(flow: Flow, context: CoroutineContext): Flow {
+        fun flowOn(flow: Flow<Any?>, context: CoroutineContext): Flow<Any?> {
             // A flow context may not carry a Job; cancellation comes from the collector's scope.
             if (context[Job.Key] != null) {
                 throw IllegalArgumentException("Flow context cannot contain job in it. Had $context")
@@ -418,8 +444,8 @@ abstract class Analytics {
             // An empty context leaves the flow unchanged. Fusible flows merge the context instead
             // of adding another operator.
             return if (context != EmptyCoroutineContext) {
-                if (flow is FusibleFlow) flow.fuse(context, -3, 1)
-                else ChannelFlowOperatorImpl(flow, context, -3, 1)
+                if (flow is FusibleFlow) flow.fuse(context, -3, BufferOverflow.SUSPEND)
+                else ChannelFlowOperatorImpl(flow, context, -3, BufferOverflow.SUSPEND)
             } else {
                 flow
             }

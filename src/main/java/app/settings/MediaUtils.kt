@@ -1,0 +1,19 @@
+package app.settings
+
+/** Exception helpers. */
+object MediaUtils {
+
+    /** Attaches other to e as suppressed, unless they are the same throwable. */
+    @JvmStatic
+    fun addSuppressed(e: Throwable, other: Throwable) {
+        if (e !== other) {
+            e.addSuppressed(other)
+        }
+    }
+
+    /** Logs the exception and reports it as non-fatal (ExceptionUtils.logException). */
+    @JvmStatic
+    fun logException(e: Throwable) {
+        ExceptionUtils.logException(e)
+    }
+}
