@@ -1,5 +1,7 @@
 package app.settings;
 
+import android.os.Build;
+
 /**
  * Build-time switches.
  */
@@ -8,4 +10,9 @@ public final class BuildFlags {
      * When set, a swipe that opens a system panel gives no haptic tick first.
      */
     public static final boolean DISABLE_TOUCH_DELEGATE = false;
+
+    /**
+     * Whether notifications need the POST_NOTIFICATIONS runtime permission (Android 13 and later).
+     */
+    public static final boolean notificationsSupported = Build.VERSION.SDK_INT >= 33;
 }

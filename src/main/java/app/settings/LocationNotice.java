@@ -62,6 +62,14 @@ public class LocationNotice implements Navigator {
         return this.pendingController == null || this.pendingController instanceof RootController;
     }
 
+    /**
+     * Adds a listener of state changes; it runs once now, for the current state.
+     */
+    public void register(Runnable listener) {
+        this.listeners.add(listener);
+        listener.run();
+    }
+
     public void notifyListeners() {
         for (Runnable listener : new ArrayList<>(this.listeners))
             listener.run();

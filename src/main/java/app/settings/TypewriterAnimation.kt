@@ -40,7 +40,7 @@ suspend fun animateTypewriter(resources: ContextOwner, textView: TextView, inter
         delay(1200L)
         val gettingView = textView.animate().alpha(0.0f).setInterpolator(Interpolators.fadeOut).setDuration(250L);
         // Clearing the text waits for the fade-out to finish so it is not seen vanishing.
-        Codec.awaitEnd(gettingView)
+        awaitEnd(gettingView)
         textView.setText("")
         delay(600L)
     }

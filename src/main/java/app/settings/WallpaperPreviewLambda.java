@@ -1,6 +1,26 @@
 package app.settings;
 
+import kotlin.jvm.internal.Ref;
+import androidx.lifecycle.LiveData;
+import androidx.appcompat.content.res.AppCompatResources;
+import android.content.DialogInterface;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.LifecycleOwner;
+import android.view.animation.Interpolator;
+import androidx.lifecycle.LifecycleOwnerKt;
+import coil.request.SuccessResult;
+import coil.util.CoilUtils;
+import coil.memory.MemoryCache;
+import coil.request.ImageRequest;
+import coil.Coil;
+import coil.ImageLoader;
+import dralalio.launcher.theming.ThemeProvider;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -27,7 +47,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
     public final Object capturedValue;
 
     /**
-     * caseIndex is fixed at construction and selects the branch of invoke; any value above 15
+     * caseIndex is fixed at construction and selects the branch of invoke; any value above 16
      * falls through to the default width-clamping branch rather than failing.
      */
     public WallpaperPreviewLambda(Object owner, int caseIndex, Object capturedValue) {
@@ -64,13 +84,13 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
             case 3:
                 ViewBindScope coroutineScope = (ViewBindScope) first;
                 TextView headerTextView = (TextView) ((View) second).findViewById(R.id.header_text_view);
-                final CursorStyle cursorStyle = CursorStyles.INSTANCE;
+                final Interpolator cursorStyle = CursorStyles.INSTANCE;
                 final TextMeasure measure = (TextMeasure) owner;
                 headerTextView.setTypeface(measure.getTypeface());
                 headerTextView.setAlpha(0.0f);
-                TaskScope headerScope = coroutineScope.coroutineContext;
-                final TextTarget textTarget = (TextTarget) capturedValue;
-                PromptRenderer.launch(headerScope, null, new TypewriterAnimation(coroutineScope, headerTextView, cursorStyle, textTarget, null), 3);
+                CoroutineScope headerScope = coroutineScope.coroutineContext;
+                final AppListSource textTarget = (AppListSource) capturedValue;
+                BuildersKt.launch(headerScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TypewriterAnimation(coroutineScope, headerTextView, cursorStyle, textTarget, null));
                 return unit;
 
             case 4:
@@ -88,73 +108,73 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
             case 5:
                 final ContainerRef containerRef = (ContainerRef) first;
                 final View view5 = (View) second;
-                TaskScope previewScope = containerRef.context;
+                CoroutineScope previewScope = containerRef.scope;
                 ViewRefs refs = new ViewRefs(view5);
                 RecyclerView wallpaperRecyclerView = (RecyclerView) refs.recyclerView;
                 final WallpaperAdapter adapter = (WallpaperAdapter) owner;
                 wallpaperRecyclerView.setAdapter(adapter);
-                final ThemeRef themeRef = (ThemeRef) capturedValue;
+                final ThemeProvider themeRef = (ThemeProvider) capturedValue;
                 final dralalio.launcher.theming.ThemeProvider theme = (dralalio.launcher.theming.ThemeProvider) themeRef;
-                WallpaperFile wp = theme.resolve(theme.wallpaperId);
-                Drawable wallpaper = AssetOpener.load(wp, R.drawable.hsi_preview_background);
+                Context wp = theme.resolve(theme.wallpaperId);
+                Drawable wallpaper = AppCompatResources.getDrawable(wp, R.drawable.hsi_preview_background);
                 ImageView previewImageView = (RoundedImageView) refs.previewImage;
                 previewImageView.setImageDrawable(wallpaper);
                 if (FeatureFlags.scrollOnBind) {
                     RecyclerView.LayoutManager layoutManager = wallpaperRecyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        layoutManager.xLuOeWfWk7nC8kOCFGX(0);
+                        layoutManager.scrollToPosition(0);
                     }
                 }
-                wallpaperRecyclerView.nTUq9MCsikktbR9Ovg2wVoaSOTG(new LayoutChangeListener(1, refs));
+                wallpaperRecyclerView.addOnLayoutChangeListener(new LayoutChangeListener(1, refs));
                 // The preview load is started only when the adapter has no items yet, so rebinding
                 // a view whose adapter is already filled does not start a second load.
                 if (adapter.items.size() == 0) {
-                    PromptRenderer.launch(previewScope, null, new PreviewLoadCoroutine(adapter, wp, containerRef, refs, null), 3);
+                    BuildersKt.launch(previewScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviewLoadCoroutine(adapter, wp, containerRef, refs, null));
                 }
                 return unit;
 
             case 6:
                 ContainerRef keyRef = (ContainerRef) first;
-                final PreviewKey key = (PreviewKey) second;
+                final Object key = second;
                 final KeyHolder keyHolder = (KeyHolder) owner;
-                final PreviewKey lastKey = keyHolder.lastKey;
+                final Object lastKey = keyHolder.lastKey;
                 // The launch only happens when the key differs from the stored one, so a repeated
                 // equal key is ignored; the key is stored before launching, so a repeat arriving
                 // while the coroutine runs is also skipped. A null stored key never equals a
                 // non-null key, so the first call always launches.
                 if (!key.equals(lastKey)) {
                     keyHolder.lastKey = key;
-                    TaskScope keyScope = keyRef.context;
+                    CoroutineScope keyScope = keyRef.scope;
                     final WallpaperAdapter adapter2 = (WallpaperAdapter) capturedValue;
-                    PromptRenderer.launch(keyScope, null, new KeyChangeCoroutine(adapter2, keyRef, null), 3);
+                    BuildersKt.launch(keyScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeyChangeCoroutine(adapter2, keyRef, null));
                 }
                 return unit;
 
             case 7:
-                DialogScope dialogHandle = (DialogScope) first;
+                DialogInterface dialogHandle = (DialogInterface) first;
                 View clickedView = (View) second;
                 // When notifications are not supported the permission check is skipped entirely
                 // and the result path runs directly; otherwise the permission request coroutine
                 // runs only when POST_NOTIFICATIONS has not been granted.
                 if (!BuildFlags.notificationsSupported || ((PermissionHelper) ((NotificationState) owner).context).hasPermission("android.permission.POST_NOTIFICATIONS")) {
                     NotificationState self = (NotificationState) owner;
-                    ResultOwner resultOwner = self.owner;
-                    final ActionCallback updateAction = (ActionCallback) capturedValue;
+                    LifecycleOwner resultOwner = self.owner;
+                    final Function0 updateAction = (Function0) capturedValue;
                     ObserverUtils.resolveResult(resultOwner, new DialogLambda(updateAction, 3, self));
                 } else {
                     NotificationState self2 = (NotificationState) owner;
                     PermissionRequest coroutine = new PermissionRequest(self2, dialogHandle, null);
-                    PromptRenderer.launch(self2.scope, null, coroutine, 3);
+                    BuildersKt.launch(self2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                 }
                 return unit;
 
             case 8:
                 Entry accessibilityEntry = (EntryImpl) first;
                 View targetView = (View) second;
-                final EntryScope entryScope = ActivityOptionsKt.resolveKey(accessibilityEntry.source);
+                final CoroutineScope entryScope = LifecycleOwnerKt.getLifecycleScope(accessibilityEntry.source);
                 final EntryLogger logger = (EntryLogger) owner;
                 final EntryCursor scope = (EntryCursor) capturedValue;
-                PromptRenderer.launch(entryScope, null, new EntryLogTask(logger, scope, null), 3);
+                BuildersKt.launch(entryScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EntryLogTask(logger, scope, null));
                 return unit;
 
             case 9:
@@ -184,9 +204,9 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 ContainerRef modeRef = (ContainerRef) first;
                 View clickedView2 = (View) second;
                 final AllowMode allowMode = (AllowMode) owner;
-                final AppSettings settings = allowMode.settings;
+                final CoroutineScope settings = allowMode.settings;
                 final LauncherItem error = (LauncherItem) capturedValue;
-                PromptRenderer.launch(settings, null, new ModeCoroutine(allowMode, error, null), 3);
+                BuildersKt.launch(settings, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeCoroutine(allowMode, error, null));
                 return unit;
 
             case 12:
@@ -195,19 +215,19 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 AppCompatImageView iconView2 = (AppCompatImageView) view7.findViewById(R.id.icon_image_view);
                 TextView contentTextView = (TextView) view7.findViewById(R.id.content_text_view);
                 View animatedView = view7.findViewById(R.id.container_to_animate);
-                TaskScope revealScope = coroutineScope4.coroutineContext;
+                CoroutineScope revealScope = coroutineScope4.coroutineContext;
                 Combiner cap = (Combiner) owner;
                 CharSequence titleText = (CharSequence) capturedValue;
-                PromptRenderer.launch(revealScope, null, new TextRevealCoroutine(animatedView, cap, view7, iconView2, contentTextView, titleText, null), 3);
+                BuildersKt.launch(revealScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TextRevealCoroutine(animatedView, cap, view7, iconView2, contentTextView, titleText, null));
                 return unit;
 
             case 13:
                 BindScope coroutineScope5 = (ViewBindScope) first;
                 View contentView = (View) second;
-                TaskScope imageScope = coroutineScope5.coroutineContext;
+                CoroutineScope imageScope = coroutineScope5.coroutineContext;
                 Drawable imageDrawable = (Drawable) capturedValue;
                 String imageUrl = (String) ((CharSequence) owner);
-                PromptRenderer.launch(imageScope, null, new ImageLoadCoroutine(contentView, imageUrl, imageDrawable, null), 3);
+                BuildersKt.launch(imageScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageLoadCoroutine(contentView, imageUrl, imageDrawable, null));
                 return unit;
 
             case 14:
@@ -222,18 +242,18 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 // hidden, so the registration is in place by the time the view disappears.
                 locationNotice.register(new BadgeRegistration(query, badgeHandler));
                 BindingHolder holder = (BindingHolder) capturedValue;
-                Binding binding = holder.binding;
+                LiveData binding = holder.binding;
                 ObserverUtils.observe(observer.host, binding, false, null, 4);
                 observer.setVisible(false);
                 return unit;
 
             case 15:
-                DialogScope permDialogHandle = (DialogScope) first;
+                DialogInterface permDialogHandle = (DialogInterface) first;
                 View permClickedView = (View) second;
-                final AppSettings ownerSettings = ((PermissionUsage) owner).settings;
+                final CoroutineScope ownerSettings = ((PermissionUsage) owner).settings;
                 final PermissionUsage permUsage = (PermissionUsage) owner;
                 final PermissionItem usageTarget = (PermissionItem) capturedValue;
-                PromptRenderer.launch(ownerSettings, null, new PermissionCoroutine(permUsage, usageTarget, permDialogHandle, null), 3);
+                BuildersKt.launch(ownerSettings, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionCoroutine(permUsage, usageTarget, permDialogHandle, null));
                 return unit;
 
             case 16:
@@ -244,41 +264,41 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 // openPending starts true and is shared by the fetch listener and the
                 // end-of-animation action; the else branch sets it false, since no reveal
                 // animation will run there.
-                BooleanFlag openPending = new BooleanFlag();
-                openPending.value = true;
+                Ref.BooleanRef openPending = new Ref.BooleanRef();
+                openPending.element = true;
                 // Interaction is disabled and the selection controller marked busy before any work
                 // starts, so further taps are blocked while the preview opens, whichever branch
                 // follows.
                 activity2.interactionEnabled = false;
                 RecyclerView collectionRecyclerView = activity2.recyclerView;
-                collectionRecyclerView.vcYd5UUUyLSPlTcVF7Da558bzq();
+                collectionRecyclerView.stopScroll();
                 SelectionController selectionController = activity2.selectionController;
                 selectionController.setBusy(true);
                 activity2.sourceImageView = thumbnailView;
                 // Animate into the full preview only when the thumbnail has already finished loading.
-                if (ImageViewState.stateOf(thumbnailView) != null
-                        && ImageViewState.stateOf(thumbnailView) instanceof LoadedState) {
+                if (CoilUtils.result(thumbnailView) != null
+                        && CoilUtils.result(thumbnailView) instanceof SuccessResult) {
                     ImageView fullImageView = activity2.previewImageView;
                     WallpaperInfo info = selection.info;
                     String url = UrlUtils.join("https://wallpapers.example/", info.path);
-                    ImageFetcher fetcher = ImageFetchers.forContext(fullImageView.getContext());
+                    ImageLoader fetcher = Coil.imageLoader(fullImageView.getContext());
                     Context context = fullImageView.getContext();
-                    FetchRequestBuilder requestBuilder = new FetchRequestBuilder(context);
-                    requestBuilder.source = url;
-                    requestBuilder.into(fullImageView);
+                    ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context);
+                    requestBuilder.data(url);
+                    requestBuilder.target(fullImageView);
                     String previewKey = info.previewKey;
                     // The preview key serves as placeholder so the full image view shows the
                     // cached preview while the full file loads; with no preview key there is no
                     // placeholder.
-                    requestBuilder.placeholderKey = previewKey != null ? new CacheKey(previewKey) : null;
+                    requestBuilder.placeholderMemoryCacheKey(previewKey != null ? new MemoryCache.Key(previewKey, MapsKt.emptyMap()) : null);
                     // The cache key joins the path and list position with "|", for example
                     // "a/b.jpg|4", so the same file opened from two positions gets two separate
                     // memory cache entries. The same string is used as the disk key.
                     String cacheKeyText = info.path + "|" + selection.listPosition;
-                    requestBuilder.cacheKey = cacheKeyText != null ? new CacheKey(cacheKeyText) : null;
-                    requestBuilder.diskKey = cacheKeyText;
-                    requestBuilder.listener = new FetchListener(openPending, activity2, openPending, 25);
-                    fetcher.submit(requestBuilder.build());
+                    requestBuilder.memoryCacheKey(cacheKeyText != null ? new MemoryCache.Key(cacheKeyText, MapsKt.emptyMap()) : null);
+                    requestBuilder.diskCacheKey(cacheKeyText);
+                    requestBuilder.listener(new FetchListener(openPending, activity2, openPending, 25));
+                    fetcher.enqueue(requestBuilder.build());
                     ImageView animatedPreview = activity2.previewImageView;
                     AnimationEndAction endAction = new AnimationEndAction(activity2, 14, openPending);
                     TransitionBounds bounds = PromptRenderer.computeBounds(thumbnailView, animatedPreview);
@@ -318,7 +338,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                     // The value 0 is View.VISIBLE.
                     animatedPreview.setVisibility(0);
                 } else {
-                    openPending.value = false;
+                    openPending.element = false;
                     ActivityCallback callback = new ActivityCallback(activity2, 0);
                     ObserverUtils.resolveResult(activity2.resultOwner(), new ResultAdapter(2, callback));
                 }

@@ -1,0 +1,8 @@
+package app.settings;
+
+/**
+ * Works out a badge from the launcher's current state.
+ */
+public interface BadgeQuery {
+    BadgeResult query();
+}

@@ -1,0 +1,26 @@
+package app.settings;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Writer;
+
+/**
+ * A log of opened entries kept in a file, one line each, appended to; called off the main thread.
+ */
+public class EntryLogger {
+    public final File file;
+
+    public EntryLogger(File file) {
+        this.file = file;
+    }
+
+    public void log(EntryCursor cursor) {
+        try (Writer writer = new FileWriter(this.file, true)) {
+            writer.write(cursor.line());
+            writer.write('\n');
+        } catch (IOException e) {
+            Log2.log.error("entry log: " + e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package dralalio.launcher.theming.wallpapers;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.settings.SelectionController;
+
+/**
+ * The wallpaper collection: a grid of thumbnails and, above it, the full preview a tapped
+ * thumbnail opens into. While a preview opens, taps on the grid are off (interactionEnabled) and
+ * the selection controller shows it is busy; sourceImageView is the thumbnail the preview came
+ * from.
+ */
+public class WallpaperCollectionActivity extends AppCompatActivity {
+    public boolean interactionEnabled = true;
+    public RecyclerView recyclerView;
+    public ImageView previewImageView;
+    public ImageView sourceImageView;
+    public SelectionController selectionController;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout root = new FrameLayout(this);
+        this.recyclerView = new RecyclerView(this);
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        root.addView(this.recyclerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        this.previewImageView = new AppCompatImageView(this);
+        this.previewImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        this.previewImageView.setVisibility(View.INVISIBLE);
+        root.addView(this.previewImageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        ProgressBar progress = new ProgressBar(this);
+        progress.setVisibility(View.GONE);
+        root.addView(progress, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        this.selectionController = new SelectionController(progress);
+        setContentView(root);
+    }
+
+    /**
+     * The owner whose resumed state results shown on this screen wait for.
+     */
+    public LifecycleOwner resultOwner() {
+        return this;
+    }
+
+    /**
+     * The preview has opened: it stays over the grid, and the controller is no longer busy.
+     */
+    public void onPreviewOpened() {
+        this.selectionController.setBusy(false);
+    }
+
+    /**
+     * Back to the grid: the preview is hidden and the grid takes taps again.
+     */
+    public void closePreview() {
+        this.previewImageView.setVisibility(View.INVISIBLE);
+        this.sourceImageView = null;
+        this.interactionEnabled = true;
+        this.selectionController.setBusy(false);
+    }
+}
