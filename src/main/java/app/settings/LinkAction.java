@@ -1,5 +1,8 @@
 package app.settings;
 
+import kotlin.jvm.internal.Ref.ObjectRef;
+import android.view.ViewTreeObserver.OnGlobalLayoutListener;
+import androidx.core.content.ContextCompat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import android.content.Context;
@@ -43,9 +46,9 @@ public final class LinkAction extends LambdaBase implements Function1<Object, Ob
 
     /**
      * Fixed to case 18, the weather location prompt, so the receiver must be the CacheOwner and
-     * the argument the CachedValue that case expects.
+     * the argument the ObjectRef that case expects.
      */
-    public LinkAction(CachedValue cachedValue, CacheOwner cacheOwner) {
+    public LinkAction(ObjectRef cachedValue, CacheOwner cacheOwner) {
         super(1);
         this.caseId = 18;
         this.receiver = cacheOwner;
@@ -66,10 +69,10 @@ public final class LinkAction extends LambdaBase implements Function1<Object, Ob
                 DialogHelper.addText(bindingHolder, holderContext.getText(R.string.notification_summary_experimental_note), false, false, 14);
                 DialogHelper.addFeature(bindingHolder, 0, holderContext.getText(R.string.morning_mode_heads_up_title), holderContext.getText(R.string.morning_mode_heads_up_text), bindingHolder.loadIcon(R.drawable.ic_ip_act_bell), null, false, false, 432);
                 DialogHelper.addFeature(bindingHolder, 1, holderContext.getText(R.string.morning_mode_plans_title), holderContext.getText(R.string.morning_mode_plans_text), bindingHolder.loadIcon(R.drawable.ic_ip_act_home), null, false, false, 432);
-                bindingHolder.observeState(((Drawer2) receiver).settings.current(), null, new StateAction((CachedValue) argument, null, 3));
+                bindingHolder.observeState(((Drawer2) receiver).settings.current(), null, new StateAction((ObjectRef) argument, null, 3));
                 return Unit.INSTANCE;
             case 1:
-                Analytics.openLink(((PromptHolder) receiver).context, (String) argument);
+                Analytics.openCustomTab(((PromptHolder) receiver).context, (String) argument);
                 return Unit.INSTANCE;
             case 2:
                 BoundsView.animateTo((BoundsView) input, ((BoundsTarget) receiver).anchor, (Rect) argument, null, true, 4);
@@ -136,7 +139,7 @@ public final class LinkAction extends LambdaBase implements Function1<Object, Ob
                 }
                 // The SHORTCUT spec gets the same "allowed" note as internal-only commands.
                 if (spec.availability == CommandAvailability.INTERNAL_ONLY || spec == CommandSpec.SHORTCUT) {
-                    Drawable checkIcon = AssetOpener.getDrawable(((CommandHost) argument).context, R.drawable.ic_ip_act_check_circle);
+                    Drawable checkIcon = ContextCompat.getDrawable(((CommandHost) argument).context, R.drawable.ic_ip_act_check_circle);
                     ViewUtils.appendSpan(spannableStringBuilder, new BrandTitle(checkIcon, 1.8f, true));
                     spannableStringBuilder.append((CharSequence) commandContext.getText(R.string.internal_secret_command_allowed));
                     spannableStringBuilder.append("\n\n");
@@ -259,7 +262,7 @@ public final class LinkAction extends LambdaBase implements Function1<Object, Ob
                     DialogHelper.addButton(surveyHolder, context.getText(R.string.button_submit), null, 6);
                     surveyHolder.setNegativeButton(context.getText(R.string.survey_answer_decline), null);
                 }
-                Drawable saplingIcon = AssetOpener.getDrawable(context, R.drawable.ic_ip_act_sapling_unthemed);
+                Drawable saplingIcon = ContextCompat.getDrawable(context, R.drawable.ic_ip_act_sapling_unthemed);
                 SpannableStringBuilder footer = new SpannableStringBuilder();
                 ViewUtils.appendSpan(footer, new BrandTitle(saplingIcon, 1.8f, true));
                 footer.append(context.getText(R.string.survey_part_of_wellbeing_initiative));
@@ -279,7 +282,7 @@ public final class LinkAction extends LambdaBase implements Function1<Object, Ob
                 }
                 return Unit.INSTANCE;
             case 17:
-                ((View) receiver).getViewTreeObserver().removeOnGlobalLayoutListener((LayoutListener) argument);
+                ((View) receiver).getViewTreeObserver().removeOnGlobalLayoutListener((OnGlobalLayoutListener) argument);
                 return Unit.INSTANCE;
             case 18:
                 PromptHolder weatherHolder = (PromptHolder) input;
@@ -289,10 +292,10 @@ public final class LinkAction extends LambdaBase implements Function1<Object, Ob
                 // input lets the user type the city or address at once.
                 weatherHolder.tag = "WEATHER_LOCATION";
                 weatherHolder.inputFocused = true;
-                PromptRenderer.addTextInput(weatherHolder, null, weatherContext.getString(R.string.weather_location_your_city_or_address), null, R.drawable.ic_ip_act_location, 113, true, null, null, new LocationSubmitAction((CachedValue) argument, 1, (CacheOwner) receiver), InputStyle.ADDRESS, 397);
+                PromptRenderer.addTextInput(weatherHolder, null, weatherContext.getString(R.string.weather_location_your_city_or_address), null, R.drawable.ic_ip_act_location, 113, true, null, null, new LocationSubmitAction((ObjectRef) argument, 1, (CacheOwner) receiver), InputStyle.ADDRESS, 397);
                 return Unit.INSTANCE;
             case 19:
-                Analytics.openLink((Context) receiver, (String) argument);
+                Analytics.openCustomTab((Context) receiver, (String) argument);
                 return Unit.INSTANCE;
             default:
                 SharedAppItemCache cache = (SharedAppItemCache) input;

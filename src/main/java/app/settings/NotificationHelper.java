@@ -1,5 +1,7 @@
 package app.settings;
 
+import android.content.Context;
+
 /**
  * String building helpers the code calls by this name.
  */
@@ -17,5 +19,13 @@ public final class NotificationHelper {
      */
     public static String formatPair(int first, int second, String firstLabel, String secondLabel) {
         return firstLabel + first + secondLabel + second;
+    }
+
+    /**
+     * Titles the prompt with titleRes and gives the text of messageRes for its message.
+     */
+    public static CharSequence enableNotificationsText(Context context, int titleRes, PromptHolder holder, int messageRes) {
+        holder.setTitle(context.getText(titleRes));
+        return context.getText(messageRes);
     }
 }

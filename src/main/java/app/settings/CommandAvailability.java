@@ -1,0 +1,9 @@
+package app.settings;
+
+/**
+ * Who may run a secret command.
+ */
+public enum CommandAvailability {
+    PUBLIC,
+    INTERNAL_ONLY
+}

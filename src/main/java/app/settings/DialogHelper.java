@@ -1,0 +1,68 @@
+package app.settings;
+
+import android.graphics.drawable.Drawable;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adds entries to a list dialog's BindingHolder. Each method takes the call's default-argument
+ * mask last; the arguments it marks already arrive as their defaults (null or false), so it
+ * changes nothing here. Arguments named "unused" are ones every caller leaves at that default;
+ * they are not kept.
+ */
+public final class DialogHelper {
+    private DialogHelper() {
+    }
+
+    /**
+     * A paragraph; secondary shows it small and dimmed, centered centers it.
+     */
+    public static void addText(BindingHolder holder, CharSequence text, boolean secondary, boolean centered, int defaults) {
+        BindingHolder.Entry entry = add(holder, BindingHolder.Entry.TEXT, null, null, text, null, null);
+        entry.secondary = secondary;
+        entry.centered = centered;
+    }
+
+    /**
+     * A feature row: icon, title and a line of text; action, when given, runs on a click.
+     */
+    public static void addFeature(BindingHolder holder, int id, CharSequence title, CharSequence text, Drawable icon, Function1<Object, Object> action, boolean selected, boolean secondary, int defaults) {
+        BindingHolder.Entry entry = add(holder, BindingHolder.Entry.FEATURE, id, title, text, icon, action);
+        entry.selected = selected;
+        entry.secondary = secondary;
+    }
+
+    /**
+     * A clickable row that runs action with the holder.
+     */
+    public static void addAction(BindingHolder holder, int id, CharSequence title, CharSequence text, Drawable icon, Function1<Object, Object> action, Object unused1, boolean selected, boolean secondary, Object unused2, Object unused3, int defaults) {
+        BindingHolder.Entry entry = add(holder, BindingHolder.Entry.ACTION, id, title, text, icon, action);
+        entry.selected = selected;
+        entry.secondary = secondary;
+    }
+
+    /**
+     * An answer to pick: choiceMode 2 for a single choice, 3 for one of several; selected marks an
+     * answer already given. The dialog hands id to its listener when the answer is picked.
+     */
+    public static void addChoice(BindingHolder holder, int choiceMode, Object id, CharSequence title, CharSequence text, Drawable icon, Function1<Object, Object> action, Object unused1, boolean selected, boolean secondary, boolean centered, Object unused2, Object unused3, int defaults) {
+        BindingHolder.Entry entry = add(holder, BindingHolder.Entry.CHOICE, id, title, text, icon, action);
+        entry.choiceMode = choiceMode;
+        entry.selected = selected;
+        entry.secondary = secondary;
+        entry.centered = centered;
+    }
+
+    /**
+     * A button under the list; a null action only closes the dialog.
+     */
+    public static void addButton(BindingHolder holder, CharSequence label, Function1<Object, Object> action, int defaults) {
+        add(holder, BindingHolder.Entry.BUTTON, null, label, null, null, action);
+    }
+
+    private static BindingHolder.Entry add(BindingHolder holder, int type, Object id, CharSequence title, CharSequence text, Drawable icon, Function1<Object, Object> action) {
+        BindingHolder.Entry entry = new BindingHolder.Entry(type, id, title, text, icon, action);
+        holder.entries.add(entry);
+        return entry;
+    }
+}

@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * Identifies one job a JobTracker follows.
+ */
+public final class JobKey {
+}

@@ -1,0 +1,40 @@
+package app.settings;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * The folders the user arranges by hand, kept in the folders database: one row a folder, its apps
+ * one a line.
+ */
+public final class ManualFolderService extends SQLiteOpenHelper {
+    public ManualFolderService(Context context, String databaseName) {
+        super(context, databaseName, null, 1);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE folders (id INTEGER PRIMARY KEY, label TEXT NOT NULL, apps TEXT NOT NULL)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    /**
+     * Writes folder's label and apps to its row, adding the row when the folder is new.
+     * Throws android.database.SQLException when the database cannot be written.
+     */
+    public void updateFolder(BoostFolder folder) {
+        ContentValues values = new ContentValues();
+        values.put("label", folder.label);
+        values.put("apps", String.join("\n", folder.apps));
+        SQLiteDatabase db = getWritableDatabase();
+        if (db.update("folders", values, "id = ?", new String[]{String.valueOf(folder.id)}) == 0) {
+            values.put("id", folder.id);
+            db.insertOrThrow("folders", null, values);
+        }
+    }
+}

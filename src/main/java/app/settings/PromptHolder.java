@@ -1,0 +1,83 @@
+package app.settings;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The content of one prompt dialog while it is built: its title, the elements PromptRenderer adds
+ * in order (messages, buttons, a text input), an optional custom content layout and its listeners.
+ */
+public class PromptHolder {
+    public final Context context;
+    public CharSequence title;
+    /** Names the prompt, so a second prompt with the same tag is not stacked on a shown one. */
+    public String tag;
+    /** Focuses the prompt's text input when it shows, opening the keyboard. */
+    public boolean inputFocused;
+    /** Runs with this holder when the prompt is dismissed; null for nothing. */
+    public Function1<Object, Object> dismissListener;
+    /** Suspend action run with this holder when the prompt is confirmed. */
+    public Function2<Object, Object, Object> onConfirm;
+    /** A layout shown as the prompt's content, 0 for none. */
+    public int contentLayout;
+    /** Binds the content layout: called with the prompt's scope and the inflated view. */
+    public Function2<Object, Object, Object> contentBinder;
+    public final List<Element> elements = new ArrayList<>();
+
+    public PromptHolder(Context context) {
+        this.context = context;
+    }
+
+    public final void setTitle(CharSequence title) {
+        this.title = title;
+    }
+
+    public final void setDismissListener(Function1<Object, Object> listener) {
+        this.dismissListener = listener;
+    }
+
+    public final void setOnConfirm(Function2<Object, Object, Object> action) {
+        this.onConfirm = action;
+    }
+
+    public final void setContent(int layoutResId, Function2<Object, Object, Object> binder) {
+        this.contentLayout = layoutResId;
+        this.contentBinder = binder;
+    }
+
+    /**
+     * One element of the prompt, in the order PromptRenderer added it.
+     */
+    public static final class Element {
+        public static final int MESSAGE = 0;
+        public static final int POSITIVE_BUTTON = 1;
+        public static final int SECONDARY_BUTTON = 2;
+        public static final int TEXT_INPUT = 3;
+
+        public final int type;
+        /** The message, the button label, or the input's initial text. */
+        public final CharSequence text;
+        /** Buttons: a suspend action run with the holder; null only closes the prompt. */
+        public final Function2<Object, Object, Object> action;
+        public boolean secondary;
+        public boolean centered;
+        /** Text input: hint, icon, InputType flags, single line, style and what runs on submit. */
+        public CharSequence hint;
+        public int iconRes;
+        public int inputType;
+        public boolean singleLine;
+        public InputStyle inputStyle;
+        public Function1<Object, Object> onSubmit;
+
+        public Element(int type, CharSequence text, Function2<Object, Object, Object> action) {
+            this.type = type;
+            this.text = text;
+            this.action = action;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.settings;
+
+import java.util.List;
+
+/**
+ * A question of the wellbeing survey: its title, an optional subtitle, the answers offered,
+ * whether a "decline to answer" entry is added, and whether several answers may be picked.
+ */
+public final class SurveyQuestion {
+    public final CharSequence title;
+    public final CharSequence subtitle;
+    public final List<SurveyAnswer> answers;
+    public final boolean showDeclineOption;
+    public final boolean multipleChoice;
+
+    public SurveyQuestion(CharSequence title, CharSequence subtitle, List<SurveyAnswer> answers, boolean showDeclineOption, boolean multipleChoice) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.answers = answers;
+        this.showDeclineOption = showDeclineOption;
+        this.multipleChoice = multipleChoice;
+    }
+}

@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * Identifies one update waiting in an UpdateManager's queue.
+ */
+public final class UpdateKey {
+}

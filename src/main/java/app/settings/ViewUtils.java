@@ -1,0 +1,23 @@
+package app.settings;
+
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+
+/**
+ * Helpers for text shown in views.
+ */
+public final class ViewUtils {
+    private ViewUtils() {
+    }
+
+    /**
+     * Appends one placeholder character drawn by span (an icon span such as BrandTitle); text
+     * appended later does not take the span.
+     */
+    public static SpannableStringBuilder appendSpan(SpannableStringBuilder builder, Object span) {
+        int start = builder.length();
+        builder.append('?');
+        builder.setSpan(span, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return builder;
+    }
+}
