@@ -1,3 +1,7 @@
+// DefaultDelay is a kotlinx.coroutines internal; getDelay falls back on it as that library does.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.settings
 
 import android.content.Context
@@ -12,19 +16,30 @@ import android.text.style.RelativeSizeSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult as LayerHandle
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.ViewCompat
+import androidx.dynamicanimation.animation.DynamicAnimation.ViewProperty as ViewPropertyType
+import androidx.dynamicanimation.animation.SpringAnimation as ViewSpringAnimation
+import androidx.dynamicanimation.animation.SpringForce
 import dralalio.launcher.R
 import java.io.IOException
 import java.lang.reflect.Constructor
 import java.lang.reflect.Method
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.DefaultDelay as defaultDelay
 import kotlinx.coroutines.Delay
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.encoding.CompositeDecoder as DecoderInput
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.throwSubtypeNotRegistered
+import org.koin.core.module.Module as AnimatorOptions
 
 abstract class SpanUtils {
     abstract fun applyTypeface(typeface: Typeface)
@@ -37,7 +52,7 @@ abstract class SpanUtils {
 
     @Throws(IOException::class) abstract fun writeBytes(b: ByteArray, off: Int, len: Int)
 
-    open fun createLayer(context: Context, request: Any): LayerHandle? = null
+    open fun createLayer(context: Context, request: Any): LayerHandle<Any>? = null
 
     open fun postFrame(value: Int) {
         val handler = Handler(Looper.getMainLooper())
@@ -141,13 +156,13 @@ abstract class SpanUtils {
             // point.
             val xr = if (cube > epsilon) cube else (fy * 116.0f - 16.0f) / kappa
             val zr = if (cube > epsilon) cube else (fy * 116.0f - 16.0f) / kappa
-            return ColorMath.argbFromXyz(xr * whitePoint[0], yr * whitePoint[1], zr * whitePoint[2])
+            return ColorUtils.XYZToColor((xr * whitePoint[0]).toDouble(), (yr * whitePoint[1]).toDouble(), (zr * whitePoint[2]).toDouble())
         }
 
         @JvmStatic
-        fun createAndConfigure(config: AnimatorConfig): AnimatorOptions {
+        fun createAndConfigure(config: (AnimatorOptions) -> Unit): AnimatorOptions {
             val springAnimation = AnimatorOptions(false)
-            config.applyTo(springAnimation)
+            config(springAnimation)
             return springAnimation
         }
 
@@ -180,17 +195,17 @@ abstract class SpanUtils {
 
         @JvmStatic
         fun findSerializer(
-            module: SerializerRegistry,
+            module: SealedClassSerializer<Any>,
             decoder: DecoderInput,
             className: String
         ): KSerializer<out Any?> {
-            val contextual = module.serializersByName[className]
+            val contextual = module.findPolymorphicSerializerOrNull(decoder, className)
             if (contextual != null) {
                 // Finds serializers by class name only; an unknown name throws through
-                // SerializerErrors and never returns.
+                // throwSubtypeNotRegistered and never returns.
                 return contextual as KSerializer<out Any?>
             }
-            SerializerErrors.throwNotRegistered(className, module.baseClass)
+            throwSubtypeNotRegistered(className, module.baseClass)
         }
 
         @JvmStatic
@@ -236,18 +251,18 @@ abstract class SpanUtils {
 
         @JvmStatic
         fun findPolymorphicSerializer(
-            module: SerializerRegistry,
+            module: SealedClassSerializer<Any>,
             encoder: Encoder,
             value: Any
         ): KSerializer<out Any?> {
             // Looks up by the runtime class of value, not a declared type, so subclasses need
             // their own entries.
             val baseClass = value::class
-            val contextual = module.serializersByClass[baseClass]
+            val contextual = module.findPolymorphicSerializerOrNull(encoder, value)
             if (contextual != null) {
                 return contextual as KSerializer<Any?>
             }
-            SerializerErrors.throwNotRegistered(
+            throwSubtypeNotRegistered(
                 baseClass.qualifiedName ?: baseClass.toString(),
                 module.baseClass
             )
@@ -281,14 +296,14 @@ abstract class SpanUtils {
         }
 
         @JvmStatic
-        fun canBind(source: ContextApi, entry: ContextEntry): Boolean {
+        fun canBind(source: ContextApi, entry: LauncherItem): Boolean {
             val impl = source as ContextImpl
 
             return impl.canBind(entry, null)
         }
 
         @JvmStatic
-        fun findDescriptor(source: ContextApi, entry: ContextEntry): EntryDescriptor {
+        fun findDescriptor(source: ContextApi, entry: LauncherItem): EntryDescriptor {
             val impl = source as ContextImpl
             return impl.findDescriptor(entry, false)
         }
