@@ -235,7 +235,8 @@ public final class HomeActivity extends BaseActivity implements
         appearance.statusBar.window = getWindow();
         StatusBarSwipeListener swipe = new StatusBarSwipeListener(getWindow().getDecorView(), appearance, launcherState, prefs, new TouchDelegateHolder());
         // A swipe down from the top of the home list peeks the status bar and, let go, expands the
-        // notifications (left half) or quick settings (right half); a swipe up opens search.
+        // notifications (left half) or quick settings (right half); a swipe up goes to
+        // openSearchFromHome.
         workspace.setOnTouchListener((view, event) -> {
             if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 swipe.gestureState = workspace.canScrollVertically(-1) ? 2 : 1;
