@@ -13,7 +13,6 @@ import android.view.View
 import android.view.ViewPropertyAnimator
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.app.ActivityCompat
 import androidx.core.view.doOnLayout
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -89,23 +88,10 @@ suspend fun reloadWallpapers(adapter: WallpaperAdapter) {
 
 /**
  * Asks for POST_NOTIFICATIONS through the state's request tracker and waits for the answer; when
- * it is granted the dialog that asked is dismissed. With the activity gone the answer is no.
+ * it is granted the dialog that asked is dismissed.
  */
 suspend fun requestNotificationPermission(state: NotificationState, dialog: DialogInterface) {
-    val tracker = state.tracker
-    val granted = suspendCancellableCoroutine<Boolean> { continuation ->
-        val request = TrackedRequest(tracker, continuation)
-        // Registered before the request goes out, so an early answer still reaches it.
-        tracker.activeRequests.add(request)
-        continuation.invokeOnCancellation { tracker.activeRequests.remove(request) }
-        val activity = tracker.appearance.reference().get()
-        if (activity == null) {
-            tracker.activeRequests.remove(request)
-            continuation.resume(false)
-        } else {
-            ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 5406)
-        }
-    }
+    val granted = PermissionTask(state.tracker, Manifest.permission.POST_NOTIFICATIONS)()
     if (granted) {
         dialog.dismiss()
     }
