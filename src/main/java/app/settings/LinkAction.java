@@ -107,7 +107,7 @@ public final class LinkAction extends LambdaBase implements Function1<Object, Ob
             case 8:
                 PromptHolder giftHolder = (PromptHolder) input;
                 giftHolder.setTitle(giftHolder.context.getText(R.string.invite_gift_dialog_confirm));
-                giftHolder.setOnConfirm(new ConfirmGiftAction((DismissButton) receiver, (NiagaraUserData) argument, null));
+                giftHolder.setOnConfirm(new Task((DismissButton) receiver, argument, null));
                 return Unit.INSTANCE;
             case 9:
                 PromptHolder commandHolder = (PromptHolder) input;

@@ -1,21 +1,16 @@
 package app.settings;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Adds an item to the allowed items of a mode in the background.
  */
-public final class ModeCoroutine extends ContinuationBase implements Function2<Object, Object, Object> {
+public final class ModeCoroutine extends SingleCallLambda {
     public final AllowMode allowMode;
     public final LauncherItem item;
-    private int label;
 
     public ModeCoroutine(AllowMode allowMode, LauncherItem item, Continuation completion) {
-        super(2, completion);
+        super(completion);
         this.allowMode = allowMode;
         this.item = item;
     }
@@ -26,27 +21,7 @@ public final class ModeCoroutine extends ContinuationBase implements Function2<O
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        return ((ModeCoroutine) create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        switch (label) {
-            case 0:
-                ResultKt.throwOnFailure(result);
-                label = 1;
-                result = PreviewJobsKt.allowItem(allowMode, item, this);
-                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                    return result;
-                }
-                break;
-            case 1:
-                ResultKt.throwOnFailure(result);
-                break;
-            default:
-                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
-        }
-        return Unit.INSTANCE;
+    protected Object call() {
+        return PreviewJobsKt.allowItem(allowMode, item, this);
     }
 }
