@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -40,6 +41,8 @@ import common.HomeActivityCompanion;
 import common.HomeCallback;
 import common.HomeListener;
 import app.settings.KeyValueStore;
+import app.settings.LaunchMessageCoroutineKt;
+import app.settings.LaunchMessageHost;
 import common.LifecycleHelper;
 import common.PageIndicator;
 import common.RubberBandScroller;
@@ -86,7 +89,8 @@ public final class HomeActivity extends BaseActivity implements
         HomeListener,
         SearchListener,
         SharedPreferences.OnSharedPreferenceChangeListener,
-        View.OnLayoutChangeListener {
+        View.OnLayoutChangeListener,
+        LaunchMessageHost {
     static {
         // Static initializers run in textual order, so this call runs before Companion is assigned
         // below.
@@ -265,6 +269,8 @@ public final class HomeActivity extends BaseActivity implements
     }
 
     public final void XubCSYQ2OS(Intent intent, boolean flag) {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> LaunchMessageCoroutineKt.launchMessage(this, continuation));
         // A home intent that reaches the running home screen brings it back to its start.
         if (flag && Intent.ACTION_MAIN.equals(intent.getAction()) && intent.hasCategory(Intent.CATEGORY_HOME)) {
             ui9acHrpPD();
@@ -462,6 +468,29 @@ public final class HomeActivity extends BaseActivity implements
         searchBar.setText(null);
         searchBar.clearFocus();
         getSystemService(InputMethodManager.class).hideSoftInputFromWindow(searchBar.getWindowToken(), 0);
+    }
+
+    @Override
+    public final View getUiTarget() {
+        return rootView;
+    }
+
+    /**
+     * The text handed to home in the intent that launched it; taken from the intent, so it shows
+     * once.
+     */
+    @Override
+    public final CharSequence loadLaunchMessage() {
+        CharSequence message = getIntent().getCharSequenceExtra(Intent.EXTRA_TEXT);
+        getIntent().removeExtra(Intent.EXTRA_TEXT);
+        return message;
+    }
+
+    @Override
+    public final void showLaunchMessage(CharSequence message) {
+        if (message != null) {
+            Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        }
     }
 
     public final void yprq0FQcomuBy4s2Iof0(boolean value) {

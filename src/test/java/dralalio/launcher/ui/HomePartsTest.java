@@ -2,10 +2,14 @@ package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePartsTest {
@@ -40,6 +45,19 @@ public class HomePartsTest {
         home.launcherState.showHome();
         assertFalse(home.drawerController.isOpen());
         assertEquals(View.VISIBLE, home.workspace.getVisibility());
+    }
+
+    @Test
+    public void theMessageOfTheLaunchIntentShowsOnceOnHome() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).putExtra(Intent.EXTRA_TEXT, "Welcome back");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, launch).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Welcome back", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
