@@ -31,11 +31,21 @@ public class LocationNotice implements Navigator {
     }
 
     /**
-     * Back to the home screen; also sent while home shows, to bring it back to its start.
+     * Its one caller is a swipe up on the home screen (StatusBarSwipeListener.openSearchFromHome),
+     * which opens search with it.
      */
     public void showHome() {
-        this.screen = LauncherScreen.HOME;
-        notifyListeners();
+        openSearch();
+    }
+
+    /**
+     * Leaving search: back to the home screen.
+     */
+    public void closeSearch() {
+        if (this.screen != LauncherScreen.HOME) {
+            this.screen = LauncherScreen.HOME;
+            notifyListeners();
+        }
     }
 
     public void registerItems(List items, boolean notify) {

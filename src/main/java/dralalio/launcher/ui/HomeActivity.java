@@ -387,7 +387,11 @@ public final class HomeActivity extends BaseActivity implements
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         if (HOME_SEARCH.equals(str)) {
-            searchBar.setVisibility(sharedPreferences.getBoolean(HOME_SEARCH, true) ? View.VISIBLE : View.GONE);
+            boolean shown = sharedPreferences.getBoolean(HOME_SEARCH, true);
+            searchBar.setVisibility(shown ? View.VISIBLE : View.GONE);
+            if (!shown) {
+                launcherState.closeSearch();
+            }
         }
         rootView.requestLayout();
     }
@@ -464,7 +468,8 @@ public final class HomeActivity extends BaseActivity implements
     }
 
     public final void ui9acHrpPD() {
-        // Clears search and puts the keyboard away.
+        // Clears search, puts the keyboard away and leaves the search screen.
+        launcherState.closeSearch();
         searchBar.setText(null);
         searchBar.clearFocus();
         getSystemService(InputMethodManager.class).hideSoftInputFromWindow(searchBar.getWindowToken(), 0);

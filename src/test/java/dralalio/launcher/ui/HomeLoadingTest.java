@@ -61,7 +61,7 @@ public class HomeLoadingTest {
     }
 
     @Test
-    public void aHomeIntentRefreshesHomeOnlyWhileHomeShows() throws Exception {
+    public void aHomeIntentRefreshesHomeAndLeavesSearch() throws Exception {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
         awaitLoads(home);
@@ -71,9 +71,10 @@ public class HomeLoadingTest {
         awaitLoads(home);
         assertEquals(2, home.lifecycleHelper.pendingLoads.size());
 
+        // From search, the home intent leaves search and so refreshes home too.
         home.launcherState.openSearch();
         controller.newIntent(homeIntent);
         awaitLoads(home);
-        assertEquals(2, home.lifecycleHelper.pendingLoads.size());
+        assertEquals(3, home.lifecycleHelper.pendingLoads.size());
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -42,7 +43,7 @@ public class HomePartsTest {
         home = controller.recreate().get();
         assertTrue(home.drawerController.isOpen());
 
-        home.launcherState.showHome();
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(home.drawerController.isOpen());
         assertEquals(View.VISIBLE, home.workspace.getVisibility());
     }
@@ -75,11 +76,38 @@ public class HomePartsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.searchBar.requestFocus();
         assertEquals(LauncherScreen.SEARCH, home.launcherState.getScreen());
-        home.launcherState.showHome();
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(LauncherScreen.HOME, home.launcherState.getScreen());
 
         long now = SystemClock.uptimeMillis();
         home.workspace.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
         home.workspace.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
         assertEquals(StatusBarAction.PEEK_STATUS_BAR, home.appearance.statusBar.state);
+    }
+
+    @Test
+    public void aSwipeUpOpensSearchADragDownOnSearchKeepsItAndAHomeIntentLeavesIt() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        swipe(home, 400, 100);
+        assertEquals(LauncherScreen.SEARCH, home.launcherState.getScreen());
+        assertTrue(home.searchBar.hasFocus());
+
+        // On the search screen a drag down brings search back instead of a system panel.
+        home.searchBar.clearFocus();
+        swipe(home, 10, 300);
+        assertTrue(home.searchBar.hasFocus());
+        assertEquals(StatusBarAction.HIDE_STATUS_BAR, home.appearance.statusBar.state);
+
+        controller.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
+        assertEquals(LauncherScreen.HOME, home.launcherState.getScreen());
+        assertFalse(home.searchBar.hasFocus());
+    }
+
+    private static void swipe(HomeActivity home, float fromY, float toY) {
+        long now = SystemClock.uptimeMillis();
+        home.workspace.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        home.workspace.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, toY, 0));
+        home.workspace.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, 100, toY, 0));
     }
 }
