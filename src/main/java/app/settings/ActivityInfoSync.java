@@ -101,7 +101,7 @@ public final class ActivityInfoSync {
                 ArrayList itemsWithAppInfo = ((ItemRepository) this.host.items).copyShortcuts();
                 ArrayList arrayList = new ArrayList();
                 for (Object o4 : itemsWithAppInfo) {
-                    if (Codec.isMatch(((CacheLoader) o4).appInfo, appInfo)) {
+                    if (Codec.isMatch(((CoroutineKey) o4).appInfo, appInfo)) {
                         arrayList.add(o4);
                     }
                 }
@@ -109,7 +109,7 @@ public final class ActivityInfoSync {
                     this.host.transaction.begin();
                     IconDao dao = this.host.database.dao();
                     for (Object o5 : arrayList) {
-                        IconEntity iconEntityByPackage = dao.findIcon(((CacheLoader) o5).key.packageName);
+                        IconEntity iconEntityByPackage = dao.findIcon(((CoroutineKey) o5).key.packageName);
                         if (iconEntityByPackage != null) {
                             iconEntityByPackage.data = new byte[0];
                             activityStore.update(iconEntityByPackage);

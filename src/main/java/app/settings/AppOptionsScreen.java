@@ -86,8 +86,8 @@ public final class AppOptionsScreen extends BaseOptionsScreen {
             ArrayList arrayList = new ArrayList();
             itemActions = arrayList;
             optionsPresenter.addDetailActions(coroutineKey, arrayList);
-        } else if (coroutineKey instanceof CacheLoader) {
-            CacheLoader cacheLoader = (CacheLoader) coroutineKey;
+        } else if (coroutineKey instanceof CoroutineKey) {
+            CoroutineKey cacheLoader = (CoroutineKey) coroutineKey;
             ArrayList arrayList2 = new ArrayList();
             // Edit entries are offered only for the primary user. Secondary-user items skip
             // straight to the detail actions.

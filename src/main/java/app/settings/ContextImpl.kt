@@ -1,5 +1,7 @@
 package app.settings
 
+import kotlinx.coroutines.Deferred
+
 /**
  * The launcher's data host. Its lookups are the data area's work: that area implements these
  * members; only the ones called so far are declared here.
@@ -8,9 +10,15 @@ abstract class ContextImpl : ContextApi {
     /** Loads the record with this id; blocking, so callers run it on a background dispatcher. */
     abstract fun load(id: Long, first: Int?, second: Int?): Any?
 
+    /** Loads the item's data once the request is answered. */
+    abstract fun load(entry: CoroutineKey, request: Deferred<*>): Any?
+
     /** Whether the item can be bound (shown) on the home screen. */
-    abstract fun canBind(entry: LauncherItem, hint: Any?): Boolean
+    abstract fun canBind(entry: CoroutineKey, hint: Any?): Boolean
 
     /** The stored descriptor of the item. */
-    abstract fun findDescriptor(entry: LauncherItem, option: Boolean): EntryDescriptor
+    abstract fun findDescriptor(entry: CoroutineKey, option: Boolean): EntryDescriptor
+
+    /** The badge of the item (a count or dot), or null for an item that shows none. */
+    abstract suspend fun queryBadgeResult(entry: CoroutineKey, flag: Boolean): BadgeResult?
 }

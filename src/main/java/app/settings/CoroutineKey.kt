@@ -8,16 +8,18 @@ import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.provider.Settings
 import android.view.View
+import common.LaunchSource
 import dralalio.launcher.R
 import dralalio.launcher.savesystem.Database
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
 abstract class CoroutineKey(
-    val appInfo: AppInfo,
-    val itemKey: ItemKey,
-    val label: String,
+    @JvmField val appInfo: AppInfo,
+    @JvmField val itemKey: ItemKey,
+    @JvmField val label: String,
     val container: ItemContainer,
     val flags: ItemFlags,
     val requestCode: Int?,
@@ -25,10 +27,10 @@ abstract class CoroutineKey(
 ) {
 
     companion object {
-        private val defaultCache: LinkedHashMap<ItemKey, Drawable> = MapFactory.createMap()
-        val typeApp = ItemType(18)
-        val typeWidget = ItemType(19)
-        val typeShortcut = ItemType(20)
+        private val defaultCache: LinkedHashMap<ItemKey, Drawable> = LinkedHashMap()
+        @JvmField val typeApp = ItemType(18)
+        @JvmField val typeWidget = ItemType(19)
+        @JvmField val typeShortcut = ItemType(20)
 
         private val idCounter = AtomicInteger()
 
@@ -48,7 +50,7 @@ abstract class CoroutineKey(
             } ?: run {
                 ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_bottom, R.anim.slide_out_top)
             }
-            e.launch(source, view, options, b.toLaunchBundle())
+            e.launch(source, view, options, b.toBundle())
         }
     }
 
@@ -90,6 +92,13 @@ abstract class CoroutineKey(
      * The intent is built once, on first access.
      */
     private val usageStatsIntent: Intent? by lazy(::makeUsageStatsIntent)
+
+    /**
+     * The system's usage screen for this item's app, where one handles it.
+     */
+    private fun makeUsageStatsIntent(): Intent? =
+        Intent(Settings.ACTION_APP_USAGE_SETTINGS).putExtra(Intent.EXTRA_PACKAGE_NAME, appInfo.packageName)
+            .takeIf { it.resolveActivity(context.packageManager) != null }
 
     val priority = requestCode ?: 0
 
@@ -137,6 +146,11 @@ abstract class CoroutineKey(
                 icon
             }
         }
+
+    /**
+     * Loads the item's icon into its cache (see loadIcon).
+     */
+    suspend fun load(context: Context) = loadIcon(context)
 
     abstract fun launch(source: LaunchSource, view: View?, options: LaunchOptions?, extras: Bundle?)
 

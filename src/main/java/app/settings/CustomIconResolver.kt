@@ -52,7 +52,7 @@ class CustomIconResolver(val settings: IconSettings,
         }
     }
 
-    suspend fun resolveShortcutIcon(results: MutableSet<IconEntry>, item: LauncherItem) {
+    suspend fun resolveShortcutIcon(results: MutableSet<IconEntry>, item: CoroutineKey) {
         val key = item.itemKey
         // Only launchers implementing ShortcutLauncherApi contribute their own shortcut icon
         // names.

@@ -202,7 +202,7 @@ public final class DialogAction extends LambdaBase implements Function1<Object, 
                 return unit;
             }
             case 20: {
-                LauncherItem item = (LauncherItem) arg;
+                CoroutineKey item = (CoroutineKey) arg;
                 return item.label;
             }
             case 21: {

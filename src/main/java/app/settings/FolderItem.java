@@ -1,16 +1,41 @@
 package app.settings;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Process;
+import android.view.View;
+
+import common.LaunchSource;
+
 /**
- * A folder's row in a list.
+ * A folder on home (key type 0, a home slot): a launcher item that holds the stored folder.
  */
-public final class FolderItem {
+public final class FolderItem extends CoroutineKey {
     private final BoostFolder boostFolder;
 
-    public FolderItem(BoostFolder boostFolder) {
+    public FolderItem(BoostFolder boostFolder, LoaderParams params) {
+        super(new AppInfo(params.context.getPackageName(), Process.myUserHandle()), new ItemKey((int) boostFolder.id, 0),
+                boostFolder.label, new ItemContainer(), new ItemFlags(), null, params);
         this.boostFolder = boostFolder;
     }
 
     public BoostFolder getBoostFolder() {
         return boostFolder;
+    }
+
+    /**
+     * A folder opens in place on home; there is no activity to start.
+     */
+    @Override
+    public void launch(LaunchSource source, View view, LaunchOptions options, Bundle extras) {
+    }
+
+    /**
+     * A folder shows the icons of its apps, not one of its own.
+     */
+    @Override
+    public Object loadDrawable(Context context, boolean forIcon, kotlin.coroutines.Continuation<? super Drawable> continuation) {
+        return null;
     }
 }

@@ -39,7 +39,7 @@ public final class ItemFilter extends SuspendBlock implements BinaryFunction {
         ArrayList items = CollectionUtils.concat(shortcuts, repository.copyWidgets());
         ArrayList filtered = new ArrayList<>();
         for (Object element : items) {
-            LauncherItem item = (LauncherItem) element;
+            CoroutineKey item = (CoroutineKey) element;
             Boolean bindable;
             try {
                 bindable = SpanUtils.canBind((LauncherHost) owner.host, item);

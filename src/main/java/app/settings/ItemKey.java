@@ -1,15 +1,30 @@
 package app.settings;
 
 /**
- * Names a launcher item: its id (a package name, a shortcut or widget id) and its type.
+ * Names a launcher item: its id among the items of its type (a slot index, a widget or shortcut
+ * id) and its type.
  */
 public final class ItemKey {
-    public final String id;
+    public final int id;
     public final int type;
 
-    public ItemKey(String id, int type) {
+    public ItemKey(int id, int type) {
         this.id = id;
         this.type = type;
+    }
+
+    /**
+     * The id that a persisted key keeps, in 24 bits.
+     */
+    public int getSubId() {
+        return this.id;
+    }
+
+    /**
+     * Type and id in one int: the type in the top 8 bits.
+     */
+    public int packedId() {
+        return (this.type << 24) | this.id;
     }
 
     @Override
@@ -19,12 +34,12 @@ public final class ItemKey {
         if (!(other instanceof ItemKey))
             return false;
         ItemKey key = (ItemKey) other;
-        return this.type == key.type && this.id.equals(key.id);
+        return this.type == key.type && this.id == key.id;
     }
 
     @Override
     public int hashCode() {
-        return this.id.hashCode() * 31 + this.type;
+        return packedId();
     }
 
     @Override

@@ -152,7 +152,7 @@ public final class ItemRepository implements StateSource, Analytics3 {
 
             // This queries the database while holding the repository lock.
             for (ItemRow row : (ArrayList<ItemRow>) this.db.dao().getAll()) {
-                LauncherItem item = this.itemFactory.createItem(row);
+                CoroutineKey item = this.itemFactory.createItem(row);
                 map.put(item.itemKey, item);
             }
         }
@@ -209,10 +209,10 @@ public final class ItemRepository implements StateSource, Analytics3 {
      * app lookup for a nonzero id; any other type gives null. Callers take the lock through
      * resolveItemSynced or resolveItems.
      */
-    public final LauncherItem resolveItem(ItemKey key, boolean allowEmpty) {
+    public final CoroutineKey resolveItem(ItemKey key, boolean allowEmpty) {
         int type = key.type;
         int id = key.id;
-        LauncherItem item;
+        CoroutineKey item;
         if (type != 0) {
             if (type == 1) {
                 WidgetItem found = null;
@@ -226,10 +226,10 @@ public final class ItemRepository implements StateSource, Analytics3 {
                 }
                 item = found;
             } else if (type == 2) {
-                CacheLoader found = null;
+                CoroutineKey found = null;
                 Iterator iterator = this.shortcuts.iterator();
                 while (iterator.hasNext()) {
-                    CacheLoader shortcut = (CacheLoader) iterator.next();
+                    CoroutineKey shortcut = (CoroutineKey) iterator.next();
                     if (shortcut.itemKey.id == id) {
                         found = shortcut;
                         break;
@@ -326,7 +326,7 @@ public final class ItemRepository implements StateSource, Analytics3 {
             cached.addAll(visibleSlots);
             // Only visible shortcuts join the sorted list; visible slots are filtered in
             // getVisibleSlots.
-            for (CacheLoader shortcut : (ArrayList<CacheLoader>) shortcutItems) {
+            for (CoroutineKey shortcut : (ArrayList<CoroutineKey>) shortcutItems) {
                 if (shortcut.isVisible()) {
                     cached.add(shortcut);
                 }
@@ -337,8 +337,8 @@ public final class ItemRepository implements StateSource, Analytics3 {
             // never been written.
             Collections.sort(cached,
                     preferences.getBoolean("dralalio.launcher.key.SMART_SORT", true)
-                            ? LauncherItem.typeWidget
-                            : LauncherItem.typeShortcut);
+                            ? CoroutineKey.typeWidget
+                            : CoroutineKey.typeShortcut);
             this.sortedCache = cached;
         }
 
@@ -368,7 +368,7 @@ public final class ItemRepository implements StateSource, Analytics3 {
             int length = slots.length;
 
             for (int i = 0; i < length; ++i) {
-                LauncherItem item = slots[i];
+                CoroutineKey item = slots[i];
                 if (item != null && DrawableTint.matches(item.appInfo, container)) {
                     result.add(item);
                 }
@@ -397,7 +397,7 @@ public final class ItemRepository implements StateSource, Analytics3 {
         }
     }
 
-    public final LauncherItem resolveItemSynced(ItemKey key, boolean allowEmpty) {
+    public final CoroutineKey resolveItemSynced(ItemKey key, boolean allowEmpty) {
         synchronized (this) {
             return this.resolveItem(key, allowEmpty);
         }
@@ -407,8 +407,8 @@ public final class ItemRepository implements StateSource, Analytics3 {
      * Falls back to the given item when no stored counterpart resolves, so the result is never
      * null for a non-null item.
      */
-    public final LauncherItem resolveOrSelf(LauncherItem item) {
-        LauncherItem result = this.resolveItemSynced(item.itemKey, false);
+    public final CoroutineKey resolveOrSelf(CoroutineKey item) {
+        CoroutineKey result = this.resolveItemSynced(item.itemKey, false);
         if (result != null) {
             return result;
         } else {
@@ -424,7 +424,7 @@ public final class ItemRepository implements StateSource, Analytics3 {
             ArrayList result = new ArrayList();
 
             for (ItemKey key : (ArrayList<ItemKey>) keys) {
-                LauncherItem item = this.resolveItem(key, allowEmpty);
+                CoroutineKey item = this.resolveItem(key, allowEmpty);
                 if (item != null) {
                     result.add(item);
                 }

@@ -42,7 +42,7 @@ public final class ItemsFilter extends SuspendBlock implements Combiner {
         // The repository is read again from the holder before the shortcuts are copied.
         repository = (ItemRepository) holder.repository;
         for (Object shortcutItem : repository.copyShortcuts()) {
-            CacheLoader loader = (CacheLoader) shortcutItem;
+            CoroutineKey loader = (CoroutineKey) shortcutItem;
             if (loader.isEligible()) {
                 filtered.add(loader);
             }

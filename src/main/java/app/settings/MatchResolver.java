@@ -28,7 +28,7 @@ public final class MatchResolver extends LambdaBase implements Function1<Object,
 
     @Override
     public final Object invoke(Object obj) {
-        LauncherItem item = (LauncherItem) obj;
+        CoroutineKey item = (CoroutineKey) obj;
         boolean checkLabel = !this.allowPartial;
         SearchScope screen = this.scope;
         screen.getClass();

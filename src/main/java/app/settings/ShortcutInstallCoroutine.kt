@@ -5,7 +5,7 @@ import dralalio.launcher.shortcut.NougatShortcutOpException
 
 suspend fun installShortcut(
     presenter: ShortcutPresenter,
-    shortcut: LauncherItem,
+    shortcut: CoroutineKey,
 ) {
     val ok = CoroutineUtils.runOn(
         cGWdphHz9jXZpZiJ.zLRbb1kNEoSKO3f,

@@ -1,5 +1,9 @@
 package app.settings;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Deferred;
 import kotlin.coroutines.Continuation;
 
@@ -7,12 +11,12 @@ import kotlin.coroutines.Continuation;
  * Suspend lambda that forwards the subject and the deferred request to the provider's host, which
  * is cast to ContextImpl.
  */
-public final class StylesContinuation extends ContinuationBase implements BinaryFunction {
+public final class StylesContinuation extends ContinuationBase implements Function2<Object, Object, Object> {
     public final ActivityProvider2 provider;
-    public final CacheLoader subject;
+    public final CoroutineKey subject;
     public final Deferred request;
 
-    public StylesContinuation(ActivityProvider2 provider, CacheLoader subject, Deferred request, Continuation completionContinuation) {
+    public StylesContinuation(ActivityProvider2 provider, CoroutineKey subject, Deferred request, Continuation completionContinuation) {
         super(2, completionContinuation);
         this.provider = provider;
         this.subject = subject;
@@ -29,14 +33,14 @@ public final class StylesContinuation extends ContinuationBase implements Binary
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        Scope scope = (Scope) arg1;
-        return ((StylesContinuation) create((Continuation) arg2, scope)).invokeSuspend(UnitValue.INSTANCE);
+        CoroutineScope scope = (CoroutineScope) arg1;
+        return ((StylesContinuation) create((Continuation) arg2, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object result;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Throws ClassCastException if the host is not a ContextImpl.
         result = ((ContextImpl) this.provider.host).load(this.subject, this.request);
         return result;

@@ -193,7 +193,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 View view6 = (View) second;
                 AppCompatImageView iconView = (AppCompatImageView) view6.findViewById(R.id.icon_image_view);
                 TextView labelView = (TextView) view6.findViewById(R.id.content_text_view);
-                final LauncherItem launcherItem = (LauncherItem) owner;
+                final CoroutineKey launcherItem = (CoroutineKey) owner;
                 final CharSequence itemLabel = launcherItem.label;
                 labelView.setText(itemLabel);
                 final Drawable iconDrawable = (Drawable) capturedValue;
@@ -205,7 +205,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 View clickedView2 = (View) second;
                 final AllowMode allowMode = (AllowMode) owner;
                 final CoroutineScope settings = allowMode.settings;
-                final LauncherItem error = (LauncherItem) capturedValue;
+                final CoroutineKey error = (CoroutineKey) capturedValue;
                 BuildersKt.launch(settings, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeCoroutine(allowMode, error, null));
                 return unit;
 

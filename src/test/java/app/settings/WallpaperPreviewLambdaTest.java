@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 public class WallpaperPreviewLambdaTest {
     @Test
     public void widthIsClampedToTheLimitThenTurnedIntoDp() {
-        ItemKey key = new ItemKey("com.example.app", 0);
+        ItemKey key = new ItemKey(1, 0);
         LookupLogger sizes = new LookupLogger(Collections.singletonMap(key, new ItemSize(new IntHolder(500))));
         UsageAdapter adapter = new UsageAdapter(sizes, new View(RuntimeEnvironment.getApplication()));
         ViewMeasure measure = new ViewMeasure();

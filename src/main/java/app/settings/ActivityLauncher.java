@@ -1,0 +1,16 @@
+package app.settings;
+
+import android.app.ActivityOptions;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Starts activities, scaling up from the view that was tapped when there is one.
+ */
+public final class ActivityLauncher {
+    public static void launch(Context context, Intent intent, View view) {
+        context.startActivity(intent, view == null ? null
+                : ActivityOptions.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight()).toBundle());
+    }
+}

@@ -1,0 +1,14 @@
+package app.settings;
+
+import android.graphics.drawable.Drawable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Icons and drawables of pinnable items, shared by the items with the same key.
+ */
+public final class IconCache {
+    public final Map<ItemKey, Drawable> icons = new HashMap<>();
+    public final Map<ItemKey, Drawable> drawables = new HashMap<>();
+}

@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * Where an item sits (home, a folder, the drawer).
+ */
+public class ItemContainer {
+}

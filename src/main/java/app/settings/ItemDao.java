@@ -1,0 +1,15 @@
+package app.settings;
+
+import androidx.room.Dao;
+import androidx.room.Query;
+
+import java.util.List;
+
+@Dao
+public interface ItemDao {
+    @Query("SELECT * FROM Shortcut")
+    List<ItemRow> getAll();
+
+    @Query("SELECT * FROM Shortcut WHERE id = :id")
+    ItemRow getById(int id);
+}

@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * The user's flags on an item.
+ */
+public class ItemFlags {
+}

@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * Options handed to an item's launch.
+ */
+public class LaunchOptions {
+}

@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Where a launch or an added item comes from.
+ */
+public enum LaunchSource {
+    ADD_ITEM
+}

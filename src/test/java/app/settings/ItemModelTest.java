@@ -1,0 +1,55 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+
+import java.util.Collections;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import androidx.room.Room;
+
+import dralalio.launcher.savesystem.Database;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ItemModelTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final LoaderParams params = new LoaderParams(context, new IconCache(), Room.inMemoryDatabaseBuilder(context, Database.class).build(), null, null, null, new UserResolver(context));
+
+    private FolderItem folder(long id, String label) {
+        return new FolderItem(new BoostFolder(id, label, Collections.emptyList()), params);
+    }
+
+    @Test
+    public void itemsAreEqualByKeyAndKeepTheIconTheyLoaded() throws Exception {
+        FolderItem games = folder(7, "Games");
+        assertEquals(games, folder(7, "Play"));
+        assertEquals(games.hashCode(), folder(7, "Play").hashCode());
+        assertNotEquals(games, folder(8, "Games"));
+        assertTrue(games.isPrimaryUser());
+
+        Drawable icon = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> games.loadIcon(context, continuation));
+        assertEquals(0, ((ColorDrawable) icon).getColor());
+        assertSame(icon, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> games.load(context, continuation)));
+    }
+
+    @Test
+    public void onlyAKeyWithAnIdInRangeIsValid() {
+        folder(7, "Games").validateKey();
+        assertThrows(IllegalStateException.class, () -> folder(0, "Games").validateKey());
+        assertThrows(IllegalStateException.class, () -> folder(1 << 24, "Games").validateKey());
+    }
+}
