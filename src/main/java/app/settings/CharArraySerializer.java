@@ -1,9 +1,12 @@
 package app.settings;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.CharSerializer;
 import kotlinx.serialization.KSerializer;
 
 public final class CharArraySerializer extends SerializerBase {
-   public static final CharArraySerializer INSTANCE = new CharArraySerializer(CharSerializers.CharSerializer);
+   public static final CharArraySerializer INSTANCE = new CharArraySerializer(CharSerializer.INSTANCE);
 
    public CharArraySerializer(KSerializer primitiveSerializer) {
       super(primitiveSerializer);
@@ -21,7 +24,7 @@ public final class CharArraySerializer extends SerializerBase {
    }
 
    @Override
-   public final int builderSize(Object builder) {
+   public final int collectionSize(Object builder) {
       return ((char[]) builder).length;
    }
 
@@ -37,7 +40,7 @@ public final class CharArraySerializer extends SerializerBase {
       CharArrayBuilder charBuilder = (CharArrayBuilder) builder;
       char value = decoder.decodeCharElement(this.descriptor, index);
       // Grow before writing, because position may already equal the buffer length.
-      ArrayBuilders.ensureCapacity(charBuilder);
+      charBuilder.ensureCapacity(charBuilder.position + 1);
       charBuilder.buffer[charBuilder.position++] = value;
    }
 

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
 import java.util.Iterator;
 
 import kotlinx.serialization.KSerializer;
@@ -30,7 +31,7 @@ public abstract class CollectionSerializer implements KSerializer
 		// Elements are stored after any entries the builder already holds, so the decoded index is
 		// shifted by its starting size.
 		int sizeOffset = builderSize(object);
-		DecoderInput input = decoder.beginStructure(getDescriptor());
+		CompositeDecoder input = decoder.beginStructure(getDescriptor());
 
 		label:
 		while (true)
@@ -56,7 +57,7 @@ public abstract class CollectionSerializer implements KSerializer
 
 	public abstract Iterator iterator(Object object);
 
-	public abstract void readElement(DecoderInput input, int index, Object object, boolean checkIndex);
+	public abstract void readElement(CompositeDecoder input, int index, Object object, boolean checkIndex);
 
 	public abstract int size(Object object);
 }

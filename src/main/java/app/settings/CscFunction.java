@@ -1,12 +1,18 @@
 package app.settings;
 
-@ParameterSpec(name = "value", nonZero = true)
-public class CscFunction extends BaseFunction {
+import com.ezylang.evalex.Expression;
+import com.ezylang.evalex.data.EvaluationValue;
+import com.ezylang.evalex.parser.Token;
+import com.ezylang.evalex.functions.AbstractFunction;
+import com.ezylang.evalex.functions.FunctionParameter;
+
+@FunctionParameter(name = "value", nonZero = true)
+public class CscFunction extends AbstractFunction {
 	/**
 	 * Cosecant of the argument in radians; for example, π/2 gives 1.
 	 */
 	@Override
-	public ComparableValue evaluate(EvaluationScope context, OperandInfo operandPair, ComparableValue... compArray) {
-		return context.fromDouble(1.0 / Math.sin(compArray[0].numberValue().doubleValue()));
+	public EvaluationValue evaluate(Expression context, Token operandPair, EvaluationValue... compArray) {
+		return context.convertDoubleValue(1.0 / Math.sin(compArray[0].getNumberValue().doubleValue()));
 	}
 }

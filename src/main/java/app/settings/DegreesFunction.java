@@ -1,11 +1,17 @@
 package app.settings;
 
-@FunctionName(
+import com.ezylang.evalex.Expression;
+import com.ezylang.evalex.data.EvaluationValue;
+import com.ezylang.evalex.parser.Token;
+import com.ezylang.evalex.functions.AbstractFunction;
+import com.ezylang.evalex.functions.FunctionParameter;
+
+@FunctionParameter(
    name = "degrees"
 )
 public class DegreesFunction extends AbstractFunction {
    @Override
-   public ComparableValue evaluate(EvaluationScope scope, OperandInfo argInfo, ComparableValue... args) {
-      return scope.createValue(Math.toRadians(args[0].getNumber().doubleValue()));
+   public EvaluationValue evaluate(Expression scope, Token argInfo, EvaluationValue... args) {
+      return scope.convertDoubleValue(Math.toRadians(args[0].getNumberValue().doubleValue()));
    }
 }

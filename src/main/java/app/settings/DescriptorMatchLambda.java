@@ -1,9 +1,15 @@
 package app.settings;
 
 import java.io.Serializable;
-import java.util.regex.Matcher;
 
+import kotlin.collections.ArraysKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
 
 public final class DescriptorMatchLambda extends LambdaBase implements IterableSource {
     public final int count;
@@ -15,7 +21,7 @@ public final class DescriptorMatchLambda extends LambdaBase implements IterableS
      * Kind 0: builds count element descriptors from the serial name and the source's element
      * names.
      */
-    public DescriptorMatchLambda(int i, String str, DescriptorSource descriptorSource) {
+    public DescriptorMatchLambda(int i, String str, SerialDescriptor descriptorSource) {
         super(0);
         this.kind = 0;
         this.count = i;
@@ -26,7 +32,7 @@ public final class DescriptorMatchLambda extends LambdaBase implements IterableS
     /**
      * Kind 1: searches the regex in the character sequence starting at index count.
      */
-    public DescriptorMatchLambda(RegexSource regexSource, CharSequence charSequence, int i) {
+    public DescriptorMatchLambda(Regex regexSource, CharSequence charSequence, int i) {
         super(0);
         this.kind = 1;
         this.source = regexSource;
@@ -39,7 +45,7 @@ public final class DescriptorMatchLambda extends LambdaBase implements IterableS
         kind 1: finds the next regex match, starting at index count.
      */
     @Override
-    public final Object evaluate() {
+    public final Object invoke() {
         int i = 0;
         switch (this.kind) {
         case 0:
@@ -50,32 +56,31 @@ public final class DescriptorMatchLambda extends LambdaBase implements IterableS
             // names.
             SerialDescriptor[] elements = new SerialDescriptor[length];
             while (i < length) {
-                DescriptorSource names = (DescriptorSource) this.argument;
+                SerialDescriptor names = (SerialDescriptor) this.argument;
                 // Element names get the serial name as prefix, for example "Parent" and "id" give
                 // "Parent.id".
-                String element = ((String) this.source) + "." + names.elementNames[i];
-                ElementKind kind = ElementKind.SCALAR;
+                String element = ((String) this.source) + "." + names.getElementName(i);
+                SerialKind kind = StructureKind.OBJECT.INSTANCE;
                 SerialDescriptor[] typeParameters = new SerialDescriptor[0];
-                if (VersionUtils.isBlank(element)) throw new IllegalArgumentException("Blank serial names are prohibited".toString());
-                // The kind is always SCALAR here, so this check and the blank-name check only
+                if (StringsKt.isBlank(element)) throw new IllegalArgumentException("Blank serial names are prohibited".toString());
+                // The kind is always OBJECT here, so this check and the blank-name check only
                 // guard the builder's rules.
-                if (kind.equals(ElementKind.CLASS)) {
+                if (kind.equals(StructureKind.CLASS.INSTANCE)) {
                    throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead".toString());
                 }
-                DescriptorBuilder builder = new DescriptorBuilder(element);
-                elements[i] = new DescriptorImpl(element, kind, builder.elements.size(), ArrayHelper.asList(typeParameters), builder);
+                ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder(element);
+                elements[i] = new SerialDescriptorImpl(element, kind, builder.getElementNames$kotlinx_serialization_core().size(), ArraysKt.toList(typeParameters), builder);
                 ++i;
             }
             return elements;
 
         default:
 
-            RegexSource regexSource = (RegexSource) this.source;
+            Regex regexSource = (Regex) this.source;
             CharSequence charSequence = (CharSequence) this.argument;
-            Matcher matcher = regexSource.pattern.matcher(charSequence);
             // Returns null when no match exists at or after count; find throws if count is outside
             // the input.
-            return !matcher.find(this.count)  ? null : new MatchSequence(matcher, charSequence);
+            return regexSource.find(charSequence, this.count);
 
         }
     }

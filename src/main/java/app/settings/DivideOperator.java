@@ -1,27 +1,32 @@
 package app.settings;
 
+import com.ezylang.evalex.Expression;
+import com.ezylang.evalex.data.EvaluationValue;
+import com.ezylang.evalex.parser.Token;
+import com.ezylang.evalex.operators.AbstractOperator;
+import com.ezylang.evalex.operators.InfixOperator;
 import com.ezylang.evalex.EvaluationException;
 
 import java.math.BigDecimal;
 
-@OperatorPrecedence(
+@InfixOperator(
         precedence = 30
 )
-public class DivideOperator extends ComparisonOperatorBase {
+public class DivideOperator extends AbstractOperator {
 
     @Override
-    public NumberValue evaluate(EvaluationScope scope, OperandInfo operandInfo, NumberValue... operands) throws EvaluationException {
-        NumberValue a = operands[0];
-        NumberValue b = operands[1];
+    public EvaluationValue evaluate(Expression scope, Token operandInfo, EvaluationValue... operands) throws EvaluationException {
+        EvaluationValue a = operands[0];
+        EvaluationValue b = operands[1];
         // Non-numeric operands are rejected before the zero check.
-        if (!a.isNumber() || !b.isNumber()) {
+        if (!a.isNumberValue() || !b.isNumberValue()) {
             throw EvaluationException.ofUnsupportedDataTypeInOperation(operandInfo);
-        } else if (b.getValue().equals(BigDecimal.ZERO)) {
+        } else if (b.getNumberValue().equals(BigDecimal.ZERO)) {
             throw new EvaluationException(operandInfo, "Division by zero");
         } else {
             // Dividing with the configured MathContext rounds the result, so 1/3 yields a rounded
             // decimal instead of throwing for a non-terminating quotient.
-            return scope.numberOf(a.getValue().divide(b.getValue(), scope.getConfiguration().getMathContext()));
+            return scope.convertValue(a.getNumberValue().divide(b.getNumberValue(), scope.getConfiguration().getMathContext()));
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.settings;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -7,34 +10,34 @@ import kotlinx.serialization.KSerializer;
  * array.
  */
 public final class DoublesSerializer extends SerializerBase {
-    public static final DoublesSerializer INSTANCE = new DoublesSerializer(DefaultTag.DOUBLE);
+    public static final DoublesSerializer INSTANCE = new DoublesSerializer(DoubleSerializer.INSTANCE);
 
     public DoublesSerializer(KSerializer serializer) {
         super(serializer);
     }
 
     @Override
-    public final Object emptyBuilder() {
+    public final Object empty() {
         return new double[0];
     }
 
     @Override
-    public final int builderSize(Object obj) {
+    public final int collectionSize(Object obj) {
         double[] array = (double[]) obj;
         return array.length;
     }
 
     @Override
-    public final void readElement(DecoderInput decoder, int i, Object builder, boolean checkIndex) {
+    public final void readElement(CompositeDecoder decoder, int i, Object builder, boolean checkIndex) {
         DoublesBuilder buffer = (DoublesBuilder) builder;
         double decodeDoubleElement = decoder.decodeDoubleElement(this.descriptor, i);
         // Grows the buffer before writing so count never runs past values.length.
-        ArrayBuilders.ensureRoom(buffer);
+        buffer.ensureCapacity(buffer.count + 1);
         buffer.values[buffer.count++] = decodeDoubleElement;
     }
 
     @Override
-    public final Object toBuffer(Object obj) {
+    public final Object toBuilder(Object obj) {
         double[] array = (double[]) obj;
         DoublesBuilder buffer = new DoublesBuilder();
         buffer.values = array;
@@ -45,7 +48,7 @@ public final class DoublesSerializer extends SerializerBase {
     }
 
     @Override
-    public final void writeContent(EncoderOutput encoder, Object obj, int i) {
+    public final void writeContent(CompositeEncoder encoder, Object obj, int i) {
         double[] array = (double[]) obj;
         // Writes only the first i values, so i must not exceed array.length.
         for (int i2 = 0; i2 < i; i2++) {

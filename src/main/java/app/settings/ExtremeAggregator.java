@@ -1,24 +1,27 @@
 package app.settings;
 
+import com.ezylang.evalex.data.EvaluationValue;
+import com.ezylang.evalex.functions.AbstractFunction;
+import com.ezylang.evalex.functions.FunctionParameter;
 import java.math.BigDecimal;
 
-    @ParameterSpec(name = "value", isVarArg = true)
-    public abstract class ExtremeAggregator extends BaseExpression {
+    @FunctionParameter(name = "value", isVarArg = true)
+    public abstract class ExtremeAggregator extends AbstractFunction {
 
         /**
          * Nested arrays are flattened recursively. A null acc means nothing seen yet, and empty
          * input returns acc unchanged. Example: 3 then [1, 5] gives 1 when minimizing, 5
          * otherwise.
          */
-        public BigDecimal findExtreme(BigDecimal acc, final ComparableValue cv, final boolean minimize) {
-            if (cv.isArray()) {
-                final Iterable<? extends ComparableValue> items = cv.getItems();
+        public BigDecimal findExtreme(BigDecimal acc, final EvaluationValue cv, final boolean minimize) {
+            if (cv.isArrayValue()) {
+                final Iterable<? extends EvaluationValue> items = cv.getArrayValue();
 
-                for (final ComparableValue item : items) {
+                for (final EvaluationValue item : items) {
                     acc = findExtreme(acc, item, minimize);
                 }
             } else {
-                acc = pickBetter(acc, cv.getNumber(), minimize);
+                acc = pickBetter(acc, cv.getNumberValue(), minimize);
             }
 
             return acc;

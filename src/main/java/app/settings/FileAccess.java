@@ -3,66 +3,75 @@ package app.settings;
 import java.io.FileNotFoundException;
 import java.util.List;
 
+import okio.FileHandle;
+import okio.FileMetadata;
+import okio.JvmSystemFileSystem;
+import okio.NioSystemFileSystem;
+import okio.Path;
+import okio.Sink;
+import okio.Source;
+import okio.internal.ResourceFileSystem;
+
 /**
  * Base for file-system access; the shared instance is picked once when the class loads.
  */
 public abstract class FileAccess {
-    public static final EvictionPolicy instance;
+    public static final JvmSystemFileSystem instance;
 
     static {
         // prefer the java.nio based implementation when it is available
-        EvictionPolicy fileAccess;
+        JvmSystemFileSystem fileAccess;
         try {
             // Probing by name avoids linking the nio class on runtimes that lack it.
             Class.forName("java.nio.file.Files");
-            fileAccess = new NioFileAccess();
+            fileAccess = new NioSystemFileSystem();
         } catch (ClassNotFoundException e) {
             // Used when java.nio.file.Files is missing.
-            fileAccess = new EvictionPolicy();
+            fileAccess = new JvmSystemFileSystem();
         }
         instance = fileAccess;
 
-        String sep = DirectoryProvider.separator;
+        String sep = Path.DIRECTORY_SEPARATOR;
 
-        TempPaths.setTempDirectory(System.getProperty("java.io.tmpdir"));
+        Path.get(System.getProperty("java.io.tmpdir"));
 
-        new ResourceLoader(ResourceLoader.class.getClassLoader());
+        new ResourceFileSystem(ResourceFileSystem.class.getClassLoader(), false, instance);
     }
 
-    public abstract FileAttributes readAttributes(DirectoryProvider path);
+    public abstract FileHandle readAttributes(Path path);
 
-    public abstract ReadHandle openInputStream(DirectoryProvider path);
+    public abstract Source openInputStream(Path path);
 
-    public abstract WriteHandle openAppendStream(DirectoryProvider path);
+    public abstract Sink openAppendStream(Path path);
 
-    public abstract WriteHandle openWriteStream(DirectoryProvider path);
+    public abstract Sink openWriteStream(Path path);
 
-    public abstract List list(DirectoryProvider path);
+    public abstract List list(Path path);
 
-    public abstract FileInfo findFile(DirectoryProvider path);
+    public abstract FileMetadata findFile(Path path);
 
     /**
      * Like findFile but never returns null; a missing file raises FileNotFoundException even
      * though the signature declares no checked exception.
      */
-    public final FileInfo requireFile(DirectoryProvider path) {
-        FileInfo file = this.findFile(path);
+    public final FileMetadata requireFile(Path path) {
+        FileMetadata file = this.findFile(path);
         if (file == null) {
             throw sneakyThrow(new FileNotFoundException("no such file: " + path));
         }
         return file;
     }
 
-    public abstract void createDirectory(DirectoryProvider path);
+    public abstract void createDirectory(Path path);
 
-    public abstract void delete(DirectoryProvider path);
+    public abstract void delete(Path path);
 
-    public final boolean exists(DirectoryProvider path) {
+    public final boolean exists(Path path) {
         // True only when findFile returns a non-null entry.
         return this.findFile(path) != null;
     }
 
-    public abstract void move(DirectoryProvider source, DirectoryProvider target);
+    public abstract void move(Path source, Path target);
 
     // throws a checked exception without declaring it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -2,6 +2,10 @@ package app.settings;
 
 import kotlinx.coroutines.Deferred;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.SharedFlowSlot;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -9,16 +13,16 @@ import java.util.Iterator;
  * Saved state for a suspended SharedFlowImpl.collect call. It resumes by re-entering collect with
  * this instance.
  */
-public final class FlowCollectContinuation extends ResumableContinuation {
+public final class FlowCollectContinuation extends ContinuationImpl {
     public Collection items;
-    public Subscriber source;
+    public SharedFlowSlot source;
     public Deferred collector;
     public FlowCollector collectorState;
     public Iterator iterator;
     public int index;
     public SharedFlowImpl flow;
     public Object value;
-    public CacheLoader sharedFlow;
+    public Object sharedFlow;
 
     public final SharedFlowImpl dispatcher;
 

@@ -1,11 +1,17 @@
 package app.settings;
 
-@OperatorPrecedence(
+import com.ezylang.evalex.Expression;
+import com.ezylang.evalex.data.EvaluationValue;
+import com.ezylang.evalex.parser.Token;
+import com.ezylang.evalex.operators.AbstractOperator;
+import com.ezylang.evalex.operators.InfixOperator;
+
+@InfixOperator(
    precedence = 10
 )
-public class GreaterThanOperator extends ComparisonOperatorBase {
+public class GreaterThanOperator extends AbstractOperator {
    @Override
-   public ComparableValue evaluate(EvaluationScope scope, OperandInfo operandInfo, ComparableValue... values) {
+   public EvaluationValue evaluate(Expression scope, Token operandInfo, EvaluationValue... values) {
       boolean notGreater = false;
       int diff = values[0].compareTo(values[1]);
       boolean greater;
@@ -15,6 +21,6 @@ public class GreaterThanOperator extends ComparisonOperatorBase {
          greater = notGreater;
       }
 
-      return scope.boolValue(greater);
+      return scope.convertValue(greater);
    }
 }

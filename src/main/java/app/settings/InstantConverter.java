@@ -1,5 +1,8 @@
 package app.settings;
 
+import com.ezylang.evalex.config.ExpressionConfiguration;
+import com.ezylang.evalex.data.EvaluationValue;
+import com.ezylang.evalex.data.conversion.ConverterIfc;
 import java.time.DateTimeException;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -15,28 +18,28 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class InstantConverter implements Converter {
+public class InstantConverter implements ConverterIfc {
     private Instant parseSingle(String str, ZoneId zoneId, DateTimeFormatter formatter) {
-        TemporalAccessor parsed = TimeUtils.parse(formatter, str);
+        TemporalAccessor parsed = formatter.parse(str);
         // A text without zone information is placed in zoneId; one with a zone keeps its own.
-        ZoneId zone = (ZoneId) TimeUtils.query(parsed, TemporalQueries.zone());
+        ZoneId zone = parsed.query(TemporalQueries.zone());
         if (zone == null) {
-            LocalDate date = TimeUtils.toLocalDate(TimeUtils.query(parsed, TimeUtils.localDateQuery()));
-            LocalTime time = TimeUtils.toLocalTime(TimeUtils.query(parsed, TimeUtils.localTimeQuery()));
+            LocalDate date = parsed.query(TemporalQueries.localDate());
+            LocalTime time = parsed.query(TemporalQueries.localTime());
             // A date-only text falls back to the start of that day.
             if (time == null) {
-                time = TimeUtils.timeOf(date.atStartOfDay());
+                time = date.atStartOfDay().toLocalTime();
             }
 
-            parsed = TimeUtils.combine(date, time, zoneId);
+            parsed = ZonedDateTime.of(date, time, zoneId);
         }
 
-        return TimeUtils.toInstant(parsed);
+        return Instant.from(parsed);
     }
 
     @Override
     public boolean canConvert(Object o) {
-        return TimeUtils.isInstant(o) || TimeUtils.isZonedDateTime(o) || TimeUtils.isOffsetDateTime(o) || TimeUtils.isLocalDate(o) || TimeUtils.isLocalDateTime(o) || o instanceof Date || o instanceof Calendar;
+        return o instanceof Instant || o instanceof ZonedDateTime || o instanceof OffsetDateTime || o instanceof LocalDate || o instanceof LocalDateTime || o instanceof Date || o instanceof Calendar;
     }
 
     /**
@@ -56,12 +59,12 @@ public class InstantConverter implements Converter {
     }
 
     @Override
-    public final IllegalArgumentException newError(Object o) {
-        return ConverterErrors.newError(this, o);
+    public final IllegalArgumentException illegalArgument(Object o) {
+        return ConverterIfc.super.illegalArgument(o);
     }
 
     @Override
-    public ComparableValue convert(Object o, ZoneProvider zoneProvider) {
+    public EvaluationValue convert(Object o, ExpressionConfiguration zoneProvider) {
         Instant instant = null;
         if (o instanceof Instant) {
             instant = (Instant) o;
@@ -72,20 +75,20 @@ public class InstantConverter implements Converter {
         } else if (o instanceof LocalDate) {
             // Local values have no zone, so the provider's zone fixes the instant; a LocalDate
             // means midnight there.
-            instant = ((LocalDate) o).atStartOfDay().atZone(zoneProvider.zone()).toInstant();
+            instant = ((LocalDate) o).atStartOfDay().atZone(zoneProvider.getZoneId()).toInstant();
         } else if (o instanceof LocalDateTime) {
-            instant = ((LocalDateTime) o).atZone(zoneProvider.zone()).toInstant();
+            instant = ((LocalDateTime) o).atZone(zoneProvider.getZoneId()).toInstant();
         } else if (o instanceof Date) {
             instant = ((Date) o).toInstant();
         } else {
             // Types outside the canConvert list end up here and get the converter's error.
             if (!(o instanceof Calendar)) {
-                throw ConverterErrors.newError(this, o);
+                throw illegalArgument(o);
             }
 
             instant = ((Calendar) o).toInstant();
         }
 
-        return ComparableValue.of(instant);
+        return EvaluationValue.dateTimeValue(instant);
     }
 }

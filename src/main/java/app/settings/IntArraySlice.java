@@ -1,5 +1,6 @@
 package app.settings;
 
+import com.google.common.base.Preconditions;
 import java.io.Serializable;
 import java.util.AbstractList;
 import java.util.Collections;
@@ -61,7 +62,7 @@ public final class IntArraySlice extends AbstractList implements RandomAccess, S
 
    @Override
    public final Object get(int index) {
-      Preconditions.checkIndexInRange(index, this.size());
+      Preconditions.checkElementIndex(index, this.size());
       return Integer.valueOf(this.values[this.fromIndex + index]);
    }
 
@@ -149,7 +150,7 @@ public final class IntArraySlice extends AbstractList implements RandomAccess, S
    public final Object set(int index, Object element) {
       // A null or non-Integer element throws before any write is made.
       Integer newValue = (Integer)element;
-      Preconditions.checkIndexInRange(index, this.size());
+      Preconditions.checkElementIndex(index, this.size());
       index += this.fromIndex;
       int[] array = this.values;
       int oldValue = array[index];
@@ -164,7 +165,7 @@ public final class IntArraySlice extends AbstractList implements RandomAccess, S
 
    @Override
    public final List subList(int from, int to) {
-      Preconditions.checkRangeInBounds(from, to, this.size());
+      Preconditions.checkPositionIndexes(from, to, this.size());
       // A zero-length range gives Collections.emptyList() instead of a slice.
       return (List)(from == to?Collections.emptyList():new IntArraySlice(this.fromIndex + from, this.fromIndex + to, this.values));
    }

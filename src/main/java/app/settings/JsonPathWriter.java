@@ -1,5 +1,8 @@
 package app.settings;
 
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonEncodingException;
+import com.squareup.moshi.JsonReader;
 import java.io.Closeable;
 import java.util.Arrays;
 
@@ -28,7 +31,7 @@ public abstract class JsonPathWriter implements Closeable {
 
     public abstract int peek();
 
-    public abstract int selectName(PropertyName names);
+    public abstract int selectName(JsonReader.Options names);
 
     public abstract String nextString();
 
@@ -48,7 +51,7 @@ public abstract class JsonPathWriter implements Closeable {
     public final void syntaxError(String message) {
         try {
             // Thrown inside try so rethrow can send it out unchecked through the shared path.
-            throw new JsonSyntaxException(message + " at path " + getPath());
+            throw new JsonEncodingException(message + " at path " + getPath());
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -58,7 +61,7 @@ public abstract class JsonPathWriter implements Closeable {
         if (stackSize == scopeTypes.length) {
             // Depth is capped at 256: on reaching it the stack fails instead of doubling again.
             if (stackSize == 256) {
-                throw new JsonNestingException("Nesting too deep at " + getPath());
+                throw new JsonDataException("Nesting too deep at " + getPath());
             }
 
             // All three arrays double together so a scope index stays valid in each.

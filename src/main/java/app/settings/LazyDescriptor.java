@@ -1,5 +1,8 @@
 package app.settings;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.serialization.descriptors.SerialKind;
 import java.util.List;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -10,15 +13,15 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
  */
 public final class LazyDescriptor implements SerialDescriptor {
 
-    public final LazyValue delegate;
+    public final Lazy delegate;
 
     public LazyDescriptor(IterableSource arg) {
         // Only wraps the source, so construction does no work with arg.
-        delegate = new LazyValue(arg);
+        delegate = LazyKt.lazy(arg);
     }
 
     @Override
-    public final MapFactory getKind() {
+    public final SerialKind getKind() {
         return getDelegate().getKind();
     }
 
@@ -26,12 +29,12 @@ public final class LazyDescriptor implements SerialDescriptor {
      * Answers false without consulting the delegate, as does the next method.
      */
     @Override
-    public final boolean HNJYCfAmnCHDR() {
+    public final boolean isNullable() {
         return false;
     }
 
     @Override
-    public final boolean HSxGjPugxt4J2rhGIR9n() {
+    public final boolean isInline() {
         return false;
     }
 

@@ -1,7 +1,9 @@
 package app.settings;
 
+import dev.kdrag0n.colorkt.rgb.LinearSrgb;
+
 public final class LinearSrgbColor {
-    public static final ColorCompanion Companion = new ColorCompanion();
+    public static final LinearSrgb.Companion Companion = LinearSrgb.Companion;
     public final double red;
     public final double blue;
     public final double green;

@@ -1,6 +1,7 @@
 package app.settings;
 
 import java.util.AbstractList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -35,20 +36,19 @@ public final class ReadOnlyList extends AbstractList implements RandomAccess, Ch
 
     @Override
     public final Object get(int index) {
-        // Requires the delegate to be an IndexedList. Otherwise the cast throws
-        // ClassCastException.
-        return ((IndexedList) this.delegate).get(index);
+        // Reads through the delegate, so later changes to it show here.
+        return this.delegate.get(index);
     }
 
     @Override
     public final Iterator iterator() {
         // The iterators wrap this view, so they read through the delegate as well.
-        return new ReadOnlyIterator(this);
+        return Collections.unmodifiableList(this.delegate).iterator();
     }
 
     @Override
     public final ListIterator listIterator(int index) {
-        return new ReadOnlyListIterator(this, index);
+        return Collections.unmodifiableList(this.delegate).listIterator(index);
     }
 
     @Override

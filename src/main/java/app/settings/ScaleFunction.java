@@ -1,13 +1,20 @@
 package app.settings;
 
-@ParamSpecs({@ParamSpec(name = "value"),
-        @ParamSpec(name = "scale")})
-public class ScaleFunction extends BaseFunction {
-    @Override // app.settings.BaseFunction
-    public ComparableValue evaluate(EvaluationScope evaluationScope, OperandInfo operandInfo, ComparableValue... comparableValueArr) {
-        ComparableValue argument0 = comparableValueArr[0];
+import com.ezylang.evalex.Expression;
+import com.ezylang.evalex.data.EvaluationValue;
+import com.ezylang.evalex.parser.Token;
+import com.ezylang.evalex.functions.AbstractFunction;
+import com.ezylang.evalex.functions.FunctionParameter;
+import com.ezylang.evalex.functions.FunctionParameters;
+
+@FunctionParameters({@FunctionParameter(name = "value"),
+        @FunctionParameter(name = "scale")})
+public class ScaleFunction extends AbstractFunction {
+    @Override
+    public EvaluationValue evaluate(Expression evaluationScope, Token operandInfo, EvaluationValue... comparableValueArr) {
+        EvaluationValue argument0 = comparableValueArr[0];
         // The second argument is cut to an int and used as the scale, with the rounding mode taken
         // from the scope settings. For example, 2.345 at scale 2 under HALF_UP gives 2.35.
-        return evaluationScope.createNumber(argument0.toBigDecimal().setScale(comparableValueArr[1].toBigDecimal().intValue(), evaluationScope.settings().mathContext().getRoundingMode()));
+        return evaluationScope.convertValue(argument0.getNumberValue().setScale(comparableValueArr[1].getNumberValue().intValue(), evaluationScope.getConfiguration().getMathContext().getRoundingMode()));
     }
 }

@@ -1,5 +1,8 @@
 package app.settings;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
 public final class SettingsMessage extends MessageBase {
 
     private static final SettingsMessage DEFAULT_INSTANCE = new SettingsMessage();
@@ -80,18 +83,18 @@ public final class SettingsMessage extends MessageBase {
                 return SettingsMessage.DEFAULT_INSTANCE;
             case 3:
                 Object[] ratio = new Object[]{"", "", "", "", ""};
-                return new MessageLayoutInfo(SettingsMessage.DEFAULT_INSTANCE, "", ratio);
+                return newMessageInfo(SettingsMessage.DEFAULT_INSTANCE, "", ratio);
             case 1:
                 return new SettingsMessage();
             case 2:
                 return new Builder(SettingsMessage.DEFAULT_INSTANCE);
             case 5:
-                MessageParser temp = SettingsMessage.PARSER;
+                Parser temp = SettingsMessage.PARSER;
                 if (temp == null) {
                     synchronized (SettingsMessage.class) {
                         temp = SettingsMessage.PARSER;
                         if (temp == null) {
-                            temp = new DefaultParser(19);
+                            temp = new DefaultInstanceBasedParser(SettingsMessage.DEFAULT_INSTANCE);
                             SettingsMessage.PARSER = temp;
                         }
                     }
@@ -102,6 +105,29 @@ public final class SettingsMessage extends MessageBase {
         }
     }
 
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
 
+    public static final class Builder extends GeneratedMessageLite.Builder {
+        Builder(SettingsMessage defaultInstance) {
+            super(defaultInstance);
+        }
+    }
+
+    // The message types of the detail and config fields: the code gives only their default
+    // instances.
+    public static final class Detail {
+        private static final Detail DEFAULT_INSTANCE = new Detail();
+
+        public static Detail getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+    }
+
+    public static final class Config {
+        private static final Config DEFAULT_INSTANCE = new Config();
+
+        public static Config getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+    }
 }

@@ -1,12 +1,14 @@
 package app.settings;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for short arrays.
  */
 public final class ShortArraySerializer extends SerializerBase {
-    public static final ShortArraySerializer INSTANCE = new ShortArraySerializer(ShortElementSerializer.INSTANCE);
+    public static final ShortArraySerializer INSTANCE = new ShortArraySerializer(ShortSerializer.INSTANCE);
 
     @Override
     public final Object toBuilder(Object array) {
@@ -27,16 +29,16 @@ public final class ShortArraySerializer extends SerializerBase {
     }
 
     @Override
-    public final void readElement(CompositeReader reader, int index, Object builder, boolean checkIndex) {
+    public final void readElement(CompositeDecoder reader, int index, Object builder, boolean checkIndex) {
         ShortArrayBuilder shortBuilder = (ShortArrayBuilder) builder;
         short value = reader.decodeShortElement(descriptor, index);
         // Capacity is ensured before the write so that position++ cannot run past the buffer.
-        ArrayBuilderSupport.ensureCapacity(shortBuilder);
+        shortBuilder.ensureCapacity(shortBuilder.position + 1);
         shortBuilder.buffer[shortBuilder.position++] = value;
     }
 
     @Override
-    public final void writeContent(CompositeWriter writer, Object array, int size) {
+    public final void writeContent(CompositeEncoder writer, Object array, int size) {
         short[] shorts = (short[]) array;
         // Only the first size elements are written, even if the array is longer.
         for (int i = 0; i < size; i++) {

@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -11,11 +13,11 @@ public final class ShortSerializer implements KSerializer {
     /**
      * Registered under the serial name "kotlin.Short" with the SHORT primitive kind.
      */
-    public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Short", PrimitiveKind.SHORT);
+    public static final SerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.Short", PrimitiveKind.SHORT.INSTANCE);
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        return decoder.Q3UpZl6e53IhWX();
+        return decoder.decodeShort();
     }
 
     @Override

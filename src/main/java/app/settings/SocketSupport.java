@@ -1,11 +1,12 @@
 package app.settings;
 
+import okhttp3.internal.platform.android.SocketAdapter;
 import javax.net.ssl.SSLSocket;
 
 public interface SocketSupport {
 
     boolean isSupported(SSLSocket sslSocket);
 
-    SocketPolicy createPolicy(SSLSocket sslSocket) throws NoSuchMethodException;
+    SocketAdapter createPolicy(SSLSocket sslSocket) throws NoSuchMethodException;
 
 }

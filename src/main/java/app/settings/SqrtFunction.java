@@ -1,19 +1,24 @@
 package app.settings;
 
+import com.ezylang.evalex.Expression;
+import com.ezylang.evalex.data.EvaluationValue;
+import com.ezylang.evalex.parser.Token;
+import com.ezylang.evalex.functions.AbstractFunction;
+import com.ezylang.evalex.functions.FunctionParameter;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.MathContext;
 
-@ArgSpec(name = "value", nonNegative = true)
-public class SqrtFunction extends BaseFunction {
+@FunctionParameter(name = "value", nonNegative = true)
+public class SqrtFunction extends AbstractFunction {
 
-  @Override public ComparableValue evaluate(EvaluationScope scope, OperandInfo operandInfo, ComparableValue... parts) {
-    BigDecimal bigDecimal = parts[0].decimalValue();
-    MathContext context = scope.getContext().getMathContext();
+  @Override public EvaluationValue evaluate(Expression scope, Token operandInfo, EvaluationValue... parts) {
+    BigDecimal bigDecimal = parts[0].getNumberValue();
+    MathContext context = scope.getConfiguration().getMathContext();
 
     // Zero is returned directly, because the Newton step divides by the guess.
     if (bigDecimal.compareTo(BigDecimal.ZERO) == 0) {
-      return scope.createValue(BigDecimal.ZERO);
+      return scope.convertValue(BigDecimal.ZERO);
     } else {
       // Newton iteration on the integer square root of the value scaled by 10^(2 * precision).
       BigInteger scaled = bigDecimal.movePointRight(context.getPrecision() << 1).toBigInteger();
@@ -30,7 +35,7 @@ public class SqrtFunction extends BaseFunction {
          if (delta.compareTo(BigInteger.ZERO) == 0 || delta.compareTo(BigInteger.ONE) == 0) {
             // A scale of precision undoes the 10^(2*precision) shift halved by the root. With
             // precision 4 and value 1, root 10000 gives 1.0000.
-            return scope.createValue(new BigDecimal(next, context.getPrecision()));
+            return scope.convertValue(new BigDecimal(next, context.getPrecision()));
          }
 
          guess = next;

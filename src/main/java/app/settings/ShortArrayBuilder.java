@@ -1,0 +1,33 @@
+package app.settings;
+
+import java.util.Arrays;
+
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
+
+/**
+ * kotlinx.serialization's short array builder, its buffer and position open to ShortArraySerializer.
+ */
+public final class ShortArrayBuilder extends PrimitiveArrayBuilder<short[]> {
+    public short[] buffer;
+    public int position;
+
+    // Grows to at least the required size, doubling at least.
+    public final void ensureCapacity(int required) {
+        if (buffer.length < required) buffer = Arrays.copyOf(buffer, Math.max(required, buffer.length * 2));
+    }
+
+    @Override
+    public int getPosition$kotlinx_serialization_core() {
+        return position;
+    }
+
+    @Override
+    public void ensureCapacity$kotlinx_serialization_core(int required) {
+        ensureCapacity(required);
+    }
+
+    @Override
+    public short[] build$kotlinx_serialization_core() {
+        return Arrays.copyOf(buffer, position);
+    }
+}
