@@ -1,6 +1,8 @@
 package app.settings
 
 import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 
 // Builds an AppUsage per record from the stored last-used times, inserting a zero entry for unknown packages, then saves the list
 suspend fun AppDatabase.loadAppUsages(appIds: Collection<AppUseRecord>, userId: Int) {
@@ -9,15 +11,15 @@ suspend fun AppDatabase.loadAppUsages(appIds: Collection<AppUseRecord>, userId: 
     // Maps package name to last-used time, preloaded from every stored row so most records skip a
     // per-package lookup.
     val tmpLastUsedTimes = mutableMapOf<String, Long>()
-    val query = SqlQuery.acquire("\n        SELECT * FROM AppUseId\n        ", 0)
-    (MapFactory.call(context, CancellationSignal(), AppUseCallable(this, 3, query)) as Iterable<AppUseTime>).forEach {
+    val query = RoomSQLiteQuery.acquire("\n        SELECT * FROM AppUseId\n        ", 0)
+    (CoroutinesRoom.execute(context, false, CancellationSignal(), AppUseCallable(this, 3, query)) as Iterable<AppUseTime>).forEach {
         tmpLastUsedTimes[it.packageName] = it.lastUsedTime
     }
     val results = appIds
             .map {
                 val cachedTime = tmpLastUsedTimes[it.packageName]
                 val lastUsedTime = cachedTime ?: run {
-                    val lastUsedTime = MapFactory.suspendCall(context, AppUseCallable(this, 1, AppUseTime(it.packageName, 0))) as Long
+                    val lastUsedTime = CoroutinesRoom.execute(context, true, AppUseCallable(this, 1, AppUseTime(it.packageName, 0))) as Long
                     // Caches the looked-up value so a later record with the same package reuses it
                     // instead of querying again.
                     tmpLastUsedTimes[it.packageName] = lastUsedTime
@@ -26,5 +28,5 @@ suspend fun AppDatabase.loadAppUsages(appIds: Collection<AppUseRecord>, userId: 
                 AppUsage(userId, lastUsedTime, it.label, it.timestamp.convert())
             }
     // Saves all results in one call, only after every record has been mapped.
-    MapFactory.suspendCall(context, AppUseCallable(this, 2, results))
+    CoroutinesRoom.execute(context, true, AppUseCallable(this, 2, results))
 }

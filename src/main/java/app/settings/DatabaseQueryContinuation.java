@@ -1,17 +1,23 @@
 package app.settings;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.scope.Scope;
 import kotlin.coroutines.Continuation;
 import dralalio.launcher.savesystem.Database;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
-public final class DatabaseQueryContinuation extends ContinuationBase implements Continuation2 {
+public final class DatabaseQueryContinuation extends ContinuationBase implements Function2<Object, Object, Object> {
     public final DatabaseProvider database;
 
     public DatabaseQueryContinuation(DatabaseProvider databaseProvider, Continuation continuation) {
-        this.database = databaseProvider;
         super(2, continuation);
+        this.database = databaseProvider;
     }
 
     @Override
@@ -22,7 +28,7 @@ public final class DatabaseQueryContinuation extends ContinuationBase implements
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        AppSettings appSettings = (AppSettings) scope;
+        CoroutineScope appSettings = (CoroutineScope) scope;
         // The scope must be an AppSettings or the cast throws. The new continuation runs
         // immediately, and its result, the list or a suspension marker, is returned.
         return ((DatabaseQueryContinuation) this.create((Continuation) continuation, appSettings)).invokeSuspend(Unit.INSTANCE);
@@ -33,7 +39,7 @@ public final class DatabaseQueryContinuation extends ContinuationBase implements
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(result);
         // Looks up the database from the root dependency scope and reads every stored entry
-        DatabaseEntry[] entries = ((Database) ((DependencyScope) DependencyContext.current().scopes.rootScope)
+        DatabaseEntry[] entries = ((Database) ((Scope) GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
                 .get(ClassRefs.classReference(Database.class), null, null)).entryDao()
                 .getAll();
         // Presized to the entry count. An empty table yields an empty list.
@@ -42,6 +48,6 @@ public final class DatabaseQueryContinuation extends ContinuationBase implements
             list.add(new SaveEntry(entry.key, entry.value));
         }
         // The result cannot be modified and keeps the order returned by getAll.
-        return CollectionUtils.unmodifiableList(list);
+        return Collections.unmodifiableList(list);
     }
 }

@@ -2,13 +2,21 @@ package dralalio.launcher.savesystem;
 
 import androidx.room.RoomDatabase;
 
+import app.settings.ActivityEntry;
+import app.settings.AppUsage;
+import app.settings.AppUseTime;
+import app.settings.DatabaseEntry;
+import app.settings.EntryDao;
+import app.settings.IconEntity;
 import app.settings.ItemDao;
 import app.settings.ItemRow;
 
 /**
  * The app's database (Room).
  */
-@androidx.room.Database(entities = {ItemRow.class}, version = 1, exportSchema = false)
+@androidx.room.Database(entities = {ItemRow.class, ActivityEntry.class, IconEntity.class, AppUseTime.class, AppUsage.class, DatabaseEntry.class}, version = 1, exportSchema = false)
 public abstract class Database extends RoomDatabase {
     public abstract ItemDao dao();
+
+    public abstract EntryDao entryDao();
 }

@@ -1,0 +1,24 @@
+package app.settings;
+
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/**
+ * A stored app: one launcher activity of a package, with the user's flags and custom icon.
+ */
+@Entity(tableName = "App")
+public class ActivityEntry {
+    @PrimaryKey(autoGenerate = true)
+    public long id;
+    @NonNull
+    @ColumnInfo(name = "package_name")
+    public String packageName = "";
+    @ColumnInfo(name = "class_name")
+    public String className;
+    public String label;
+    public int flags;
+    @ColumnInfo(name = "custom_icon_id")
+    public Long customIconId;
+}

@@ -1,0 +1,14 @@
+package app.settings;
+
+import androidx.room.RoomDatabase;
+
+/**
+ * The app-usage rows of the database (AppUseId, AppUsage); its queries run through AppUseCallable.
+ */
+public final class AppDatabase {
+    public final RoomDatabase context;
+
+    public AppDatabase(RoomDatabase context) {
+        this.context = context;
+    }
+}

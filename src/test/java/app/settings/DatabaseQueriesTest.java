@@ -1,0 +1,115 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.room.Room;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import dralalio.launcher.savesystem.Database;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DatabaseQueriesTest {
+    private final Database db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), Database.class)
+            .allowMainThreadQueries().build();
+    private final SupportSQLiteDatabase sql = db.getOpenHelper().getWritableDatabase();
+
+    @After
+    public void close() {
+        GlobalContext.INSTANCE.stopKoin();
+        db.close();
+    }
+
+    private void insert(String table, Object... columnsAndValues) {
+        ContentValues values = new ContentValues();
+        for (int i = 0; i < columnsAndValues.length; i += 2) {
+            values.put((String) columnsAndValues[i], String.valueOf(columnsAndValues[i + 1]));
+        }
+        sql.insert(table, SQLiteDatabase.CONFLICT_ABORT, values);
+    }
+
+    @Test
+    public void customIconsAreListedForVisibleAppsAndShortcutsOnly() throws Exception {
+        insert("CustomIcon", "id", 1, "item_id", 10, "item_type", 6, "flags", 1);
+        insert("CustomIcon", "id", 2, "item_id", 11, "item_type", 6, "flags", 1);
+        insert("CustomIcon", "id", 3, "item_id", 20, "item_type", 2, "flags", 1);
+        insert("CustomIcon", "id", 4, "item_id", 21, "item_type", 2, "flags", 0);
+        insert("App", "package_name", "a", "flags", 0, "custom_icon_id", 1);
+        insert("App", "package_name", "hidden", "flags", 256, "custom_icon_id", 2);
+        insert("Shortcut", "id", 20, "package_name", "a", "flags", 2, "custom_icon_id", 3);
+        insert("Shortcut", "id", 21, "package_name", "a", "flags", 2, "custom_icon_id", 4);
+
+        CustomIconQuery query = new CustomIconQuery(new CustomIconRepository(new AppWriter(db)), null);
+        List<?> keys = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, query);
+        assertEquals(new HashSet<>(Arrays.asList(new ItemKey(10, 6), new ItemKey(20, 2))), new HashSet<>(keys));
+        // The read leaves no transaction open.
+        assertEquals(false, sql.inTransaction());
+    }
+
+    @Test
+    public void theSaveSystemReadGivesEveryStoredEntry() throws Exception {
+        insert("DatabaseEntry", "key", "level", "value", "3");
+        Module module = new Module();
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(),
+                Reflection.getOrCreateKotlinClass(Database.class), null, (scope, params) -> db, Kind.Singleton, Collections.emptyList())));
+        KoinApplication koin = KoinApplication.Companion.init();
+        GlobalContext.INSTANCE.startKoin(koin.modules(module));
+
+        List<?> entries = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new DatabaseQueryContinuation(new DatabaseProvider(), null));
+        assertEquals(1, entries.size());
+        assertEquals("level", ((SaveEntry) entries.get(0)).key);
+        assertEquals("3", ((SaveEntry) entries.get(0)).value);
+    }
+
+    @Test
+    public void importedUsageGetsOneIdPerPackage() throws Exception {
+        insert("AppUseId", "packageName", "com.example.notes", "lastUsedTime", 5);
+        List<AppUseRecord> records = Arrays.asList(
+                new AppUseRecord("com.example.notes", "Notes", java.time.Duration.ofSeconds(60)),
+                new AppUseRecord("com.example.atlas", "Atlas", java.time.Duration.ofSeconds(2)),
+                new AppUseRecord("com.example.atlas", "Atlas", java.time.Duration.ofSeconds(3)));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                AppUsageMapLoaderKt.loadAppUsages(new AppDatabase(db), records, 4, continuation));
+
+        try (Cursor ids = sql.query("SELECT COUNT(*) FROM AppUseId");
+             Cursor usage = sql.query("SELECT userId, appUseId, label, usageTime FROM AppUsage ORDER BY id")) {
+            ids.moveToFirst();
+            assertEquals(2, ids.getInt(0));
+            assertEquals(3, usage.getCount());
+            usage.moveToFirst();
+            assertEquals(4, usage.getInt(0));
+            assertEquals(5, usage.getLong(1));
+            assertEquals(60000, usage.getLong(3));
+            usage.moveToNext();
+            long atlas = usage.getLong(1);
+            usage.moveToNext();
+            assertEquals(atlas, usage.getLong(1));
+            assertEquals("Atlas", usage.getString(2));
+        }
+    }
+}
