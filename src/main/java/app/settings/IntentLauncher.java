@@ -26,4 +26,9 @@ public final class IntentLauncher {
             Log.w("IntentLauncher", "Pending intent was cancelled: " + pendingIntent, e);
         }
     }
+
+    /** The device id the account server's sign-ins send. */
+    public static String fetchDeviceId(TokenProvider tokenProvider) {
+        return DeviceIdentity.getId(tokenProvider.getRegistry().context);
+    }
 }

@@ -5,4 +5,13 @@ package app.settings;
  */
 public final class Log2 {
     public static final Logger log = new Logger("Launcher");
+    public static final Logger INSTANCE = log;
+
+    public static void log(String message) {
+        android.util.Log.i(Logger.TAG, message);
+    }
+
+    public static void warn(String message) {
+        android.util.Log.w(Logger.TAG, message);
+    }
 }

@@ -13,6 +13,10 @@ public class Logger {
         this.tag = tag;
     }
 
+    public void debug(String message) {
+        Log.d(tag, message);
+    }
+
     public void error(String message) {
         Log.e(tag, message);
     }

@@ -54,7 +54,7 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonNull;
 
-public final class PurchaseItem implements SettingSource, ActionMode.Callback, ClickDispatcher, TaskContinuation, TaskProvider, ServerResponseParser {
+public final class PurchaseItem implements SettingSource, ActionMode.Callback, ClickDispatcher, TaskContinuation, TaskProvider, ResponseParser {
     public static PurchaseItem sharedInstance;
     // Selects which role this instance plays; primary and secondary hold role-specific state.
     public final int kind;

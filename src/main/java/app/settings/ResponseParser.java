@@ -2,9 +2,11 @@ package app.settings;
 
 import dralalio.launcher.util.exception.ParseServerResponseException;
 
+import kotlinx.serialization.json.Json;
+
 /**
  * Turns a server response into a result object for the given request.
  */
 public interface ResponseParser {
-    Object parse(ServerRequest request, Animator response) throws ParseServerResponseException;
+    Object parseResponse(ServerRequest request, Json response) throws ParseServerResponseException;
 }

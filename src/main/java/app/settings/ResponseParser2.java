@@ -2,13 +2,15 @@ package app.settings;
 
 import dralalio.launcher.util.exception.ParseServerResponseException;
 
+import kotlinx.serialization.json.Json;
+
 public interface ResponseParser2 {
 
     /**
      * Returns the failure to report rather than throwing it, and throws only when the response
      * cannot be parsed.
      */
-    Exception parseResponse(ServerRequest req, Animator response)
+    Exception parseResponse(ServerRequest req, Json response)
         throws ParseServerResponseException;
 
 }

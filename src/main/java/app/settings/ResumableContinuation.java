@@ -8,7 +8,7 @@ import dralalio.launcher.niagarald.SerializerRegistry;
  */
 public final class ResumableContinuation extends ContinuationBase
 {
-  public ContinuationOwner owner;
+  public Object owner;
   public Object result;
   public int state;
   public Object input;
@@ -21,7 +21,7 @@ public final class ResumableContinuation extends ContinuationBase
   }
 
   @Override
-  public final Object resumeWith( Object result )
+  public final Object invokeSuspend( Object result )
   {
     // The result is stored before decode runs so decode can read it.
     this.result = result;

@@ -1,17 +1,19 @@
 package app.settings;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import dralalio.launcher.niagarald.SerializerRegistry;
 
-public final class SaveSessionCoroutine extends ContinuationBase implements Continuation2 {
+public final class SaveSessionCoroutine extends ContinuationBase implements Combiner {
     public final SerializerRegistry repository;
     public final NiagaraUserData sessionKey;
 
     public SaveSessionCoroutine(SerializerRegistry serializerRegistry, NiagaraUserData userData, Continuation continuation) {
+        super(2, continuation);
         this.repository = serializerRegistry;
         this.sessionKey = userData;
-        super(2, continuation);
     }
 
     @Override
@@ -21,7 +23,7 @@ public final class SaveSessionCoroutine extends ContinuationBase implements Cont
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        AppSettings appSettings = (AppSettings) scope;
+        CoroutineScope appSettings = (CoroutineScope) scope;
         // A fresh coroutine is created per call, so the stored registry and key are reused without
         // sharing run state.
         SaveSessionCoroutine coroutine = (SaveSessionCoroutine) this.create((Continuation) continuation, appSettings);

@@ -1,7 +1,9 @@
 package app.settings;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import dralalio.launcher.backend.takeout.model.TakeoutRequestOkResponse;
 
     /**
@@ -31,13 +33,13 @@ import dralalio.launcher.backend.takeout.model.TakeoutRequestOkResponse;
 
         @Override
         public final Object invoke(final Object value, final Object continuation) {
-            final AppSettings submitRequest = (AppSettings) value;
+            final CoroutineScope submitRequest = (CoroutineScope) value;
             return ((TakeoutRequestContinuation) create((Continuation) continuation, submitRequest)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(final Object result) {
-            ResultCallback.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
 
             // The response body is decoded with the TakeoutRequestOkResponse serializer, and the
             // executor's return value is handed straight back to the caller.

@@ -1,10 +1,14 @@
 package app.settings;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
 import java.security.MessageDigest;
 import java.util.Arrays;
 
-public final class TokenCreator extends ContinuationBase implements BinaryFunction {
+public final class TokenCreator extends ContinuationBase implements Combiner {
     /**
      * Each extra bit roughly doubles the expected hashing work. 19 bits means about 524,288
      * attempts on average.
@@ -25,19 +29,19 @@ public final class TokenCreator extends ContinuationBase implements BinaryFuncti
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        Scope scope = (Scope) arg1;
-        return ((TokenCreator) create((Continuation) arg2, scope)).invokeSuspend(UnitValue.INSTANCE);
+        CoroutineScope scope = (CoroutineScope) arg1;
+        return ((TokenCreator) create((Continuation) arg2, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            ResultChecks.throwOnFailure(obj);
-            byte[] source = this.hashSource.getBytes(TextCharsets.UTF_8);
+            ResultKt.throwOnFailure(obj);
+            byte[] source = this.hashSource.getBytes(Charsets.UTF_8);
             // The same start time goes into the hash seed and into the Token, so a verifier can
             // rebuild the seed.
             long startMillis = System.currentTimeMillis();
-            byte[] timestamp = String.valueOf(startMillis).getBytes(TextCharsets.UTF_8);
+            byte[] timestamp = String.valueOf(startMillis).getBytes(Charsets.UTF_8);
             // Seed is the UTF-8 source followed by the decimal milliseconds, for example "abc"
             // followed by "1700".
             byte[] seed = Arrays.copyOf(source, source.length + timestamp.length);
@@ -46,7 +50,7 @@ public final class TokenCreator extends ContinuationBase implements BinaryFuncti
             long nonce = 0L;
             // Proof of work: find a nonce whose hash starts with at least TOKEN_BITS zero bits
             while (true) {
-                byte[] nonceBytes = String.valueOf(nonce).getBytes(TextCharsets.UTF_8);
+                byte[] nonceBytes = String.valueOf(nonce).getBytes(Charsets.UTF_8);
                 byte[] candidate = Arrays.copyOf(seed, seed.length + nonceBytes.length);
                 System.arraycopy(nonceBytes, 0, candidate, seed.length, nonceBytes.length);
                 byte[] hash = digest.digest(candidate);

@@ -2,6 +2,7 @@ package app.settings
 
 import dralalio.launcher.util.exception.PvException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 // Runs the verification up to four times with a growing back-off delay, then publishes the outcome.
@@ -43,7 +44,7 @@ suspend fun CoroutineScope.verificationRetryCoroutine(self: ThemeCatalog, args: 
             lastException = ex
         }
     }
-    if (ObjectsCheck.isEmpty(this)) {
+    if (isActive) {
         Log2.log("finishing verification: verificationSuccessful=${lastException == null}")
         self.setState(if (lastException != null) ErrorState(lastException) else IdleState)
         self.savedState = null

@@ -20,4 +20,9 @@ public final class ViewUtils {
         builder.setSpan(span, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
+
+    /** Reports the failure: logged, and sent as a non-fatal crash report. */
+    public static void report(Throwable error) {
+        ExceptionUtils.logException(error);
+    }
 }

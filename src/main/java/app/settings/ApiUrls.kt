@@ -1,0 +1,15 @@
+package app.settings
+
+import okhttp3.HttpUrl.Companion.toHttpUrl
+
+/**
+ * The account server's base address. The system property account.base.url points the app at
+ * another server (the tests' stand-in).
+ */
+object ApiUrls {
+    const val BASE_URL = "https://account.launcher.example/"
+
+    fun applyBaseUrl(builder: EndpointUrlBuilder) {
+        builder.url = System.getProperty("account.base.url", BASE_URL).toHttpUrl().newBuilder()
+    }
+}

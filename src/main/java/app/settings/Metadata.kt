@@ -1,0 +1,6 @@
+package app.settings
+
+import okhttp3.Request
+
+/** A call to the account server, ready to send. */
+class Metadata(val request: Request)

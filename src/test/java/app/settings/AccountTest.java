@@ -1,0 +1,148 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+import android.content.Context;
+
+import dralalio.launcher.backend.AccountServer;
+import dralalio.launcher.backend.account.model.AuthenticationResponse;
+import dralalio.launcher.backend.takeout.model.TakeoutRequestOkResponse;
+import dralalio.launcher.niagarald.AccountBackend;
+import dralalio.launcher.niagarald.NiagaraIdClient;
+import dralalio.launcher.niagarald.SerializerRegistry;
+import dralalio.launcher.util.exception.HttpException;
+import dralalio.launcher.util.exception.VeException;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.serialization.json.JsonObject;
+import okhttp3.HttpUrl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The account jobs against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private AccountServer server;
+    private Batch client;
+    private SerializerRegistry registry;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new AccountServer();
+        System.setProperty("account.base.url", server.url());
+        client = new Batch();
+        Application app = RuntimeEnvironment.getApplication();
+        registry = new SerializerRegistry(app, client, app.getSharedPreferences("account", Context.MODE_PRIVATE));
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("account.base.url");
+        server.stop();
+    }
+
+    private static Object run(Function2<Object, Object, Object> block) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+    }
+
+    private static HttpUrl endpoint(String path) {
+        EndpointUrlBuilder builder = new EndpointUrlBuilder();
+        ApiUrls.INSTANCE.applyBaseUrl(builder);
+        builder.appendPath(path);
+        return builder.build();
+    }
+
+    /** Signs in with a purchase the test gives and saves the session. */
+    private AuthenticationResponse signInWithPurchase() throws InterruptedException {
+        PlayPurchaseSignIn signIn = new PlayPurchaseSignIn(new AccountBackend(RuntimeEnvironment.getApplication(), client),
+                endpoint("sign-in/play-purchase"), new PlayPurchase("account-1", "purchase-token-1"), request -> { });
+        AuthenticationResponse response = (AuthenticationResponse) run((scope, c) -> signIn.invoke((kotlin.coroutines.Continuation) c));
+        run((scope, c) -> registry.save(new NiagaraUserData(response.getUserId(), response.getToken()), (kotlin.coroutines.Continuation) c));
+        return response;
+    }
+
+    private void verifyEmail(String email) throws InterruptedException {
+        EmailVerificationTask task = new EmailVerificationTask(new NiagaraIdClient(client, registry.tokenProvider), email, List.of("en"), false);
+        run((scope, c) -> task.invoke((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) c));
+    }
+
+    @Test
+    public void playPurchaseSignInGivesASessionTheStoreKeepsAndReadsBack() throws Exception {
+        AuthenticationResponse response = signInWithPurchase();
+
+        NiagaraUserData stored = (NiagaraUserData) run((scope, c) -> registry.decode((kotlin.coroutines.Continuation) c));
+        assertEquals(response.getUserId(), stored.id);
+        assertEquals(response.getToken(), stored.token);
+        assertTrue(registry.file.exists());
+    }
+
+    @Test
+    public void aVerifiedEmailSignsIntoTheSameAccountWithTheMailedCode() throws Exception {
+        AuthenticationResponse purchase = signInWithPurchase();
+        verifyEmail("user@mail.example");
+        String code = server.mailedCode("user@mail.example");
+        assertNotNull(code);
+
+        AuthenticationResponse response = (AuthenticationResponse) run((scope, c) -> EmailSignInCoroutineKt.EmailSignInCoroutine(
+                registry, endpoint("sign-in/email"), "user@mail.example", code, request -> { }, (kotlin.coroutines.Continuation) c));
+        assertEquals(purchase.getUserId(), response.getUserId());
+    }
+
+    @Test
+    public void aWrongCodeIsTheServersErrorAndVerifyingSignedOutFails() throws Exception {
+        try {
+            run((scope, c) -> EmailSignInCoroutineKt.EmailSignInCoroutine(
+                    registry, endpoint("sign-in/email"), "user@mail.example", "000000", request -> { }, (kotlin.coroutines.Continuation) c));
+            fail();
+        } catch (HttpException e) {
+            assertEquals(401, e.code);
+            assertEquals("INVALID_CODE", e.message());
+        }
+        try {
+            verifyEmail("user@mail.example");
+            fail();
+        } catch (VeException e) {
+            assertEquals(3, e.reason);
+            assertEquals(401, ((HttpException) e.getCause()).code);
+        }
+        assertNull(server.mailedCode("user@mail.example"));
+    }
+
+    @Test
+    public void anUnreachableServerFailsTheVerificationWithReasonZero() throws Exception {
+        signInWithPurchase();
+        server.stop();
+        try {
+            verifyEmail("user@mail.example");
+            fail();
+        } catch (VeException e) {
+            assertEquals(0, e.reason);
+        }
+    }
+
+    @Test
+    public void aTakeoutRequestIsAnsweredWithTheAccountsAddress() throws Exception {
+        AuthenticationResponse session = signInWithPurchase();
+        verifyEmail("user@mail.example");
+        Metadata call = Preconditions.INSTANCE.post(client, endpoint("takeout"), new JsonObject(Map.of()),
+                JsonObject.Companion.serializer(), new AuthTokenConfigurer(session.getToken(), 2));
+
+        Object answer = run(new TakeoutRequestContinuation(new Widgets(client), call, null));
+        assertEquals("user@mail.example", ((TakeoutRequestOkResponse) answer).getEmail());
+    }
+}
