@@ -28,4 +28,9 @@ public final class NotificationHelper {
         holder.setTitle(context.getText(titleRes));
         return context.getText(messageRes);
     }
+
+    /** Stores the flag in the prefs. */
+    public static void put(android.content.SharedPreferences prefs, String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+    }
 }

@@ -2,19 +2,20 @@ package app.settings
 
 import dralalio.launcher.util.exception.HttpException
 import dralalio.launcher.util.exception.ServerConnectionException
+import kotlinx.coroutines.withContext
 
 // Asks the user to vote, submits the votes and dismisses the tip; a vote already cast elsewhere also dismisses it.
 suspend fun votingTipCoroutine(self: VotingService) {
-    val res = CoroutineUtils.run((self.notice as ThanksNotice).uiContext, GuestWarningSnackbar(CollectionUtils.collect(self.items, ItemComparator(2))))
+    val res = withContext((self.notice as ThanksNotice).uiContext, GuestWarningSnackbar(self.items.sortedWith(ItemComparator(2))))
     // Any result other than POSITIVE leaves the tip in place and sends nothing.
     if (res != DialogResult.POSITIVE) {
         return
     }
     try {
-        val items = CollectionUtils.toList(self.items)
+        val items = self.items.toList()
         (self.votingService as VotingRepository).submit(items)
         (self.votingService as VotingRepository).clear(items)
-        CoroutineUtils.run((self.notice as ThanksNotice).uiContext, ShowNotice(0, VotingNotice.SUBMITTED))
+        withContext((self.notice as ThanksNotice).uiContext, ShowNotice(0, VotingNotice.SUBMITTED))
         // The dismissal flag is written only after submit and clear both succeed.
         val editor = self.label.edit()
         editor.putBoolean("dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", true)
@@ -23,10 +24,10 @@ suspend fun votingTipCoroutine(self: VotingService) {
     } catch (e: ServerConnectionException) {
         // An HTTP 400 carrying USER_ALREADY_VOTED counts as voted elsewhere: both flags are stored
         // and the tip is dismissed. Other errors go to the handler, and the tip stays.
-        if (e is HttpException && e.code == 400 && Codec.contains(e.message(), "USER_ALREADY_VOTED")) {
+        if (e is HttpException && e.code == 400 && e.message().contains("USER_ALREADY_VOTED")) {
             NotificationHelper.put((self.votingService as VotingRepository).preferences, "dralalio.launcher.key.ANYCON_VOTING_VOTED_ON_OTHER_DEVICE", true)
             NotificationHelper.put(self.label, "dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", true)
-            CoroutineUtils.run((self.notice as ThanksNotice).uiContext, PromptRenderer.INSTANCE)
+            withContext((self.notice as ThanksNotice).uiContext, ShowNotice(1, VotingNotice.VOTED_ON_OTHER_DEVICE))
             self.tipController().dismiss()
         } else
             (self.uiHandler as ErrorHandler).handle(e, null)
