@@ -9,6 +9,6 @@ public abstract class AsyncHandlers {
      * Delegates creating the handler for the given looper.
      */
     public static Handler createHandler(Looper looper) {
-        return PlatformApi2.createHandler(looper);
+        return Handler.createAsync(looper);
     }
 }

@@ -7,11 +7,11 @@ public interface CacheStore
     /**
      * Returns the cached value for the given long key.
      */
-    CacheValue get(final long p0);
+    coil.memory.MemoryCache.Value get(final long p0);
     
     void remove(final long p0);
     
-    boolean put(final CacheKey p0, final long p1);
+    boolean put(final coil.memory.MemoryCache.Key p0, final long p1);
     
     long sizeOf(final long p0);
     

@@ -65,14 +65,14 @@ public abstract class CompatUtils {
      * Events go to the given callback, which the track invokes through the supplied stream
      * callback.
      */
-    public static void registerStreamEventCallback(AudioTrack track, StreamCallback callback, EventCallback eventCallback) {
+    public static void registerStreamEventCallback(AudioTrack track, java.util.concurrent.Executor callback, AudioTrack.StreamEventCallback eventCallback) {
         track.registerStreamEventCallback(callback, eventCallback);
     }
 
     /**
      * Takes the same EventCallback instance that was registered.
      */
-    public static void unregisterStreamEventCallback(AudioTrack track, EventCallback eventCallback) {
+    public static void unregisterStreamEventCallback(AudioTrack track, AudioTrack.StreamEventCallback eventCallback) {
         track.unregisterStreamEventCallback(eventCallback);
     }
 

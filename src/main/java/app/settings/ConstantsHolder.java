@@ -4,5 +4,5 @@ public abstract class ConstantsHolder {
    /**
     * Shared default request code.
     */
-   public static final RequestCode defaultValue = new RequestCode(14);
+   public static final com.google.android.gms.common.api.Status defaultValue = new com.google.android.gms.common.api.Status(14);
 }

@@ -8,7 +8,7 @@ public final class ContentBundle {
     public static final int DEFAULT_VALUE = 0;
     public final LongPair header;
     public final List items;
-    public final ResourceInfo pagination;
+    public final com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics pagination;
     public final String title;
 
     static {
@@ -19,7 +19,7 @@ public final class ContentBundle {
      * The fields keep the passed references as they are. The list is not copied, so the caller's
      * later changes show through.
      */
-    public ContentBundle(LongPair longPair, List list, ResourceInfo resourceInfo, String str) {
+    public ContentBundle(LongPair longPair, List list, com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics resourceInfo, String str) {
         this.header = longPair;
         this.items = list;
         this.pagination = resourceInfo;

@@ -9,8 +9,8 @@ import java.util.concurrent.Executor;
 public final class DatabaseConfig {
    public final Context context;
    public final String name;
-   public final OpenHelperFactory openHelperFactory;
-   public final MultiTypeHolder migrationContainer;
+   public final androidx.sqlite.db.SupportSQLiteOpenHelper.Factory openHelperFactory;
+   public final androidx.room.RoomDatabase.MigrationContainer migrationContainer;
    public final List autoMigrations;
    public final boolean fallbackToDestructiveMigration;
    public final int version;
@@ -25,8 +25,8 @@ public final class DatabaseConfig {
    public DatabaseConfig(
       Context context, 
       String name, 
-      OpenHelperFactory openHelperFactory, 
-      MultiTypeHolder migrationContainer, 
+      androidx.sqlite.db.SupportSQLiteOpenHelper.Factory openHelperFactory, 
+      androidx.room.RoomDatabase.MigrationContainer migrationContainer, 
       List autoMigrations, 
       boolean fallbackToDestructiveMigration, 
       int version, 

@@ -8,5 +8,5 @@ import java.io.Closeable;
 public interface DatabaseHelper extends Closeable {
 
     void setWriteAheadLoggingEnabled(boolean arg1);
-    public abstract Database getWritableDatabase();
+    public abstract androidx.sqlite.db.SupportSQLiteDatabase getWritableDatabase();
 }

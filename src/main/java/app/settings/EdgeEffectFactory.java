@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Gives each RecyclerView edge a plain platform EdgeEffect, whatever the direction.
  */
-public final class EdgeEffectFactory extends EdgeEffectSource {
+public final class EdgeEffectFactory extends RecyclerView.EdgeEffectFactory {
     public EdgeEffectFactory() {
     }
 

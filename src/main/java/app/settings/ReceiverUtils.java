@@ -13,7 +13,7 @@ public abstract class ReceiverUtils {
         // Flag bit 4 with no permission given falls back to the helper's receiver permission, and
         // the other flag bits are then dropped.
         if ((flags & 4) != 0 && permission == null) {
-            return context.registerReceiver(receiver, filter, PromptRenderer.getReceiverPermission(context), scheduler);
+            return androidx.core.content.ContextCompat.registerReceiver(context, receiver, filter, null, scheduler, flags);
         }
         // Only bit 0 of the flags is passed through to the platform.
         return context.registerReceiver(receiver, filter, permission, scheduler, flags & 1);

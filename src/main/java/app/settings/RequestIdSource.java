@@ -2,6 +2,8 @@ package app.settings;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicLong;
 

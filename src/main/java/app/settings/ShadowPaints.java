@@ -53,11 +53,11 @@ public final class ShadowPaints {
     public final void setColor(@ColorInt int color) {
         // Derives three variants of the same color with alpha 68, 20 and 0. Only the first is
         // applied to colorPaint; the other two are just stored.
-        int alpha = ViewOffsetHelper.withAlpha(color, 68);
+        int alpha = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 68);
         this.alpha = alpha;
-        int green = ViewOffsetHelper.withAlpha(color, 20);
+        int green = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 20);
         this.green = green;
-        int blue = ViewOffsetHelper.withAlpha(color, 0);
+        int blue = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 0);
         this.blue = blue;
         this.colorPaint.setColor(alpha);
     }

@@ -10,6 +10,6 @@ public class TextLayoutDirection extends TextLayoutHook {
     public void applyDirection(StaticLayout.Builder builder, TextView textView) {
         // Uses the view's own direction heuristic via reflection, falling back to first-strong
         // left-to-right.
-        ApiCompat2.setTextDirection(builder, (TextDirectionHeuristic) ReflectHelper.call(textView, TextDirectionHeuristics.FIRSTSTRONG_LTR, "getTextDirectionHeuristic"));
+        ApiCompat2.setTextDirection(builder, textView.getTextDirectionHeuristic());
     }
 }

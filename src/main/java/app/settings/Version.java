@@ -8,7 +8,7 @@ public final class Version implements Comparable {
   public final int minor;
   public final int patch;
   public final String preRelease;
-  public final LazyValue numericValue;
+  public final kotlin.Lazy numericValue;
 
   static {
     // The 0.0.0 and 1.0.0 instances are built and thrown away; only 0.1.0 is kept.
@@ -23,7 +23,7 @@ public final class Version implements Comparable {
     this.patch = patch;
     this.preRelease = preRelease;
     // Ordering uses a lazily computed BigInteger instead of comparing fields directly.
-    this.numericValue = new LazyValue(new VersionCalculator(9, this));
+    this.numericValue = kotlin.LazyKt.lazy(() -> BigInteger.valueOf(major).shiftLeft(32).or(BigInteger.valueOf(minor)).shiftLeft(32).or(BigInteger.valueOf(patch)));
   }
 
   @Override
@@ -51,7 +51,7 @@ public final class Version implements Comparable {
   @Override
   public String toString() {
     // The pre-release part is appended after a hyphen only when non-empty, e.g. 1.2.3-beta.
-    String label = !VersionUtils.isEmpty(preRelease) ? "-" + preRelease : "";
+    String label = !kotlin.text.StringsKt.isBlank(preRelease) ? "-" + preRelease : "";
     return major + "." + minor + "." + patch + label;
   }
 }

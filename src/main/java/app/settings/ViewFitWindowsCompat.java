@@ -16,8 +16,7 @@ public abstract class ViewFitWindowsCompat {
      */
     public static boolean isRtl(View view) {
         // Reading the field makes sure ViewHelpers is initialized.
-        WeakHashMap weakHashMap = ViewHelpers.tags;
-        return ViewLayoutCompat.getLayoutDirection(view) == 1;
+        return androidx.core.view.ViewCompat.getLayoutDirection(view) == 1;
     }
 
     static {

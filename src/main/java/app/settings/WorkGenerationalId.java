@@ -19,7 +19,7 @@ public final class WorkGenerationalId {
 
         WorkGenerationalId id = (WorkGenerationalId) obj;
 
-        return Codec.areEqual(workSpecId, id.workSpecId) && generation == id.generation;
+        return kotlin.jvm.internal.Intrinsics.areEqual(workSpecId, id.workSpecId) && generation == id.generation;
     }
 
     @Override
@@ -31,9 +31,9 @@ public final class WorkGenerationalId {
 
     @Override
     public final String toString() {
-        return NotificationHelper.format(
+        return (
             new StringBuilder("WorkGenerationalId(workSpecId=").append(workSpecId)
-                .append(", generation="), generation, ')');
+                .append(", generation=")).append(generation).append(')').toString();
     }
 
 }

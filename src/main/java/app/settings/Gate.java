@@ -1,0 +1,8 @@
+package app.settings;
+
+/** What ManualResetEvent answers: whether it is open. */
+public interface Gate {
+    boolean test(Object token);
+
+    boolean isOpen();
+}
