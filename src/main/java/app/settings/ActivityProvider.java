@@ -23,7 +23,7 @@ public final class ActivityProvider extends LambdaBase implements IterableSource
                 // The factory is created lazily on first use and reused after that. If there is no
                 // intent, it gets null extras.
                 if (componentActivity.savedStateFactory == null) {
-                    componentActivity.savedStateFactory = new SavedStateFactory(componentActivity.getApplication(), componentActivity, componentActivity.getIntent() != null ? componentActivity.getIntent().getExtras() : null);
+                    componentActivity.savedStateFactory = new androidx.lifecycle.SavedStateViewModelFactory(componentActivity.getApplication(), componentActivity, componentActivity.getIntent() != null ? componentActivity.getIntent().getExtras() : null);
                 }
                 return componentActivity.savedStateFactory;
             case 1:

@@ -3,11 +3,11 @@ package app.settings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class BooleanSavedState extends SavedStateBase {
+public final class BooleanSavedState extends androidx.customview.view.AbsSavedState {
     /**
      * Parcel creator built by SavedStateFactory with selector 5.
      */
-    public static final Parcelable.Creator<BooleanSavedState> CREATOR = new SavedStateFactory(5);
+    public static final Parcelable.Creator<BooleanSavedState> CREATOR = new CreatorFactory(5);
     public boolean enabled;
 
     public BooleanSavedState(Parcel source, ClassLoader loader) {

@@ -18,7 +18,7 @@ public final class DrawableCallbackAdapter implements Drawable.Callback {
         this.kind = 1;
     }
 
-    public DrawableCallbackAdapter(OwnerDrawable binding) {
+    public DrawableCallbackAdapter(Drawable binding) {
         this.kind = 0;
         this.target = binding;
     }
@@ -32,7 +32,7 @@ public final class DrawableCallbackAdapter implements Drawable.Callback {
             // Owner mode passes the call to the owner itself; the child drawable argument is not
             // forwarded.
             case 0:
-                ((OwnerDrawable) this.target).invalidateSelf();
+                ((Drawable) this.target).invalidateSelf();
                 break;
             // Invalidation is not forwarded in callback mode; only scheduling is.
             default:
@@ -44,7 +44,7 @@ public final class DrawableCallbackAdapter implements Drawable.Callback {
     public final void scheduleDrawable(Drawable drawable, Runnable what, long when) {
         switch (this.kind) {
             case 0:
-                ((OwnerDrawable) this.target).scheduleSelf(what, when);
+                ((Drawable) this.target).scheduleSelf(what, when);
                 break;
             default:
                 Drawable.Callback callback = (Drawable.Callback) this.target;
@@ -59,7 +59,7 @@ public final class DrawableCallbackAdapter implements Drawable.Callback {
     public final void unscheduleDrawable(Drawable drawable, Runnable what) {
         switch (this.kind) {
             case 0:
-                ((OwnerDrawable) this.target).unscheduleSelf(what);
+                ((Drawable) this.target).unscheduleSelf(what);
                 break;
             default:
                 Drawable.Callback callback = (Drawable.Callback) this.target;

@@ -6,12 +6,12 @@ public final class HttpUriLoader implements JobLauncher {
 
     public final boolean allowCleartext;
 
-    public final PreferenceStore fallback;
+    public final kotlin.Lazy fallback;
 
-    public final PreferenceStore primary;
+    public final kotlin.Lazy primary;
 
     public HttpUriLoader(
-        PreferenceStoreImpl primary, PreferenceStoreImpl fallback, boolean allowCleartext) {
+        kotlin.Lazy primary, kotlin.Lazy fallback, boolean allowCleartext) {
 
         this.primary = primary;
         this.fallback = fallback;
@@ -19,13 +19,13 @@ public final class HttpUriLoader implements JobLauncher {
     }
 
     @Override
-    public final Job2 launch(Object key, CoroutineContext context) {
+    public final coil.fetch.Fetcher launch(Object key, coil.request.Options context) {
         Uri uri = (Uri) key;
         // Only http and https get a job; any other scheme, or a missing one, yields null so
         // another loader can try.
-        return !Codec.areEqual(uri.getScheme(), "http") && !Codec.areEqual(uri.getScheme(), "https")
+        return !kotlin.jvm.internal.Intrinsics.areEqual(uri.getScheme(), "http") && !kotlin.jvm.internal.Intrinsics.areEqual(uri.getScheme(), "https")
             ? null
-            : new HttpJob(uri.toString(), context, primary, fallback, allowCleartext);
+            : new coil.fetch.HttpUriFetcher(uri.toString(), context, primary, fallback, allowCleartext);
     }
 
 }

@@ -5,5 +5,5 @@ public interface JobLauncher
     /**
      * Starts a job in the given coroutine context.
      */
-    Job2 launch(final Object p0, final CoroutineContext p1);
+    coil.fetch.Fetcher launch(final Object p0, final coil.request.Options p1);
 }

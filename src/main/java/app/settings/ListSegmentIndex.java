@@ -1,11 +1,15 @@
 package app.settings;
 
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
+import com.google.android.exoplayer2.source.dash.manifest.Representation;
+import com.google.android.exoplayer2.source.dash.manifest.SegmentBase;
+
 import java.util.List;
 
-public final class ListSegmentIndex extends SegmentIndex {
+public final class ListSegmentIndex extends SegmentBase.MultiSegmentBase {
     public final List segments;
 
-    public ListSegmentIndex(Segment initialization, long timeScale, long presentationTimeOffset, long startNumber, long duration, List timeline, long periodStartUnixMs, List segments, long presentationDuration, long presentationPeriodEnd) {
+    public ListSegmentIndex(RangedUri initialization, long timeScale, long presentationTimeOffset, long startNumber, long duration, List timeline, long periodStartUnixMs, List segments, long presentationDuration, long presentationPeriodEnd) {
         super(initialization, timeScale, presentationTimeOffset, startNumber, duration, timeline, periodStartUnixMs, presentationDuration, presentationPeriodEnd);
         this.segments = segments;
     }
@@ -23,9 +27,9 @@ public final class ListSegmentIndex extends SegmentIndex {
     }
 
     @Override
-    public final Segment getSegment(long sequenceNumber, Response response) {
+    public final RangedUri getSegmentUrl(Representation response, long sequenceNumber) {
         // Sequence numbers are offset by startNumber. With startNumber 5, sequence 7 maps to list
         // index 2. Numbers outside the list throw IndexOutOfBoundsException.
-        return (Segment) this.segments.get((int) (sequenceNumber - this.startNumber));
+        return (RangedUri) this.segments.get((int) (sequenceNumber - getFirstSegmentNum()));
     }
 }

@@ -3,7 +3,7 @@ package app.settings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SavedState extends SavedStateBase {
+public final class SavedState extends androidx.customview.view.AbsSavedState {
     public static final Parcelable.Creator<SavedState> CREATOR = new CreatorFactory(6);
     public Parcelable savedParcelable;
 
@@ -23,6 +23,6 @@ public final class SavedState extends SavedStateBase {
         super(parcel, classLoader);
         // When the caller gives no class loader, the one from ParcelHost is used so that the
         // nested parcelable can still be read.
-        this.savedParcelable = parcel.readParcelable(classLoader == null ? ParcelHost.class.getClassLoader() : classLoader);
+        this.savedParcelable = parcel.readParcelable(classLoader == null ? androidx.recyclerview.widget.RecyclerView.LayoutManager.class.getClassLoader() : classLoader);
     }
 }

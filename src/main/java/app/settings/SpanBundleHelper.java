@@ -12,7 +12,7 @@ public abstract class SpanBundleHelper {
 
   static {
     // Reading this field makes MediaUtil run its static initializer first.
-    int sdkInt = MediaUtil.SDK_INT;
+    int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
     // Keys are base-36 strings of small integers, so 0 to 4 give "0" to "4"; readers must use
     // these same constants.
     START_KEY = Integer.toString(0, 36);

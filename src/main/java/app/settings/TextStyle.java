@@ -10,7 +10,7 @@ public final class TextStyle {
     public boolean hasFontSize;
     public boolean hasMarginStart;
     public String language;
-    public TextColor ruby;
+    public com.google.android.exoplayer2.text.span.RubySpan ruby;
     public Layout.Alignment alignment;
     public String fontFamily;
     public Layout.Alignment alignmentFallback;
