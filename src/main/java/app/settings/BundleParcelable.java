@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class BundleParcelable extends AbstractParcelable {
+public final class BundleParcelable extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
   /**
    * Parcel reading is delegated to ParcelCreator, created with selector 5.
    */
@@ -19,8 +19,8 @@ public final class BundleParcelable extends AbstractParcelable {
   public final void writeToParcel(Parcel parcel, int i) {
     // The header wraps the body so its length can be recorded; the bundle is written as field 1
     // between begin and finish.
-    int header = ParcelWriter.beginHeader(parcel, 20293);
-    ParcelWriter.writeBundle(parcel, 1, this.extras);
-    ParcelWriter.finishHeader(parcel, header);
+    int header = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBundle(parcel, 1, this.extras, false);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, header);
   }
 }

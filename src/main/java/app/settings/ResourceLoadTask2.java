@@ -31,6 +31,6 @@ public final class ResourceLoadTask2 implements Callable {
         // If that context has been collected, the fallback context is used instead.
         final Context effectiveContext = context == null ? fallbackContext : context;
 
-        return ResourceLoader.loadSync(resourceType, effectiveContext, resourceName);
+        return com.airbnb.lottie.LottieCompositionFactory.fromRawResSync(effectiveContext, resourceType, resourceName);
     }
 }

@@ -1,5 +1,7 @@
 package app.settings;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+
 import java.util.List;
 
 public final class Shortcut extends TaskFactory {
@@ -13,22 +15,22 @@ public final class Shortcut extends TaskFactory {
     }
 
     @Override
-    public Task createTask() {
+    public BaseKeyframeAnimation createTask() {
         switch (this.kind) {
             case 0:
-                return new ListTask(0, (List) this.items);
+                return new com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation((List) this.items);
             case 1:
-                return new IndexedTask(0, (List) this.items);
+                return new com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation((List) this.items);
             case 2:
-                return new ListTask(1, (List) this.items);
+                return new com.airbnb.lottie.animation.keyframe.GradientColorKeyframeAnimation((List) this.items);
             case 3:
-                return new IndexedTask(1, (List) this.items);
+                return new com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation((List) this.items);
             case 4:
-                return new IndexedTask(2, (List) this.items);
+                return new com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation((List) this.items);
             case 5:
-                return new GroupTask((List) this.items);
+                return new com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation((List) this.items);
             default:
-                return new ListTask(2, (List) this.items);
+                return new com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation((List) this.items);
         }
     }
 

@@ -6,12 +6,15 @@ import android.graphics.RectF;
 
 import androidx.annotation.NonNull;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.layer.Layer;
+
 /**
  * A shadow that takes up no space and draws nothing.
  */
 public final class ZeroSizeShadow extends ShadowBase {
 
-    public ZeroSizeShadow(@NonNull ShadowOwner behavior, @NonNull ShadowConfig appearance) {
+    public ZeroSizeShadow(@NonNull LottieDrawable behavior, @NonNull Layer appearance) {
         super(behavior, appearance);
     }
 
