@@ -103,7 +103,7 @@ public final class AndroidClientInfo extends ClientInfoBase {
    * NotificationHelper.appendAndBuild rather than appended here.
    */
   @Override public String toString() {
-    return NotificationHelper.appendAndBuild(new StringBuilder("AndroidClientInfo{")
+    return new StringBuilder("AndroidClientInfo{")
       .append("sdkVersion=").append(sdkVersion).append(", ")
       .append("model=").append(model).append(", ")
       .append("hardware=").append(hardware).append(", ")
@@ -115,6 +115,6 @@ public final class AndroidClientInfo extends ClientInfoBase {
       .append("locale=").append(locale).append(", ")
       .append("country=").append(country).append(", ")
       .append("mccMnc=").append(mccMnc).append(", ")
-      .append("applicationBuild="), applicationBuild, "}");
+      .append("applicationBuild=").append(applicationBuild).append("}").toString();
   }
 }

@@ -1,5 +1,7 @@
 package app.settings;
 
+import com.google.android.exoplayer2.util.Util;
+
 import java.util.Arrays;
 
 /**
@@ -8,7 +10,7 @@ import java.util.Arrays;
 public final class CompositeKey {
     public final Object primary;
     public final int primaryKind;
-    public final KeyDescriptor descriptor;
+    public final com.google.android.exoplayer2.MediaItem descriptor;
     public final Object extra;
     public final int extraKind;
     public final long timestamp;
@@ -17,12 +19,12 @@ public final class CompositeKey {
     public final int flagB;
 
     static {
-        NotificationHelper.reserveCodes(0, 1, 2, 3, 4);
-        BundleKeys.reserve(5);
-        BundleKeys.reserve(6);
+        for (int field = 0; field <= 6; field++) {
+            Util.intToStringMaxRadix(field);
+        }
     }
 
-    public CompositeKey(Object primary, int primaryKind, KeyDescriptor descriptor, Object extra, int extraKind, long timestamp, long expiry, int flagA, int flagB) {
+    public CompositeKey(Object primary, int primaryKind, com.google.android.exoplayer2.MediaItem descriptor, Object extra, int extraKind, long timestamp, long expiry, int flagA, int flagB) {
         this.primary = primary;
         this.primaryKind = primaryKind;
         this.descriptor = descriptor;
@@ -46,7 +48,7 @@ public final class CompositeKey {
         CompositeKey compositeKey = (CompositeKey) obj;
         // Cheap primitive fields are compared first so mismatches exit before the object
         // comparisons.
-        if (this.primaryKind != compositeKey.primaryKind || this.extraKind != compositeKey.extraKind || this.timestamp != compositeKey.timestamp || this.expiry != compositeKey.expiry || this.flagA != compositeKey.flagA || this.flagB != compositeKey.flagB || !Equality.equal(this.descriptor, compositeKey.descriptor) || !Equality.equal(this.primary, compositeKey.primary) || !Equality.equal(this.extra, compositeKey.extra)) {
+        if (this.primaryKind != compositeKey.primaryKind || this.extraKind != compositeKey.extraKind || this.timestamp != compositeKey.timestamp || this.expiry != compositeKey.expiry || this.flagA != compositeKey.flagA || this.flagB != compositeKey.flagB || !Util.areEqual(this.descriptor, compositeKey.descriptor) || !Util.areEqual(this.primary, compositeKey.primary) || !Util.areEqual(this.extra, compositeKey.extra)) {
             return false;
         }
         return true;

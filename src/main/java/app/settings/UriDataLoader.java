@@ -2,6 +2,15 @@ package app.settings;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSourceInputStream;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.Loader;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
+import com.google.android.exoplayer2.upstream.StatsDataSource;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
@@ -10,25 +19,25 @@ import java.util.Map;
  * Loads one URI over HTTP and stores the extractor's result in loadedData, which is volatile so
  * other threads can read it.
  */
-public final class UriDataLoader implements Loadable {
-   public final HttpDataSource dataSource;
+public final class UriDataLoader implements Loader.Loadable {
+   public final StatsDataSource dataSource;
    public final DataSpec dataSpec;
    public final int dataType;
-   public final ExtractorFactory extractorFactory;
+   public final ParsingLoadable.Parser extractorFactory;
    public final long loadTaskId;
    public volatile Object loadedData;
 
-   public UriDataLoader(LoaderContext loaderContext, Uri uri, int dataType, ExtractorFactory extractorFactory) {
+   public UriDataLoader(DataSource loaderContext, Uri uri, int dataType, ParsingLoadable.Parser extractorFactory) {
       Map headers = Collections.emptyMap();
-      Assertions.checkNotNull("The uri must be set.", uri);
+      Assertions.checkStateNotNull(uri, "The uri must be set.");
       // Position 0 and unbounded length (-1), with no extra headers.
-      DataSpec spec = new DataSpec(uri, 0L, 1, null, headers, 0L, -1L, null, 1, null);
-      this.dataSource = new HttpDataSource(loaderContext);
+      DataSpec spec = new DataSpec.Builder().setUri(uri).setHttpRequestHeaders(headers).setFlags(1).build();
+      this.dataSource = new StatsDataSource(loaderContext);
       this.dataSpec = spec;
       this.dataType = dataType;
       this.extractorFactory = extractorFactory;
       // Each loader takes a unique id from a shared counter.
-      this.loadTaskId = RequestIdSource.nextId.getAndIncrement();
+      this.loadTaskId = RequestIdSource.instance.getAndIncrement();
    }
 
    @Override
@@ -38,19 +47,18 @@ public final class UriDataLoader implements Loadable {
    @Override
    public final void load() throws IOException {
       // Resets the byte count so that each load counts from zero.
-      this.dataSource.bytesRead = 0L;
-      LoadSession session = new LoadSession(this.dataSource, this.dataSpec);
+      this.dataSource.resetBytesRead();
+      DataSourceInputStream session = new DataSourceInputStream(this.dataSource, this.dataSpec);
 
       try {
-         session.source.openSource(session.dataSpec);
-         session.opened = true;
-         Uri uri = this.dataSource.source.getUri();
+         session.open();
+         Uri uri = this.dataSource.getUri();
          // Throws NullPointerException if the source reports no URI.
          uri.getClass();
-         this.loadedData = this.extractorFactory.create(uri, session);
+         this.loadedData = this.extractorFactory.parse(uri, session);
       } finally {
          // The session is released even when opening or extracting fails.
-         BundleKeys.release(session);
+         Util.closeQuietly(session);
       }
 
    }
