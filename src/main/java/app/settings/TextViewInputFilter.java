@@ -21,7 +21,7 @@ public final class TextViewInputFilter implements InputFilter {
         if (textView.isInEditMode()) return source;
 
         // Load state 1 processes the text now; states 0 and 3 register a callback instead.
-        switch (EmojiManager.instance().loadState()) {
+        switch (androidx.emoji2.text.EmojiCompat.get().getLoadState()) {
         case 1: {
             // The view's own text replacing an empty destination is passed through unchanged.
             if (dstart == 0 && dend == 0 && dest.length() == 0 && source == textView.getText()) {
@@ -34,14 +34,14 @@ public final class TextViewInputFilter implements InputFilter {
                     source = source.subSequence(start, end);
                 }
 
-                source = EmojiManager.instance().process(source, 0, source.length());
+                source = androidx.emoji2.text.EmojiCompat.get().process(source, 0, source.length());
             }
 
             break;
         }
         case 0:
         case 3: {
-            EmojiManager manager = EmojiManager.instance();
+            androidx.emoji2.text.EmojiCompat manager = androidx.emoji2.text.EmojiCompat.get();
 
             // One fixer is created lazily and reused for every later callback registration.
             if (fixer == null) fixer = new InputFixer(textView, this);
