@@ -565,7 +565,7 @@ abstract class Analytics {
             // Cleared first, so a lookup that throws leaves no stale answer for the new context.
             Analytics.instantAppCache = null
             if (BuildChecks.isInstantAppApi()) {
-                Analytics.instantAppCache = InstantAppsCompat.isInstantApp(appContext.packageManager)
+                Analytics.instantAppCache = NotificationCompatUtils.isInstantApp(appContext.packageManager)
             } else {
                 try {
                     // Without the platform check, the presence of this runtime class on the

@@ -15,4 +15,9 @@ public final class BuildFlags {
      * Whether notifications need the POST_NOTIFICATIONS runtime permission (Android 13 and later).
      */
     public static final boolean notificationsSupported = Build.VERSION.SDK_INT >= 33;
+
+    /**
+     * Whether the usage-stats source runs on this platform (it needs API 26, the minimum).
+     */
+    public static final boolean enabled = Build.VERSION.SDK_INT >= 26;
 }

@@ -3,6 +3,12 @@ package app.settings;
 import android.content.SharedPreferences;
 
 import java.util.Calendar;
+import java.util.concurrent.CancellationException;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MorningModeScheduler implements SharedPreferences.OnSharedPreferenceChangeListener, SessionListener {
    public static final SchedulerCompanion Companion = new SchedulerCompanion();
@@ -50,7 +56,7 @@ public final class MorningModeScheduler implements SharedPreferences.OnSharedPre
       MorningModeSession activeSession = this.activeSession;
       if (activeSession != null) {
          long endTime = System.currentTimeMillis();
-         JobMark.cancel(activeSession.job, null);
+         activeSession.job.cancel((CancellationException) null);
          ((DefaultObserverSet)activeSession.observers).listeners.unregister(activeSession);
          ((NotificationSender)activeSession.notifications.senderHolder.sender.getValue()).notificationManager.cancel(null, 1);
          SharedPreferences.Editor editor = activeSession.preferences.edit();
@@ -58,7 +64,7 @@ public final class MorningModeScheduler implements SharedPreferences.OnSharedPre
          // end time and moves the next start to tomorrow's 05:00.
          editor.putLong("dralalio.launcher.key.LAST_ACTIVE_MORNING_MODE_END_DATE", endTime);
          editor.apply();
-         CoroutineUtils.launch(activeSession.scope, null, new EndMorningModeAction(endTime, activeSession, null), 3);
+         BuildersKt.launch(activeSession.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EndMorningModeAction(endTime, activeSession, null));
          // Cleared before rescheduling, so a session started by the reschedule is not overwritten.
          this.activeSession = null;
          this.scheduleNextMorningMode();
@@ -102,7 +108,7 @@ public final class MorningModeScheduler implements SharedPreferences.OnSharedPre
          MorningModeSession session = new MorningModeSession(currentTime, deps.settings, observers, deps.clock, deps.notifications, deps.tracker, preferences);
          this.activeSession = session;
       } else {
-         Log2.logger.info(ToastHelper.format("Next morning mode activation scheduled for time=", t5));
+         Log2.log.debug("Next morning mode activation scheduled for time=" + t5);
          this.nextScheduledTime = t5;
          ((DefaultObserverSet)this.observers).listeners.register(this);
       }

@@ -74,7 +74,7 @@ public abstract class PlatformApi {
   /**
    * The flags argument goes straight to registerReceiver and carries its export-related meaning.
    */
-  public static void registerReceiver(Context context, StateReceiver receiver, IntentFilter filter, int flags) {
+  public static void registerReceiver(Context context, android.content.BroadcastReceiver receiver, IntentFilter filter, int flags) {
     context.registerReceiver(receiver, filter, flags);
   }
 
@@ -89,7 +89,7 @@ public abstract class PlatformApi {
   /**
    * Returns the sticky intent matching the filter, or null when there is none.
    */
-  public static Intent registerReceiverIntent(Context context, ContextOwner receiver, IntentFilter filter, int flags) {
+  public static Intent registerReceiverIntent(Context context, android.content.BroadcastReceiver receiver, IntentFilter filter, int flags) {
     return context.registerReceiver(receiver, filter, flags);
   }
 

@@ -2,7 +2,7 @@ package app.settings;
 
 import kotlin.coroutines.Continuation;
 
-public final class SuspendContinuation extends ContinuationBase {
+public final class UsageCheckContinuation extends ContinuationBase {
    public Object result;
    public int label;
    public UsageBreakerController L$0;
@@ -10,7 +10,7 @@ public final class SuspendContinuation extends ContinuationBase {
    public final UsageBreakerController outerClass;
    public boolean isResuming;
 
-   public SuspendContinuation(UsageBreakerController outer, Continuation completion) {
+   public UsageCheckContinuation(UsageBreakerController outer, Continuation completion) {
       super(completion);
       this.outerClass = outer;
    }

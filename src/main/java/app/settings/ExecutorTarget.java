@@ -1,0 +1,10 @@
+package app.settings;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Something that runs its work on an executor it is given.
+ */
+public interface ExecutorTarget {
+    void setExecutor(Executor executor);
+}

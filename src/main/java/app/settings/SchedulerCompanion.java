@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * MorningModeScheduler's companion object.
+ */
+public final class SchedulerCompanion {
+}
