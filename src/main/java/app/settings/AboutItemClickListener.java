@@ -16,7 +16,7 @@ public final class AboutItemClickListener implements AppAction {
     }
 
     @Override
-    public final void execute(ActionCallback callback) {
+    public final void onClick(ActionCallback callback) {
         // 0 shares a text message, 1 opens the press kit page in a custom tab, and any other value
         // opens the link from a string resource.
         switch (option) {
@@ -27,7 +27,7 @@ public final class AboutItemClickListener implements AppAction {
                     String title = context.getString(R.string.niagara_launcher);
                     String desc = Analytics.getStringWithDefaults(context,
                             R.string.concatenation_dot, 0, R.string.play_store_link,
-                            title, null, 18);
+                            title, context.getString(R.string.play_store_link));
                     // The chooser makes the user pick a target each time. The title is used for
                     // both the chooser and EXTRA_TITLE.
                     Intent intent = new Intent("android.intent.action.SEND");
@@ -55,7 +55,7 @@ public final class AboutItemClickListener implements AppAction {
                     // Only this branch passes the callback's option to the launcher; the others
                     // pass null.
                     ActivityLauncher.launch(context,
-                            new Intent("android.intent.action.VIEW", Uri.parse(url)), callback.option);
+                            new Intent("android.intent.action.VIEW", Uri.parse(url)), callback.view);
                     // Each branch logs its analytics event right after starting the launch.
                     AnalyticsLogger.logEvent(screen.session, "pref_reddit");
                     return;

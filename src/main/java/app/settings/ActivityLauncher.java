@@ -13,4 +13,8 @@ public final class ActivityLauncher {
         context.startActivity(intent, view == null ? null
                 : ActivityOptions.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight()).toBundle());
     }
+
+    public static void start(Context context, Intent intent, View view) {
+        launch(context, intent, view);
+    }
 }

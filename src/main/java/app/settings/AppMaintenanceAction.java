@@ -4,7 +4,10 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.net.Uri;
+
+import androidx.core.content.ContextCompat;
 
 import dralalio.launcher.R;
 import dralalio.launcher.ui.HomeActivity;
@@ -27,7 +30,7 @@ public final class AppMaintenanceAction
     }
 
     @Override
-    public void execute(ActionCallback callback)
+    public void onClick(ActionCallback callback)
     {
         switch (kind) {
             case 0:
@@ -35,7 +38,7 @@ public final class AppMaintenanceAction
                 Context ctx = owner.context;
                 // Without an AlarmManager nothing could relaunch the home screen, so the process
                 // is left alive and an error toast is shown.
-                AlarmManager am = PromptRenderer.getService(ctx, AlarmManager.class);
+                AlarmManager am = ContextCompat.getSystemService(ctx, AlarmManager.class);
                 if (am == null) {
                     ToastHelper.show(ctx, R.string.error_unknown, ctx, 0);
                     break;
@@ -48,7 +51,7 @@ public final class AppMaintenanceAction
                         PendingIntent.getActivity(ctx,
                                 15476,
                                 new Intent(ctx, HomeActivity.class),
-                                BuildFlags.useImmutable
+                                Build.VERSION.SDK_INT >= 23
                                         ? PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE
                                         : PendingIntent.FLAG_CANCEL_CURRENT)
                 );
@@ -64,8 +67,8 @@ public final class AppMaintenanceAction
                         (new Intent("android.settings.APPLICATION_DETAILS_SETTINGS"))
                         .setData(Uri.fromParts("package", "dralalio.launcher", (String) null));
                 PreferenceController me = owner;
-                ActivityLauncher.launch(me.context, intent, callback.kind);
-                Session session = me.session;
+                ActivityLauncher.launch(me.context, intent, callback.view);
+                Analytics session = me.session;
                 // The analytics event is logged only after the launch call returns.
                 AnalyticsLogger.logEvent(session, "pref_app_info");
         }

@@ -4,10 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.OvalShape;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import dralalio.launcher.R;
 
@@ -22,7 +27,7 @@ public final class CommunityPrefScreen extends PreferenceController {
     public final AppUsageHook remoteConfig;
 
     public CommunityPrefScreen(
-            @NonNull PreferenceScope scope,
+            @NonNull ControllerScope scope,
             @NonNull Navigation navigation,
             @NonNull Scheduler analytics,
             @NonNull LocationNotice shareHelper,
@@ -86,12 +91,12 @@ public final class CommunityPrefScreen extends PreferenceController {
         reddit.title = R.string.pref_reddit;
         reddit.summary = R.string.pref_reddit_summary;
         reddit.icon = createRow(context, R.drawable.ic_ip_app_com_reddit_frontpage, R.color.reddit);
-        reddit.clickListener = new ClickHandler(this, 2);
+        reddit.clickListener = new AboutItemClickListener(this, 2);
         group.add(reddit);
 
         // The invite row is hidden only when the stored flag matches Boolean.TRUE. A missing or
         // false flag shows the invite row.
-        final boolean showInvite = !Codec.matches(FlagStore.get("hide_invite_button"), Boolean.TRUE);
+        final boolean showInvite = !Boolean.TRUE.equals(remoteConfig.config.get("hide_invite_button"));
         if (showInvite) {
             final PreferenceItem share = new PreferenceItem("KEY_SHARE_APP");
             share.title = R.string.invite_a_friend;
@@ -103,7 +108,7 @@ public final class CommunityPrefScreen extends PreferenceController {
             final Context rewardContext = remoteConfig.context;
             // The outer string is resolved with appContext, while the placeholder and duration use
             // the config's own context.
-            share.description = appContext.getString(R.string.invite_a_friend_description,
+            share.description = context.getString(R.string.invite_a_friend_description,
                     rewardContext.getString(R.string.invite_reward_placeholder,
                             DurationFormat.formatDays(rewardContext, rewardDays))
             );
@@ -115,14 +120,14 @@ public final class CommunityPrefScreen extends PreferenceController {
             final PreferenceItem share = new PreferenceItem("KEY_SHARE_APP");
             share.title = R.string.pref_share;
             share.iconRes = R.drawable.ic_ip_act_share;
-            share.clickListener = new ClickHandler(this, 0);
+            share.clickListener = new AboutItemClickListener(this, 0);
             group.add(share);
         }
 
         // This chain mixes resolved text (rate, credits, press kit) with resource titles
         // (translations).
         PreferenceItem item = new PreferenceItem("KEY_RATE");
-        item.text = appContext.getString(R.string.pref_rate);
+        item.text = context.getString(R.string.pref_rate);
         item.iconRes = R.drawable.ic_ip_act_star;
         item.clickListener = new ActionHandler(this, 0);
         item = NotificationHelper.addItem(group, item, "KEY_TRANSLATIONS");
@@ -130,13 +135,13 @@ public final class CommunityPrefScreen extends PreferenceController {
         item.iconRes = R.drawable.ic_ip_act_translate;
         item.clickListener = new LinkClickHandler(this, 1);
         item = NotificationHelper.addItem(group, item, "KEY_CREDITS");
-        item.text = appContext.getString(R.string.pref_credits);
+        item.text = context.getString(R.string.pref_credits);
         item.iconRes = R.drawable.ic_ip_act_popcorn;
         item.clickListener = new OpenHandler(this, 1);
         item = NotificationHelper.addItem(group, item, "KEY_PRESS_KIT");
-        item.text = appContext.getString(R.string.pref_press_kit);
+        item.text = context.getString(R.string.pref_press_kit);
         item.iconRes = R.drawable.ic_ip_act_presentation;
-        item.clickListener = new ClickHandler(this, 1);
+        item.clickListener = new AboutItemClickListener(this, 1);
         group.add(item);
 
         // The built view is added to the parent options and also returned to the caller.
@@ -146,10 +151,12 @@ public final class CommunityPrefScreen extends PreferenceController {
     }
 
     @NonNull
-    public final BenefitIcon createRow(@NonNull Context context, @DrawableRes int iconResId, @ColorRes int colorResId) {
-        final Drawable drawable = AssetOpener.loadDrawable(context, iconResId);
-        final BenefitIcon icon = new BenefitIcon(
-                drawable, new TintFilter(Color.WHITE, PromptRenderer.render(appContext, colorResId)), 0.62f, null, 8);
-        return icon;
+    public final Drawable createRow(@NonNull Context context, @DrawableRes int iconResId, @ColorRes int colorResId) {
+        // The white icon at 62% of a circle in the service's colour.
+        final Drawable drawable = ContextCompat.getDrawable(context, iconResId).mutate();
+        drawable.setTint(Color.WHITE);
+        final ShapeDrawable circle = new ShapeDrawable(new OvalShape());
+        circle.getPaint().setColor(ContextCompat.getColor(this.context, colorResId));
+        return new LayerDrawable(new Drawable[] {circle, new InsetDrawable(drawable, 0.19f)});
     }
 }

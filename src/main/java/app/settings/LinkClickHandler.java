@@ -23,31 +23,31 @@ public final class LinkClickHandler implements AppAction {
     public final void onClick(ActionCallback callback) {
         switch (this.kind) {
             case 0: {
-                HolderController controller = this.host;
+                PreferenceController controller = this.host;
                 Context context = controller.context;
                 String url = context.getString(R.string.discord_link);
                 // The callback's request code is passed through so the launcher can tie the
                 // started activity back to this click.
-                ActivityLauncher.launch(context, new Intent("android.intent.action.VIEW", Uri.parse(url)), callback.requestCode);
+                ActivityLauncher.launch(context, new Intent("android.intent.action.VIEW", Uri.parse(url)), callback.view);
                 AnalyticsLogger.logEvent(controller.session, "pref_discord");
                 break;
             }
             case 1: {
-                HolderController controller = this.host;
+                PreferenceController controller = this.host;
                 Context context = controller.context;
                 String url = context.getString(R.string.translations_link);
-                ActivityLauncher.launch(context, new Intent("android.intent.action.VIEW", Uri.parse(url)), callback.requestCode);
+                ActivityLauncher.launch(context, new Intent("android.intent.action.VIEW", Uri.parse(url)), callback.view);
                 AnalyticsLogger.logEvent(controller.session, "pref_translations");
                 break;
             }
             // Every kind other than 0 and 1 lands here, so an unknown kind opens the Medium link
             // and is logged as pref_medium.
             default: {
-                HolderController controller = this.host;
+                PreferenceController controller = this.host;
                 Context context = controller.context;
                 // Unlike the other cases, this opens the link through Analytics.openUrl rather
                 // than a VIEW intent.
-                Analytics.openUrl(context, context.getString(R.string.medium_link));
+                Analytics.openCustomTab(context, context.getString(R.string.medium_link));
                 AnalyticsLogger.logEvent(controller.session, "pref_medium");
                 break;
             }

@@ -33,4 +33,10 @@ public final class NotificationHelper {
     public static void put(android.content.SharedPreferences prefs, String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();
     }
+
+    /** Adds the row to the group and starts the next row, under the given key. */
+    public static PreferenceItem addItem(Options group, PreferenceItem previous, String key) {
+        group.add(previous);
+        return new PreferenceItem(key);
+    }
 }

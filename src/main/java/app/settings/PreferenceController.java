@@ -6,9 +6,16 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.color.MaterialColors;
+
 import dralalio.launcher.R;
 
 import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Base for a settings entry bound to one preference key; it listens for preference changes from
@@ -17,7 +24,7 @@ import java.util.List;
 abstract public class PreferenceController
         implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final String key;
-    public final Scope2 scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final SharedPreferences preferences;
     public final SettingsStore settings;
@@ -29,7 +36,7 @@ abstract public class PreferenceController
 
     public PreferenceController(ControllerScope controllerScope, String preferenceKey) {
         this.key = preferenceKey;
-        this.scope = ScopeFactory.create(controllerScope.scope);
+        this.scope = ScopeFactory.createScope(controllerScope.scope);
 
         this.context = controllerScope.context;
         this.preferences = controllerScope.preferences;
@@ -59,7 +66,7 @@ abstract public class PreferenceController
     public List getChildren() {
         // Default returns one shared list, so every controller that does not override this sees
         // and releases the same children.
-        return ChildRegistry.children;
+        return ChildRegistry.EMPTY;
     }
 
     /**
@@ -73,9 +80,9 @@ abstract public class PreferenceController
         if (((DefaultSettingsStore) this.settings).brandEnabled) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
 
-            Drawable icon = AssetOpener.openDrawable(context, R.drawable.ic_ip_act_niagara_pro);
-            Codec.tint(icon, ThemeColors.resolveColor(context, R.attr.primaryColorThin, null, 6));
-            ViewUtils.appendSpanWithSpace(builder, new BrandTitle(icon, 1.8f, false));
+            Drawable icon = ContextCompat.getDrawable(context, R.drawable.ic_ip_act_niagara_pro);
+            icon.setTint(MaterialColors.getColor(context, R.attr.primaryColorThin, ContextCompat.getColor(context, R.color.niagara_ocean)));
+            ViewUtils.appendSpan(builder, new BrandTitle(icon, 1.8f, false));
             builder.append(title);
 
             title = builder;
@@ -92,7 +99,7 @@ abstract public class PreferenceController
         for (Object child : getChildren()) {
             ((PreferenceController) child).release();
         }
-        ObjectsCheck.check(this.scope, null);
+        CoroutineScopeKt.cancel(this.scope, null);
     }
 
     @Override

@@ -19,16 +19,16 @@ public final class SettingsClickHandler implements AppAction {
                 HomePrefScreen homePrefScreen = this.host;
                 // The screen's navigation is cast to GrantButton, so it has to be one for kind 0.
                 GrantButton grantButton = (GrantButton) homePrefScreen.navigation;
-                grantButton.requestPermission(callback.requestCode);
+                grantButton.requestPermission(callback.view);
                 AnalyticsLogger.logEvent(homePrefScreen.session, "pref_select_home");
                 break;
             }
             default: {
-                HolderController controller = this.host;
+                PreferenceController controller = this.host;
                 // The event is logged before the page opens, so it is recorded even if opening
                 // fails.
                 AnalyticsLogger.logEvent(controller.session, "pref_advanced");
-                Analytics.openUrl(controller.context, "https://homescreen.example/tos");
+                Analytics.openCustomTab(controller.context, "https://homescreen.example/tos");
                 break;
             }
         }

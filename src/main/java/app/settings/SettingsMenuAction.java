@@ -7,10 +7,15 @@ import android.view.View;
 
 import dralalio.launcher.settings.SettingsActivity;
 
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.scope.Scope;
+
 public final class SettingsMenuAction implements KoinComponent {
    @Override
-   public final KoinScope getKoin() {
-      return KoinHolder.get();
+   public final Koin getKoin() {
+      return GlobalContext.INSTANCE.get();
    }
    
    /**
@@ -18,15 +23,15 @@ public final class SettingsMenuAction implements KoinComponent {
     * given view.
     */
    public final void openSettings(Context context, View view) {
-      SharedPreferences prefs = (SharedPreferences) ((ServiceScope) KoinHolder.get().registry.root)
-            .get(ClassRefs.get(SharedPreferences.class), null, null);
+      SharedPreferences prefs = (SharedPreferences) ((Scope) GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+            .get(ClassRefs.keyOf(SharedPreferences.class), null, null);
       // Skips the write when the flag is already set, so the preference is only written the first
       // time.
       if (!prefs.getBoolean("dralalio.launcher.key.SETTINGS_OPENED", false)) {
-         NotificationHelper.putBoolean(prefs, "dralalio.launcher.key.SETTINGS_OPENED", true);
+         NotificationHelper.put(prefs, "dralalio.launcher.key.SETTINGS_OPENED", true);
       }
-      AnalyticsLogger.logEvent((Analytics) ((ServiceScope) KoinHolder.get().registry.root)
-            .get(ClassRefs.get(Analytics.class), null, null), "hsi_open_settings");
+      AnalyticsLogger.logEvent((Analytics) ((Scope) GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+            .get(ClassRefs.keyOf(Analytics.class), null, null), "hsi_open_settings");
       ActivityLauncher.start(context, new Intent(context, SettingsActivity.class), view);
    }
 }

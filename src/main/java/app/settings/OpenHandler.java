@@ -1,0 +1,37 @@
+package app.settings;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import dralalio.launcher.R;
+
+/**
+ * Community rows: kind 0 invites a friend (the app shared with the reward text), 1 opens the
+ * credits page, any other kind the Telegram group.
+ */
+public final class OpenHandler implements AppAction {
+    public final CommunityPrefScreen host;
+    public final int kind;
+
+    public OpenHandler(CommunityPrefScreen host, int kind) {
+        this.host = host;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(ActionCallback callback) {
+        if (kind == 0) {
+            Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(Intent.EXTRA_TEXT, host.context.getString(R.string.play_store_link));
+            ActivityLauncher.launch(host.context, Intent.createChooser(intent, host.context.getString(R.string.invite_a_friend)), callback.view);
+            AnalyticsLogger.logEvent(host.session, "pref_invite");
+        } else if (kind == 1) {
+            Analytics.openCustomTab(host.context, "https://help.homescreen.example/article/credits");
+            AnalyticsLogger.logEvent(host.session, "pref_credits");
+        } else {
+            String url = host.context.getString(R.string.telegram_link);
+            ActivityLauncher.launch(host.context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)), callback.view);
+            AnalyticsLogger.logEvent(host.session, "pref_telegram");
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.settings
+
+import android.content.Context
+import android.content.SharedPreferences
+import kotlinx.coroutines.CoroutineScope
+
+/** What every settings screen (PreferenceController) is made with. */
+class ControllerScope(
+    @JvmField val scope: CoroutineScope,
+    @JvmField val context: Context,
+    @JvmField val preferences: SharedPreferences,
+    @JvmField val settings: SettingsStore,
+    @JvmField val dispatcher: Dispatcher?,
+    @JvmField val handler: Handler2?,
+    @JvmField val observer: Observer?,
+    @JvmField val provider: Provider?,
+    @JvmField val session: Analytics,
+)
+
+/** The settings the screens read. */
+interface SettingsStore
+
+/** brandEnabled puts the pro badge before the titles of pro rows: set while pro is not bought. */
+class DefaultSettingsStore(@JvmField var brandEnabled: Boolean) : SettingsStore
+
+// Parts of a settings screen's make that no screen uses yet.
+interface Dispatcher
+interface Observer
+interface Provider
+interface Scheduler
+interface Owner
+interface TransactionCallback
+
+/** A request a screen makes for a row (PreferenceController.createRequest). */
+class Transaction(owner: Owner, callback: TransactionCallback, flags: Int, immediate: Boolean, defaults: Int)
+
+/** Where the settings screens lead. */
+interface Navigation
+
+/** The navigation that can ask the system to make this app the home screen. */
+interface GrantButton : Navigation {
+    fun requestPermission(view: android.view.View?)
+}
+
+/** The remote config with the context its texts are resolved in. */
+class AppUsageHook(@JvmField val context: Context, @JvmField val config: ConfigStore)
+
+object DurationFormat {
+    @JvmStatic
+    fun formatDays(context: Context, days: Int): String =
+        context.resources.getQuantityString(dralalio.launcher.R.plurals.days, days, days)
+}
+
+/** A group of settings rows under a title (a sub-screen when not visible); build() gives its view. */
+class Options(@JvmField val parent: Options?, @JvmField val key: String) {
+    @JvmField var title = 0
+    @JvmField var iconRes = 0
+    @JvmField var visible = true
+    @JvmField val rows = ArrayList<Any>()
+
+    fun add(row: Any) {
+        rows.add(row)
+    }
+
+    fun build() = PreferenceView(this)
+}
+
+/** A built group: its rows are PreferenceItems or further groups. */
+class PreferenceView(@JvmField val group: Options)
