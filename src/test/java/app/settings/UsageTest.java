@@ -57,7 +57,7 @@ public class UsageTest {
     @Test
     public void remoteConfigSwitchTurnsMorningModeOff() {
         ConfigStore config = new ConfigStore();
-        config.set("disallow_morning_mode", Boolean.TRUE);
+        config.values.put("disallow_morning_mode", Boolean.TRUE);
         MorningModeScheduler scheduler = morningMode(config);
         assertFalse(scheduler.isMorningModeEnabled());
         assertEquals(0L, scheduler.nextScheduledTime);
