@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Billing state before the client is ready; it never has offers.
  */
@@ -19,10 +21,10 @@ public final class BillingClientNotReady extends BillingResultBase implements Bi
       } else {
          BillingClientNotReady that = (BillingClientNotReady)other;
          // offers are always null in this state
-         if(!Codec.areEqual(null, null)) {
+         if(!Intrinsics.areEqual((Object) null, null)) {
             return false;
          } else {
-            return Codec.areEqual(this.niagaraldUserData, that.niagaraldUserData);
+            return Intrinsics.areEqual(this.niagaraldUserData, that.niagaraldUserData);
          }
       }
    }

@@ -6,7 +6,7 @@ import java.text.DecimalFormat
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-private suspend fun countdown(
+suspend fun countdown(
     endTime: Long,
     holder: PurchaseAdapter,
     binding: CountdownHolder

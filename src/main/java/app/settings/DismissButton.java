@@ -11,6 +11,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public abstract class DismissButton {
     public CoroutineScope scope;
+    // For collectWithForwarding: the billing client (Launcher) it collects through, and the state
+    // that may recover from a billing failure.
+    public Object launcher;
+    public Object state;
 
     /**
      * The button's task, run in its scope; returns COROUTINE_SUSPENDED while it waits.

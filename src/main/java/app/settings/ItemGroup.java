@@ -8,7 +8,7 @@ import java.util.Collection;
  * One list section: a header item, its items and a footer produced later.
  */
 public final class ItemGroup {
-    public final CoroutineKey header;
+    public final ListItem header;
     public final Collection items;
     public final Deferred footer;
 

@@ -11,20 +11,26 @@ import dralalio.launcher.analytics.PriceStateListener;
 
 import java.util.Collection;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Logs analytics events and attaches a price value and currency when the event has a multiplier
  * and the store country is known.
  */
-public final class PriceAnalytics implements Fetcher, Collector, ChangeListener {
+public final class PriceAnalytics implements Fetcher, FlowCollector<Collection>, ChangeListener {
     public final MessageBus owner;
     public final ConfigStore billing;
     public final AppContext eventLogger;
     public final SharedPreferences prefs;
-    public final AppSettings scope;
+    public final CoroutineScope scope;
     public final PriceState priceState;
 
     public PriceAnalytics(MessageBus owner, ConfigStore billing, AppContext eventLogger,
-            SharedPreferences prefs, AppSettings settings) {
+            SharedPreferences prefs, CoroutineScope settings) {
         this.owner = owner;
         this.billing = billing;
         this.eventLogger = eventLogger;
@@ -44,7 +50,7 @@ public final class PriceAnalytics implements Fetcher, Collector, ChangeListener 
         // nothing.
         if (this.prefs.getString("dralalio.launcher.key.GOOGLE_PLAY_COUNTRY", null) == null) {
             CountryFetchBlock block = new CountryFetchBlock(this, null);
-            CoroutineUtils.launch(this.scope, null, block, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.settings;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a purchase button; equality covers both texts and the click handler.
@@ -27,7 +28,7 @@ public final class PurchaseButtonData
         }
         final PurchaseButtonData purchaseButtonData = (PurchaseButtonData)o;
         // Null-aware comparisons, so a null secondaryText equals only another null.
-        return DrawableTint.areEqual(this.primaryText, purchaseButtonData.primaryText) && DrawableTint.areEqual(this.secondaryText, purchaseButtonData.secondaryText) && DrawableTint.areEqual(this.onClick, purchaseButtonData.onClick);
+        return Intrinsics.areEqual(this.primaryText, purchaseButtonData.primaryText) && Intrinsics.areEqual(this.secondaryText, purchaseButtonData.secondaryText) && Intrinsics.areEqual(this.onClick, purchaseButtonData.onClick);
     }
     
     @Override

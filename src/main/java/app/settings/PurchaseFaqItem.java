@@ -2,6 +2,8 @@ package app.settings;
 
 import dralalio.launcher.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * FAQ tile in the purchase list. Its identity is the title, and its content comparison covers only
  * the highlight flag.
@@ -12,6 +14,14 @@ public final class PurchaseFaqItem extends ListItem {
    public final String body;
    public final String actionLabel;
    public final boolean highlighted;
+
+   public PurchaseFaqItem(int id, String title, String subtitle, String body) {
+       this(id, title, subtitle, body, null, 0x10);
+   }
+
+   public PurchaseFaqItem(int id, String title, String subtitle, String body, String actionLabel) {
+       this(id, title, subtitle, body, actionLabel, false);
+   }
 
    public PurchaseFaqItem(int id, String title, String subtitle, String body, String actionLabel, int mask) {
        // Bit 0x10 of the mask replaces the label with "Learn more". The highlight flag is always
@@ -33,7 +43,7 @@ public final class PurchaseFaqItem extends ListItem {
    public final boolean isSameItem(Object obj) {
        ListItem listItem = (ListItem) obj;
        // Items match by title only, so two FAQ entries with the same title count as the same item.
-       return (listItem instanceof PurchaseFaqItem) && Codec.equalStrings(((PurchaseFaqItem) listItem).title, this.title);
+       return (listItem instanceof PurchaseFaqItem) && Intrinsics.areEqual(((PurchaseFaqItem) listItem).title, this.title);
    }
 
    @Override

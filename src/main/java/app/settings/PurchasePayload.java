@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for the four purchase collaborators, compared and hashed by all four fields.
  */
@@ -26,13 +28,13 @@ public final class PurchasePayload {
 
         PurchasePayload other = (PurchasePayload) obj;
         // Fields are compared in declaration order and the first mismatch returns false.
-        if (!Equality.areEqual(purchaseRepository, other.purchaseRepository))
+        if (!Intrinsics.areEqual(purchaseRepository, other.purchaseRepository))
             return false;
-        if (!Equality.areEqual(purchaseRemoteConfig, other.purchaseRemoteConfig))
+        if (!Intrinsics.areEqual(purchaseRemoteConfig, other.purchaseRemoteConfig))
             return false;
-        if (!Equality.areEqual(purchaseUiManager, other.purchaseUiManager))
+        if (!Intrinsics.areEqual(purchaseUiManager, other.purchaseUiManager))
             return false;
-        if (!Equality.areEqual(dialogCreator, other.dialogCreator))
+        if (!Intrinsics.areEqual(dialogCreator, other.dialogCreator))
             return false;
 
         return true;

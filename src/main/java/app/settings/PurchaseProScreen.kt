@@ -9,6 +9,7 @@ import android.text.style.StyleSpan
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
+import app.settings.ListItem as PurchaseItem
 import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.RecyclerView
 import dralalio.launcher.R
@@ -374,11 +375,11 @@ class PurchaseProScreen(
 					recyclerView.paddingRight,
 					recyclerView.paddingBottom,
 			)
-			recyclerView.tP2PuH8ubQCulLiT(0)
+			recyclerView.scrollToPosition(0)
 		}
 
 		val motionLayout: MotionLayoutRubberBandChild = rootView.findViewById(R.id.motion_layout)
-		applyWindowInsets(motionLayout, InsetSide.TOP)
+		SpanUtils.applyWindowInsets(motionLayout, InsetSide.TOP)
 		motionLayout.setRubberBandLayout(rubberBandLayout)
 	}
 
@@ -499,7 +500,7 @@ class PurchaseProScreen(
 		(activity as PurchaseProActivity).billingManager.listeners.unregister(this)
 		rubberBandLayout.animate()
 				.alpha(0f)
-				.setInterpolator(Interpolators.FADE_OUT)
+				.setInterpolator(Interpolators.fadeOut)
 				.setDuration(250L)
 				.await()
 		// The view is removed only after the fade completes, and the scope is cancelled last.

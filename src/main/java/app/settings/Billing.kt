@@ -1,0 +1,171 @@
+package app.settings
+
+import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.GetBillingConfigParams
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import dralalio.launcher.util.exception.BrException
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/** The billing client as the price analytics know it (Launcher). */
+interface MessageBus
+
+/** Hears that a cached value is stale (billing or remote config changed). */
+interface ChangeListener {
+    fun onChanged()
+}
+
+/** Listeners of a source: screens register and unregister, caches add themselves. */
+class Listeners {
+    @JvmField val all = CopyOnWriteArrayList<Any>()
+
+    fun register(listener: Any) { all.add(listener) }
+
+    fun unregister(listener: Any) { all.remove(listener) }
+
+    fun addListener(listener: Any) { all.add(listener) }
+}
+
+/**
+ * The app's Play Billing client (the purchase screen's billingManager). Each new billing state
+ * goes to its listeners. With no store on the device the client never connects: the state stays
+ * BillingClientNotReady, and purchases are only those Play reports through onPurchasesUpdated.
+ */
+class Launcher(scope: CoroutineScope, context: Context, analytics: AppContext?) : MessageBus, PurchasesUpdatedListener {
+    @JvmField val listeners = Listeners()
+
+    var billingResult: BillingResultBase = BillingClientNotReady(null)
+        set(value) {
+            field = value
+            for (listener in listeners.all) {
+                (listener as? PurchaseScreenListener)?.showFairPrices(value)
+                (listener as? ChangeListener)?.onChanged()
+            }
+        }
+
+    var purchases: List<Purchase> = emptyList()
+        private set
+
+    val client: BillingClient = BillingClient.newBuilder(context).setListener(this)
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
+
+    init {
+        PurchaseRepository.launcher = this
+    }
+
+    override fun onPurchasesUpdated(result: BillingResult, list: MutableList<Purchase>?) {
+        if (result.responseCode == BillingResponseCode.OK) {
+            purchases = list.orEmpty()
+        }
+    }
+
+    private suspend fun connect(): Int = if (client.isReady) BillingResponseCode.OK else suspendCancellableCoroutine { continuation ->
+        client.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(result: BillingResult) {
+                if (continuation.isActive) continuation.resume(result.responseCode)
+            }
+
+            override fun onBillingServiceDisconnected() {}
+        })
+    }
+
+    /** Details of the given products (QueryProductDetailsParams.Product), by product id. */
+    suspend fun collect(sources: List<*>): Map<String, ProductDetails> {
+        val code = connect()
+        if (code != BillingResponseCode.OK) throw BrException(code)
+        val params = QueryProductDetailsParams.newBuilder()
+                .setProductList(sources.map { it as QueryProductDetailsParams.Product }).build()
+        return suspendCancellableCoroutine { continuation ->
+            client.queryProductDetailsAsync(params) { result, list ->
+                if (result.responseCode == BillingResponseCode.OK) {
+                    continuation.resume(list.associateBy { it.productId })
+                } else {
+                    continuation.resumeWithException(BrException(result.responseCode))
+                }
+            }
+        }
+    }
+
+    /** Stores the Play country of the user's account; without a store nothing is stored. */
+    suspend fun storeCountry(prefs: SharedPreferences) {
+        if (connect() != BillingResponseCode.OK) return
+        val country = suspendCancellableCoroutine<String?> { continuation ->
+            client.getBillingConfigAsync(GetBillingConfigParams.newBuilder().build()) { result, config ->
+                continuation.resume(if (result.responseCode == BillingResponseCode.OK) config?.countryCode else null)
+            }
+        }
+        if (country != null) {
+            prefs.edit().putString("dralalio.launcher.key.GOOGLE_PLAY_COUNTRY", country).apply()
+        }
+    }
+}
+
+/** A state the billing client reports. */
+abstract class BillingResultBase
+
+/** What a billing row shows: the offers (none until the client is ready) and the user. */
+interface BillingData {
+    fun getOffers(): OffersInfo?
+
+    fun getNiagaraldUserData(): NiagaraUserData?
+}
+
+/** Products loaded from Play: the two subscriptions and the lifetime product. */
+class LoadedBillingResult(
+        val monthly: BillingOffer?,
+        val yearly: BillingOffer?,
+        val lifetime: BillingOffer?,
+) : BillingResultBase() {
+    fun productDetails() = Triple(monthly, yearly, lifetime)
+}
+
+/** Play's region of a price. */
+class Pricing(val regionCode: String)
+
+/** An offer of a Play product: its details (null when not loaded from Play) and its price. */
+open class Offer(@JvmField val details: ProductDetails?, @JvmField val formattedPrice: String)
+
+/** An offer with the Play region its price is for. */
+class BillingOffer(details: ProductDetails?, formattedPrice: String, val pricing: Pricing?) : Offer(details, formattedPrice)
+
+/** The offers a row shows: the main (primary) one and the subscription. */
+class OffersInfo(@JvmField val primaryOffer: Any?, @JvmField val subscriptionOffer: Any?) {
+    @JvmField val offer = primaryOffer
+}
+
+/** A state that can recover from a billing failure. */
+interface RecoverableState {
+    fun handle()
+}
+
+/** The current offers and the purchase of one through the billing client. */
+object PurchaseRepository {
+    @JvmStatic
+    var offers: OffersInfo? = null
+
+    var launcher: Launcher? = null
+
+    /** Opens Play's purchase flow for the offer; an offer without Play details has none. */
+    @JvmStatic
+    fun purchase(activity: Activity, offer: Offer) {
+        val details = offer.details ?: return
+        val product = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details)
+        details.subscriptionOfferDetails?.firstOrNull()?.let { product.setOfferToken(it.offerToken) }
+        launcher?.client?.launchBillingFlow(activity, BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(listOf(product.build())).build())
+    }
+}

@@ -1,0 +1,39 @@
+package app.settings
+
+import android.content.Context
+import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/** The app's analytics, as the parts that log events hold it. */
+interface AppContext
+
+/** Logs the app's analytics events, with their parameters, to Firebase Analytics. */
+class EventLogger(private val context: Context) : Analytics(), AppContext {
+    fun logEvent(params: Bundle?, name: String) = FirebaseAnalytics.getInstance(context).logEvent(name, params)
+}
+
+object AnalyticsLogger {
+    /** Logs an event without parameters. */
+    @JvmStatic
+    fun logEvent(analytics: Any, name: String) = (analytics as EventLogger).logEvent(null, name)
+}
+
+fun Analytics.logEvent(name: String) = AnalyticsLogger.logEvent(this, name)
+
+/**
+ * The app's remote config. Its values would come from the remote config service; none is fetched
+ * on this machine, so every key answers null and each caller takes its own default.
+ */
+class ConfigStore {
+    @JvmField val values = HashMap<String, Any>()
+    @JvmField val listeners = Listeners()
+
+    fun get(key: String): Any? = values[key]
+
+    fun getBoolean(key: String) = values[key] as Boolean?
+
+    fun getInt(key: String) = (values[key] as Number?)?.toInt()
+}
+
+/** The purchase screen's remote settings: the config, and the rating count to show if any. */
+class RemoteConfigSource(@JvmField val config: ConfigStore, val showRating: Boolean = false, val ratingCount: Int? = null)
