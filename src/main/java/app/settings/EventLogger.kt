@@ -26,6 +26,7 @@ fun Analytics.logEvent(name: String) = AnalyticsLogger.logEvent(this, name)
  */
 class ConfigStore {
     @JvmField val values = HashMap<String, Any>()
+    @JvmField val listeners = Listeners()
 
     fun get(key: String): Any? = values[key]
 
@@ -33,3 +34,6 @@ class ConfigStore {
 
     fun getInt(key: String) = (values[key] as Number?)?.toInt()
 }
+
+/** The purchase screen's remote settings: the config, and the rating count to show if any. */
+class RemoteConfigSource(@JvmField val config: ConfigStore, val showRating: Boolean = false, val ratingCount: Int? = null)
