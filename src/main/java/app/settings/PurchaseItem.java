@@ -469,7 +469,7 @@ public final class PurchaseItem implements SettingSource, ActionMode.Callback, C
     public final void postUpdate(UpdateInfo update) {
         Handler handler = (Handler) this.primary;
         if (handler != null) {
-            handler.post(new PostedAction(this, 21, update));
+            handler.post(new TaskDispatcher(this, 21, update));
         }
     }
 

@@ -5,6 +5,4 @@ package app.settings;
  */
 public interface RendererEvents {
     void onDisabled(UpdateEvent counters);
-
-    void onVideoSizeChanged(UpdateInfo size);
 }

@@ -10,9 +10,20 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
 
-import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.profileinstaller.ProfileInstallerInitializer;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.concurrent.futures.ResolvableFuture;
+
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlayerMessage;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
@@ -43,13 +54,12 @@ public final class TaskDispatcher implements Runnable {
 				}
 				return;
 			case 1:
-				Logger logger = ((PlayerCallbacks) ((HandlerEventRelay) this.target).secondary).kind.logger;
-				Report report = logger.createReport();
-				logger.send(report, 1012, new ReportTask(report, (String) this.payload, 27));
+				AnalyticsCollector logger = ((PlayerCallbacks) ((PurchaseItem) this.target).secondary).kind.logger;
+				logger.onVideoDecoderReleased((String) this.payload);
 				return;
 			case 2:
 				DeferredSource deferredSource = (DeferredSource) this.target;
-				Listener provided = (Listener) this.payload;
+				TaskProvider provided = (TaskProvider) this.payload;
 				// This check runs before the lock is taken. Under the lock, the handler is swapped
 				// out and the delegate set. Delivery then happens outside the lock.
 				if (deferredSource.delegate != DeferredSource.EMPTY) {
@@ -87,11 +97,11 @@ public final class TaskDispatcher implements Runnable {
 				((Runnable) this.payload).run();
 				return;
 			case 7:
-				HandlerEventRelay relay = ((EventSource) ((RefHolder) this.target).target).eventRelay;
+				PurchaseItem relay = ((EventSource) ((RefHolder) this.target).target).eventRelay;
 				Handler handler = (Handler) relay.primary;
 				// With no handler, the event is silently dropped.
 				if (handler != null) {
-					handler.post(new RelayTask(relay, (EventData) this.payload, 1));
+					handler.post(new EventDispatchTask(relay, (UpdateEvent) this.payload, 1));
 					return;
 				}
 				return;
@@ -102,10 +112,10 @@ public final class TaskDispatcher implements Runnable {
 				// source, and nothing is rethrown.
 				try {
 					Object callResult = callable.call();
-					((CompletionSource) holder.target).setResult(callResult);
+					((TaskCompletionSource) holder.target).setResult(callResult);
 					return;
 				} catch (Exception e) {
-					((CompletionSource) holder.target).setException(e);
+					((TaskCompletionSource) holder.target).setException(e);
 					return;
 				}
 			case 9:
@@ -133,16 +143,16 @@ public final class TaskDispatcher implements Runnable {
 					player.pendingPlayWhenReadyChangeReason = update.playWhenReadyChangeReason;
 				}
 				if (remainingAcks == 0) {
-					MediaTimeline newTimeline = update.playbackInfo.timeline;
+					Timeline newTimeline = update.playbackInfo.timeline;
 					if (!player.playbackInfo.timeline.isEmpty() && newTimeline.isEmpty()) {
 						player.maskingWindowIndex = -1;
 						player.maskingWindowPositionMs = 0L;
 					}
 					if (!newTimeline.isEmpty()) {
 						List timelines = Arrays.asList(((CompositeTimeline) newTimeline).timelines);
-						Checks.checkState(timelines.size() == player.mediaSourceHolders.size());
+						Assertions.checkState(timelines.size() == player.mediaSourceHolders.size());
 						for (int index = 0; index < timelines.size(); index++) {
-							((SourceHolder) player.mediaSourceHolders.get(index)).timeline = (MediaTimeline) timelines.get(index);
+							((SourceHolder) player.mediaSourceHolders.get(index)).timeline = (Timeline) timelines.get(index);
 						}
 					}
 					// Long.MIN_VALUE + 1 marks an unset position
@@ -161,10 +171,10 @@ public final class TaskDispatcher implements Runnable {
 								discontinuityPositionUs = update.playbackInfo.discontinuityStartPositionUs;
 							} else {
 								PlaybackState state = update.playbackInfo;
-								PeriodId periodId = state.periodId;
+								MediaSource.MediaPeriodId periodId = state.periodId;
 								discontinuityPositionUs = state.discontinuityStartPositionUs;
 								Object periodUid = periodId.periodUid;
-								PeriodInfo period = player.period;
+								Timeline.Period period = player.period;
 								newTimeline.getPeriodByUid(periodUid, period);
 								// This converts the period-relative start into a window-relative
 								// position. For example, a start of 2,000,000 us in a period
@@ -204,7 +214,7 @@ public final class TaskDispatcher implements Runnable {
 				Context context = (Context) this.payload;
 				profileInstallerInitializer.getClass();
 				if (Build.VERSION.SDK_INT >= 28) {
-					handler = AsyncHandlers.createAsync(Looper.getMainLooper());
+					handler = AsyncHandlers.createHandler(Looper.getMainLooper());
 				} else {
 					handler = new Handler(Looper.getMainLooper());
 				}
@@ -219,11 +229,11 @@ public final class TaskDispatcher implements Runnable {
 				// counted down and a waiting thread is never left blocked.
 				try {
 					DefaultTransport transport = blockingSend.transport;
-					SendPriority priority = SendPriority.HIGHEST;
+					Priority priority = Priority.HIGHEST;
 					if (transport instanceof DefaultTransport) {
-						SendContext sendContext = transport.context.withPriority(priority);
-						RuntimeRegistry.getInstance().uploader.upload(sendContext, 1);
-					} else if (Log.isLoggable(LogTags.forName("ForcedSender"), 5)) {
+						TransportContext sendContext = transport.context.withPriority(priority);
+						TransportRuntime.getInstance().getUploader().upload(sendContext, 1, () -> {});
+					} else if (Log.isLoggable("TRuntime.ForcedSender", 5)) {
 						StringBuilder sb = new StringBuilder();
 						sb.append("Expected instance of `TransportImpl`, got `");
 						sb.append(transport);
@@ -241,7 +251,7 @@ public final class TaskDispatcher implements Runnable {
 				return;
 			case 19:
 				ItemOwner itemOwner = (ItemOwner) this.target;
-				((PurchaseItem) itemOwner.item).enqueueWithFlag((QueuedEntry) this.payload, 3);
+				((PurchaseItem) itemOwner.item).enqueueWithFlag((WorkToken) this.payload, 3);
 				return;
 			case 20:
 				Runnable queuedTask = (Runnable) this.payload;
@@ -255,20 +265,18 @@ public final class TaskDispatcher implements Runnable {
 			case 21:
 				PurchaseItem purchaseItem = (PurchaseItem) this.target;
 				PlayerCore core = ((PlayerCallbacks) purchaseItem.secondary).kind;
-				ListenerEvent listenerEvent = new ListenerEvent((PlayerUpdate) this.payload);
+				ListenerEvent listenerEvent = new ListenerEvent((UpdateInfo) this.payload);
 				core.listeners.sendEvent(25, listenerEvent);
 				return;
 			case 22:
 				PurchaseItem purchaseItem2 = (PurchaseItem) this.target;
-				Logger logger2 = ((PlayerCallbacks) purchaseItem2.secondary).kind.logger;
-				Report report2 = logger2.createReport();
-				logger2.send(report2, 1030, new ErrorReportTask(report2, (Exception) this.payload, 20));
+				AnalyticsCollector logger2 = ((PlayerCallbacks) purchaseItem2.secondary).kind.logger;
+				logger2.onVideoCodecError((Exception) this.payload);
 				return;
 			case 23:
 				PurchaseItem purchaseItem3 = (PurchaseItem) this.target;
-				Logger logger3 = ((PlayerCallbacks) purchaseItem3.secondary).kind.logger;
-				Report report3 = logger3.createReport();
-				logger3.send(report3, 1019, new ErrorReportTask(report3, (String) this.payload, 28));
+				AnalyticsCollector logger3 = ((PlayerCallbacks) purchaseItem3.secondary).kind.logger;
+				logger3.onAudioDecoderReleased((String) this.payload);
 				return;
 			case 24:
 				ViewTagger viewTagger = (ViewTagger) this.target;
@@ -297,10 +305,10 @@ public final class TaskDispatcher implements Runnable {
 				return;
 			case 26:
 				ChainedStep chainedStep = (ChainedStep) this.target;
-				SettableFuture settableFuture = (SettableFuture) this.payload;
+				ResolvableFuture settableFuture = (ResolvableFuture) this.payload;
 				// A cancelled upstream result cancels the settable future instead of chaining the
 				// next one.
-				if (!(chainedStep.result.value instanceof CancelledState)) {
+				if (!chainedStep.result.isCancelled()) {
 					settableFuture.setFuture(chainedStep.notifier.nextFuture());
 				} else {
 					settableFuture.cancel(true);
@@ -308,11 +316,11 @@ public final class TaskDispatcher implements Runnable {
 				return;
 			default:
 				WorkRunner workRunner = (WorkRunner) this.target;
-				Future innerFuture = (WorkFuture) this.payload;
+				Future innerFuture = (Future) this.payload;
 				workRunner.getClass();
 				// The inner future is cancelled only when the result future is already cancelled,
 				// and is otherwise left running.
-				if (workRunner.resultFuture.value instanceof CancelledState) {
+				if (workRunner.resultFuture.isCancelled()) {
 					innerFuture.cancel(true);
 					return;
 				}
@@ -320,7 +328,7 @@ public final class TaskDispatcher implements Runnable {
 		}
 	}
     private final void deliverExternalMessage() {
-        ExternalMessage message = (ExternalMessage) payload;
+        PlayerMessage message = (PlayerMessage) payload;
         try {
             // keeps the checked catch below legal
             if (false) {
@@ -328,7 +336,7 @@ public final class TaskDispatcher implements Runnable {
             }
             synchronized (message) {}
             try {
-                message.target.handleMessage(message.type, message.payload);
+                message.getTarget().handleMessage(message.getType(), message.getPayload());
             } finally {
                 // markAsProcessed runs in finally, so the message is marked processed even if the
                 // handler throws.
@@ -336,14 +344,14 @@ public final class TaskDispatcher implements Runnable {
             }
             return;
         } catch (ExoPlaybackException e) {
-            MediaLog.error("Unexpected error delivering message on external thread.", e);
+            com.google.android.exoplayer2.util.Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
             // The checked playback error is rethrown unchecked, because run cannot throw it.
             throw new RuntimeException(e);
         }
     }
     private final void addToListeners() {
         SyncTarget syncTarget = (SyncTarget) target;
-        Listener listener = (Listener) payload;
+        TaskProvider listener = (TaskProvider) payload;
         // Under the target's lock, the listener waits in pending until a cache exists. After that,
         // its resolved value goes straight into the cache.
         synchronized (syncTarget) {
@@ -356,13 +364,12 @@ public final class TaskDispatcher implements Runnable {
     }
     private final void handleWorkerState() {
         ConstraintTrackingWorker worker = (ConstraintTrackingWorker) target;
-        WorkFuture info = (WorkFuture) payload;
+        ListenableFuture info = (ListenableFuture) payload;
         // Under the worker's lock, the future is either completed with a StopRequest or chained to
         // info.
         synchronized (worker.RpjTT9qkTvmJzD) {
             if (worker.DMLVOjGYu35RQ4ksIsiUAhkFnnGIP) {
-                SettableFuture settableFuture = worker.TRw0P5bShuQ4PHmb8CThuAZKFs4AG;
-                int i = WorkerConstants.value;
+                ResolvableFuture settableFuture = worker.TRw0P5bShuQ4PHmb8CThuAZKFs4AG;
                 StopRequest stopRequest = new StopRequest();
                 settableFuture.set(stopRequest);
             } else {

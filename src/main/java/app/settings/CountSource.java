@@ -1,0 +1,6 @@
+package app.settings;
+
+/** Gives a count. */
+public interface CountSource {
+    int getCount();
+}

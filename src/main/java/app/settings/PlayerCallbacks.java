@@ -1,0 +1,10 @@
+package app.settings;
+
+/** The player's listener to its renderers' events (the secondary of their event dispatchers). */
+public final class PlayerCallbacks {
+    public final PlayerCore kind;
+
+    public PlayerCallbacks(PlayerCore kind) {
+        this.kind = kind;
+    }
+}

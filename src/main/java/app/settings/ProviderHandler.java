@@ -1,0 +1,6 @@
+package app.settings;
+
+/** Receives a deferred provider once it is there. */
+public interface ProviderHandler {
+    void deliver(TaskProvider provider);
+}

@@ -1,0 +1,6 @@
+package app.settings;
+
+/** Holds the value handed to observers. */
+public final class ValueHolder {
+    public Object value;
+}

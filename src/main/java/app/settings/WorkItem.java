@@ -1,0 +1,5 @@
+package app.settings;
+
+/** A unit of work handed to a processor. */
+public class WorkItem {
+}
