@@ -23,7 +23,7 @@ public final class BasicIconGeneratorConfig {
 		BasicIconGeneratorConfig config = (BasicIconGeneratorConfig) object;
 		// strokeWidth is compared by identity, which holds for enum constants; the palette
 		// provider uses a null-aware equality.
-		return this.strokeWidth == config.strokeWidth && Codec.areEqual(this.colorPaletteProvider, config.colorPaletteProvider);
+		return this.strokeWidth == config.strokeWidth && kotlin.jvm.internal.Intrinsics.areEqual(this.colorPaletteProvider, config.colorPaletteProvider);
 	}
 
 	@Override public int hashCode() {

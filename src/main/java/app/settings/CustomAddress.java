@@ -25,7 +25,7 @@ public final class CustomAddress {
             return false;
         }
         CustomAddress customAddress = (CustomAddress) obj;
-        return Codec.areEqual(this.coordinates, customAddress.coordinates) && Codec.areEqual(this.address, customAddress.address);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.coordinates, customAddress.coordinates) && kotlin.jvm.internal.Intrinsics.areEqual(this.address, customAddress.address);
     }
 
     @Override

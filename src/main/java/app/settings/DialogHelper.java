@@ -65,4 +65,14 @@ public final class DialogHelper {
         holder.entries.add(entry);
         return entry;
     }
+
+    /** A temperature in whole degrees, e.g. 21.6 gives "22°". */
+    public static String format(float degrees) {
+        return Math.round(degrees) + "°";
+    }
+
+    /** The weather text with a capital first letter. */
+    public static String formatLabel(String text) {
+        return text.isEmpty() ? text : text.substring(0, 1).toUpperCase(java.util.Locale.getDefault()) + text.substring(1);
+    }
 }

@@ -7,14 +7,14 @@ public final class HourlyWeatherLambda extends LambdaBase implements IterableSou
     public final int kind;
 
     public HourlyWeatherLambda(HourlyWeatherDataPoint dataPoint, int kind) {
-        // Arity 0; getValue takes no arguments.
+        // Arity 0; invoke takes no arguments.
         super(0);
         this.kind = kind;
         this.dataPoint = dataPoint;
     }
 
     @Override
-    public final Object getValue() {
+    public final Object invoke() {
         // Kind 0 formats the primary value; every other kind falls through to the secondary value.
         switch (kind) {
             case 0:

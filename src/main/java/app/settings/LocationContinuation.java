@@ -8,9 +8,9 @@ import dralalio.launcher.weather.location.NoLocationException;
 public final class LocationContinuation extends ContinuationBase {
     public int label;
     public Object result;
-    public final Haptics receiver;
+    public final WeatherUpdater receiver;
 
-    public LocationContinuation(Haptics weather, ContinuationHandle continuation) {
+    public LocationContinuation(WeatherUpdater weather, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.receiver = weather;
     }

@@ -33,4 +33,17 @@ public final class NotificationHelper {
     public static void put(android.content.SharedPreferences prefs, String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();
     }
+
+    /**
+     * Ends the text with marker and suffix: "12.35°S 3.10" with "°" and "E" gives
+     * "12.35°S 3.10°E".
+     */
+    public static String replaceFirst(StringBuilder text, String marker, String suffix) {
+        return text.append(marker).append(suffix).toString();
+    }
+
+    /** 0 circle, 1 whole canvas, 2 rectangle. */
+    public static int resolveStyle(IndicatorConfig.Style style) {
+        return style.ordinal();
+    }
 }

@@ -47,7 +47,7 @@ public final class SizeUpdateLambda extends LambdaBase implements Function1<Obje
             // Example: 48 px at density 2.0 becomes 24 dp.
             float f = this.contextHolder.context.getResources().getDisplayMetrics().density;
             // Convert the pixel value to density-independent units
-            newBuilder.fourth = AnalyticsLogger.toDp(intValue / f);
+            newBuilder.fourth = Math.round(intValue / f);
         }
         return mutation.commit(newBuilder);
     }

@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * Gives generated icons their colours (BasicIconGeneratorConfig).
+ */
+public interface ColorPaletteProvider {
+}
