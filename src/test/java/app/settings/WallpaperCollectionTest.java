@@ -1,0 +1,61 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import coil.request.SuccessResult;
+import coil.util.CoilUtils;
+import dralalio.launcher.backend.WallpaperServer;
+import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
+import dralalio.launcher.theming.wallpapers.WallpaperInfo;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The wallpaper collection against the wallpaper host stand-in: a thumbnail, then a tap on it. */
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperCollectionTest {
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void aTappedThumbnailOpensTheFullImage() throws Exception {
+        WallpaperServer server = new WallpaperServer();
+        System.setProperty("wallpaper.base.url", server.url());
+        try {
+            WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
+            WallpaperInfo info = new WallpaperInfo("dunes/sand.png", "dunes");
+            WallpaperAdapter adapter = new WallpaperAdapter(context -> Collections.singletonList(info));
+            activity.recyclerView.setAdapter(adapter);
+            adapter.submit(Collections.singletonList(info));
+            await(() -> activity.recyclerView.findViewHolderForAdapterPosition(0) != null);
+            ImageHolder tile = (ImageHolder) activity.recyclerView.findViewHolderForAdapterPosition(0);
+            await(() -> CoilUtils.result(tile.imageView) instanceof SuccessResult);
+
+            new WallpaperPreviewLambda(new CollectionHolder(activity), 16, tile).invoke(activity.recyclerView, new WallpaperSelection(info, 0));
+            await(() -> CoilUtils.result(activity.previewImageView) instanceof SuccessResult && activity.interactionEnabled == false && !activity.selectionController.busy);
+
+            assertEquals(View.VISIBLE, activity.previewImageView.getVisibility());
+            assertEquals(2, server.requested().size());
+            assertEquals("/dunes/sand.png", server.requested().get(1));
+        } finally {
+            System.clearProperty("wallpaper.base.url");
+            server.stop();
+        }
+    }
+}
