@@ -1,17 +1,19 @@
 package app.settings;
 
+import com.android.billingclient.api.BillingResult;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class ProductDetailsResult {
 
-    public final BillingResponse billingResult;
+    public final BillingResult billingResult;
     public final List productDetailsList;
 
     /**
      * The list may be null; hashCode accepts that, but billingResult must be non-null.
      */
-    public ProductDetailsResult(BillingResponse result, ArrayList list) {
+    public ProductDetailsResult(BillingResult result, ArrayList list) {
         this.billingResult = result;
         this.productDetailsList = list;
     }
@@ -27,10 +29,10 @@ public final class ProductDetailsResult {
 
         // Two results are equal when both the response and the list compare equal through
         // areEqual.
-        if(!DrawableTint.areEqual(this.billingResult, ((ProductDetailsResult)other).billingResult)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.billingResult, ((ProductDetailsResult)other).billingResult)) {
             return false;
         }
-        if(!DrawableTint.areEqual(this.productDetailsList, ((ProductDetailsResult)other).productDetailsList)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.productDetailsList, ((ProductDetailsResult)other).productDetailsList)) {
             return false;
         }
         return true;
