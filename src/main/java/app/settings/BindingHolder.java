@@ -30,6 +30,11 @@ public class BindingHolder {
     /** The state the dialog was opened with, as handed to observeState. */
     public Object state;
     public final List<Entry> entries = new ArrayList<>();
+    /** Help pages: the content scrolls, rows keep their full height, and a tinted title icon. */
+    public boolean scrollable;
+    public boolean compact = true;
+    public int iconRes;
+    public boolean tintIcon;
 
     public BindingHolder(Context context) {
         this.context = context;
@@ -64,6 +69,20 @@ public class BindingHolder {
     }
 
     /**
+     * A line between entries.
+     */
+    public final void addDivider() {
+        entries.add(new Entry(Entry.DIVIDER, null, null, null, null, null));
+    }
+
+    /**
+     * The dialog's main button, with a line under its label; action runs with this holder.
+     */
+    public final void setPrimaryButton(CharSequence label, CharSequence subtitle, Function1<Object, Object> action) {
+        entries.add(new Entry(Entry.PRIMARY_BUTTON, null, label, subtitle, null, action));
+    }
+
+    /**
      * One entry of the list, in the order DialogHelper added it.
      */
     public static final class Entry {
@@ -72,6 +91,9 @@ public class BindingHolder {
         public static final int ACTION = 2;
         public static final int CHOICE = 3;
         public static final int BUTTON = 4;
+        public static final int DIVIDER = 5;
+        public static final int PRIMARY_BUTTON = 6;
+        public static final int HEADER = 7;
 
         public final int type;
         /** The entry's own id, handed back to the dialog's listener when it is picked. */

@@ -6,10 +6,10 @@ import java.io.Serializable;
  * Mutable wrapper that lets a boolean be shared and changed by reference, and serialized.
  */
 public final class BooleanState implements Serializable {
-    public boolean value;
+    public boolean enabled;
 
     @Override
     public final String toString() {
-        return String.valueOf(this.value);
+        return String.valueOf(this.enabled);
     }
 }

@@ -15,4 +15,9 @@ public final class BuildFlags {
      * Whether notifications need the POST_NOTIFICATIONS runtime permission (Android 13 and later).
      */
     public static final boolean notificationsSupported = Build.VERSION.SDK_INT >= 33;
+
+    /**
+     * Whether MIUI can offer full-screen gestures (Android 10 and later).
+     */
+    public static final boolean miuiGestureSupport = Build.VERSION.SDK_INT >= 29;
 }

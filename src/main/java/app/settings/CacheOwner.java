@@ -9,6 +9,9 @@ public final class CacheOwner {
     public static final String KEY_WEATHER_LOCATION = "dralalio.launcher.key.WEATHER_LOCATION";
 
     public final SharedPreferences preferences;
+    /** The Pro state and the onboarding controller, for TrimCacheCoroutine. */
+    public SettingsHolder settingsHolder;
+    public OnboardingController onboardingController;
 
     public CacheOwner(SharedPreferences preferences) {
         this.preferences = preferences;

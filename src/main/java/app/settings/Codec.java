@@ -5,4 +5,8 @@ package app.settings;
  * members of its own.
  */
 public interface Codec {
+    /** Kotlin's null-safe equality. */
+    static boolean areEqual(Object a, Object b) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
+    }
 }

@@ -60,6 +60,13 @@ public final class DialogHelper {
         add(holder, BindingHolder.Entry.BUTTON, null, label, null, null, action);
     }
 
+    /**
+     * A section header; secondary shows it small and dimmed.
+     */
+    public static void addHeader(BindingHolder holder, CharSequence text, boolean secondary, boolean unused, int defaults) {
+        add(holder, BindingHolder.Entry.HEADER, null, text, null, null, null).secondary = secondary;
+    }
+
     private static BindingHolder.Entry add(BindingHolder holder, int type, Object id, CharSequence title, CharSequence text, Drawable icon, Function1<Object, Object> action) {
         BindingHolder.Entry entry = new BindingHolder.Entry(type, id, title, text, icon, action);
         holder.entries.add(entry);

@@ -3,6 +3,8 @@ package app.settings;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import dralalio.launcher.R;
 
 /**

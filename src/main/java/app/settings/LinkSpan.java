@@ -15,6 +15,6 @@ public final class LinkSpan extends ClickableSpan {
     @Override
     public final void onClick(View view) {
         // The click is passed straight to the listener together with the clicked view.
-        this.listener.onClicked(view);
+        this.listener.invoke(view);
     }
 }

@@ -399,7 +399,7 @@ public final class OnboardingController implements PromptFactory, VisibilityChec
         }
     }
 
-    @Override public final ServiceRegistry getKoin() { return ServiceLocatorHolder.getKoin(); }
+    @Override public final org.koin.core.Koin getKoin() { return ServiceLocatorHolder.getKoin(); }
 
     @Override
     public final void refreshPrompts() {

@@ -3,11 +3,21 @@ package app.settings;
 /**
  * Holds the Pro state the licence check gave.
  */
-public class SettingsHolder {
+public class SettingsHolder extends KeyValueStore {
+    /** Told when the Pro state changes. */
+    public final java.util.List<Refreshable> listeners = new java.util.ArrayList<>();
+
     private final ProState state;
 
     public SettingsHolder(ProState state) {
         this.state = state;
+    }
+
+    /** The Pro state as a flag. */
+    public BooleanState proSettings() {
+        BooleanState settings = new BooleanState();
+        settings.enabled = state.enabled;
+        return settings;
     }
 
     public ProState current() {

@@ -2,6 +2,7 @@ package app.settings;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that suppresses the onboarding prompt when settings are enabled.
@@ -30,10 +31,10 @@ public final class TrimCacheCoroutine extends ContinuationBase implements Contin
     @Override
     public final Object invokeSuspend(final Object o) {
         // Rethrows if the resumed value carries a failure.
-        Intrinsics.throwOnFailure(o);
+        kotlin.ResultKt.throwOnFailure(o);
         final CacheOwner owner = this.owner;
-        if (((SettingsHolder)owner.settingsHolder).getSettings().enabled) {
-            ((OnboardingController)owner.onboardingController).setPromptSuppressed(true, 1024L);
+        if (((SettingsHolder)owner.settingsHolder).proSettings().enabled) {
+            ((OnboardingController)owner.onboardingController).updateFlags(true, 1024L);
         }
         return Unit.INSTANCE;
     }

@@ -1,0 +1,14 @@
+package app.settings;
+
+/**
+ * A pair: an onboarding prompt's flag bit (id) and the prompt it stands for.
+ */
+public final class OnboardingEntry {
+    public final Object id;
+    public final Object flag;
+
+    public OnboardingEntry(Object id, Object flag) {
+        this.id = id;
+        this.flag = flag;
+    }
+}

@@ -1,0 +1,16 @@
+package app.settings;
+
+/**
+ * The prompts (tips, notices and alerts) that the prompt dispatcher shows. The onboarding
+ * controller switches on the ordinals, so the order is fixed; ordinals 2 to 15, 28, 29 and 31 are
+ * prompts of areas not in the build yet.
+ */
+public enum OnboardingFlag {
+    CHANNEL_VERSION, USAGE_BREAKER_NO_USAGE_PERMISSION,
+    P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, P13, P14, P15,
+    ONBOARDING_BUNDLE, SEARCH_GESTURE_CHANGED, PRO_PROMOTION, NOTIFICATION_ONBOARDING,
+    HIDE_APPS_ONBOARDING, LEFT_ALPHABET_ONBOARDING, FAMILIARIZE_ONBOARDING, SETTINGS_ONBOARDING,
+    XIAOMI_FULL_SCREEN_GESTURES_MIUI_12, PRO_ONBOARDING_WEATHER, PRO_ONBOARDING_CALENDAR,
+    WELLBEING_ANALYTICS_OPT_IN, P28, P29, PRO_ONBOARDING_ENABLE_MEDIA_SECTION, P31,
+    PRO_ONBOARDING_BUNDLE, PRO_ONBOARDING_ICON_ASSISTANT, PRO_ONBOARDING_LINK_EMAIL
+}
