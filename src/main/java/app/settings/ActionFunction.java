@@ -14,6 +14,8 @@ import dralalio.launcher.util.exception.EntityException;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import org.koin.core.definition.BeanDefinition;
+
 import java.util.Collection;
 
 /* Several small one-argument functions in one class; caseId picks the one that runs. */
@@ -61,13 +63,13 @@ public final class ActionFunction extends LambdaBase implements SingleArgFunctio
         switch (this.caseId) {
             case 0:
                 PromptHolder promptHolder = (PromptHolder) obj;
-                PromptRenderer.showMessage(promptHolder, NotificationHelper.buildText(promptHolder.context, R.string.invite_gift_redeeming_success_pro_dialog_title, promptHolder, R.string.invite_gift_redeeming_success_pro_dialog_message), false, false, 6);
+                PromptRenderer.addMessage(promptHolder, NotificationHelper.enableNotificationsText(promptHolder.context, R.string.invite_gift_redeeming_success_pro_dialog_title, promptHolder, R.string.invite_gift_redeeming_success_pro_dialog_message), false, false, 6);
                 return NoValue.INSTANCE;
             case 1:
                 OnboardingEntry onboardingEntry = (OnboardingEntry) obj;
                 // Progress is read as any Number; 1.0 or more counts as complete, so values over 1
                 // are accepted too.
-                return Boolean.valueOf(((Number) onboardingEntry.progress).doubleValue() >= 1.0d);
+                return Boolean.valueOf(((Number) onboardingEntry.flag).doubleValue() >= 1.0d);
             case 2:
                 // Polynomial ease: 0.34·x^7 + 0.00128, so x = 0 gives 0.00128 and x = 1 gives
                 // 0.34128; the curve stays near the floor until x nears 1.
@@ -81,12 +83,12 @@ public final class ActionFunction extends LambdaBase implements SingleArgFunctio
                 final PromptHolder restrictedPrompt = (PromptHolder) obj;
                 final Context restrictedContext = restrictedPrompt.context;
                 restrictedPrompt.setTitle(restrictedContext.getText(R.string.restricted_settings_title));
-                PromptRenderer.showIcon(restrictedPrompt, R.drawable.ic_ip_act_lock, false, 6);
-                PromptRenderer.showMessage(restrictedPrompt, restrictedContext.getText(R.string.restricted_settings_message), false, false, 6);
+                PromptRenderer.addIcon(restrictedPrompt, R.drawable.ic_ip_act_lock, false, 6);
+                PromptRenderer.addMessage(restrictedPrompt, restrictedContext.getText(R.string.restricted_settings_message), false, false, 6);
                 // The last int arguments to the PromptRenderer calls are passed through unchanged
                 // here; keep each one paired with its own call when editing.
-                PromptRenderer.showPrimaryButton(restrictedPrompt, restrictedContext.getText(R.string.read_article), null, false, false, false, new ArticleAction(3, 6, null), 30);
-                PromptRenderer.showSecondaryButton(restrictedPrompt, restrictedContext.getText(R.string.i_read_the_article), null, 6);
+                PromptRenderer.addPositiveButton(restrictedPrompt, restrictedContext.getText(R.string.read_article), null, false, false, false, new ArticleAction(3, 6, null), 30);
+                PromptRenderer.addSecondaryButton(restrictedPrompt, restrictedContext.getText(R.string.i_read_the_article), null, 6);
                 return NoValue.INSTANCE;
             case 5:
                 // A null argument gives false here, because instanceof is false for null.
@@ -149,8 +151,8 @@ public final class ActionFunction extends LambdaBase implements SingleArgFunctio
             case 15:
                 PromptHolder summaryPrompt = (PromptHolder) obj;
                 Context summaryContext = summaryPrompt.context;
-                PromptRenderer.showMessage(summaryPrompt, NotificationHelper.buildText(summaryContext, R.string.notification_summary, summaryPrompt, R.string.notification_summary_no_eligible_notifications_info), false, false, 6);
-                PromptRenderer.showPrimaryButton(summaryPrompt, summaryContext.getText(R.string.button_okay), null, false, false, false, null, 62);
+                PromptRenderer.addMessage(summaryPrompt, NotificationHelper.enableNotificationsText(summaryContext, R.string.notification_summary, summaryPrompt, R.string.notification_summary_no_eligible_notifications_info), false, false, 6);
+                PromptRenderer.addPositiveButton(summaryPrompt, summaryContext.getText(R.string.button_okay), null, false, false, false, null, 62);
                 return NoValue.INSTANCE;
             case 16:
                 return ((CoroutineKey) obj).label;
@@ -160,7 +162,7 @@ public final class ActionFunction extends LambdaBase implements SingleArgFunctio
                 // separator for serialized responses, so a value holding one could not be split
                 // back apart.
                 if (!!StringChecks.contains(serialized, ",", false)) {
-                    String message = NotificationHelper.concat("Separator symbol \",\" is not allowed in serialized form \"", serialized, "\"");
+                    String message = NotificationHelper.wrap("Separator symbol \",\" is not allowed in serialized form \"", serialized, "\"");
                     throw new IllegalArgumentException(message.toString());
                 }
                 return serialized;
@@ -168,37 +170,37 @@ public final class ActionFunction extends LambdaBase implements SingleArgFunctio
                 Context ignoredContext = (Context) obj;
                 return null;
             case 19:
-                ((ComponentBinding) obj).kinds = CollectionUtils.filterOut((Collection) ((ComponentBinding) obj).kinds, TypeRefs.classOf(FirstKind.class));
+                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), TypeRefs.classOf(FirstKind.class)));
                 return NoValue.INSTANCE;
             case 20:
-                ((ComponentBinding) obj).kinds = CollectionUtils.filterOut((Collection) ((ComponentBinding) obj).kinds, TypeRefs.classOf(SecondKind.class));
+                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), TypeRefs.classOf(SecondKind.class)));
                 return NoValue.INSTANCE;
             case 21:
-                ((ComponentBinding) obj).kinds = CollectionUtils.filterOut((Collection) ((ComponentBinding) obj).kinds, TypeRefs.classOf(BillingKind.class));
+                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), TypeRefs.classOf(BillingKind.class)));
                 return NoValue.INSTANCE;
             case 22:
-                ((ComponentBinding) obj).kinds = CollectionUtils.filterOut((Collection) ((ComponentBinding) obj).kinds, TypeRefs.classOf(ThirdKind.class));
+                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), TypeRefs.classOf(ThirdKind.class)));
                 return NoValue.INSTANCE;
             case 23:
-                ((ComponentBinding) obj).kinds = CollectionUtils.filterOut((Collection) ((ComponentBinding) obj).kinds, TypeRefs.classOf(FourthKind.class));
+                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), TypeRefs.classOf(FourthKind.class)));
                 return NoValue.INSTANCE;
             case 24:
-                ((ComponentBinding) obj).kinds = CollectionUtils.filterOut((Collection) ((ComponentBinding) obj).kinds, TypeRefs.classOf(FifthKind.class));
+                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), TypeRefs.classOf(FifthKind.class)));
                 return NoValue.INSTANCE;
             case 25:
-                ((ComponentBinding) obj).kinds = CollectionUtils.filterOut((Collection) ((ComponentBinding) obj).kinds, TypeRefs.classOf(Marker.class));
+                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), TypeRefs.classOf(Marker.class)));
                 return NoValue.INSTANCE;
             case 26:
-                ((ComponentBinding) obj).kinds = CollectionUtils.filterOut((Collection) ((ComponentBinding) obj).kinds, TypeRefs.classOf(Scheduler.class));
+                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), TypeRefs.classOf(Scheduler.class)));
                 return NoValue.INSTANCE;
             case 27:
-                ((ComponentBinding) obj).kinds = CollectionUtils.filterOut((Collection) ((ComponentBinding) obj).kinds, TypeRefs.classOf(SixthKind.class));
+                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), TypeRefs.classOf(SixthKind.class)));
                 return NoValue.INSTANCE;
             case 28:
-                ((ComponentBinding) obj).kinds = CollectionUtils.filterOut((Collection) ((ComponentBinding) obj).kinds, TypeRefs.classOf(CursorKind.class));
+                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), TypeRefs.classOf(CursorKind.class)));
                 return NoValue.INSTANCE;
             default:
-                ((ComponentBinding) obj).kinds = CollectionUtils.filterOut((Collection) ((ComponentBinding) obj).kinds, TypeRefs.classOf(SeventhKind.class));
+                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), TypeRefs.classOf(SeventhKind.class)));
                 return NoValue.INSTANCE;
         }
     }

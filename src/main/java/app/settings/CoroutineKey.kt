@@ -133,6 +133,11 @@ abstract class CoroutineKey(
 
     open fun isActive() = true
 
+    // As a cache loader: whether its data is loaded, and whether that data is out of date.
+    open fun isReady() = true
+
+    open fun isExpired() = false
+
     /*
      * Returns the cached icon, or loads it and stores it in the cache.
      */

@@ -67,6 +67,13 @@ public final class DialogHelper {
         add(holder, BindingHolder.Entry.HEADER, null, text, null, null, null).secondary = secondary;
     }
 
+    /**
+     * Reports a corrupt DataStore file, which is then replaced.
+     */
+    public static void reportCorruption() {
+        ExceptionUtils.logException(new IllegalStateException("DataStore file corrupted"));
+    }
+
     private static BindingHolder.Entry add(BindingHolder holder, int type, Object id, CharSequence title, CharSequence text, Drawable icon, Function1<Object, Object> action) {
         BindingHolder.Entry entry = new BindingHolder.Entry(type, id, title, text, icon, action);
         holder.entries.add(entry);

@@ -4,6 +4,14 @@ import android.app.ActivityOptions;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.util.Log;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import dralalio.launcher.R;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import android.view.View;
 
 /**
@@ -25,6 +33,22 @@ public final class IntentLauncher {
         } catch (PendingIntent.CanceledException e) {
             Log.w("IntentLauncher", "Pending intent was cancelled: " + pendingIntent, e);
         }
+    }
+
+    /**
+     * Starts the intent as opened from the view (its window grows out of the view), with the
+     * options given; a missing app shows a toast. It never suspends.
+     */
+    public static Object launch(Context context, Intent intent, View view, Bundle options, Object unused, Continuation<? super Unit> completion) {
+        if (view != null && options == null) {
+            options = ActivityOptions.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight()).toBundle();
+        }
+        try {
+            context.startActivity(intent, options);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, R.string.error_app_not_available, Toast.LENGTH_SHORT).show();
+        }
+        return Unit.INSTANCE;
     }
 
     /** The device id the account server's sign-ins send. */

@@ -58,6 +58,7 @@ public class PromptHolder {
         public static final int POSITIVE_BUTTON = 1;
         public static final int SECONDARY_BUTTON = 2;
         public static final int TEXT_INPUT = 3;
+        public static final int ICON = 4;
 
         public final int type;
         /** The message, the button label, or the input's initial text. */

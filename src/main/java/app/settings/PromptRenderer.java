@@ -124,6 +124,13 @@ public final class PromptRenderer {
     }
 
     /**
+     * An icon above the message, the drawable iconRes.
+     */
+    public static void addIcon(PromptHolder holder, int iconRes, boolean unused, int defaults) {
+        add(holder, PromptHolder.Element.ICON, null, null).iconRes = iconRes;
+    }
+
+    /**
      * Starts block in scope at once; a null context adds nothing to the scope's.
      */
     public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {

@@ -115,4 +115,43 @@ public class DialogsTest {
         android.view.View row = inflater.inflate(dralalio.launcher.R.layout.dialog_content_highlighted_text, null);
         assertEquals(row.findViewById(dralalio.launcher.R.id.icon_image_view), new IconViewHolder(row).iconImageView);
     }
+
+    @Test
+    public void theInfoDialogsHoldTheirTextsAndTheArticleButtonOpensIt() {
+        PromptHolder gift = new PromptHolder(home);
+        ActionFunction.showInviteGiftDialog.invoke(gift);
+        assertEquals("Pro redeemed", gift.title.toString());
+
+        PromptHolder restricted = new PromptHolder(home);
+        ActionFunction.showRestrictedSettingsDialog.invoke(restricted);
+        assertEquals(home.getText(dralalio.launcher.R.string.restricted_settings_title), restricted.title);
+        PromptHolder.Element read = restricted.elements.get(2);
+        assertEquals(PromptHolder.Element.POSITIVE_BUTTON, read.type);
+        read.action.invoke(restricted, null);
+        assertTrue(shadowOf(home).getNextStartedActivity().getDataString().startsWith("https://help.homeapp.example/"));
+
+        PromptHolder summary = new PromptHolder(home);
+        ActionFunction.showNotificationSummaryInfo.invoke(summary);
+        assertEquals(home.getText(dralalio.launcher.R.string.notification_summary_no_eligible_notifications_info), summary.elements.get(0).text);
+    }
+
+    @Test
+    public void valuesWithTheirSeparatorAreRefusedAndCorruptStoresReplaced() {
+        assertEquals("#Intent;action=a;end", ActionFunction.intentToUri.invoke(new Intent("a")));
+        try {
+            ActionFunction.checkNoSeparator.invoke("one\ntwo");
+            org.junit.Assert.fail();
+        } catch (dralalio.launcher.util.exception.EntityException expected) {
+        }
+        assertEquals("DECLINE_TO_ANSWER", ActionFunction.serializeSurveyResponse.invoke(dralalio.launcher.usage.survey.SurveyResponseType.DECLINE_TO_ANSWER));
+        CorruptionResult replaced = (CorruptionResult) ActionFunction.primaryCorruptionHandler.invoke(new androidx.datastore.core.CorruptionException("bad", null));
+        assertTrue(replaced.value);
+    }
+
+    @Test
+    public void intentLauncherStartsTheIntentFromTheView() {
+        Intent mail = new Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:"));
+        IntentLauncher.launch(home, mail, home.getWindow().getDecorView(), null, null, null);
+        assertEquals(mail, shadowOf(home).getNextStartedActivity());
+    }
 }

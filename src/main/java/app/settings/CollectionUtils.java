@@ -1,0 +1,16 @@
+package app.settings;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Kotlin's collection helpers.
+ */
+public final class CollectionUtils {
+    /** The collection without the first occurrence of element. */
+    public static <T> List<T> filterOut(Collection<? extends T> items, T element) {
+        return CollectionsKt.minus(items, element);
+    }
+}
