@@ -20,4 +20,9 @@ public final class BuildFlags {
      * Whether the usage-stats source runs on this platform (it needs API 26, the minimum).
      */
     public static final boolean enabled = Build.VERSION.SDK_INT >= 26;
+
+    /**
+     * Whether MIUI can offer full-screen gestures (Android 10 and later).
+     */
+    public static final boolean miuiGestureSupport = Build.VERSION.SDK_INT >= 29;
 }
