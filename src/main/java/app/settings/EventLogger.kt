@@ -16,6 +16,18 @@ object AnalyticsLogger {
     /** Logs an event without parameters. */
     @JvmStatic
     fun logEvent(analytics: Any, name: String) = (analytics as EventLogger).logEvent(null, name)
+
+    /** Logs an event into the session's own list. */
+    @JvmStatic
+    fun logEvent(session: SessionStore, name: String) {
+        session.events.add(name)
+    }
+
+    /** Refreshes the listener's prompts whenever the Pro state changes. */
+    @JvmStatic
+    fun attach(store: KeyValueStore, listener: Refreshable) {
+        (store as SettingsHolder).listeners.add(listener)
+    }
 }
 
 fun Analytics.logEvent(name: String) = AnalyticsLogger.logEvent(this, name)
@@ -27,12 +39,25 @@ fun Analytics.logEvent(name: String) = AnalyticsLogger.logEvent(this, name)
 class ConfigStore {
     @JvmField val values = HashMap<String, Any>()
     @JvmField val listeners = Listeners()
+    @JvmField val configListeners = ListenerList()
 
     fun get(key: String): Any? = values[key]
+
+    /** Sets a value and tells the config listeners. */
+    fun set(key: String, value: Any) {
+        values[key] = value
+        for (listener in configListeners) listener.onConfigChanged(ConfigChange(key))
+    }
 
     fun getBoolean(key: String) = values[key] as Boolean?
 
     fun getInt(key: String) = (values[key] as Number?)?.toInt()
+
+    class ListenerList : java.util.concurrent.CopyOnWriteArrayList<ConfigListener>() {
+        fun register(listener: ConfigListener) {
+            add(listener)
+        }
+    }
 }
 
 /** The purchase screen's remote settings: the config, and the rating count to show if any. */

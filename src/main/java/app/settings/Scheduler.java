@@ -6,10 +6,10 @@ import android.os.Looper;
 /**
  * Runs work on the main thread after the current call returns.
  */
-public final class Scheduler {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+public interface Scheduler {
+    Handler MAIN = new Handler(Looper.getMainLooper());
 
-    public static void schedule(long id, Runnable action) {
+    static void schedule(long id, Runnable action) {
         MAIN.post(action);
     }
 }

@@ -27,7 +27,6 @@ class DefaultSettingsStore(@JvmField var brandEnabled: Boolean) : SettingsStore
 interface Dispatcher
 interface Observer
 interface Provider
-interface Scheduler
 interface Owner
 interface TransactionCallback
 

@@ -29,7 +29,7 @@ public class DialogsTest {
     private OnboardingController controller(boolean pro) {
         prefs.edit().putLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L).commit();
         return new OnboardingController(new ContextBinder(home), config, prefs, new SettingsHolder(new ProState(pro)),
-                dispatcher, new Clock2(), new AppContext(), new Theme(), new SessionStore());
+                dispatcher, new Clock2(), new AppContext() {}, new Theme(), new SessionStore());
     }
 
     @Test
@@ -45,7 +45,7 @@ public class DialogsTest {
         assertFalse(dispatcher.shown.containsKey(OnboardingFlag.HIDE_APPS_ONBOARDING));
         assertEquals(8L, prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L) & 8L);
         OnboardingController restarted = new OnboardingController(new ContextBinder(home), config, prefs,
-                new SettingsHolder(new ProState(false)), new DatabaseAccess(), new Clock2(), new AppContext(), new Theme(), new SessionStore());
+                new SettingsHolder(new ProState(false)), new DatabaseAccess(), new Clock2(), new AppContext() {}, new Theme(), new SessionStore());
         assertFalse(restarted.shouldShow(OnboardingFlag.HIDE_APPS_ONBOARDING));
     }
 
