@@ -3,24 +3,28 @@ package app.settings;
 import java.util.List;
 import java.util.Locale;
 
-import dralalio.launcher.niagarald.EntitySerializer;
+import dralalio.launcher.niagarald.SerializerRegistry;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ActionResolver {
-  public static ResolvedAction resolve(String action, SessionStore sessionStore) {
+  public static SecretCommand resolve(String action, SerializerRegistry sessionStore) {
     // Locale.ROOT keeps matching independent of the device locale. Characters matched by
     // stripPattern are then removed.
-    String deobfuscated = ResolvedAction.Companion.stripPattern.matcher(action.toLowerCase(Locale.ROOT)).replaceAll("");
+    String deobfuscated = SecretCommand.stripPattern.matcher(action.toLowerCase(Locale.ROOT)).replaceAll("");
 
     // A successful shortcut reading wins over the share and plain readings.
     if (deobfuscated.endsWith("shortcut")) {
-      ResolvedAction shortcutAction = resolve(ActionNames.strip(StringsKt.removeSuffix("shortcut", deobfuscated), ActionType.SHORTCUT), sessionStore);
+      SecretCommand shortcutAction = resolve(ActionNames.strip(StringsKt.removeSuffix(deobfuscated, "shortcut"), CommandSpec.SHORTCUT), sessionStore);
       if (shortcutAction != null) {
         return shortcutAction;
       }
     }
 
     if (deobfuscated.endsWith("share")) {
-      ResolvedAction shareAction = resolve(ActionNames.strip(StringsKt.removeSuffix("share", deobfuscated), ActionType.SHARE), sessionStore);
+      SecretCommand shareAction = resolve(ActionNames.strip(StringsKt.removeSuffix(deobfuscated, "share"), CommandSpec.SHARE), sessionStore);
       if (shareAction != null) {
         return shareAction;
       }
@@ -28,15 +32,15 @@ public final class ActionResolver {
 
     // The first dot-separated part selects the type. The full list, including that part, becomes
     // the arguments.
-    List<String> argsList = StringsKt.split(deobfuscated, new char[]{'.'});
+    List<String> argsList = StringsKt.split(deobfuscated, new char[]{'.'}, false, 0);
 
     String actionKey = CollectionsKt.first(argsList);
-    ActionType type = null;
-    EntryIterator iterator = new EntryIterator(0, ActionType.entries);
+    CommandSpec type = null;
+    java.util.Iterator<CommandSpec> iterator = CommandSpec.entries.iterator();
     while (iterator.hasNext()) {
-      ActionType candidate = (ActionType) iterator.next();
-      // The first match in ActionType.entries order wins.
-      if (Codec.matches(candidate.key, actionKey)) {
+      CommandSpec candidate = iterator.next();
+      // The first match in CommandSpec.entries order wins.
+      if (Intrinsics.areEqual(candidate.name, actionKey)) {
         type = candidate;
         break;
       }
@@ -46,16 +50,16 @@ public final class ActionResolver {
       return null;
     }
 
-    Visibility visibility = type.visibility;
+    CommandAvailability visibility = type.availability;
 
-    boolean isInternal = visibility == Visibility.INTERNAL_ONLY;
+    boolean isInternal = visibility == CommandAvailability.INTERNAL_ONLY;
     // Internal-only types need keys ending in "internal", and other types must not end that way. A
     // mismatch throws rather than returning null.
     if (!(isInternal == actionKey.endsWith("internal"))) {
       throw new IllegalArgumentException("Failed requirement.".toString());
     } else if (isInternal) {
       // Only internal action can be accessed if the user has access to it.
-      AccountState accountState = ((EntitySerializer) sessionStore).getFlags();
+      AccountState accountState = sessionStore.getFlags();
       UserFlags userFlags;
       // Missing account state or flags counts as all flags false, so internal actions are refused.
       if (accountState == null || (userFlags = accountState.flags) == null) {
@@ -67,15 +71,15 @@ public final class ActionResolver {
       }
     }
 
-    if (visibility == Visibility.DEBUG_VERSION_ONLY) {
+    if (visibility == CommandAvailability.DEBUG_VERSION_ONLY) {
       return null;
     }
 
     // A plain SHORTCUT match resolves to null.
-    if (type == ActionType.SHORTCUT) {
+    if (type == CommandSpec.SHORTCUT) {
       return null;
     }
 
-    return new ResolvedAction(type, CollectionsKt.toList(argsList));
+    return new SecretCommand(type, CollectionsKt.toList(argsList));
   }
 }

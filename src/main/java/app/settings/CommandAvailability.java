@@ -5,5 +5,6 @@ package app.settings;
  */
 public enum CommandAvailability {
     PUBLIC,
-    INTERNAL_ONLY
+    INTERNAL_ONLY,
+    DEBUG_VERSION_ONLY
 }

@@ -3,6 +3,7 @@ package dralalio.launcher.niagarald;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.settings.AccountState;
 import app.settings.Batch;
 import app.settings.NiagaraUserData;
 import app.settings.ResumableContinuation;
@@ -37,12 +38,18 @@ public final class SerializerRegistry {
     public final SharedPreferences storage;
     public final TokenProvider tokenProvider = new TokenProvider(this);
     public final File file;
+    /** The account's state as the server last gave it (its user flags); null until then. */
+    public AccountState accountState;
 
     public SerializerRegistry(Context context, Batch dispatcher, SharedPreferences storage) {
         this.context = context;
         this.dispatcher = dispatcher;
         this.storage = storage;
         this.file = new File(context.getFilesDir(), "niagarald_data");
+    }
+
+    public AccountState getFlags() {
+        return accountState;
     }
 
     /** Writes the session to the store's file. */
