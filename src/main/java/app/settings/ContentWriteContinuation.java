@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import java.io.OutputStream;
 
-public final class ContentWriteContinuation extends ContinuationBase<Object> {
+public final class ContentWriteContinuation extends ContinuationBase {
 
     public int label;
 

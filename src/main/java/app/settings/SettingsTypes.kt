@@ -67,3 +67,26 @@ class Options(@JvmField val parent: Options?, @JvmField val key: String) {
 
 /** A built group: its rows are PreferenceItems or further groups. */
 class PreferenceView(@JvmField val group: Options)
+
+/** Whether a runtime permission was granted. */
+enum class PermissionState { GRANTED, DENIED }
+
+interface PermissionRequester
+
+/** Asks for a runtime permission through the activity's RequestTracker (PermissionTask). */
+class PermissionRequesterImpl(private val tracker: RequestTracker) : PermissionRequester {
+    suspend fun requestPermission(key: String) =
+        if (PermissionTask(tracker, key)()) PermissionState.GRANTED else PermissionState.DENIED
+}
+
+fun interface PermissionDeniedHandler {
+    fun onPermissionDenied()
+}
+
+/** The calendar switch's permission side: who asks for calendar access and what a denial does. */
+class CalendarFeature(@JvmField val permissions: PermissionRequester, @JvmField val deniedHandler: PermissionDeniedHandler)
+
+/** A denied calendar permission leaves the calendar switch off. */
+class CalendarSwitchOff(private val preferences: SharedPreferences) : PermissionDeniedHandler {
+    override fun onPermissionDenied() = preferences.edit().putBoolean("dralalio.launcher.key.SHOW_CALENDAR", false).apply()
+}

@@ -1,0 +1,66 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.serialization.json.Json;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+
+    @Test
+    public void aDeniedCalendarPermissionLeavesTheSwitchOff() {
+        SharedPreferences prefs = activity.getSharedPreferences("settings", 0);
+        prefs.edit().putBoolean("dralalio.launcher.key.SHOW_CALENDAR", true).apply();
+        RequestTracker tracker = new RequestTracker(activity);
+        CalendarPermissionTask task = new CalendarPermissionTask(
+                new CalendarFeature(new PermissionRequesterImpl(tracker), new CalendarSwitchOff(prefs)));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> task.invoke(s, c));
+        ShadowLooper.idleMainLooper();
+        assertEquals("android.permission.READ_CALENDAR", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        tracker.onResult(5406, new int[] {PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+        assertFalse(prefs.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true));
+    }
+
+    @Test
+    public void theReportIsWrittenAsAJsonArray() throws Exception {
+        Uri downloads = MediaStore.Downloads.EXTERNAL_CONTENT_URI;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).registerOutputStream(Uri.withAppendedPath(downloads, "1"), out);
+        PurchaseItem report = new PurchaseItem(Arrays.asList(new ListEntry(1, "Mail", null), new ListEntry(2, "Maps", "3 min")));
+        Deferred<Object> uri = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) ->
+                ContentExporter.exportData(new ContentExporter(activity), s, report, 0, "report.json", "application/json", downloads, Json.Default, c));
+        for (int i = 0; i < 100 && !uri.isCompleted(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(Uri.withAppendedPath(downloads, "1"), uri.getCompleted());
+        assertEquals("[\"Mail\",\"Maps\\n3 min\"]", out.toString("UTF-8"));
+    }
+}
