@@ -6,6 +6,9 @@ import android.os.Build;
  * Build-time switches.
  */
 public final class BuildFlags {
+    /** Notification channels (and their settings pages) exist from API 26. */
+    public static final boolean isAtLeastOreo = Build.VERSION.SDK_INT >= 26;
+
     /**
      * When set, a swipe that opens a system panel gives no haptic tick first.
      */

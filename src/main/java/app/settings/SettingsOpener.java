@@ -1,6 +1,8 @@
 package app.settings;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.content.Intent;
@@ -25,22 +27,22 @@ public final class SettingsOpener extends SuspendBlock implements ItemCallback {
     public Object invoke(Object coroutineScope, Object view, Object continuation) {
         switch (variant) {
             case 0:
-                SettingsOpener linkOpener = new SettingsOpener((ChangelogLink) this.view, (ChangelogPage) this.host, (Function1) this.callback, (ContinuationHandle) continuation, 0);
+                SettingsOpener linkOpener = new SettingsOpener((ChangelogLink) this.view, (ChangelogPage) this.host, (Function1) this.callback, (Continuation) continuation, 0);
                 linkOpener.scope = (LauncherScope) coroutineScope;
                 return linkOpener.runAction(Unit.INSTANCE);
             case 1:
-                SettingsOpener newsOpener = new SettingsOpener((ChangelogNews) this.view, (ChangelogPage) this.host, (Function1) this.callback, (ContinuationHandle) continuation, 1);
+                SettingsOpener newsOpener = new SettingsOpener((ChangelogNews) this.view, (ChangelogPage) this.host, (Function1) this.callback, (Continuation) continuation, 1);
                 newsOpener.scope = (LauncherScope) coroutineScope;
                 return newsOpener.runAction(Unit.INSTANCE);
             default:
-                SettingsOpener settingsOpener = new SettingsOpener((ChannelInfo) this.host, (ChannelRegistry) this.callback, (ContinuationHandle) continuation);
+                SettingsOpener settingsOpener = new SettingsOpener((ChannelInfo) this.host, (ChannelRegistry) this.callback, (Continuation) continuation);
                 settingsOpener.scope = (LauncherScope) coroutineScope;
                 settingsOpener.view = (View) view;
                 return settingsOpener.runAction(Unit.INSTANCE);
         }
     }
 
-    public SettingsOpener(ChangelogEntry entry, ChangelogPage dialog, Function1 onClick, ContinuationHandle continuation, int variant) {
+    public SettingsOpener(ChangelogEntry entry, ChangelogPage dialog, Function1 onClick, Continuation continuation, int variant) {
         super(3, continuation);
         this.variant = variant;
         this.view = entry;
@@ -48,7 +50,7 @@ public final class SettingsOpener extends SuspendBlock implements ItemCallback {
         this.callback = onClick;
     }
 
-    public SettingsOpener(ChannelInfo info, ChannelRegistry registry, ContinuationHandle continuation) {
+    public SettingsOpener(ChannelInfo info, ChannelRegistry registry, Continuation continuation) {
         super(3, continuation);
         this.variant = 2;
 
@@ -60,7 +62,7 @@ public final class SettingsOpener extends SuspendBlock implements ItemCallback {
     public Object runAction(Object result) {
         switch (this.variant) {
             case 0:
-                UpdateCheck.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Analytics.openCustomTab(this.scope.holder, ((ChangelogLink) this.view).url);
 
                 AnalyticsLogger.logEvent(((ChangelogPage) this.host).analyticsName, "changelog_blogpost_opened");
@@ -69,12 +71,12 @@ public final class SettingsOpener extends SuspendBlock implements ItemCallback {
                     Function1 listener = (Function1) this.callback;
                     ChangelogLink link = (ChangelogLink) this.view;
 
-                    listener.onComplete(link);
+                    listener.invoke(link);
                 }
 
                 return Unit.INSTANCE;
             case 1:
-                UpdateCheck.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Analytics.openCustomTab(this.scope.holder, ((ChangelogNews) this.view).url);
 
                 AnalyticsLogger.logEvent(((ChangelogPage) this.host).analyticsName, "changelog_blogpost_opened");
@@ -83,14 +85,14 @@ public final class SettingsOpener extends SuspendBlock implements ItemCallback {
                     Function1 listener = (Function1) this.callback;
                     ChangelogNews news = (ChangelogNews) this.view;
 
-                    listener.onComplete(news);
+                    listener.invoke(news);
                 }
 
                 return Unit.INSTANCE;
             default:
-                UpdateCheck.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
 
-                Host host = (Host) this.scope;
+                LauncherScope host = this.scope;
                 View view = (View) this.view;
                 String sysAction = "android.settings.APP_NOTIFICATION_SETTINGS";
                 Intent launchIntent;

@@ -90,3 +90,25 @@ class CalendarFeature(@JvmField val permissions: PermissionRequester, @JvmField 
 class CalendarSwitchOff(private val preferences: SharedPreferences) : PermissionDeniedHandler {
     override fun onPermissionDenied() = preferences.edit().putBoolean("dralalio.launcher.key.SHOW_CALENDAR", false).apply()
 }
+
+/** A launcher screen's coroutine scope with its context (holder: where Custom Tabs open from). */
+class LauncherScope(@JvmField val context: Context, scope: CoroutineScope) : CoroutineScope by scope {
+    @JvmField val holder = context
+}
+
+/** A changelog row; its link (an article) or news (a video) opens in a Custom Tab. */
+open class ChangelogEntry
+class ChangelogLink(@JvmField val url: String) : ChangelogEntry()
+class ChangelogNews(@JvmField val url: String) : ChangelogEntry()
+
+/** The changelog page: the analytics its opened posts are logged to. */
+class ChangelogPage(@JvmField val analyticsName: EventLogger)
+
+/** A notification channel whose system settings page can be opened. */
+class ChannelInfo(@JvmField val channelId: String)
+
+/** The app's registered notification channels. */
+class ChannelRegistry(private val context: Context) {
+    fun hasChannel(id: String) =
+        context.getSystemService(android.app.NotificationManager::class.java).getNotificationChannel(id) != null
+}

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -21,6 +24,10 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.serialization.json.Json;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +69,28 @@ public class SettingsJobsTest {
         }
         assertEquals(Uri.withAppendedPath(downloads, "1"), uri.getCompleted());
         assertEquals("[\"Mail\",\"Maps\\n3 min\"]", out.toString("UTF-8"));
+    }
+
+    @Test
+    public void aChangelogLinkOpensInACustomTabAndAChannelInItsSystemSettings() {
+        LauncherScope launcher = new LauncherScope(activity, scope);
+        new SettingsOpener(new ChangelogLink("https://medium.com/p/16f6b084f32c"), new ChangelogPage(new EventLogger(activity)), null, null, 0)
+                .invoke(launcher, null, null);
+        Intent tab = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Uri.parse("https://medium.com/p/16f6b084f32c"), tab.getData());
+        List<FirebaseAnalytics.Event> events = FirebaseAnalytics.getInstance(null).getEvents();
+        assertEquals("changelog_blogpost_opened", events.get(events.size() - 1).name);
+
+        activity.getSystemService(NotificationManager.class).createNotificationChannel(
+                new NotificationChannel("batch_reminder", "Batch", NotificationManager.IMPORTANCE_LOW));
+        ChannelRegistry registry = new ChannelRegistry(activity);
+        new SettingsOpener(new ChannelInfo("batch_reminder"), registry, null).invoke(launcher, null, null);
+        Intent channel = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.settings.CHANNEL_NOTIFICATION_SETTINGS", channel.getAction());
+        assertEquals("batch_reminder", channel.getStringExtra("android.provider.extra.CHANNEL_ID"));
+        new SettingsOpener(new ChannelInfo("morning_mode"), registry, null).invoke(launcher, null, null);
+        Intent app = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", app.getAction());
+        assertEquals("dralalio.launcher", app.getStringExtra("android.provider.extra.APP_PACKAGE"));
     }
 }
