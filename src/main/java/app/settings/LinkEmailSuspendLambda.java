@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import dralalio.launcher.niagarald.SerializerRegistry;
@@ -55,14 +56,14 @@ public final class LinkEmailSuspendLambda extends ContinuationBase implements It
       case 1:
         ResultKt.throwOnFailure(obj);
         AccountViewModel accountViewModel = this.viewModel;
-        if (((OnboardingController) accountViewModel.onboardingController).checkFlag(true, 65536L)) {
-          AnalyticsLogger.log(accountViewModel.context, "link_email_acknowledged");
+        if (((OnboardingController) accountViewModel.onboardingController).updateFlags(true, 65536L)) {
+          AnalyticsLogger.logEvent(accountViewModel.context, "link_email_acknowledged");
         }
         return Unit.INSTANCE;
       // Every classId other than 0 and 1 lands here, not only 2.
       default:
         ResultKt.throwOnFailure(obj);
-        NotificationHelper.show(((SerializerRegistry) this.viewModel.registry).storage, "dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN", false);
+        NotificationHelper.put(((SerializerRegistry) this.viewModel.registry).storage, "dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN", false);
         return Unit.INSTANCE;
     }
   }
