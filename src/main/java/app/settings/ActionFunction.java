@@ -170,37 +170,37 @@ public final class ActionFunction extends LambdaBase implements SingleArgFunctio
                 Context ignoredContext = (Context) obj;
                 return null;
             case 19:
-                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), TypeRefs.classOf(FirstKind.class)));
+                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), ClassRefs.kotlinClass(FirstKind.class)));
                 return NoValue.INSTANCE;
             case 20:
-                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), TypeRefs.classOf(SecondKind.class)));
+                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), ClassRefs.kotlinClass(SecondKind.class)));
                 return NoValue.INSTANCE;
             case 21:
-                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), TypeRefs.classOf(BillingKind.class)));
+                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), ClassRefs.kotlinClass(BillingKind.class)));
                 return NoValue.INSTANCE;
             case 22:
-                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), TypeRefs.classOf(ThirdKind.class)));
+                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), ClassRefs.kotlinClass(ThirdKind.class)));
                 return NoValue.INSTANCE;
             case 23:
-                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), TypeRefs.classOf(FourthKind.class)));
+                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), ClassRefs.kotlinClass(FourthKind.class)));
                 return NoValue.INSTANCE;
             case 24:
-                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), TypeRefs.classOf(FifthKind.class)));
+                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), ClassRefs.kotlinClass(FifthKind.class)));
                 return NoValue.INSTANCE;
             case 25:
-                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), TypeRefs.classOf(Marker.class)));
+                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), ClassRefs.kotlinClass(Marker.class)));
                 return NoValue.INSTANCE;
             case 26:
-                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), TypeRefs.classOf(Scheduler.class)));
+                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), ClassRefs.kotlinClass(Scheduler.class)));
                 return NoValue.INSTANCE;
             case 27:
-                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), TypeRefs.classOf(SixthKind.class)));
+                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), ClassRefs.kotlinClass(SixthKind.class)));
                 return NoValue.INSTANCE;
             case 28:
-                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), TypeRefs.classOf(CursorKind.class)));
+                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), ClassRefs.kotlinClass(CursorKind.class)));
                 return NoValue.INSTANCE;
             default:
-                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), TypeRefs.classOf(SeventhKind.class)));
+                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), ClassRefs.kotlinClass(SeventhKind.class)));
                 return NoValue.INSTANCE;
         }
     }
