@@ -4,5 +4,6 @@ package common;
  * Where a launch or an added item comes from.
  */
 public enum LaunchSource {
-    ADD_ITEM
+    ADD_ITEM,
+    HOME
 }

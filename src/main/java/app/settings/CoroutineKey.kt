@@ -128,6 +128,9 @@ abstract class CoroutineKey(
 
     open fun isAllowed() = true
 
+    // Items of a hidden private space don't show in the lists.
+    fun isVisible() = !isPrivateSpaceHidden
+
     fun getCachedIcon() =
         if (isPinnable()) iconCache.icons[itemKey] else fallbackIcon
 

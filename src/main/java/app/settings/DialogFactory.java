@@ -6,7 +6,11 @@ import kotlin.jvm.functions.Function1;
  * Builds tip cards.
  */
 public class DialogFactory {
-    public static Dialog2 build(DialogFactory factory, PromptContext builder, int textRes, Object unused1, int buttonRes, Object unused2, int iconRes, int unused3, Function1<Object, Object> action, int defaults) {
-        return new Dialog2(builder.context.getText(textRes), builder.context.getText(buttonRes), iconRes, action);
+    /**
+     * The text and the button label are the given strings where their resource is 0.
+     */
+    public static Dialog2 build(DialogFactory factory, PromptContext builder, int textRes, Object text, int buttonRes, Object button, int iconRes, int unused3, Function1<Object, Object> action, int defaults) {
+        return new Dialog2(textRes != 0 ? builder.context.getText(textRes) : (CharSequence) text,
+                buttonRes != 0 ? builder.context.getText(buttonRes) : (CharSequence) button, iconRes, action);
     }
 }

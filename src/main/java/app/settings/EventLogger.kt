@@ -53,6 +53,8 @@ class ConfigStore {
 
     fun getInt(key: String) = (values[key] as Number?)?.toInt()
 
+    fun getLong(key: String) = (values[key] as Number?)?.toLong()
+
     class ListenerList : java.util.concurrent.CopyOnWriteArrayList<ConfigListener>() {
         fun register(listener: ConfigListener) {
             add(listener)

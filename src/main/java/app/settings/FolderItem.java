@@ -13,11 +13,24 @@ import common.LaunchSource;
  */
 public final class FolderItem extends CoroutineKey {
     private final BoostFolder boostFolder;
+    /**
+     * The layout slot it fills, when it is one of the home slots.
+     */
+    public final SlotSpec type;
 
     public FolderItem(BoostFolder boostFolder, LoaderParams params) {
+        this(boostFolder, params, null);
+    }
+
+    public FolderItem(SlotSpec spec, int width, int height) {
+        this(spec.folder, spec.params, spec);
+    }
+
+    private FolderItem(BoostFolder boostFolder, LoaderParams params, SlotSpec type) {
         super(new AppInfo(params.context.getPackageName(), Process.myUserHandle()), new ItemKey((int) boostFolder.id, 0),
                 boostFolder.label, new ItemContainer(), new ItemFlags(), null, params);
         this.boostFolder = boostFolder;
+        this.type = type;
     }
 
     public BoostFolder getBoostFolder() {

@@ -12,4 +12,7 @@ public interface ItemDao {
 
     @Query("SELECT * FROM Shortcut WHERE id = :id")
     ItemRow getById(int id);
+
+    @Query("SELECT * FROM App WHERE id = :id")
+    ActivityEntry getApp(long id);
 }

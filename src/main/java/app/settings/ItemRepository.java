@@ -14,7 +14,11 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public final class ItemRepository implements StateSource, Analytics3 {
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ItemRepository implements PromptFactory, VisibilityChecker {
     public static final RepositoryCompanion Companion = new RepositoryCompanion();
     public ArrayList shortcuts;
     public ArrayList sortedCache;
@@ -112,7 +116,7 @@ public final class ItemRepository implements StateSource, Analytics3 {
         // One CHANNEL_VERSION event goes out per unit of count, so a count of 0 or below sends
         // none.
         for (int i = 0; i < count; ++i) {
-            this.eventBus.send(OnboardingFlag.CHANNEL_VERSION, this);
+            this.eventBus.dispatch(OnboardingFlag.CHANNEL_VERSION, this);
         }
 
         ArrayList shortcutItems = new ArrayList<>();
@@ -163,27 +167,27 @@ public final class ItemRepository implements StateSource, Analytics3 {
      * The hash is built from slot titles, app ids and types.
      */
     @Override
-    public final Dialog2 computeStateHash(OnboardingFlag flag, StateContext context) {
+    public final Dialog2 createPrompt(OnboardingFlag flag, PromptContext context) {
         StringBuilder stringBuilder = new StringBuilder();
         FolderItem[] slots = this.slots;
         // Only the last 30 slots feed the hash. Each slot adds three numbers, so any null slot in
         // that range throws.
-        for (FolderItem item : (List<FolderItem>) CollectionUtils.takeLast(ArrayUtils.toList(slots), 30)) {
-            stringBuilder.append(item.title.hashCode());
+        for (FolderItem item : CollectionsKt.takeLast(Arrays.asList(slots), 30)) {
+            stringBuilder.append(item.label.hashCode());
             stringBuilder.append(Math.abs(item.appInfo.id.hashCode()));
             stringBuilder.append(Math.abs(item.type.hashCode()));
         }
 
-        return Reporter.copyWith((Reporter) context.resolver, context, 0, stringBuilder, 0,
-                "", 0, 0, ServiceFactory.CONTENT_HASH, 234);
+        return DialogFactory.build((DialogFactory) context.state, context, 0, stringBuilder, 0,
+                "", 0, 0, null, 234);
     }
 
-    public final Object loadAsync(int id, AnimatorConfig config, Continuation continuation) {
+    public final Object loadAsync(int id, Function1 config, Continuation continuation) {
         return new LoadAsyncState(this).invoke(id, config, continuation);
     }
 
     @Override
-    public final boolean isAllowed(OnboardingFlag flag) {
+    public final boolean shouldShow(OnboardingFlag flag) {
         return true;
     }
 
@@ -239,7 +243,7 @@ public final class ItemRepository implements StateSource, Analytics3 {
                 if (item == null) {
                     Looper mainLooper = Looper.getMainLooper();
                     // the database is never queried from the main thread
-                    if (DrawableTint.matches(Looper.myLooper(), mainLooper)) {
+                    if (Intrinsics.areEqual(Looper.myLooper(), mainLooper)) {
                         item = null;
                     } else {
                         ItemRow row;
@@ -248,7 +252,7 @@ public final class ItemRepository implements StateSource, Analytics3 {
                             // the caller gets null rather than the exception.
                             row = this.db.dao().getById(id);
                         } catch (SQLException e) {
-                            ErrorLogger.log(e);
+                            ExceptionUtils.logException(e);
                             row = null;
                         }
 
@@ -283,7 +287,7 @@ public final class ItemRepository implements StateSource, Analytics3 {
         ArrayList widgets = this.widgets;
         // The widget list must stay ordered by insertComparator for the binary search to be valid;
         // an equal widget replaces the one found instead of adding a duplicate.
-        int idx = Searches.binarySearch(widgets, widget, this.insertComparator);
+        int idx = Collections.binarySearch(widgets, widget, this.insertComparator);
         if (idx >= 0) {
             this.widgets.set(idx, widget);
         } else {
@@ -369,7 +373,7 @@ public final class ItemRepository implements StateSource, Analytics3 {
 
             for (int i = 0; i < length; ++i) {
                 CoroutineKey item = slots[i];
-                if (item != null && DrawableTint.matches(item.appInfo, container)) {
+                if (item != null && Intrinsics.areEqual(item.appInfo, container)) {
                     result.add(item);
                 }
             }
@@ -388,7 +392,7 @@ public final class ItemRepository implements StateSource, Analytics3 {
                 FolderItem item = slots[i];
                 // Slots whose type id matches DefaultTypes.id are left out even when they can
                 // move.
-                if (item != null && item.canMove() && !DrawableTint.matches(item.type.id, DefaultTypes.id)) {
+                if (item != null && item.canMove() && !Intrinsics.areEqual(item.type.id, DefaultTypes.id)) {
                     result.add(item);
                 }
             }

@@ -32,6 +32,7 @@ import app.settings.HomeActivityLoadTask;
 import app.settings.HomeController;
 import app.settings.HomeLoader;
 import app.settings.HomeNavigationTask;
+import app.settings.ItemRepository;
 import common.AppsPanel;
 import common.DockHelper;
 import common.DrawerController;
@@ -121,6 +122,10 @@ public final class HomeActivity extends BaseActivity implements
     public android.view.View dragLayer;
     public AppConfig layoutController;
     public LifecycleHelper lifecycleHelper;
+    /**
+     * The home items: slots, shortcuts and widgets, kept in the app's database.
+     */
+    public ItemRepository items;
     /**
      * The launcher's state and the status bar it keeps over the home screen.
      */
@@ -412,6 +417,9 @@ public final class HomeActivity extends BaseActivity implements
                 .invokeOnCompletion(cause -> {
                     if (cause == null) {
                         appsPanel.showApps(apps);
+                        if (items != null) {
+                            workspace.showItems(items.getSortedItems());
+                        }
                         new PurchaseListUpdater(this, 0).invoke(apps);
                         new PurchaseListUpdater(this, 1).invoke(pageIndicator.pageCount > 1);
                         yprq0FQcomuBy4s2Iof0(false);

@@ -15,6 +15,23 @@ import android.content.pm.LauncherApps;
 import android.os.Looper;
 import android.os.Process;
 
+import androidx.room.Room;
+
+import app.settings.ConfigStore;
+import app.settings.CoroutineKey;
+import app.settings.DatabaseAccess;
+import app.settings.DefaultTypes;
+import app.settings.IconCache;
+import app.settings.ItemRepositoryTest;
+import app.settings.LoaderParams;
+import app.settings.UserResolver;
+
+import dralalio.launcher.savesystem.Database;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import kotlinx.coroutines.Job;
 
 import org.junit.Test;
@@ -49,6 +66,24 @@ public class HomeLoadingTest {
         assertFalse(home.o36esM88p0x6AheX82tMvHo9Zww());
         assertEquals(1, home.appsPanel.apps.size());
         assertEquals("com.example.clock.Main", home.appsPanel.apps.get(0).getComponentName().getClassName());
+    }
+
+    @Test
+    public void homeShowsTheStoredSlotsAndShortcutsOfTheItemRepository() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Database db = Room.inMemoryDatabaseBuilder(context, Database.class).allowMainThreadQueries().build();
+        LoaderParams params = new LoaderParams(context, new IconCache(), db, null, null, null, new UserResolver(context));
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class);
+        controller.get().items = ItemRepositoryTest.repository(context, db, params,
+                ItemRepositoryTest.layout(params, 0, "Work", "apps", "Spare", DefaultTypes.id, "Games", "apps"), new ConfigStore(), new DatabaseAccess());
+        HomeActivity home = controller.setup().get();
+        awaitLoads(home);
+
+        List<String> labels = new ArrayList<>();
+        for (CoroutineKey item : home.workspace.items) {
+            labels.add(item.label);
+        }
+        assertEquals(Arrays.asList("Games", "Mail", "Work"), labels);
     }
 
     private static void awaitLoads(HomeActivity home) throws InterruptedException {

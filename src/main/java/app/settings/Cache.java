@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * The shortcut cache the item repository is built with.
+ */
+public class Cache {
+}

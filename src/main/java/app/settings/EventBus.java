@@ -1,0 +1,21 @@
+package app.settings;
+
+import java.util.ArrayList;
+
+/**
+ * The home layout the item repository loads: its number of slots, the slots, and the shortcuts
+ * and widgets that come with it.
+ */
+public final class EventBus {
+    public final int size;
+    public final SlotSpec[] slotSpecs;
+    public final ArrayList<ItemSpec> itemSpecs;
+    public final ArrayList<WidgetSpec> widgetSpecs;
+
+    public EventBus(int size, SlotSpec[] slotSpecs, ArrayList<ItemSpec> itemSpecs, ArrayList<WidgetSpec> widgetSpecs) {
+        this.size = size;
+        this.slotSpecs = slotSpecs;
+        this.itemSpecs = itemSpecs;
+        this.widgetSpecs = widgetSpecs;
+    }
+}

@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * The item repository's queue of pending updates; it holds nothing yet.
+ */
+public final class UpdateQueue {
+}

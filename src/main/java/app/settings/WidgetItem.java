@@ -1,0 +1,39 @@
+package app.settings;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Process;
+import android.view.View;
+
+import common.LaunchSource;
+
+/**
+ * A widget on home (key type 1): the widget host's id and its provider.
+ */
+public final class WidgetItem extends CoroutineKey {
+    public final WidgetSpec spec;
+
+    public WidgetItem(WidgetSpec spec, LoaderParams params) {
+        super(new AppInfo(spec.provider.getPackageName(), Process.myUserHandle()), new ItemKey(spec.appWidgetId, 1),
+                spec.provider.getShortClassName(), new ItemContainer(), new ItemFlags(), null, params);
+        this.spec = spec;
+    }
+
+    @Override
+    public boolean isWidget() {
+        return true;
+    }
+
+    /**
+     * A widget is hosted on home, not started.
+     */
+    @Override
+    public void launch(LaunchSource source, View view, LaunchOptions options, Bundle extras) {
+    }
+
+    @Override
+    public Object loadDrawable(Context context, boolean forIcon, kotlin.coroutines.Continuation<? super Drawable> continuation) {
+        return null;
+    }
+}
