@@ -131,6 +131,9 @@ abstract class CoroutineKey(
     // Items of a hidden private space don't show in the lists.
     fun isVisible() = !isPrivateSpaceHidden
 
+    // What a folder may take in: the items that show and can move.
+    fun isEligible() = isVisible() && canMove()
+
     fun getCachedIcon() =
         if (isPinnable()) iconCache.icons[itemKey] else fallbackIcon
 

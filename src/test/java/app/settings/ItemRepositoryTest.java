@@ -17,7 +17,11 @@ import dralalio.launcher.savesystem.Database;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +77,17 @@ public class ItemRepositoryTest {
         reader.join();
         assertEquals("New note", stored.get().label);
         assertEquals(4, items.getAllItemsByKey().size());
+    }
+
+    @Test
+    public void aFolderMayTakeInTheShownSlotsAndTheShortcuts() throws Exception {
+        ItemRepository items = repository(context, db, params, layout(params, 0, "Work", "apps", "Spare", DefaultTypes.id, "Games", "apps"), config, prompts);
+        List<?> eligible = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ItemsFilter(new ItemHolder(items), null));
+        List<String> labels = new ArrayList<>();
+        for (Object item : eligible) {
+            labels.add(((CoroutineKey) item).label);
+        }
+        assertEquals(Arrays.asList("Work", "Games", "Mail"), labels);
     }
 
     @Test
