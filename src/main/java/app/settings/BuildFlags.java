@@ -28,4 +28,7 @@ public final class BuildFlags {
      * Whether MIUI can offer full-screen gestures (Android 10 and later).
      */
     public static final boolean miuiGestureSupport = Build.VERSION.SDK_INT >= 29;
+
+    /** Metered-data restrictions (restrictBackgroundStatus) exist from API 24. */
+    public static final boolean atLeastNougat = Build.VERSION.SDK_INT >= 24;
 }

@@ -20,7 +20,7 @@ abstract class CoroutineKey(
     @JvmField val appInfo: AppInfo,
     @JvmField val itemKey: ItemKey,
     @JvmField val label: String,
-    val container: ItemContainer,
+    @JvmField val container: ItemContainer,
     val flags: ItemFlags,
     val requestCode: Int?,
     params: LoaderParams

@@ -12,14 +12,14 @@ import java.util.Locale
 suspend fun DeepSearchCoroutine(flowDeepSearch: FlowCollector<Any?>, searchHost: SearchHost, query: String) {
     val repository = searchHost.repository as SearchRepository
     val suffix =
-        query.dropWhile { ch -> PromptQueue.isSpace(ch) }
+        query.dropWhile { ch -> ch.isWhitespace() }
             .lowercase(Locale.ROOT)
             .takeIf { it.startsWith(".") }
             ?.let { text ->
-                val index = text.indexOfFirst { PromptQueue.isSpace(it) }
+                val index = text.indexOfFirst { it.isWhitespace() }
                 // A query with no space after the key has no rank part and yields no result.
                 if (index == -1) return@let null
-                text.substring(0, index) to text.substring(index + 1).trimEnd { PromptQueue.isSpace(it) }
+                text.substring(0, index) to text.substring(index + 1).trimEnd { it.isWhitespace() }
             }
             ?.let { (key, rank) ->
                 val candidate = repository.items.value.find { it.key == key } ?: return@let null
@@ -27,12 +27,12 @@ suspend fun DeepSearchCoroutine(flowDeepSearch: FlowCollector<Any?>, searchHost:
             } ?: run {
             // An unknown key, a query not starting with "." or a missing space all emit Empty and
             // stop.
-            flowDeepSearch.emit(ChildRegistry.Empty)
+            flowDeepSearch.emit(ChildRegistry.EMPTY)
             return
         }
     val items = buildList {
         // Non-premium users see the premium hint before the result.
-        if (!(searchHost.premiumStatus as PremiumStatusStore).current().isPremium) {
+        if (!(searchHost.premiumStatus as SettingsHolder).current().enabled) {
             add(searchHost.premiumHintItem.value)
         }
         val rank = suffix.rank

@@ -1,6 +1,7 @@
 package app.settings;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -45,11 +46,11 @@ public final class MatchResolver extends LambdaBase implements Function1<Object,
             // CJK query text only matches when it equals the item label or its container label
             // ignoring case; the label wins and gets position kind 0, the container gets kind 1.
             if (isCjk) {
-                if (VersionUtils.equalsIgnoreCaseText(label, queryText, true)) {
+                if (StringsKt.equals(label, queryText, true)) {
                     return new MatchResult(item, new MatchPosition(0, 0));
                 }
 
-                if (VersionUtils.equalsIgnoreCaseText(container.getLabel(), queryText, true)) {
+                if (StringsKt.equals(container.getLabel(), queryText, true)) {
                     return new MatchResult(item, new MatchPosition(1, 0));
                 }
             } else {
@@ -112,11 +113,11 @@ public final class MatchResolver extends LambdaBase implements Function1<Object,
                     if (checkLabel) {
                         ItemContainer.Companion.getClass();
 
-                        SynonymEntry entry = SynonymTable.lookup(label);
+                        ItemContainer entry = ItemContainer.Companion.of(label);
 
                         for (int pos : (List<Integer>) entry.codes.getValue()) {
 
-                            if (VersionUtils.matchesAt(pos, label, queryText, true)) {
+                            if (StringsKt.startsWith(label, queryText, pos, true)) {
                                 return new MatchResult(item, new MatchPosition(0, pos));
                             }
                         }
@@ -125,7 +126,7 @@ public final class MatchResolver extends LambdaBase implements Function1<Object,
                     // Container positions are matched against the fallback query text, with the
                     // flag false instead of true as used for the label.
                     for (int pos2 : (List<Integer>) container.codes.getValue()) {
-                        if (VersionUtils.matchesAt(pos2, container.getLabel(), (String) fallbackQuery.text, false)) {
+                        if (StringsKt.startsWith(container.getLabel(), (String) fallbackQuery.text, pos2, false)) {
                             return new MatchResult(item, new MatchPosition(0, pos2));
                         }
                     }

@@ -1,6 +1,12 @@
 package app.settings;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,21 +31,21 @@ public final class SearchResultsSuspendLambda extends ContinuationBase implement
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      TaskScope taskScope = (TaskScope) scope;
+      CoroutineScope taskScope = (CoroutineScope) scope;
       return ((SearchResultsSuspendLambda) this.create((Continuation) continuation, taskScope)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       // Rethrows any failure carried into this step before the search runs.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       SearchRequest request = this.request;
       String query = ((SettingsRepository) (SettingsSource) request.settings).getString((String) request.queryKey, false);
       if (query == null) {
          query = "";
       }
       int length = query.length();
-      List matches = EmptyListHolder.EMPTY;
+      List matches = ChildRegistry.EMPTY;
       SearchResult searchResult;
       // An empty or missing query yields an empty, non-fuzzy result without touching the catalog.
       if (length == 0) {
@@ -49,16 +55,16 @@ public final class SearchResultsSuspendLambda extends ContinuationBase implement
          ItemCatalog catalog = (ItemCatalog) request.catalog;
          if (queryLength == 1) {
             // A single character matches items by their first letter.
-            char firstQuery = CharSequenceUtil.single(query);
+            char firstQuery = StringsKt.single(query);
             LinkedHashSet seen = new LinkedHashSet<>();
             Iterable items = (Iterable) (Collection) catalog.items;
-            IterableSequence itemSequence = new IterableSequence(0, items);
+            Sequence itemSequence = CollectionsKt.asSequence(items);
             ItemMapper mapper = ItemMapper.INSTANCE;
-            FilteredSequence filtered = SequenceUtils.filter(new ItemSequence(itemSequence),
+            Sequence filtered = SequencesKt.filter(SequencesKt.flatMapIterable(itemSequence, mapper),
                   new FirstLetterFilter(firstQuery, seen));
             QueryComparator comparator = new QueryComparator(3, query);
-            ArrayList sortedFiltered = SequenceUtils.toArrayList(filtered);
-            ListSorting.sortWith(sortedFiltered, comparator);
+            ArrayList sortedFiltered = (ArrayList) SequencesKt.toCollection(filtered, new ArrayList());
+            Collections.sort(sortedFiltered, comparator);
             Iterator iterator = sortedFiltered.iterator();
             // Zero matches keep the shared empty list, one match becomes a singleton list, and
             // more are copied into a new list.
@@ -89,15 +95,15 @@ public final class SearchResultsSuspendLambda extends ContinuationBase implement
             } else {
                typoBudget = 2;
             }
-            ProximityTable proximity = new ProximityTable(0);
-            ArrayList chars = QueryParser.toCharList(query);
+            Normalizer proximity = new Normalizer();
+            ArrayList chars = proximity.normalize(query);
             SearchResult previousKeyMatch = (SearchResult) request.lastResult;
             // Incremental refinement only applies when the previous result was itself fuzzy;
             // first-letter and empty-query results never seed it.
             if (previousKeyMatch != null && previousKeyMatch.fuzzy) {
                String oldQ = previousKeyMatch.query;
                // A query that extends the previous one only re-scores the previous matches.
-               if (StringUtil.startsWith(query, oldQ, false)) {
+               if (StringsKt.startsWith(query, oldQ, false)) {
                   // The previous budget is recomputed with the same thresholds as the current
                   // query; it stays 2 when the old query is longer than 8.
                   if (oldQ.length() <= 3) {
@@ -116,10 +122,10 @@ public final class SearchResultsSuspendLambda extends ContinuationBase implement
                      for (SearchItem range : (List<SearchItem>) previousMatches) {
                         // Each offset is tried in turn, and only the first one that matches is
                         // scored, so an item appears at most once.
-                        for (Number number : (List<Number>) range.entry.offsets.getValue()) {
+                        for (Number number : (List<Number>) range.entry.codes.getValue()) {
                            int scoreIdx = number.intValue();
                            FuzzyMatch match = FuzzyMatcher.match(chars,
-                                 proximity.lookup(range.entry.getLabel()),
+                                 proximity.normalize(range.entry.getLabel()),
                                  scoreIdx, typoBudget);
                            if (match != null) {
                               scored.add(new ScoredMatch(range, match, query));
@@ -127,8 +133,8 @@ public final class SearchResultsSuspendLambda extends ContinuationBase implement
                            }
                         }
                      }
-                     ListSorting.sort(scored);
-                     int capacity = CollectionUtil.sizeOrDefault(scored, 10);
+                     Collections.sort(scored);
+                     int capacity = IterableUtils.sizeOrDefault(scored, 10);
                      ArrayList refined = new ArrayList<>(capacity);
                      for (ScoredMatch item : (ArrayList<ScoredMatch>) scored) {
                         refined.add(item.searchItem);
@@ -141,16 +147,16 @@ public final class SearchResultsSuspendLambda extends ContinuationBase implement
             }
             Set seenLabels = new LinkedHashSet<>();
             Iterable items = (Iterable) (Collection) catalog.items;
-            IterableSequence itemSequence = new IterableSequence(0, items);
+            Sequence itemSequence = CollectionsKt.asSequence(items);
             ItemMapper mapper = ItemMapper.INSTANCE;
-            List candidates = SequenceUtils.toList(new ItemSequence(itemSequence));
+            List candidates = SequencesKt.toList(SequencesKt.flatMapIterable(itemSequence, mapper));
             int size = candidates.size();
             ArrayList scored = new ArrayList<>(size);
             for (SearchItem range : (List<SearchItem>) candidates) {
-               for (Number number : (List<Number>) range.entry.offsets.getValue()) {
+               for (Number number : (List<Number>) range.entry.codes.getValue()) {
                   int scoreIdx = number.intValue();
                   FuzzyMatch match = FuzzyMatcher.match(chars,
-                        proximity.lookup(range.entry.getLabel()), scoreIdx, typoBudget);
+                        proximity.normalize(range.entry.getLabel()), scoreIdx, typoBudget);
                   if (match != null) {
                      String tgtName = range.key;
                      // Items are deduplicated by key in catalog order; a later item with an
@@ -167,8 +173,8 @@ public final class SearchResultsSuspendLambda extends ContinuationBase implement
                }
             }
             // Matches are ordered by their own natural ordering before the scores are dropped.
-            ListSorting.sort(scored);
-            int capacity = CollectionUtil.sizeOrDefault(scored, 10);
+            Collections.sort(scored);
+            int capacity = IterableUtils.sizeOrDefault(scored, 10);
             ArrayList uniqueContainers = new ArrayList<>(capacity);
             for (ScoredMatch item : (ArrayList<ScoredMatch>) scored) {
                uniqueContainers.add(item.searchItem);

@@ -1,6 +1,9 @@
 package app.settings
 
-suspend fun SuggestionsProducer.collectSuggestions(owner: SuggestionsController) {
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun FlowCollector<Any?>.collectSuggestions(owner: SuggestionsController) {
     val itemJoint = owner.state.value as SuggestionsState
     // The initial state is not posted as an event; any other current state is posted once before
     // collecting.
@@ -11,8 +14,8 @@ suspend fun SuggestionsProducer.collectSuggestions(owner: SuggestionsController)
 
     // Changes are passed on only while they differ from the state read at the start.
     val opened1: suspend (SuggestionsState) -> Boolean = { it != itemJoint }
-    val values = ForwardingCollector(9, this)
-    val errorInputs = CollectorState()
+    val values = this
+    val errorInputs = Ref.BooleanRef()
 
     val suggestions = ChangeCollector(errorInputs, values, opened1)
 

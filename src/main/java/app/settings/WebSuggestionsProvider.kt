@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class WebSuggestionsProvider(val appContext: Context, val suggestionsSource: Cursor2, val settings: SearchSettings, val connectivity: Bookmarks, searchEngine: Scope2, val searchState: SearchState, val coroutineScope: ScopeProvider) :
+class WebSuggestionsProvider(val appContext: Context, val suggestionsSource: Any?, val settings: SearchSettings, val connectivity: SystemServices, searchEngine: CoroutineScope, val searchState: SearchState, val coroutineScope: CoroutineScope) :
     SuggestionsProvider() {
 
     val searchEngine: CoroutineScope = searchEngine
@@ -53,6 +53,8 @@ class WebSuggestionsProvider(val appContext: Context, val suggestionsSource: Cur
             delay(350L)
         }
     }
+
+    override fun isDataRestricted() = backgroundCheck
 
     override fun isActiveFor(query: String): Boolean = suggestionsEnabled && !QueryFilters.isExcluded(query)
 

@@ -1,0 +1,121 @@
+package app.settings
+
+import java.util.Locale
+
+/** One code point of a query or label as matching compares it: lower case, without accents. */
+class CharInfo(@JvmField val codePoint: Int) {
+    companion object {
+        /** The Unicode blocks of Chinese, Japanese and Korean text. */
+        @JvmField
+        val CJK_BLOCKS: Collection<Character.UnicodeBlock> = setOf(
+            Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS, Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_A,
+            Character.UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS, Character.UnicodeBlock.HIRAGANA,
+            Character.UnicodeBlock.KATAKANA, Character.UnicodeBlock.HANGUL_SYLLABLES, Character.UnicodeBlock.HANGUL_JAMO,
+        )
+    }
+}
+
+/** Turns text into the characters matching compares. */
+class Normalizer {
+    fun normalize(text: String): ArrayList<CharInfo> =
+        java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFD).replace(Regex("\\p{Mn}+"), "")
+            .lowercase(Locale.ROOT).codePoints().toArray().mapTo(ArrayList()) { CharInfo(it) }
+}
+
+/** A search query: its text and its characters. */
+class QueryHolder(@JvmField val text: String) {
+    @JvmField val items: ArrayList<CharInfo> = Normalizer().normalize(text)
+}
+
+/** The search screen a matcher serves. */
+interface SearchScope
+
+object TextUtil {
+    /** Whether all of the text is Chinese, Japanese or Korean. */
+    @JvmStatic
+    fun isCjkText(text: String) = text.isNotEmpty() && text.codePoints().allMatch { Character.UnicodeBlock.of(it) in CharInfo.CJK_BLOCKS }
+}
+
+/** Where a query matched: kind 1 when only the item's search label equals it; the start. */
+data class MatchPosition(val kind: Int, val position: Int)
+
+data class MatchResult(val item: CoroutineKey, val position: MatchPosition)
+
+/** A query matched at start with this many typos. */
+data class FuzzyMatch(val typos: Int, val start: Int)
+
+object FuzzyMatcher {
+    /**
+     * Matches the query against the start of target from start on, a typo being a character
+     * changed, left out or added; null past the budget.
+     */
+    @JvmStatic
+    fun match(query: List<CharInfo>, target: List<CharInfo>, start: Int, budget: Int): FuzzyMatch? {
+        // Edit distances of the query's prefixes to target[start, start + j).
+        var row = IntArray(target.size - start + 1) { it }
+        for (i in query.indices) {
+            val next = IntArray(row.size)
+            next[0] = i + 1
+            for (j in 1 until row.size) {
+                val same = query[i].codePoint == target[start + j - 1].codePoint
+                next[j] = minOf(row[j - 1] + if (same) 0 else 1, row[j] + 1, next[j - 1] + 1)
+            }
+            row = next
+        }
+        val typos = row.min()
+        return if (typos <= budget) FuzzyMatch(typos, start) else null
+    }
+}
+
+object MatchFinder {
+    /** The first place in target where the query matches within the typo budget. */
+    @JvmStatic
+    fun find(query: List<CharInfo>, target: List<CharInfo>, budget: Int): MatchPosition? =
+        target.indices.firstOrNull { FuzzyMatcher.match(query, target, it, budget) != null }?.let { MatchPosition(0, it) }
+}
+
+/** A search entry of an item: its label or its other names, under the item's key. */
+class SearchItem(@JvmField val key: String, @JvmField val entry: ItemContainer, @JvmField val item: CoroutineKey)
+
+/** Fewer typos first, then the earlier start, then the shorter label. */
+class ScoredMatch(@JvmField val searchItem: SearchItem, val match: FuzzyMatch, val query: String) : Comparable<ScoredMatch> {
+    override fun compareTo(other: ScoredMatch) = compareValuesBy(this, other, { it.match.typos }, { it.match.start }, { it.searchItem.entry.label.length })
+}
+
+/** The matches of a query; fuzzy when typos were allowed. */
+class SearchResult(@JvmField val query: String, @JvmField val matches: List<*>, @JvmField val fuzzy: Boolean)
+
+/** The items searched. */
+class ItemCatalog(@JvmField val items: Collection<CoroutineKey>)
+
+/** Where the search screen keeps its typed text, by key. */
+interface SettingsSource
+
+class SettingsRepository : SettingsSource {
+    val values = HashMap<String, String>()
+
+    /** The text under key, taken out of the store when remove. */
+    fun getString(key: String, remove: Boolean): String? = if (remove) values.remove(key) else values[key]
+}
+
+/** A search run: the store and key of the query, the items, and the result before. */
+class SearchRequest(@JvmField val settings: SettingsSource, @JvmField val queryKey: String, @JvmField val catalog: ItemCatalog, @JvmField val lastResult: SearchResult?)
+
+/** An item's entries: its label, then its other names when it has some. */
+object ItemMapper : (CoroutineKey) -> List<SearchItem> {
+    override fun invoke(item: CoroutineKey): List<SearchItem> {
+        val key = item.itemKey.toString()
+        val own = SearchItem(key, ItemContainer.Companion.of(item.label), item)
+        return if (item.container.text.isEmpty()) listOf(own) else listOf(own, SearchItem(key, item.container, item))
+    }
+}
+
+/** Entries whose label starts with the letter, ignoring case; one for each key. */
+class FirstLetterFilter(val letter: Char, val seen: MutableSet<Any?>) : (SearchItem) -> Boolean {
+    override fun invoke(item: SearchItem) = item.entry.label.firstOrNull()?.equals(letter, true) == true && seen.add(item.key)
+}
+
+/** Kind 3: entries by label, ignoring case. */
+class QueryComparator(val kind: Int, val query: String) : Comparator<SearchItem> {
+    override fun compare(a: SearchItem, b: SearchItem) = a.entry.label.compareTo(b.entry.label, true)
+}
