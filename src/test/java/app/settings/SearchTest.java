@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Process;
 import android.view.View;
@@ -43,6 +45,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Search: item matching, results, deep search, web suggestions and the category lookup. */
 @RunWith(RobolectricTestRunner.class)
@@ -194,6 +198,14 @@ public class SearchTest {
             }
             assertEquals(Collections.singletonList(new SuggestionsStateEvent(shown)), events);
             assertEquals(Collections.singletonList(next), passed);
+
+            // A metered network with background data restricted holds the fetch back.
+            ShadowConnectivityManager connectivity = shadowOf(app.getSystemService(ConnectivityManager.class));
+            connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+            connectivity.setRestrictBackgroundStatus(ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED);
+            WebSuggestionsProvider metered = new WebSuggestionsProvider(app, null, new SearchSettings(prefs), new SystemServices(app), scope, state, scope);
+            assertEquals(Collections.emptyList(), run((s, c) -> metered.fetch("weather", "", c)));
+            assertEquals(1, server.requests);
 
             prefs.edit().putInt(engine, -1).commit();
             provider.onSharedPreferenceChanged(prefs, engine);
