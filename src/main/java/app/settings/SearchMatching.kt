@@ -2,7 +2,7 @@ package app.settings
 
 import java.util.Locale
 
-/** One code point of a query or label as matching compares it: lower case, without accents. */
+/** One character of a query or label as matching compares it: lower case, without accents. */
 class CharInfo(@JvmField val codePoint: Int) {
     companion object {
         /** The Unicode blocks of Chinese, Japanese and Korean text. */
@@ -15,11 +15,11 @@ class CharInfo(@JvmField val codePoint: Int) {
     }
 }
 
-/** Turns text into the characters matching compares. */
+/** Turns text into the characters matching compares, one for each UTF-16 unit, as word starts count them. */
 class Normalizer {
     fun normalize(text: String): ArrayList<CharInfo> =
         java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFD).replace(Regex("\\p{Mn}+"), "")
-            .lowercase(Locale.ROOT).codePoints().toArray().mapTo(ArrayList()) { CharInfo(it) }
+            .lowercase(Locale.ROOT).chars().toArray().mapTo(ArrayList()) { CharInfo(it) }
 }
 
 /** A search query: its text and its characters. */
@@ -51,6 +51,7 @@ object FuzzyMatcher {
      */
     @JvmStatic
     fun match(query: List<CharInfo>, target: List<CharInfo>, start: Int, budget: Int): FuzzyMatch? {
+        if (start > target.size) return null
         // Edit distances of the query's prefixes to target[start, start + j).
         var row = IntArray(target.size - start + 1) { it }
         for (i in query.indices) {
