@@ -7,6 +7,8 @@ import android.content.pm.LauncherApps;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Process;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,7 +34,14 @@ import app.settings.HomeActivityLoadTask;
 import app.settings.HomeController;
 import app.settings.HomeLoader;
 import app.settings.HomeNavigationTask;
+import app.settings.CoroutineKey;
+import app.settings.ItemCatalog;
 import app.settings.ItemRepository;
+import app.settings.SearchItem;
+import app.settings.SearchRequest;
+import app.settings.SearchResult;
+import app.settings.SearchResultsSuspendLambda;
+import app.settings.SettingsRepository;
 import common.AppsPanel;
 import common.DockHelper;
 import common.DrawerController;
@@ -77,6 +86,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 
 import np.manager.Protect;
@@ -126,6 +136,10 @@ public final class HomeActivity extends BaseActivity implements
      * The home items: slots, shortcuts and widgets, kept in the app's database.
      */
     public ItemRepository items;
+    /**
+     * The last search's result, which a longer query refines.
+     */
+    public SearchResult searchResult;
     /**
      * The launcher's state and the status bar it keeps over the home screen.
      */
@@ -222,6 +236,22 @@ public final class HomeActivity extends BaseActivity implements
                 drawerController.close();
             } else {
                 drawerController.open();
+            }
+        });
+        // What is typed in the search bar is searched among the home items, which the list then
+        // shows in place of home.
+        searchBar.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+                search(text.toString());
             }
         });
         searchBar.setOnFocusChangeListener((view, focused) -> {
@@ -473,6 +503,33 @@ public final class HomeActivity extends BaseActivity implements
         }
         searchBar.requestFocus();
         getSystemService(InputMethodManager.class).showSoftInput(searchBar, 0);
+    }
+
+    /**
+     * Searches the home items for the query; an empty query gives home back.
+     */
+    public final void search(String query) {
+        if (items == null) {
+            return;
+        }
+        SettingsRepository typed = new SettingsRepository();
+        typed.getValues().put("query", query);
+        SearchRequest request = new SearchRequest(typed, "query", new ItemCatalog(items.getSortedItems()), searchResult);
+        Deferred<Object> search = BuildersKt.async(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                new SearchResultsSuspendLambda(request, null));
+        search.invokeOnCompletion(cause -> {
+            if (cause == null) {
+                runOnUiThread(() -> {
+                    searchResult = (SearchResult) search.getCompleted();
+                    List<CoroutineKey> found = new ArrayList<>();
+                    for (Object match : searchResult.matches) {
+                        found.add(((SearchItem) match).item);
+                    }
+                    workspace.showItems(query.isEmpty() ? items.getSortedItems() : found);
+                });
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     public final void ui9acHrpPD() {
