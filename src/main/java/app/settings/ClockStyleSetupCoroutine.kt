@@ -1,6 +1,8 @@
 package app.settings
 
 import dralalio.launcher.text.ClockStyle
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,4 +20,15 @@ private suspend fun setupClockStyle(
     withContext(Dispatchers.Main) {
         config.saveClockStyle(clockStyle)
     }
+}
+
+/** The clock style screen's choice, launched in the screen's scope by its click (ClickHandler). */
+class StateCoroutine(
+    private val container: ContainerRef,
+    private val binding: BindingHolder,
+    private val notice: MigrationNotice,
+    private val clockStyle: ClockStyle,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = setupClockStyle(container, binding, notice, clockStyle)
 }

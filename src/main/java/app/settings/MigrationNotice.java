@@ -1,7 +1,13 @@
 package app.settings;
 
 import android.content.SharedPreferences;
+import android.content.DialogInterface;
 import android.os.Handler;
+
+import coil.memory.MemoryCache;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import dralalio.launcher.text.ClockStyle;
 
@@ -15,6 +21,30 @@ public class MigrationNotice {
     public SharedPreferences preferences;
     /** Run when a Pro-only choice is made without Pro (opens the Pro offer). */
     public Runnable proRequired;
+    public CoroutineScope scope;
+    /** The settings switches' parts (ToggleHandler): image cache, refreshed source, change listener. */
+    public MemoryCache cache;
+    public Refreshable source;
+    public Runnable listener;
+    public final MutableStateFlow<Boolean> showBattery = StateFlowKt.MutableStateFlow(false);
+    /** The home view table's clock style, and the style shown when none is stored. */
+    public final MutableStateFlow<ClockStyle> viewTable = StateFlowKt.MutableStateFlow(null);
+    public int defaultClockStyle;
+    /** The feature notice's parts (ViewClickAction): who hears the permission answer, who checks it, its dialog. */
+    public final Listeners provider = new Listeners();
+    public FeaturePermission permissionChecker;
+    public LauncherScope queryHandler;
+    public DialogInterface host;
+    public boolean enabled;
+    public final MutableStateFlow<Boolean> featureOn = StateFlowKt.MutableStateFlow(false);
+
+    public ClockStyle showClockStyle(int id) {
+        return new ClockStyle(id);
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
 
     /**
      * Stores the style; the home clock reads it from the same key.

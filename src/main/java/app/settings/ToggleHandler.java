@@ -27,7 +27,7 @@ public final class ToggleHandler extends LambdaBase implements ItemCallback {
                 ContainerRef ref = (ContainerRef) container;
                 View view = (View) anchor;
                 boolean isChecked = (Boolean) enabled;
-                ((ResettableCache) screen.cache).clear();
+                screen.cache.clear();
                 return Unit.INSTANCE;
 
             case 1:
@@ -37,7 +37,7 @@ public final class ToggleHandler extends LambdaBase implements ItemCallback {
                 // This branch uses the stored battery setting, not the isChecked value passed in.
                 final boolean showBattery = screen.preferences.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false);
                 final ScreenTask task = new ScreenTask(screen, showBattery, 2);
-                TaskRunner.launch(screen.scope, task);
+                PromptRenderer.launch(screen.scope, null, task, 3);
                 return Unit.INSTANCE;
 
             case 2:
@@ -46,7 +46,7 @@ public final class ToggleHandler extends LambdaBase implements ItemCallback {
                 isChecked = (Boolean) enabled;
                 // Only branches 2, 4, 5 and 6 write isChecked to preferences; the others trigger
                 // refreshes or tasks.
-                NotificationHelper.setBoolean(screen.preferences, "dralalio.launcher.key.SHOW_CALENDAR", isChecked);
+                NotificationHelper.put(screen.preferences, "dralalio.launcher.key.SHOW_CALENDAR", isChecked);
                 return Unit.INSTANCE;
 
             case 3:
@@ -60,21 +60,21 @@ public final class ToggleHandler extends LambdaBase implements ItemCallback {
                 ref = (ContainerRef) container;
                 view = (View) anchor;
                 isChecked = (Boolean) enabled;
-                NotificationHelper.setBoolean(screen.preferences, "dralalio.launcher.key.SHOW_CLOCK", isChecked);
+                NotificationHelper.put(screen.preferences, "dralalio.launcher.key.SHOW_CLOCK", isChecked);
                 return Unit.INSTANCE;
 
             case 5:
                 ref = (ContainerRef) container;
                 view = (View) anchor;
                 isChecked = (Boolean) enabled;
-                NotificationHelper.setBoolean(screen.preferences, "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", isChecked);
+                NotificationHelper.put(screen.preferences, "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", isChecked);
                 return Unit.INSTANCE;
 
             case 6:
                 ref = (ContainerRef) container;
                 view = (View) anchor;
                 isChecked = (Boolean) enabled;
-                NotificationHelper.setBoolean(screen.preferences, "dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", isChecked);
+                NotificationHelper.put(screen.preferences, "dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", isChecked);
                 return Unit.INSTANCE;
 
             case 7:
@@ -90,8 +90,8 @@ public final class ToggleHandler extends LambdaBase implements ItemCallback {
                 isChecked = (Boolean) enabled;
                 // The runnable is posted to the screen's scope, so it runs later rather than
                 // inside this callback.
-                final ScreenRunnable runnable = new ScreenRunnable(1, screen);
-                ((TaskQueue) screen.scope).post(runnable);
+                final DelayedTask runnable = new DelayedTask(1, screen);
+                screen.handler.post(runnable);
                 return Unit.INSTANCE;
         }
     }

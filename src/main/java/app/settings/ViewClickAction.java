@@ -29,7 +29,7 @@ public final class ViewClickAction extends LambdaBase implements Combiner {
             that.getClass();
 
             that.provider.addListener(
-                new ClickHandler(that, enabled, 1));
+                new ViewClickAction(that, enabled, 1));
 
             return Unit.INSTANCE;
         case 1:
@@ -45,13 +45,13 @@ public final class ViewClickAction extends LambdaBase implements Combiner {
             target.setEnabled(true);
             target.host.dismiss();
 
-            PromptRenderer.renderIn(
+            PromptRenderer.launch(
                 target.scope, null, new EnableBlock(enabled, target, null), 3);
 
             return Unit.INSTANCE;
         }
 
-        ActionDialog dialog = (ActionDialog) receiver;
+        android.content.DialogInterface dialog = (android.content.DialogInterface) receiver;
 
         // Both the dialog and its host are closed before the follow-up block is launched in the
         // target scope.
@@ -59,7 +59,7 @@ public final class ViewClickAction extends LambdaBase implements Combiner {
         dialog.dismiss();
         target.host.dismiss();
 
-        PromptRenderer.renderIn(
+        PromptRenderer.launch(
             target.scope, null, new DismissBlock(enabled, target, null), 3);
 
         return Unit.INSTANCE;

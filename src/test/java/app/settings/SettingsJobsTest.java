@@ -2,16 +2,23 @@ package app.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.os.Handler;
+import android.os.Looper;
+
+import coil.memory.MemoryCache;
+import dralalio.launcher.text.ClockStyle;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
@@ -92,5 +99,70 @@ public class SettingsJobsTest {
         Intent app = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", app.getAction());
         assertEquals("dralalio.launcher", app.getStringExtra("android.provider.extra.APP_PACKAGE"));
+    }
+
+    private MigrationNotice notice() {
+        MigrationNotice notice = new MigrationNotice();
+        notice.preferences = activity.getSharedPreferences("settings", 0);
+        notice.scope = scope;
+        notice.handler = new Handler(Looper.getMainLooper());
+        return notice;
+    }
+
+    @Test
+    public void theSwitchesStoreTheirChoiceAndClearTheCache() {
+        MigrationNotice screen = notice();
+        screen.cache = new MemoryCache.Builder(activity).build();
+        screen.cache.set(new MemoryCache.Key("icon", java.util.Collections.emptyMap()), new MemoryCache.Value(android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888), java.util.Collections.emptyMap()));
+        new ToggleHandler(0, screen).invoke(null, null, true);
+        assertEquals(0, screen.cache.getSize());
+        new ToggleHandler(2, screen).invoke(null, null, true);
+        new ToggleHandler(5, screen).invoke(null, null, true);
+        assertTrue(screen.preferences.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", false));
+        assertTrue(screen.preferences.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false));
+        screen.preferences.edit().putBoolean("dralalio.launcher.key.SHOW_BATTERY", true).apply();
+        new ToggleHandler(1, screen).invoke(null, null, false);
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.showBattery.getValue());
+    }
+
+    @Test
+    public void aChosenClockStyleIsSavedAfterTheStoredOneIsShown() throws Exception {
+        MigrationNotice screen = notice();
+        screen.settings = new SettingsHolder(new ProState(true));
+        screen.preferences.edit().putInt("dralalio.launcher.key.CLOCK_STYLE", 2).apply();
+        new ClickHandler(screen, new ContainerRef(scope), new BindingHolder(activity), new ClockStyle(5), 3).onClick(null);
+        for (int i = 0; i < 100 && screen.preferences.getInt("dralalio.launcher.key.CLOCK_STYLE", 0) != 5; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(2, screen.viewTable.getValue().id);
+        assertEquals(5, screen.preferences.getInt("dralalio.launcher.key.CLOCK_STYLE", 0));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClockStyleCoroutine(screen, null));
+        ShadowLooper.idleMainLooper();
+        assertEquals(5, screen.viewTable.getValue().id);
+    }
+
+    @Test
+    public void aFeatureNoticeEnablesOnceItsPermissionIsGranted() {
+        MigrationNotice notice = notice();
+        notice.queryHandler = new LauncherScope(activity, scope);
+        boolean[] granted = {false, false};
+        notice.permissionChecker = (context, enabled) -> granted[0];
+        new ViewClickAction(notice, true, 0).invoke(null, null);
+        ViewClickAction recheck = (ViewClickAction) notice.provider.all.get(0);
+        recheck.invoke(null, null);
+        assertFalse(notice.enabled);
+        granted[0] = true;
+        recheck.invoke(null, null);
+        assertTrue(notice.enabled);
+        notice.host = new DialogInterface() {
+            public void cancel() {}
+            public void dismiss() { granted[1] = true; }
+        };
+        new ViewClickAction(notice, true, 2).invoke(null, null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(granted[1]);
+        assertTrue(notice.featureOn.getValue());
     }
 }
