@@ -7,7 +7,7 @@ public final class SettingsSyncListener implements PreferenceListener, AppAction
 
     @Override // app.settings.PreferenceListener
     public boolean onFlagChanged(boolean flagValue) {
-        Settings settings = this.host.holder.settings;
+        BooleanState settings = this.host.holder.settings;
         if (settings == null) {
             settings = null;
         }
@@ -20,10 +20,10 @@ public final class SettingsSyncListener implements PreferenceListener, AppAction
     }
 
     @Override // app.settings.AppAction
-    public void onSettingsEvent(ActionCallback callback) {
+    public void onClick(ActionCallback callback) {
         SettingsState state = this.host.state;
         Object lazy = PreferenceField.DEFAULT;
-        Config config = state.config;
+        ConfigStore config = state.config;
         SharedPreferences sharedPreferences = state.preferences;
         AppContext context = state.context;
         PreferenceField field = new PreferenceField(context, config, sharedPreferences, 22);

@@ -165,4 +165,21 @@ public class SettingsJobsTest {
         assertTrue(granted[1]);
         assertTrue(notice.featureOn.getValue());
     }
+
+    @Test
+    public void aSyncedSettingTakesItsSwitchAndPostsItsFieldWhenTapped() {
+        SettingsState state = new SettingsState();
+        state.config = new ConfigStore();
+        state.preferences = activity.getSharedPreferences("settings", 0);
+        state.context = new AppContextImpl();
+        SettingsHost host = new SettingsHost(state);
+        host.holder.settings = new BooleanState();
+        SettingsSyncListener listener = new SettingsSyncListener(host);
+        assertTrue(listener.onFlagChanged(true));
+        assertTrue(host.holder.settings.enabled);
+        listener.onClick(new ActionCallback(null));
+        SettingsField posted = ((AppContextImpl) state.context).posted.get(0);
+        assertEquals(27, posted.kind);
+        assertEquals(22, posted.field.kind);
+    }
 }
