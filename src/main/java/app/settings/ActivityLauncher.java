@@ -10,6 +10,8 @@ import android.view.View;
  */
 public final class ActivityLauncher {
     public static void launch(Context context, Intent intent, View view) {
+        // Outside an activity (the application context) the start needs a task of its own.
+        if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent, view == null ? null
                 : ActivityOptions.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight()).toBundle());
     }

@@ -28,4 +28,10 @@ public final class BuildFlags {
      * Whether MIUI can offer full-screen gestures (Android 10 and later).
      */
     public static final boolean miuiGestureSupport = Build.VERSION.SDK_INT >= 29;
+
+    /** The usage breaker reads the usage stats, so it runs where they do. */
+    public static final boolean usageBreakerSupported = enabled;
+
+    /** AudioFocusRequest exists from API 26. */
+    public static final boolean audioFocusRequestSupported = Build.VERSION.SDK_INT >= 26;
 }

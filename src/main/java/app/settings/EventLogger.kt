@@ -28,6 +28,12 @@ object AnalyticsLogger {
     fun attach(store: KeyValueStore, listener: Refreshable) {
         (store as SettingsHolder).listeners.add(listener)
     }
+
+    /** Tells the listener the Pro state whenever it changes. */
+    @JvmStatic
+    fun register(store: KeyValueStore, listener: UsageStatsListener) = attach(store, object : Refreshable {
+        override fun refresh() = listener.onUsageStatsChanged((store as SettingsHolder).current())
+    })
 }
 
 fun Analytics.logEvent(name: String) = AnalyticsLogger.logEvent(this, name)

@@ -37,6 +37,8 @@ class MorningModeSession(
 interface ObserverSet
 
 class DefaultObserverSet : ObserverSet {
+    /** The last state heard (1 = in use). */
+    @JvmField var mode = 0
     @JvmField val listeners = ListenerSet<SessionListener>()
 }
 

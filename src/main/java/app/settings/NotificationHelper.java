@@ -48,6 +48,11 @@ public final class NotificationHelper {
         return text.append(marker).append(suffix).toString();
     }
 
+    /** Device-use state 1 (in use) is case 0, any other case 1. */
+    public static int classify(int state) {
+        return state == 1 ? 0 : 1;
+    }
+
     /** 0 circle, 1 whole canvas, 2 rectangle. */
     public static int resolveStyle(IndicatorConfig.Style style) {
         return style.ordinal();

@@ -5,17 +5,20 @@ import android.media.session.PlaybackState
 import android.os.SystemClock
 import dralalio.launcher.notification.NotificationListener
 import dralalio.launcher.usage.stats.UnknownAppUseException
+import kotlinx.coroutines.CoroutineScope as AppSettings
+import kotlinx.coroutines.Job as PollJob
+import app.settings.DefaultObserverSet as StateStore
 
 class PlaybackTracker(
-    private val host: UsageBreakerController,
+    internal val host: UsageBreakerController,
     private val stateStore: StateStore,
     private val scope: AppSettings,
-    private val settings: BadgeQuery,
+    private val settings: BadgeQueryImpl,
     private val config: TrackerConfig,
     private val timer: Backup2,
     private val listeners: MusicHook,
     private val settingsRepo: AppSettings2,
-) : PlaybackListener, StateListener, ResultFilter {
+) : PlaybackListener, SessionListener, ResultFilter {
 
     private var state: TrackerState = if (config.enabled) {
         TrackerState.IDLE
@@ -45,11 +48,11 @@ class PlaybackTracker(
         stateStore.listeners.register(this)
         listeners.callbacks.add(this)
         settings.register(this)
-        settingsRepo.observers.register(this)
+        (settingsRepo as PlaylistStore).state.items.add(this)
         applyState(state)
 
         // Clear any leftover notification
-        host.components.notifications.notifier.manager.cancel(null, 2)
+        host.notifications.cancel(null, 2)
     }
 
     private fun collectActivePackages(): Set<String> {
@@ -83,7 +86,7 @@ class PlaybackTracker(
         }
     }
 
-    override fun onUsageUpdate(appCount: Int, screenOnDelta: Long, now: Long) {
+    override fun onEvent(appCount: Int, screenOnDelta: Long, now: Long) {
         val prev = state
 
         when (NotificationHelper.classify(appCount)) {
@@ -109,7 +112,7 @@ class PlaybackTracker(
         }
     }
 
-    override fun onAction(button: ActionButton, sequence: CharSequence): Boolean {
+    override fun matches(button: ActionButton, sequence: CharSequence?): Boolean {
         return false
     }
 
@@ -123,7 +126,7 @@ class PlaybackTracker(
         // Clearing the flag first makes repeat calls cancel notification 2 at most once.
         if (lastSeen.pending) {
             lastSeen.pending = false
-            host.components.notifications.notifier.manager.cancel(null, 2)
+            host.notifications.cancel(null, 2)
         }
     }
 
@@ -189,7 +192,7 @@ class PlaybackTracker(
             // is returned so the check still completes.
             return tracker.config.queryUsage(range).getOrElse { e ->
                 e as UnknownAppUseException
-                tracker.host.alerts.createAlert(OnboardingFlag.USAGE_BREAKER_NO_USAGE_PERMISSION, tracker.host)
+                tracker.host.alerts.dispatch(OnboardingFlag.USAGE_BREAKER_NO_USAGE_PERMISSION, tracker.host)
                 UsageInfo(0L, NoPackages.EMPTY, NoPackages.EMPTY)
             }
         }

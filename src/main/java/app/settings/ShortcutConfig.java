@@ -5,6 +5,8 @@ package app.settings;
  */
 public class ShortcutConfig {
     public final int kind;
+    /** The package an app event came from (the playback tracker's session events). */
+    public String packageName;
 
     public ShortcutConfig(int kind) {
         this.kind = kind;

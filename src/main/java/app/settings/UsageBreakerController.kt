@@ -1,5 +1,7 @@
 package app.settings
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -13,6 +15,10 @@ import dralalio.launcher.ui.HomeActivity
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope as AppSettings
+import app.settings.OnboardingFlag as AlertType
+import app.settings.PromptContext as AlertContext
+import app.settings.ProState as UsageStatsChange
 
 class UsageBreakerController(
     badgeQuery: BadgeQuery,
@@ -29,7 +35,7 @@ class UsageBreakerController(
     private val usageStats: KeyValueStore,
     private val prefs: SharedPreferences,
     private val workExecutor: UsageEventStore
-) : UsageStatsListener, BadgeListener, AlertProvider,
+) : UsageStatsListener, BadgeListener, PromptFactory, VisibilityChecker,
     AppSetListener, SharedPreferences.OnSharedPreferenceChangeListener {
 
     private val usageState: BadgeResult = (badgeQuery as BadgeQueryImpl).usageState
@@ -59,12 +65,12 @@ class UsageBreakerController(
         }
     }
 
-    override fun createAlert(type: AlertType, alertContext: AlertContext): Dialog2 = when (type) {
+    override fun createPrompt(type: AlertType, alertContext: AlertContext): Dialog2 = when (type) {
         AlertType.USAGE_BREAKER_NO_USAGE_PERMISSION -> {
-            val onAction = {
+            val onAction: (Any?) -> Any? = {
                 ActivityLauncher.start(this.context, Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), null)
             }
-            AlertFactory.create(alertContext.factory as AlertFactory, alertContext, R.string.usage_breaker_no_usage_access, null, 0, null, R.drawable.ic_ip_act_alert, 0, onAction, 220)
+            DialogFactory.build(alertContext.state as DialogFactory, alertContext, R.string.usage_breaker_no_usage_access, null, 0, null, R.drawable.ic_ip_act_alert, 0, onAction, 220)
         }
         else -> throw IllegalArgumentException("Failed requirement.")
     }
@@ -76,7 +82,7 @@ class UsageBreakerController(
         // removed.
         val isConfigured = this.prefs.getBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", false)
             && !this.usageState.entries.isEmpty()
-            && (this.usageStats as KeyValueStoreImpl).currentState().isActive
+            && (this.usageStats as SettingsHolder).current().enabled
 
         // Acting only when the current and wanted states differ makes repeated calls idempotent: a
         // second enable never builds a second breaker, and a second disable finds nothing to tear
@@ -171,7 +177,7 @@ class UsageBreakerController(
                 // the focus-request form, older versions the listener form with null.
                 if (audioManager != null) {
                     if (BuildFlags.audioFocusRequestSupported) {
-                        AudioFocusApi26.abandonAudioFocusRequest(audioManager, audio.focusRequest)
+                        audioManager.abandonAudioFocusRequest(audio.focusRequest)
                     } else {
                         audioManager.abandonAudioFocus(null)
                     }
@@ -193,11 +199,24 @@ class UsageBreakerController(
         }
     }
 
+    /** The prompt dispatcher, for the playback tracker's alert. */
+    val alerts get() = dispatchers
+
+    /** The notification manager; the playback tracker's screen-time reminder is id 2. */
+    val notifications: NotificationManager get() = context.getSystemService(NotificationManager::class.java)!!
+
+    /** Posts the screen-time reminder on the usage-breaker channel. */
+    fun notifyScreenTime(minutes: Int) {
+        val channel = PlatformApi.createUsageChannel(context.getString(R.string.usage_breaker)).also(notifications::createNotificationChannel)
+        notifications.notify(2, Notification.Builder(context, channel.id).setSmallIcon(R.drawable.ic_ip_act_alert)
+            .setContentTitle(context.resources.getQuantityString(R.plurals.usage_breaker_screen_time, minutes, minutes)).build())
+    }
+
     private fun launchHome() {
         ActivityLauncher.start(this.context, Intent(this.context, HomeActivity::class.java), null)
     }
 
-    override fun isDismissable(type: AlertType): Boolean = when (type) {
+    override fun shouldShow(type: AlertType): Boolean = when (type) {
         AlertType.USAGE_BREAKER_NO_USAGE_PERMISSION -> !(this.usageAccess as RotationImpl).hasAccess()
         else -> throw IllegalArgumentException("Failed requirement.")
     }
@@ -218,7 +237,7 @@ class UsageBreakerController(
     }
 
     suspend fun recordUsage(usage: AppUsage) {
-        val durationMillis = usage.usageTime.inWholeMilliseconds
+        val durationMillis = usage.usageTime
         // The start time is derived by counting back from now: 90000 ms of usage recorded at
         // 1000000 gives a start of 910000.
         val startTime = System.currentTimeMillis() - durationMillis
