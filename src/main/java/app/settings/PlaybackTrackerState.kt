@@ -72,8 +72,12 @@ class TrackerConfig(@JvmField val enabled: Boolean, private val source: UsageSta
 }
 
 /** The tracker's clock. */
-class Backup2 {
-    fun elapsedRealtime() = SystemClock.elapsedRealtime()
+interface Backup2 {
+    fun elapsedRealtime(): Long
+}
+
+class BackupImpl : Backup2 {
+    override fun elapsedRealtime() = SystemClock.elapsedRealtime()
 }
 
 /** The media hook; its callbacks hear playback events. */

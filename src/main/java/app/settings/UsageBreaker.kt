@@ -222,6 +222,7 @@ class OverlayHostImpl(private val context: Context) : OverlayHost {
         val answer = CompletableDeferred<PromptResult?>()
         this.prompt = prompt
         this.answer = answer
+        shown = this
         context.startActivity(Intent(context, UsageBreakerActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         return answer.await()
     }
@@ -230,5 +231,11 @@ class OverlayHostImpl(private val context: Context) : OverlayHost {
     fun answer(result: PromptResult?) {
         answer?.complete(result)
         prompt = null
+        shown = null
+    }
+
+    companion object {
+        /** The host whose prompt UsageBreakerActivity shows. */
+        @JvmStatic var shown: OverlayHostImpl? = null
     }
 }

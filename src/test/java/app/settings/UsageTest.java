@@ -24,6 +24,8 @@ import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.ui.HomeActivity;
@@ -127,8 +129,10 @@ public class UsageTest {
 
         breaker.state = new ActiveBreakerState(new AppUsage(0, 1, "Video", 45 * 60_000L), null);
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), CoroutineStart.DEFAULT, (scope, c) -> controller.monitorUsage(c));
-        app.getNextStartedActivity();
-        overlay.answer(PromptResult.GO_HOME);
+        UsageBreakerActivity screen = Robolectric.buildActivity(UsageBreakerActivity.class, app.getNextStartedActivity()).setup().get();
+        ViewGroup column = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("45 min", ((TextView) column.getChildAt(0)).getText().toString());
+        column.getChildAt(3).performClick();
         assertEquals(HomeActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
         assertNull(breaker.state);
 
@@ -166,14 +170,14 @@ public class UsageTest {
         RotationImpl access = new RotationImpl(context);
         TrackerConfig config = new TrackerConfig(true, new UsageStatsSource(context.getSystemService(UsageStatsManager.class), access, null), access);
         return new PlaybackTracker(controller, screen, CoroutineScopeKt.MainScope(), new BadgeQueryImpl(new BadgeResult(), new TrackedApps(List.of())),
-                config, new Backup2(), new MusicHook(), new PlaylistStore());
+                config, new BackupImpl(), new MusicHook(), new PlaylistStore());
     }
 
     @Test
     public void screenOnSessionGetsItsScreenTimeReminderWhichTheScreenGoingOffClears() {
         DefaultObserverSet screen = new DefaultObserverSet();
         screen.mode = 1;
-        PlaybackTracker tracker = tracker(breaker(true), screen);
+        tracker(breaker(true), screen);
         shadowOf(context.getSystemService(UsageStatsManager.class)).addEvent("com.video", System.currentTimeMillis() + 1000, UsageEvents.Event.ACTIVITY_RESUMED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(1));
         NotificationManager manager = context.getSystemService(NotificationManager.class);
@@ -181,7 +185,7 @@ public class UsageTest {
         assertEquals("usage-breaker", reminder.getChannelId());
         assertTrue(reminder.extras.getCharSequence(Notification.EXTRA_TITLE).toString().endsWith("minutes on your phone"));
 
-        tracker.onEvent(0, System.currentTimeMillis(), System.currentTimeMillis());
+        for (SessionListener listener : screen.listeners) listener.onEvent(0, System.currentTimeMillis(), System.currentTimeMillis());
         assertNull(shadowOf(manager).getNotification(2));
     }
 
