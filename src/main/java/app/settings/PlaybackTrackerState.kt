@@ -49,9 +49,9 @@ class LastSeen(@JvmField val time: Long) {
 }
 
 /** Whether the tracker runs, and the usage it reads. */
-class TrackerConfig(@JvmField val enabled: Boolean, private val source: UsageStatsSource, private val access: RotationImpl) {
+class TrackerConfig(@JvmField val enabled: Boolean, private val source: UsageStatsSource) {
     fun queryUsage(range: LongRange): Result<UsageInfo> = runCatching {
-        if (!access.hasAccess()) throw UnknownAppUseException()
+        if (!(source.rotation as RotationImpl).hasAccess()) throw UnknownAppUseException()
         val events = source.usageStats.queryEvents(range.first, range.last)
         val event = UsageEvents.Event()
         val used = HashSet<String>()

@@ -136,7 +136,7 @@ interface UsageStatsListener {
 /** Whether the app has usage access (the usage-stats app op). */
 class RotationImpl(private val context: Context) : Rotation {
     fun hasAccess() = context.getSystemService(AppOpsManager::class.java)!!
-        .unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName) == AppOpsManager.MODE_ALLOWED
+        .checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName) == AppOpsManager.MODE_ALLOWED
 }
 
 interface LauncherOptions

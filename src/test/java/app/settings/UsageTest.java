@@ -168,7 +168,7 @@ public class UsageTest {
     private PlaybackTracker tracker(UsageBreakerController controller, DefaultObserverSet screen) {
         shadowOf(context.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
         RotationImpl access = new RotationImpl(context);
-        TrackerConfig config = new TrackerConfig(true, new UsageStatsSource(context.getSystemService(UsageStatsManager.class), access, null), access);
+        TrackerConfig config = new TrackerConfig(true, new UsageStatsSource(context.getSystemService(UsageStatsManager.class), access, null));
         return new PlaybackTracker(controller, screen, CoroutineScopeKt.MainScope(), new BadgeQueryImpl(new BadgeResult(), new TrackedApps(List.of())),
                 config, new BackupImpl(), new MusicHook(), new PlaylistStore());
     }
