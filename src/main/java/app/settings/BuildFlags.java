@@ -31,4 +31,10 @@ public final class BuildFlags {
 
     /** Metered-data restrictions (restrictBackgroundStatus) exist from API 24. */
     public static final boolean atLeastNougat = Build.VERSION.SDK_INT >= 24;
+
+    /** The usage breaker reads the usage stats, so it runs where they do. */
+    public static final boolean usageBreakerSupported = enabled;
+
+    /** AudioFocusRequest exists from API 26. */
+    public static final boolean audioFocusRequestSupported = Build.VERSION.SDK_INT >= 26;
 }
