@@ -1,6 +1,8 @@
 package app.settings;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import java.util.List;
@@ -15,4 +17,7 @@ public interface ItemDao {
 
     @Query("SELECT * FROM App WHERE id = :id")
     ActivityEntry getApp(long id);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insert(ItemRow row);
 }

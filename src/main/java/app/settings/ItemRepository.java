@@ -283,6 +283,24 @@ public final class ItemRepository implements ItemSource, PromptFactory, Visibili
         return item != null && (item.canMove() || !allowEmpty) ? item : null;
     }
 
+    /**
+     * Stores a new shortcut: its row in the database, and the item with the home's shortcuts;
+     * false when its key is there already.
+     */
+    public final synchronized boolean addShortcut(CoroutineKey item) {
+        if (this.shortcuts.contains(item)) {
+            return false;
+        }
+        ItemRow row = new ItemRow();
+        row.id = item.itemKey.id;
+        row.packageName = item.appInfo.packageName;
+        row.label = item.label;
+        this.db.dao().insert(row);
+        this.shortcuts.add(item);
+        this.sortedCache = null;
+        return true;
+    }
+
     public final synchronized void insertWidget(WidgetItem widget) {
         ArrayList widgets = this.widgets;
         // The widget list must stay ordered by insertComparator for the binary search to be valid;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import dralalio.launcher.R;
 import dralalio.launcher.shortcut.AddItemActivity;
@@ -31,7 +32,7 @@ public final class PinRequestBinder extends LambdaBase implements Combiner {
             case 0:
                 // The first argument is taken as a TaskScope but is not used. The second argument
                 // is the root view that holds the icon and text views.
-                TaskScope scope = (TaskScope) targetDescriptions;
+                BindScope scope = (BindScope) targetDescriptions;
                 View rootView = (View) inputs;
                 AppCompatImageView iconView = rootView.findViewById(R.id.icon_image_view);
                 TextView contentView = rootView.findViewById(R.id.content_text_view);
@@ -39,16 +40,16 @@ public final class PinRequestBinder extends LambdaBase implements Combiner {
                 // lifecycle scope.
                 ShortcutInfoWrapper shortcutInfoWrapper = new ShortcutInfoWrapper(activity.unusedDependencyB.getValue(), activity.unusedDependencyD.getValue(), PinRequestHelper.getShortcutInfo(activity.pinItemRequest == null ? null : activity.pinItemRequest));
                 contentView.setText(LabelFormatter.format(shortcutInfoWrapper));
-                PromptRenderer.launch(ActivityOptionsKt.getLifecycleScope(activity), null, new BindIconAction(iconView, activity, shortcutInfoWrapper, null), 3);
+                PromptRenderer.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new BindIconAction(iconView, activity, shortcutInfoWrapper, null), 3);
                 return Unit.INSTANCE;
             default:
-                TaskScope widgetScope = (TaskScope) targetDescriptions;
+                BindScope widgetScope = (BindScope) targetDescriptions;
                 View widgetRootView = (View) inputs;
                 AppCompatImageView widgetIconView = widgetRootView.findViewById(R.id.icon_image_view);
                 TextView widgetContentView = widgetRootView.findViewById(R.id.content_text_view);
                 AppWidgetProviderInfo widgetProviderInfo = PinRequestHelper.getWidgetProviderInfo(activity.pinItemRequest == null ? null : activity.pinItemRequest, activity);
                 // The widget's icon and label are both filled in by the launched task.
-                PromptRenderer.launch(ActivityOptionsKt.getLifecycleScope(activity), null, new BindWidgetAction(widgetIconView, widgetContentView, activity, widgetProviderInfo, null), 3);
+                PromptRenderer.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new BindWidgetAction(widgetIconView, widgetContentView, activity, widgetProviderInfo, null), 3);
                 return Unit.INSTANCE;
         }
     }

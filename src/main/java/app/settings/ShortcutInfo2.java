@@ -14,10 +14,10 @@ public interface ShortcutInfo2 {
     long getDataVersion();
     String getId();
     CharSequence getLongLabel();
-    CharSequence getTitle();
-    String getShortLabel();
+    String getKey();
+    CharSequence getShortLabel();
     ComponentName getActivity();
-    String getPackageName();
+    String getPackage();
     Intent[] getIntents();
     CharSequence getDisabledMessage();
     long getLastUsedTime();
@@ -29,6 +29,6 @@ public interface ShortcutInfo2 {
     Drawable getIcon(int iconDpi);
     boolean isDynamic();
     boolean isEnabled();
-    boolean isImmutable();
+    boolean isDeclaredInManifest();
     boolean isPinned();
 }

@@ -10,6 +10,8 @@ import dralalio.launcher.shortcut.NougatShortcutOpException;
 
 import java.util.Set;
 
+import kotlin.collections.EmptySet;
+
 /**
  * Adapts a platform ShortcutInfo; icons come through host, data version through owner.
  */

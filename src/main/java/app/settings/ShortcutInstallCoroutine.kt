@@ -21,3 +21,6 @@ suspend fun installShortcut(
         logShortcutError(exception)
     }
 }
+
+/** Logs a shortcut call that failed; the install goes on without it. */
+fun logShortcutError(exception: Exception) = ExceptionUtils.logException(exception)

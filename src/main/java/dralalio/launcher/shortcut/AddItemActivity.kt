@@ -6,6 +6,7 @@ import android.content.pm.LauncherApps.PinItemRequest
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.ViewGroup
+import app.settings.PinRequestBinder
 import androidx.lifecycle.lifecycleScope
 import dralalio.launcher.R
 import dralalio.launcher.ui.BaseActivity
@@ -25,7 +26,7 @@ class AddItemActivity : BaseActivity(), LaunchHost {
 
     private lateinit var rootViewGroup: ViewGroup
 
-    private lateinit var pinItemRequest: PinItemRequest
+    lateinit var pinItemRequest: PinItemRequest
 
     private val errorHandler by computation { dependencyFactory.errorHandler(this) }
 
@@ -40,6 +41,11 @@ class AddItemActivity : BaseActivity(), LaunchHost {
     private var finishOnPause = false
 
     private val requestConfig by computation { dependencyFactory.requestConfig(this) }
+
+    // The store and apps a shown shortcut's icon is read through (PinRequestBinder).
+    @JvmField val unusedDependencyB = computation { dependencyFactory.shortcutCache(this) }
+
+    @JvmField val unusedDependencyD = computation { dependencyFactory.apps(this) }
 
     override val launchSource: LaunchSource
         get() = LaunchSource.ADD_ITEM
@@ -85,6 +91,8 @@ class AddItemActivity : BaseActivity(), LaunchHost {
         setTheme(if (themeHolder.themeState.value.isDark) R.style.TransparentTheme_Black else R.style.TransparentTheme)
         setContentView(R.layout.empty_activity)
         rootViewGroup = findViewById(R.id.root_view)
+        // Shows the request: its icon and label.
+        PinRequestBinder(this, if (item.requestType == PinItemRequest.REQUEST_TYPE_SHORTCUT) 0 else 1).invoke(null, rootViewGroup)
 
         lifecycleScope.launch {
             addItem()
@@ -142,6 +150,8 @@ class AddItemActivity : BaseActivity(), LaunchHost {
             else -> throw SwitchCaseException(pinItemRequest.requestType)
         }
     }
+
+    private fun onItemAdded() = finish()
 
     override fun onPause() {
         super.onPause()

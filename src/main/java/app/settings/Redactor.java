@@ -1,0 +1,10 @@
+package app.settings;
+
+/**
+ * The key of a shortcut, which logs show in place of its label: its package and id.
+ */
+public final class Redactor {
+    public static String redact(ShortcutInfo2 shortcut) {
+        return shortcut.getPackage() + "/" + shortcut.getId();
+    }
+}
