@@ -30,7 +30,7 @@ public final class PinRequestBinder extends LambdaBase implements Combiner {
         AddItemActivity activity = this.activity;
         switch (tag) {
             case 0:
-                // The first argument is taken as a TaskScope but is not used. The second argument
+                // The first argument is taken as a BindScope but is not used. The second argument
                 // is the root view that holds the icon and text views.
                 BindScope scope = (BindScope) targetDescriptions;
                 View rootView = (View) inputs;
