@@ -1,6 +1,7 @@
 package app.settings
 
 import android.content.Context
+import android.graphics.drawable.AdaptiveIconDrawable as AdaptiveDrawable
 import android.graphics.drawable.Drawable
 
 suspend fun LoadIconCoroutine(iconLoader: IconLoader, context: Context, useProfileBadge: Boolean): Drawable? {

@@ -1,5 +1,8 @@
 package app.settings;
 
+import android.graphics.drawable.Drawable;
+import android.os.UserHandle;
+
 public final class MathUtil {
     private MathUtil() {
     }
@@ -9,5 +12,12 @@ public final class MathUtil {
      */
     public static float constrain(float value, float max) {
         return Math.min(value, max);
+    }
+
+    /**
+     * The icon badged for the user (mask: Kotlin's default-argument bits, the flag's default unused).
+     */
+    public static Drawable resolve(BadgeProvider badges, Drawable icon, UserHandle user, boolean flag, int mask) {
+        return badges.wrap(icon, user, flag);
     }
 }

@@ -4,7 +4,11 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.LauncherApps;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.AdaptiveIconDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
 import android.os.Bundle;
 import android.os.Process;
 import android.view.View;
@@ -13,9 +17,10 @@ import common.LaunchSource;
 
 /**
  * An app (key type 6) or a shortcut (key type 2) as it is stored: an activity of an app, or, with
- * no activity, the app's launch intent.
+ * no activity, the app's launch intent. With an IconPlatform as its params' iconLoader, its icon is
+ * shaped, cached and badged for its user (LoadIconCoroutine).
  */
-public final class StoredItem extends CoroutineKey {
+public final class StoredItem extends CoroutineKey implements IconLoader {
     public final String className;
 
     public StoredItem(String packageName, String className, ItemKey key, String label, LoaderParams params) {
@@ -37,6 +42,32 @@ public final class StoredItem extends CoroutineKey {
 
     @Override
     public Object loadDrawable(Context context, boolean forIcon, kotlin.coroutines.Continuation<? super Drawable> continuation) {
+        return getIconLoader() == null ? loader(context) : LoadIconCoroutineKt.LoadIconCoroutine(this, context, forIcon, continuation);
+    }
+
+    @Override
+    public IconCacheProvider getCacheProvider() {
+        return getPlatform();
+    }
+
+    @Override
+    public IconPlatform getPlatform() {
+        return (IconPlatform) getIconLoader();
+    }
+
+    @Override
+    public IconUser getUser() {
+        return new IconUser(appInfo.user);
+    }
+
+    /** A legacy icon goes on a white adaptive background. */
+    @Override
+    public Drawable wrapIcon(Drawable icon, Context context) {
+        return new AdaptiveIconDrawable(new ColorDrawable(Color.WHITE), new InsetDrawable(icon, AdaptiveIconDrawable.getExtraInsetFraction()));
+    }
+
+    @Override
+    public Drawable loader(Context context) {
         try {
             return context.getPackageManager().getApplicationIcon(appInfo.packageName);
         } catch (PackageManager.NameNotFoundException e) {

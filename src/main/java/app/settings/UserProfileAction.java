@@ -1,22 +1,25 @@
 package app.settings;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend block that resolves the benefit icon for the holder's user profile.
  */
-public final class UserProfileAction extends SuspendBlock implements Combiner {
+public final class UserProfileAction extends ContinuationBase implements Combiner {
     public final ProfileHolder holder;
     public final BenefitIcon profile;
 
-    public UserProfileAction(ProfileHolder profileHolder, BenefitIcon benefitIcon, ResumeHandle continuation) {
+    public UserProfileAction(ProfileHolder profileHolder, BenefitIcon benefitIcon, Continuation continuation) {
         super(2, continuation);
         this.holder = profileHolder;
         this.profile = benefitIcon;
     }
 
     @Override
-    public final ResumeHandle create(ResumeHandle continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         // Each invocation gets a fresh copy bound to its own continuation, so state from one run
         // never leaks into another.
         return new UserProfileAction(this.holder, this.profile, continuation);
@@ -24,14 +27,14 @@ public final class UserProfileAction extends SuspendBlock implements Combiner {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AppSettings settings = (AppSettings) obj;
-        return ((UserProfileAction) create((ResumeHandle) obj2, settings)).invokeSuspend(Unit.INSTANCE);
+        CoroutineScope settings = (CoroutineScope) obj;
+        return ((UserProfileAction) create((Continuation) obj2, settings)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Throws if the resumed value carries a failure, before any resolving starts.
-        RuntimeHelpers.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         ProfileHolder holder = this.holder;
         return MathUtil.resolve(holder.marker, this.profile, holder.info.userHandle, false, 4);
     }

@@ -7,11 +7,17 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Process;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
 import java.util.Collections;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -51,5 +57,26 @@ public class ItemModelTest {
         folder(7, "Games").validateKey();
         assertThrows(IllegalStateException.class, () -> folder(0, "Games").validateKey());
         assertThrows(IllegalStateException.class, () -> folder(1 << 24, "Games").validateKey());
+    }
+
+    @Test
+    public void anAppIconIsShapedOnceAndBadgedForItsUser() throws Exception {
+        ColorDrawable own = new ColorDrawable(Color.RED);
+        shadowOf(context.getPackageManager()).setApplicationIcon(context.getPackageName(), own);
+        IconPlatform platform = new IconPlatform(new BadgeProvider(context.getPackageManager()), 48, new IconStore());
+        LoaderParams shaped = new LoaderParams(context, new IconCache(), params.database, null, platform, null, params.userResolver);
+        StoredItem app = new StoredItem(context.getPackageName(), null, new ItemKey(5, 6), "App", shaped);
+
+        Drawable icon = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> app.loadIcon(context, continuation));
+        assertSame(own, ((android.graphics.drawable.InsetDrawable) ((AdaptiveIconDrawable) icon).getForeground()).getDrawable());
+        StoredItem again = new StoredItem(context.getPackageName(), null, new ItemKey(5, 6), "App", shaped);
+        assertSame(icon, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> again.loadIcon(context, continuation)));
+    }
+
+    @Test
+    public void aProfileIconIsBadgedForItsUser() {
+        BenefitIcon work = new BenefitIcon(new ColorDrawable(Color.BLUE), new IconColors(Color.WHITE, Color.BLACK));
+        ProfileHolder holder = new ProfileHolder(new BadgeProvider(context.getPackageManager()), Process.myUserHandle());
+        assertSame(work, new UserProfileAction(holder, work, null).invokeSuspend(Unit.INSTANCE));
     }
 }

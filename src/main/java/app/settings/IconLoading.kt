@@ -1,0 +1,52 @@
+package app.settings
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.drawable.Drawable
+import android.os.UserHandle
+
+/** An item whose icon LoadIconCoroutine loads: its own icon, shaped by wrapIcon, badged for its user. */
+interface IconLoader {
+    val cacheProvider: IconCacheProvider
+    val platform: IconPlatform
+    val user: IconUser
+
+    /** The item's own icon, or null when it has none. */
+    fun loader(context: Context): Drawable?
+
+    /** The icon in the launcher's shape. */
+    fun wrapIcon(icon: Drawable, context: Context): Drawable
+}
+
+/** The user profile an item's icon is badged for. */
+class IconUser(@JvmField val handle: UserHandle)
+
+fun interface IconCacheProvider {
+    /** The store of shaped icons, or null: then each load shapes the icon afresh. */
+    fun cache(): IconStore?
+}
+
+/** The launcher's icon settings: the profile badges, the icon size in pixels and the store of shaped icons. */
+class IconPlatform(private val badges: BadgeProvider, private val size: Int, private val store: IconStore?) : IconCacheProvider {
+    fun provider() = badges
+
+    fun iconSize() = size
+
+    override fun cache() = store
+}
+
+/** Puts the work-profile badge on icons of other profiles. */
+class BadgeProvider(private val packageManager: PackageManager) {
+    // The callers pass false for the third argument; the badge does not depend on it yet.
+    fun wrap(icon: Drawable, user: UserHandle, @Suppress("UNUSED_PARAMETER") flag: Boolean): Drawable =
+        packageManager.getUserBadgedIcon(icon, user)
+}
+
+/** Shaped icons kept by item, size and badge choice; callback shapes one on its first load. */
+class IconStore {
+    private val icons = HashMap<Triple<IconLoader, Int, Boolean>, Drawable>()
+
+    suspend fun load(context: Context, iconLoaderRef: IconLoader, callback: suspend () -> Drawable,
+                     hasValidIcon: Int, scope: Boolean): Drawable =
+        icons[Triple(iconLoaderRef, hasValidIcon, scope)] ?: callback().also { icons[Triple(iconLoaderRef, hasValidIcon, scope)] = it }
+}
