@@ -13,4 +13,9 @@ public final class CollectionUtils {
     public static <T> List<T> filterOut(Collection<? extends T> items, T element) {
         return CollectionsKt.minus(items, element);
     }
+
+    /** The list's first element; throws on an empty list. */
+    public static <T> T first(List<? extends T> items) {
+        return CollectionsKt.first(items);
+    }
 }

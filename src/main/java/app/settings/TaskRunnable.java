@@ -2,10 +2,18 @@ package app.settings;
 
 import android.view.ViewGroup;
 
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
+import dralalio.launcher.theming.wallpapers.WallpaperInfo;
+
+import app.settings.PageHost.PageView;
+import app.settings.StateModel.IndexedRunnable;
+import app.settings.StateModel.TaskQueue;
+import app.settings.WallpaperScrollRequest.WallpaperEntry;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
@@ -39,14 +47,14 @@ import java.util.NoSuchElementException;
                     callback.runnablePosted = false;
 
                     final SideSheetBehavior behavior = (SideSheetBehavior) callback.behavior;
-                    final DragHelper viewDragHelper = behavior.HSxGjPugxt4J2rhGIR9n;
+                    final ViewDragHelper viewDragHelper = callback.dragHelper;
 
                     // While the drag helper still settles, keep going toward the target state;
                     // otherwise call the behavior only when its state field equals 2.
-                    if (viewDragHelper != null && viewDragHelper.continueSettling()) {
+                    if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                         callback.continueSettlingToState(callback.targetState);
-                    } else if (behavior.QrUSkY7SjUJjaOa == 2) {
-                        behavior.AFm53aA3svEtA46yk(callback.targetState);
+                    } else if (behavior.getState() == 2) {
+                        behavior.setState(callback.targetState);
                     }
 
                     break;
@@ -54,7 +62,7 @@ import java.util.NoSuchElementException;
                 case 1: {
                     final TextInputLayout textInputLayout = (TextInputLayout) target;
 
-                    textInputLayout.p6KTswRSYnrie.requestLayout();
+                    textInputLayout.getEditText().requestLayout();
                     break;
                 }
                 // Nothing changes once the activity is destroyed; 4 is View.INVISIBLE.
@@ -70,7 +78,7 @@ import java.util.NoSuchElementException;
                 case 3: {
                     final IterableSource result = (IterableSource) target;
 
-                    result.refresh();
+                    result.invoke();
                     break;
                 }
                 // An empty candidate list does nothing. Otherwise the first result whose id equals
@@ -97,7 +105,7 @@ import java.util.NoSuchElementException;
                                 }
 
                                 final ItemList wallpaperList = request.wallpapers;
-                                final Wallpaper item = result.wallpaper;
+                                final WallpaperInfo item = result.wallpaper;
                                 final Object[] primaryArray = wallpaperList.back;
 
                                 final int rootIndex;
@@ -145,8 +153,8 @@ import java.util.NoSuchElementException;
 
                                 if (rootIndex != -1) {
                                     final WallpaperCollectionActivity activity = request.activity;
-                                    final TransitionLayout motionLayout = activity.motionLayout;
-                                    final TransitionLayout layout = motionLayout != null ? motionLayout : null;
+                                    final MotionLayout motionLayout = activity.motionLayout;
+                                    final MotionLayout layout = motionLayout != null ? motionLayout : null;
 
                                     // The transition is started only when not already at progress
                                     // 1.
@@ -159,9 +167,9 @@ import java.util.NoSuchElementException;
                                     final RecyclerView root = recyclerView != null ? recyclerView : null;
                                     // Indices at or past the layout manager's returned value are
                                     // shifted by 3 before the call below.
-                                    final int targetIndex = rootIndex >= ((GridLayoutManager) root.getLayoutManager()).YBZqT6uyO1uLxmZzNN() ? rootIndex + 3 : rootIndex;
+                                    final int targetIndex = rootIndex >= ((GridLayoutManager) root.getLayoutManager()).getSpanCount() ? rootIndex + 3 : rootIndex;
 
-                                    root.MjcSm2IOMTEfHHkqLc(targetIndex);
+                                    root.scrollToPosition(targetIndex);
                                 }
 
                                 break;

@@ -1,6 +1,8 @@
 package app.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,8 @@ import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 import dralalio.launcher.theming.wallpapers.WallpaperInfo;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -57,5 +61,28 @@ public class WallpaperCollectionTest {
             System.clearProperty("wallpaper.base.url");
             server.stop();
         }
+    }
+
+    @Test
+    public void aRequestedWallpaperIsScrolledTo() {
+        WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
+        ArrayList<WallpaperInfo> infos = new ArrayList<>();
+        ItemList shown = new ItemList();
+        for (int i = 0; i < 40; i++) {
+            infos.add(new WallpaperInfo("w" + i + ".png", null));
+            shown.add(infos.get(i));
+        }
+        WallpaperAdapter adapter = new WallpaperAdapter(context -> infos);
+        activity.recyclerView.setAdapter(adapter);
+        adapter.submit(infos);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.recyclerView.findViewHolderForAdapterPosition(33));
+
+        // The grid has 2 columns: a wallpaper past the first row is 3 places further on.
+        new TaskRunnable(4, new WallpaperScrollRequest(new ArrayList<>(Arrays.asList("dunes")), Arrays.asList(
+                new WallpaperScrollRequest.WallpaperEntry("sea", infos.get(3)),
+                new WallpaperScrollRequest.WallpaperEntry("dunes", infos.get(30))), shown, activity)).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.recyclerView.findViewHolderForAdapterPosition(33));
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,8 @@ import app.settings.SelectionController;
  * The wallpaper collection: a grid of thumbnails and, above it, the full preview a tapped
  * thumbnail opens into. While a preview opens, taps on the grid are off (interactionEnabled) and
  * the selection controller shows it is busy; sourceImageView is the thumbnail the preview came
- * from.
+ * from. The grid and preview sit in motionLayout, whose transition to its end opens the grid out
+ * when the collection scrolls to a wallpaper (TaskRunnable kind 4).
  */
 public class WallpaperCollectionActivity extends AppCompatActivity {
     public boolean interactionEnabled = true;
@@ -28,6 +30,7 @@ public class WallpaperCollectionActivity extends AppCompatActivity {
     public ImageView previewImageView;
     public ImageView sourceImageView;
     public SelectionController selectionController;
+    public MotionLayout motionLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +47,9 @@ public class WallpaperCollectionActivity extends AppCompatActivity {
         progress.setVisibility(View.GONE);
         root.addView(progress, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         this.selectionController = new SelectionController(progress);
-        setContentView(root);
+        this.motionLayout = new MotionLayout(this);
+        this.motionLayout.addView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setContentView(this.motionLayout);
     }
 
     /**
