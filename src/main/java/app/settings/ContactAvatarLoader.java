@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import android.content.ContentResolver;
@@ -7,6 +8,19 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.ContactsContract;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.drawable.DrawableCompat;
+
+import app.settings.CoinFaceFactory.CoinFaceSpec;
+import app.settings.ContactState.IconSlotFactory;
+import app.settings.ContactsQuery.ContactsQueryCompanion;
+import app.settings.ContentQueries.CachedValue;
+import app.settings.ContentQueries.StreamCallback;
+
+import dralalio.launcher.theming.ThemeProvider;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import dralalio.launcher.R;
 
@@ -16,7 +30,7 @@ import java.io.ByteArrayInputStream;
  * Builds an avatar drawable for one contact; each resumption gets a fresh copy via create so the
  * captured state and context are never shared between runs.
  */
-public final class ContactAvatarLoader extends SuspendLambdaBase implements Signal {
+public final class ContactAvatarLoader extends ContinuationBase implements Combiner {
     public final ContactState state;
     public final Context context;
 
@@ -33,7 +47,7 @@ public final class ContactAvatarLoader extends SuspendLambdaBase implements Sign
 
     @Override
     public final Object invoke(Object obj, Object cont) {
-        AppSettings appSettings = (AppSettings) obj;
+        CoroutineScope appSettings = (CoroutineScope) obj;
         // The incoming settings value is only used to pick the overload; the result depends solely
         // on the captured state and context.
         return ((ContactAvatarLoader) create((Continuation) cont, appSettings)).invokeSuspend(Unit.INSTANCE);
@@ -43,7 +57,7 @@ public final class ContactAvatarLoader extends SuspendLambdaBase implements Sign
     public final Object invokeSuspend(Object obj) {
         Drawable photoDrawable;
         // Rethrows if the continuation resumed with a failure, before any work is done.
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ContactState state = this.state;
         boolean badged = state.config.badged;
         int size = state.size;
@@ -64,7 +78,7 @@ public final class ContactAvatarLoader extends SuspendLambdaBase implements Sign
             // fallback below takes over.
             photoDrawable = Drawable.createFromStream((ByteArrayInputStream) cachedValue.value, null);
             if (photoDrawable != null) {
-                photoDrawable = new ScaledDrawable(photoDrawable, null, false, 10);
+                photoDrawable = new ScaledDrawable(photoDrawable);
             }
         } else {
             photoDrawable = null;
@@ -72,7 +86,7 @@ public final class ContactAvatarLoader extends SuspendLambdaBase implements Sign
         // Reached both for badged contacts and when the contact has no usable photo.
         if (photoDrawable == null) {
             // Fall back to a generated face or the generic user icon
-            TintFilter tint = iconFactory.create(context, size);
+            IconColors tint = iconFactory.create(context, size);
             CoinFaceFactory coinFaceSpec = CoinFaceSpec.Companion;
             coinFaceSpec.getClass();
             String resolvedPath = CoinFaceFactory.resolvePhoto(state.photoUri);
@@ -81,16 +95,16 @@ public final class ContactAvatarLoader extends SuspendLambdaBase implements Sign
             if (resolvedPath != null) {
                 photoDrawable = CoinFaceFactory.createWithDefaults(coinFaceSpec, resolvedPath, tint, 0.0f, true, state.circular, 12);
             } else {
-                Drawable resolvedIcon = AssetOpener.load(context, R.drawable.ic_ip_act_user_circled);
-                photoDrawable = new BenefitIcon(resolvedIcon, tint, 0.0f, null, 12);
+                Drawable resolvedIcon = AppCompatResources.getDrawable(context, R.drawable.ic_ip_act_user_circled);
+                photoDrawable = new BenefitIcon(resolvedIcon, tint);
             }
         }
         DecoratedIcon decoratedIcon = MathUtil.decorate(((ThemeProvider) state.themeProvider).theme(), photoDrawable, null, false, 4);
         // Work contacts get a briefcase badge scaled to two thirds of the icon size on top of the
         // themed icon.
         if (state.config.badged) {
-            Drawable resolvedIcon2 = AssetOpener.load(context, R.drawable.ic_ip_act_briefcase);
-            Drawable workIcon = Codec.wrap(resolvedIcon2);
+            Drawable resolvedIcon2 = AppCompatResources.getDrawable(context, R.drawable.ic_ip_act_briefcase);
+            Drawable workIcon = DrawableCompat.wrap(resolvedIcon2);
             Badge badge = new Badge(workIcon, iconFactory.create(context, size), 0.6666667f);
             return new BadgedIcon(decoratedIcon, badge);
         }

@@ -20,4 +20,12 @@ public final class MathUtil {
     public static Drawable resolve(BadgeProvider badges, Drawable icon, UserHandle user, boolean flag, int mask) {
         return badges.wrap(icon, user, flag);
     }
+
+    /**
+     * The icon in the theme's icon shape, round (the theme's own shapes are not in the build; mask:
+     * Kotlin's default-argument bits).
+     */
+    public static DecoratedIcon decorate(Object theme, Drawable icon, Object shape, boolean flag, int mask) {
+        return new DecoratedIcon(icon);
+    }
 }

@@ -23,4 +23,11 @@ public class ThemeProvider {
     public Context resolve(int themeId) {
         return new ContextThemeWrapper(this.context, themeId);
     }
+
+    /**
+     * The app's context in the current wallpaper's theme.
+     */
+    public Context theme() {
+        return resolve(this.wallpaperId);
+    }
 }
