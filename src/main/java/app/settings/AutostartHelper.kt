@@ -24,6 +24,27 @@ import java.net.URL
 import java.util.Arrays
 import java.util.Locale
 import java.util.concurrent.Executor
+import com.android.billingclient.api.Purchase
+import com.airbnb.lottie.parser.moshi.JsonReader as JsonInput
+import com.google.android.exoplayer2.Format as TrackMetadata
+import com.google.android.exoplayer2.metadata.MetadataDecoder
+import com.google.android.exoplayer2.metadata.MetadataDecoderFactory as DecoderFactory
+import com.google.android.exoplayer2.metadata.icy.IcyDecoder
+import com.google.android.exoplayer2.metadata.scte35.SpliceInfoDecoder as Scte35Decoder
+import com.google.android.material.shape.ShapeAppearanceModel as LinkState
+import com.google.firebase.annotations.concurrent.Background as DefaultExecutor
+import com.google.firebase.annotations.concurrent.Blocking as AlternateExecutor
+import com.google.firebase.components.Component as RegisteredComponent
+import com.google.firebase.components.ComponentContainer as ComponentLookup
+import com.google.firebase.components.Qualified as QualifiedKey
+import coil.ImageLoader as AppServices
+import kotlinx.coroutines.asCoroutineDispatcher
+import app.settings.AppDispatchers as Dispatching
+// Kind 23's container (the other kinds make a list).
+import java.util.LinkedHashSet as ContainerHolder
+
+// The decoders' MIME type is the sample's.
+private val TrackMetadata.mimeType: String? get() = sampleMimeType
 
 class AutostartHelper(
     @JvmField val kind: Int,
@@ -62,15 +83,15 @@ class AutostartHelper(
         // including 21, gets the default one.
         when (kind) {
             7 -> {
-                return MetadataDecoder.wrapExecutor(
+                return (
                     holder.get(QualifiedKey(AlternateExecutor::class.java, Executor::class.java)) as Executor
-                )
+                ).asCoroutineDispatcher()
             }
 
             else -> {
-                return MetadataDecoder.wrapExecutor(
+                return (
                     holder.get(QualifiedKey(DefaultExecutor::class.java, Executor::class.java)) as Executor
-                )
+                ).asCoroutineDispatcher()
             }
         }
     }
@@ -79,7 +100,7 @@ class AutostartHelper(
      * This accepts exactly the same five MIME types as supportsFormat, and any other type throws.
      * The two lists must stay in step.
      */
-    fun createDecoder(format: TrackMetadata): MetadataDecoder = when (format.mimeType) {
+    override fun createDecoder(format: TrackMetadata): MetadataDecoder = when (format.mimeType) {
         "application/vnd.dvb.ait" -> EmsgDecoder(0)
         "application/x-emsg" -> EmsgDecoder(1)
         "application/id3" -> EmsgDecoder(2)
@@ -88,7 +109,7 @@ class AutostartHelper(
         else -> throw IllegalArgumentException("Attempted to create decoder for unsupported MIME type: ${format.mimeType}")
     }
 
-    fun supportsFormat(format: TrackMetadata): Boolean {
+    override fun supportsFormat(format: TrackMetadata): Boolean {
         val mimeType = format.mimeType
         return "application/id3" == mimeType || "application/x-emsg" == mimeType ||
                 "application/x-scte35" == mimeType || "application/x-icy" == mimeType ||
@@ -97,23 +118,15 @@ class AutostartHelper(
 
     // Rebuilds every named component so that its factory is wrapped.
     fun wrapComponents(registrar: ComponentRegistrar): List<*> {
-        val list = ArrayList<RegisteredComponent>()
-        for (entry in registrar.components as List<RegisteredComponent>) {
+        val list = ArrayList<RegisteredComponent<*>>()
+        for (entry in registrar.components as List<RegisteredComponent<Any?>>) {
             var component = entry
             val name = component.name
             // Components without a name are passed through unchanged. The output keeps the
             // registrar's order and size.
             if (name != null) {
                 val factory = MonitoredFactory(name, 0, component)
-                component = RegisteredComponent(
-                    name,
-                    component.providedInterfaces,
-                    component.dependencies,
-                    component.instantiation,
-                    component.type,
-                    factory,
-                    component.publishedEvents
-                )
+                component = component.withFactory(factory)
             }
             list.add(component)
         }
@@ -218,7 +231,7 @@ class AutostartHelper(
     suspend fun sendMembershipIssueReport(
         context: Context,
         view: View,
-        appContext: AppContext,
+        appContext: AppPrefs,
         exception: Exception,
         cachedValue: CachedValue?,
         purchaseInfo: PurchaseInfo?,
@@ -465,12 +478,11 @@ class AutostartHelper(
             val colorStateList3 = ColorResolver.resolve(context, typedArray, 7)
             val progressThickness = typedArray.getDimensionPixelSize(8, 0)
             var autoStartHelper =
-                LinkState.create(
+                LinkState.builder(
                     context,
                     typedArray.getResourceId(5, 0),
-                    typedArray.getResourceId(6, 0),
-                    TextToValue(0)
-                ).resolveDefault()
+                    typedArray.getResourceId(6, 0)
+                ).build()
             // The typed array is recycled only after every value has been read. Reading from it
             // after this point is not allowed.
             typedArray.recycle()
@@ -485,7 +497,7 @@ class AutostartHelper(
         }
 
         @JvmField
-        var listener: Function1? = null
+        var listener: Function1<*, *>? = null
 
         // Runs every collected action and rethrows the first failure with the later ones suppressed.
         @JvmStatic
@@ -608,7 +620,7 @@ class AutostartHelper(
             IntentLauncher.launch(
                 context,
                 intent,
-                view
+                view, null, null, null
             )
         }
     }

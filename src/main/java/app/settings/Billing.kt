@@ -153,11 +153,14 @@ interface RecoverableState {
 }
 
 /** The current offers and the purchase of one through the billing client. */
-object PurchaseRepository {
+object PurchaseRepository : Logger3 {
     @JvmStatic
     var offers: OffersInfo? = null
 
     var launcher: Launcher? = null
+
+    /** The purchases Play reported to the client (none without a store). */
+    override suspend fun lookup(): kotlin.Result<List<Purchase>> = kotlin.Result.success(launcher?.purchases.orEmpty())
 
     /** Opens Play's purchase flow for the offer; an offer without Play details has none. */
     @JvmStatic

@@ -37,4 +37,10 @@ public final class BuildFlags {
 
     /** AudioFocusRequest exists from API 26. */
     public static final boolean audioFocusRequestSupported = Build.VERSION.SDK_INT >= 26;
+
+    /** Build.VERSION.RELEASE_OR_PREVIEW_DISPLAY exists from API 33. */
+    public static final boolean isPreview = Build.VERSION.SDK_INT >= 33;
+
+    /** Build.VERSION.RELEASE_OR_CODENAME exists from API 30. */
+    public static final boolean isDev = Build.VERSION.SDK_INT >= 30;
 }

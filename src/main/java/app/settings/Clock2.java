@@ -23,7 +23,9 @@ public final class Clock2 {
      * the app's autostart and background switches.
      */
     public void openAutostartSettings(Context context) {
-        start(context, appDetails(context));
+        // The maker's own autostart screen where there is one, else the app's details.
+        Intent vendor = AutostartHelper.autostartIntent();
+        start(context, vendor != null ? vendor : appDetails(context));
     }
 
     private static Intent appDetails(Context context) {

@@ -14,4 +14,9 @@ public interface ItemCallback extends Function3<Object, Object, Object, Object> 
     default Object onClick(Object view, Object item, Object extra) {
         return invoke(view, item, extra);
     }
+
+    /** The item was selected or unselected from view on the screen context. */
+    default void onSelect(Object context, Object view, boolean selected) {
+        invoke(context, view, selected);
+    }
 }

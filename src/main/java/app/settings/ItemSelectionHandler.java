@@ -27,7 +27,7 @@ public final class ItemSelectionHandler extends LambdaBase implements Continuati
                 final View view = (View) obj;
                 final ViewEvent state = (ViewEvent) obj2;
                 final OwnerScope ownerScope = this.owner;
-                CoroutineUtils.launch(ownerScope.scope, null, new ViewTask(view, null, state, ownerScope), 3);
+                PromptRenderer.launch(ownerScope.scope, null, new ViewTask(view, null, state, ownerScope), 3);
                 return Unit.INSTANCE;
             default:
                 View v = (View) obj;
@@ -56,11 +56,11 @@ public final class ItemSelectionHandler extends LambdaBase implements Continuati
                             ItemState replacement = null;
                             if (entry instanceof ItemState) {
                                 ItemState itemState = (ItemState) entry;
-                                if (DrawableTint.matches(itemState.event, e)) {
+                                if (java.util.Objects.equals(itemState.event, e)) {
                                     // Picks the clicked entry plus every selected entry of its
                                     // group, so the previous selection is cleared as the new one
                                     // is set.
-                                    if (itemState.selected || DrawableTint.matches(entry, item)) {
+                                    if (itemState.selected || java.util.Objects.equals(entry, item)) {
                                         replacement = itemState.toggled();
                                     }
                                 }

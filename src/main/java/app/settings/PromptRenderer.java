@@ -131,6 +131,13 @@ public final class PromptRenderer {
     }
 
     /**
+     * Fills the prompt with its content (a function of the holder).
+     */
+    public static void create(PromptHolder holder, Function1<Object, Object> content) {
+        content.invoke(holder);
+    }
+
+    /**
      * Starts block in scope at once; a null context adds nothing to the scope's.
      */
     public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {

@@ -1,0 +1,56 @@
+package app.settings
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+// The faces of CoinFlipAnimator's coin.
+
+/** How the number face is drawn: the colour of its text. */
+class CoinFaceOptions(@JvmField val textColor: Int)
+
+/** The number face's colour slot: its circle's colour. */
+class BenefitIconSlot(@JvmField val color: Int, @JvmField val kind: Int)
+
+/** The coin's face shape: a circle. */
+object CoinFaceSpec
+
+object CoinFaceFactory {
+    /** The number face: the text on a circle of the icon's colour. */
+    fun create(
+        spec: CoinFaceSpec,
+        text: String,
+        icon: BenefitIconSlot,
+        iconScale: Float,
+        scrunchIconScale: Boolean,
+        options: CoinFaceOptions,
+        defaults: Int,
+    ): Drawable = TextIcon(text, IconColors(options.textColor, icon.color))
+}
+
+/** The app-icon face: the drawable, mutable so that its tint is its own. */
+fun CoinDrawable(context: Context, resId: Int): Drawable = AssetOpener.load(context, resId).mutate()
+
+/** Ends a quarter-turn edge-on: shows face, then resumes the flip. */
+class FaceSwapListener(
+    private val cont: CancellableContinuation<Unit>,
+    private val view: ImageView,
+    private val face: Drawable,
+    private val kind: Int,
+) : AnimatorListenerAdapter() {
+    override fun onAnimationEnd(animation: Animator) {
+        view.setImageDrawable(face)
+        if (cont.isActive) cont.resume(Unit)
+    }
+}
+
+/** Resumes the flip when the quarter-turn ends. */
+class AnimationEndListener(private val cont: CancellableContinuation<Unit>, private val kind: Int) : AnimatorListenerAdapter() {
+    override fun onAnimationEnd(animation: Animator) {
+        if (cont.isActive) cont.resume(Unit)
+    }
+}
