@@ -23,7 +23,7 @@ public final class ContinuationState extends ContinuationBase {
    }
 
    @Override
-   public final Object resumeWith(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.pendingResult = result;
       // Setting the sign bit marks a resumption, so runStateMachine can tell it apart from a first
       // call.

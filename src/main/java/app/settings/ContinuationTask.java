@@ -13,7 +13,7 @@ public final class ContinuationTask extends ContinuationBase {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         result = obj;
         // Sets the sign bit of state to mark the resume before control goes back to the owner; the
         // other bits are kept.

@@ -2,17 +2,19 @@ package app.settings
 
 import android.widget.ImageView
 import android.widget.TextView
-import app.settings.cGWdphHz9jXZpZiJ
-import app.settings.hKODSgDslv4mTZdqWP4onQw
-import app.settings.vHOyDvm5kpYsyw
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
-suspend fun hKODSgDslv4mTZdqWP4onQw.runSlideshowPager(
+suspend fun CoroutineScope.runSlideshowPager(
     textView: TextView,
     imageView: ImageView,
     owner: ContinuationOwner,
     cache: CachedValue,
 ) {
-    val pages = CoroutineUtils.runOn(cGWdphHz9jXZpZiJ.uGP12TvzB9pvc, PageListLoader(owner, null))
+    val pages = withContext(Dispatchers.Default, PageListLoader(owner, null))
     // With no pages there is nothing to show, so the slideshow ends.
     if (pages.isEmpty()) {
         return
@@ -23,14 +25,11 @@ suspend fun hKODSgDslv4mTZdqWP4onQw.runSlideshowPager(
         // the modulo never divides by zero.
         val page = pages[index % pages.size]
         // Start loading the page's drawable before the pause so it is ready afterwards.
-        val nextBitmap = CoroutineUtils.launchLoad(
-            this,
-            cGWdphHz9jXZpZiJ.zLRbb1kNEoSKO3f,
-            0,
-            PageDrawableLoader(owner, page, cache, null),
-            2,
+        val nextBitmap = async(
+            Dispatchers.IO,
+            block = PageDrawableLoader(owner, page, cache, null),
         )
-        vHOyDvm5kpYsyw.HSxGjPugxt4J2rhGIR9n(600L)
+        delay(600L)
         val bitmap = nextBitmap.await()
         textView.text = page.label
         imageView.setImageDrawable(bitmap)
@@ -43,7 +42,7 @@ suspend fun hKODSgDslv4mTZdqWP4onQw.runSlideshowPager(
         textView.animate().alpha(1.0f)
             .setInterpolator(Interpolators.fadeIn)
             .setDuration(300L)
-        vHOyDvm5kpYsyw.HSxGjPugxt4J2rhGIR9n(1200L)
+        delay(1200L)
         imageView.animate().alpha(0.0f)
             .setInterpolator(Interpolators.fadeOut)
             .setDuration(250L)
@@ -52,6 +51,6 @@ suspend fun hKODSgDslv4mTZdqWP4onQw.runSlideshowPager(
             .setDuration(250L)
         // Waiting only on the text fade-out is enough because both fades start together with the
         // same 250 ms duration.
-        awaitAnimation(fadeOut)
+        awaitEnd(fadeOut)
     }
 }
