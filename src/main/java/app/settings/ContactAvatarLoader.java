@@ -12,7 +12,6 @@ import android.provider.ContactsContract;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import app.settings.CoinFaceFactory.CoinFaceSpec;
 import app.settings.ContactState.IconSlotFactory;
 import app.settings.ContactsQuery.ContactsQueryCompanion;
 import app.settings.ContentQueries.CachedValue;
