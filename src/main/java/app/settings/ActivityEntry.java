@@ -21,4 +21,9 @@ public class ActivityEntry {
     public int flags;
     @ColumnInfo(name = "custom_icon_id")
     public Long customIconId;
+    @ColumnInfo(name = "user_serial")
+    public long userSerial;
+    @ColumnInfo(name = "last_updated")
+    public long lastUpdated;
+    public byte[] icon;
 }

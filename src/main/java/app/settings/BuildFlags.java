@@ -37,4 +37,10 @@ public final class BuildFlags {
 
     /** AudioFocusRequest exists from API 26. */
     public static final boolean audioFocusRequestSupported = Build.VERSION.SDK_INT >= 26;
+
+    /** Material You's system accent colours exist from API 31. */
+    public static final boolean DYNAMIC_COLORS_SUPPORTED = Build.VERSION.SDK_INT >= 31;
+
+    /** Launcher shortcuts (LauncherApps.getShortcuts) exist from API 25. */
+    public static final boolean SHORTCUTS_SUPPORTED = Build.VERSION.SDK_INT >= 25;
 }

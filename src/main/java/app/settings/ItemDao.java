@@ -18,6 +18,18 @@ public interface ItemDao {
     @Query("SELECT * FROM App WHERE id = :id")
     ActivityEntry getApp(long id);
 
+    @Query("SELECT * FROM App")
+    ActivityEntry[] getAllApps();
+
+    @Query("SELECT * FROM Shortcut WHERE package_name = :packageName AND user_serial = :userSerial")
+    List<ItemRow> getShortcutsForPackage(String packageName, long userSerial);
+
+    @Query("SELECT * FROM Shortcut WHERE user_serial = :userSerial AND package_name = :packageName AND shortcut_id = :shortcutId")
+    ItemRow findShortcut(long userSerial, String packageName, String shortcutId);
+
+    @Query("SELECT id FROM Shortcut WHERE user_serial = :userSerial AND package_name = :packageName AND shortcut_id = :shortcutId")
+    Integer findItemId(long userSerial, String packageName, String shortcutId);
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(ItemRow row);
 }

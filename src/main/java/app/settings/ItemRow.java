@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey;
  * hold.
  */
 @Entity(tableName = "Shortcut")
-public class ItemRow {
+public class ItemRow implements ShortcutData {
     @PrimaryKey
     public int id;
     @NonNull
@@ -20,4 +20,54 @@ public class ItemRow {
     @ColumnInfo(name = "custom_icon_id")
     public Long customIconId;
     public int flags;
+    @ColumnInfo(name = "user_serial")
+    public long userSerial;
+    @ColumnInfo(name = "shortcut_id")
+    public String shortcutId;
+    /** 0 while the shortcut is active. */
+    public int status;
+    /** When the system last reported it; 0 once it no longer does. */
+    public long timestamp;
+    public boolean enabled = true;
+    public boolean pinned;
+    public byte[] icon;
+    @ColumnInfo(name = "badge_icon")
+    public byte[] badgeIcon;
+    /** The system's label, kept while the user's label (flag 0x80) is shown. */
+    @ColumnInfo(name = "original_label")
+    public String originalLabel;
+    @ColumnInfo(name = "long_label")
+    public String longLabel;
+    @ColumnInfo(name = "icon_meta")
+    public String iconMeta;
+    @ColumnInfo(name = "has_icon_meta")
+    public boolean hasIconMeta;
+
+    public String getShortcutId() {
+        return shortcutId;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public long getUserSerial() {
+        return userSerial;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public boolean isPinned() {
+        return pinned;
+    }
+
+    public String getShortLabel() {
+        return label;
+    }
+
+    public String getLongLabel() {
+        return longLabel;
+    }
 }

@@ -1,6 +1,10 @@
 package app.settings;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.ObjectAnimator;
 import android.content.ComponentName;
 import android.content.Context;
@@ -10,7 +14,6 @@ import android.database.SQLException;
 import android.graphics.drawable.Drawable;
 import android.os.CancellationSignal;
 import android.os.UserHandle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,6 +39,12 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
+import androidx.concurrent.futures.ResolvableFuture;
+import androidx.core.graphics.ColorUtils;
+import dev.kdrag0n.colorkt.ucs.lch.Oklch;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
@@ -73,7 +82,7 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
         CompositeUiComponent component,
         ColorPickerTarget target,
         int color,
-        AppSettings scope
+        CoroutineScope scope
     ) {
         // Every grid item is made unclickable before the change is applied, so a second tap cannot
         // start another selection job while this one runs.
@@ -121,7 +130,7 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
         ColorPickerTarget target,
         ConstraintLayout layout,
         ArrayList<ColorEntry> entries,
-        ColorDialogScope dialogScope
+        CoroutineScope dialogScope
     ) {
         Flow flow = (Flow) layout.findViewById(R.id.grid_flow);
         // Sized to the entry count so each inflated item's id lands at its own index, keeping Flow
@@ -134,7 +143,7 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
             // The index can only go negative after int overflow; this guard turns that into an
             // exception instead of a bad array write.
             if (index < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -176,23 +185,23 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
                 // Cancellation is forwarded as cancellation rather than as an exceptional result.
                 wrapper.future.cancel(true);
             } else {
-                CompletableResult future = wrapper.future;
+                ResolvableFuture future = wrapper.future;
                 Throwable cause = error.getCause();
                 // The cause is unwrapped when present, so the future reports the underlying
                 // failure rather than its wrapper; with no cause the error itself is used.
-                future.completeExceptionally(cause != null ? cause : error);
+                future.setException(cause != null ? cause : error);
             }
 
             return Unit.INSTANCE;
         }
         case 1 -> {
-            ItemEvent event = (ItemEvent) argument;
+            Object event = argument;
             ((ItemListener) this.capturedValue).onItemEvent(event);
             return Unit.INSTANCE;
         }
         case 2 -> {
             Throwable error = (Throwable) argument;
-            ((Cancelable) this.capturedValue).cancel(false);
+            ((java.util.concurrent.Future) this.capturedValue).cancel(false);
             return Unit.INSTANCE;
         }
         case 3 -> {
@@ -217,10 +226,10 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
             return Unit.INSTANCE;
         }
         case 7 -> {
-            DialogBuilder dialog = (DialogBuilder) argument;
+            PromptHolder dialog = (PromptHolder) argument;
             dialog.setTitle(dialog.context.getText(R.string.pro_feature_discovered));
-            dialog.setMessage(((ItemSource) this.capturedValue).appsSource, false);
-            dialog.setAction(null);
+            PromptRenderer.addMessage(dialog, (CharSequence) this.capturedValue, false, false, 6);
+            dialog.setOnConfirm(null);
             return Unit.INSTANCE;
         }
         case 8 -> {
@@ -264,10 +273,10 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
             return Unit.INSTANCE;
         }
         case 11 -> {
-            ListState state = (ListState) argument;
-            ((ClearItemsAction) this.capturedValue).getClass();
+            ClassSerialDescriptorBuilder state = (ClassSerialDescriptorBuilder) argument;
+            ((kotlinx.serialization.internal.ObjectSerializer) this.capturedValue).getClass();
             // Replaces the list with the shared empty collection rather than clearing it in place.
-            state.items = EmptyCollection.INSTANCE;
+            state.setAnnotations(CollectionsKt.emptyList());
             return Unit.INSTANCE;
         }
         case 12 -> {
@@ -278,19 +287,9 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
         }
         case 13 -> {
             Throwable error = (Throwable) argument;
-            InstallReferrerConnection connection = (InstallReferrerConnection) this.capturedValue;
-            // The connection is marked with state 3 before unbinding, and service is dropped even
-            // when no service connection was bound.
-            connection.state = 3;
-            if ((ReferrerServiceConnection) connection.serviceConnection != null) {
-                Log.isLoggable("InstallReferrerClient", 2);
-                ((Context) connection.context).unbindService((ReferrerServiceConnection) connection.serviceConnection);
-                // Cleared after unbinding so a later call does not unbind the same connection
-                // twice.
-                connection.serviceConnection = null;
-            }
-
-            connection.service = null;
+            // The client is marked closed (state 3), its service connection unbound and its
+            // service dropped: the library's endConnection.
+            ((com.android.installreferrer.api.InstallReferrerClient) this.capturedValue).endConnection();
             return Unit.INSTANCE;
         }
         case 14 -> {
@@ -298,37 +297,37 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
             PluginGeneratedSerialDescriptor descriptor = (PluginGeneratedSerialDescriptor) this.capturedValue;
             // Builds a "name: serialName" line for the element at elementIndex; the index must be
             // within the descriptor's element range or the array access throws.
-            return descriptor.names[elementIndex] + ": " + descriptor.getElementDescriptor(elementIndex).getSerialName();
+            return descriptor.getElementName(elementIndex) + ": " + descriptor.getElementDescriptor(elementIndex).getSerialName();
         }
         case 15 -> {
-            DialogBuilder dialog = (DialogBuilder) argument;
+            PromptHolder dialog = (PromptHolder) argument;
             Context context = dialog.context;
-            PromptRenderer.showMessage(dialog, ErrorMessages.format(context, R.string.account_please_enter_email, dialog, R.string.purchase_email_required), false, false, 6);
+            PromptRenderer.addMessage(dialog, ErrorMessages.format(context, R.string.account_please_enter_email, dialog, R.string.purchase_email_required), false, false, 6);
             CharSequence continueText = context.getText(R.string.button_continue);
             PurchaseFlow purchaseFlow = (PurchaseFlow) this.capturedValue;
-            PromptRenderer.showPrompt(dialog, continueText, null, false, false, false, new PromptSuspendAction(purchaseFlow, null, 9), 30);
+            PromptRenderer.addPositiveButton(dialog, continueText, null, false, false, false, new PromptSuspendAction(purchaseFlow, null, 9), 30);
             return Unit.INSTANCE;
         }
         case 16 -> {
-            DialogBuilder dialog = (DialogBuilder) argument;
+            PromptHolder dialog = (PromptHolder) argument;
             dialog.setTitle(dialog.context.getText(R.string.pro_feature_discovered));
-            dialog.setMessage(((DismissButton) this.capturedValue), false);
-            dialog.setAction(null);
+            PromptRenderer.addMessage(dialog, (CharSequence) this.capturedValue, false, false, 6);
+            dialog.setOnConfirm(null);
             return Unit.INSTANCE;
         }
         case 17 -> {
             ItemKey key = (ItemKey) ((ItemWrapper) argument).value;
-            return ((ItemRepository) (ItemProvider) this.capturedValue).resolveItemSynced(key, true);
+            return ((ItemRepository) (ItemSource) this.capturedValue).resolveItemSynced(key, true);
         }
         case 18 -> {
             ItemUpdateBatch batch = (ItemUpdateBatch) argument;
             IconRefreshTask task = (IconRefreshTask) this.capturedValue;
-            AppDao appDao = task.database.appDao();
+            ItemDao appDao = task.database.dao();
             LauncherAppsRepository appsRepository = (LauncherAppsRepository) task.appSource;
             Iterable activities = (Iterable) appsRepository.getActivities();
             // Capacity comes from the activity count, or 10 when the size is not known, and is
             // never below 16, so the map does not rehash while it is filled.
-            int mapCapacity = MapUtils.mapCapacity(IterableUtils.sizeOrDefault(activities, 10));
+            int mapCapacity = MapsKt.mapCapacity(IterableUtils.sizeOrDefault(activities, 10));
             int capacity = mapCapacity < 16 ? 16 : mapCapacity;
             LinkedHashMap activitiesByKey = new LinkedHashMap<>(capacity);
             for (Object element : activities) {
@@ -341,7 +340,7 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
                 activitiesByKey.put(new ComponentKey(componentName, user), element);
             }
 
-            AppEntity[] apps = appDao.getAllApps();
+            ActivityEntry[] apps = appDao.getAllApps();
             IconDependencies dependencies = task.iconDependencies;
             IconPackManager iconPackManager = dependencies.iconPackManager;
             Cache userCache = dependencies.userCache;
@@ -361,10 +360,10 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
                     break;
                 }
 
-                AppEntity app = apps[index];
+                ActivityEntry app = apps[index];
                 String packageName = app.packageName;
                 UserHandle user = task.users.getUser(app.userSerial);
-                String activityName = app.activityName;
+                String activityName = app.className;
                 // Stored apps are matched through the user resolved from their serial; an app with
                 // no current activity is left unchanged but still written to the batch below.
                 LauncherActivityInfo info = (LauncherActivityInfo) activitiesByKey.get(new ComponentKey(packageName, activityName, user));
@@ -392,7 +391,7 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
             }
 
             // Every stored app is written back, whether or not it was changed.
-            for (AppEntity app : apps) {
+            for (ActivityEntry app : apps) {
                 batch.updateApp(app);
             }
 
@@ -402,7 +401,7 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
             // Shortcuts are refreshed only for the label and icon modes; any other mode skips this
             // block, which is why the ordinal check below throws for anything but 0 or 1.
             if (mode == allLabels || mode == allIcons) {
-                ArrayList shortcuts = task.database.shortcutDao().getAllShortcuts();
+                List shortcuts = task.database.dao().getAll();
                 task.shortcutIconCache.invalidate();
                 Map shortcutsByKey;
                 if (BuildFlags.SHORTCUTS_SUPPORTED && appsRepository.hasShortcutPermission()) {
@@ -411,18 +410,18 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
                     // With a single profile the query result is used directly; with several, the
                     // per-profile results are merged into one list.
                     if (profiles.size() == 1) {
-                        UserHandle profile = (UserHandle) CollectionExtensions.first(profiles);
+                        UserHandle profile = (UserHandle) CollectionsKt.first(profiles);
                         queriedShortcuts = LauncherAppsRepository.queryShortcuts(appsRepository, appsRepository.launcherApps, null, profile, null, 24);
                     } else {
                         ArrayList allShortcuts = new ArrayList<>();
                         for (UserHandle profile : (ArrayList<UserHandle>) profiles) {
-                            MutableCollections.addAll(allShortcuts, LauncherAppsRepository.queryShortcuts(appsRepository, appsRepository.launcherApps, null, profile, null, 24));
+                            CollectionsKt.addAll(allShortcuts, LauncherAppsRepository.queryShortcuts(appsRepository, appsRepository.launcherApps, null, profile, null, 24));
                         }
 
                         queriedShortcuts = allShortcuts;
                     }
 
-                    int shortcutMapCapacity = MapUtils.mapCapacity(IterableUtils.sizeOrDefault(queriedShortcuts, 10));
+                    int shortcutMapCapacity = MapsKt.mapCapacity(IterableUtils.sizeOrDefault(queriedShortcuts, 10));
                     int shortcutCapacity = shortcutMapCapacity < 16 ? 16 : shortcutMapCapacity;
                     shortcutsByKey = new LinkedHashMap<>(shortcutCapacity);
                     for (Object element : queriedShortcuts) {
@@ -435,10 +434,10 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
                 } else {
                     // Without shortcut support or permission no live shortcut is found, so every
                     // active stored shortcut gets a zero timestamp below.
-                    shortcutsByKey = EmptyMapping.INSTANCE;
+                    shortcutsByKey = MapsKt.emptyMap();
                 }
 
-                for (ShortcutEntity entity : (ArrayList<ShortcutEntity>) shortcuts) {
+                for (ItemRow entity : (List<ItemRow>) shortcuts) {
                     String entityPackage = entity.packageName;
                     long userSerial = entity.userSerial;
                     String shortcutId = entity.shortcutId;
@@ -483,7 +482,7 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
 
                             // The long label is stored only when it differs from the short label;
                             // otherwise the existing value stays.
-                            if (!DrawableTint.areEqual(shortcut.getShortLabel(), longLabelText)) {
+                            if (!Intrinsics.areEqual(shortcut.getShortLabel(), longLabelText)) {
                                 entity.longLabel = longLabelText;
                             }
                         }
@@ -521,7 +520,7 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
                 ItemTypes.Companion.getClass();
                 // Fixed list of item type ids refreshed for the icon mode; each is loaded by id
                 // and written back through the batch.
-                for (Number number : (List<Number>) CollectionUtils.listOf(new Integer[]{1, 2, 3, 4, 6, 7, 16, 17, 30, 31, 32, 33, 20, 24, 21, 90, 18})) {
+                for (Number number : (List<Number>) CollectionsKt.listOf(new Number[]{1, 2, 3, 4, 6, 7, 16, 17, 30, 31, 32, 33, 20, 24, 21, 90, 18})) {
                     int itemType = number.intValue();
                     batch.updateEntry(batch.itemStore.getById(itemType));
                 }
@@ -535,7 +534,7 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
             return Unit.INSTANCE;
         }
         case 20 -> {
-            DialogBuilder dialog = (DialogBuilder) argument;
+            PromptHolder dialog = (PromptHolder) argument;
             Context context = dialog.context;
             dialog.setTitle(context.getText(R.string.error_unknown));
             String message = ((SecretCommandException) this.capturedValue).getMessage();
@@ -545,30 +544,30 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
                 message = context.getString(R.string.error_unknown);
             }
 
-            PromptRenderer.showMessage(dialog, message, false, false, 6);
+            PromptRenderer.addMessage(dialog, message, false, false, 6);
             CharSequence okayText = context.getText(R.string.button_okay);
-            PromptRenderer.showPrompt(dialog, okayText, null, false, false, false, null, 62);
+            PromptRenderer.addPositiveButton(dialog, okayText, null, false, false, false, null, 62);
             return Unit.INSTANCE;
         }
         case 21 -> {
-            DialogBuilder dialog = (DialogBuilder) argument;
+            PromptHolder dialog = (PromptHolder) argument;
             dialog.setTitle(dialog.context.getText(R.string.dialog_app_link_title));
             AppLinkDebugger debugger = (AppLinkDebugger) this.capturedValue;
-            PromptRenderer.showLink(dialog, null, null, "https://launcher.example/app-link/test", 0, 0, false, null, null, new DebugCallback(3, debugger), null, 1531);
+            PromptRenderer.addTextInput(dialog, null, null, "https://launcher.example/app-link/test", 0, 0, false, null, null, new DebugCallback(3, debugger), null, 1531);
             return Unit.INSTANCE;
         }
         case 22 -> {
-            DialogBuilder dialog = (DialogBuilder) argument;
+            PromptHolder dialog = (PromptHolder) argument;
             Context context = dialog.context;
             dialog.setTitle(context.getText(R.string.error_unknown));
-            PromptRenderer.showMessage(
+            PromptRenderer.addMessage(
                 dialog,
                 context.getString(R.string.error_icon_not_found, ((IconRequest) this.capturedValue).iconName),
                 false,
                 false,
                 6);
             CharSequence okayText = context.getText(R.string.button_okay);
-            PromptRenderer.showPrompt(dialog, okayText, null, false, false, false, null, 62);
+            PromptRenderer.addPositiveButton(dialog, okayText, null, false, false, false, null, 62);
             return Unit.INSTANCE;
         }
         case 23 -> {
@@ -602,8 +601,8 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
         }
         case 25 -> {
             int elementIndex = ((Number) argument).intValue();
-            ClassSerialDescriptor descriptor = (ClassSerialDescriptor) this.capturedValue;
-            return descriptor.elementNames[elementIndex] + ": " + descriptor.elementDescriptors[elementIndex].getSerialName();
+            SerialDescriptor descriptor = (SerialDescriptor) this.capturedValue;
+            return descriptor.getElementName(elementIndex) + ": " + descriptor.getElementDescriptor(elementIndex).getSerialName();
         }
         case 26 -> {
             Throwable error = (Throwable) argument;
@@ -669,9 +668,9 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
                 }
 
                 if (accent3 != defaultColor) {
-                    HctColor hct1 = ThemeColors.toHct(accent1);
-                    HctColor hct3 = ThemeColors.toHct(accent3);
-                    double hueDifference = hct1.hue - hct3.hue;
+                    Oklch hct1 = Analytics.colorToOklch(accent1);
+                    Oklch hct3 = Analytics.colorToOklch(accent3);
+                    double hueDifference = hct1.getHue() - hct3.getHue();
                     // Only offer the third accent when its hue is far enough from the first one.
                     if (!(Math.min(360.0 - Math.abs(hueDifference), Math.abs(hueDifference)) / 180.0 <= 0.063)) {
                         wallpaperColors.add(new ColorEntry("Material You color 3", accent3));
@@ -681,7 +680,7 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
 
             ArrayList<ColorEntry> presetColors = new ArrayList<>();
             // Gray has no chroma, so its hue value plays no part.
-            int grayColor = new HctColor(0.83, 0.0, 0.0).toArgb();
+            int grayColor = toArgb(new Oklch(0.83, 0.0, 0.0));
             presetColors.add(new ColorEntry("Gray", grayColor));
             NamedHue[] hues = {new NamedHue(29.0, "Red"), new NamedHue(63.0, "Orange"), new NamedHue(102.0, "Yellow"),
                     new NamedHue(131.0, "Green"), new NamedHue(181.0, "Turquoise"), new NamedHue(240.0, "Blue"),
@@ -693,16 +692,16 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
                 // Each preset is built from the named hue, given fixed HSL saturation and
                 // lightness, then converted back with its hue forced to the named value, so
                 // presets share lightness and saturation but keep distinct hues.
-                ColorConversions.colorToHsl(new HctColor(0.6, 0.1, hue).toArgb(), hsl);
+                ColorUtils.colorToHSL(toArgb(new Oklch(0.6, 0.1, hue)), hsl);
                 hsl[1] = 0.75F;
                 hsl[2] = 0.64F;
-                int presetColor = HctColor.copyWithDefaults(ThemeColors.toHct(ColorConversions.hslToColor(hsl)),
-                        0.0, 0.0, hue, 3).toArgb();
+                Oklch lch = Analytics.colorToOklch(ColorUtils.HSLToColor(hsl));
+                int presetColor = toArgb(lch.copy(lch.getLightness(), lch.getChroma(), hue));
                 String name = namedHue.name;
                 presetColors.add(new ColorEntry(name, presetColor));
             }
 
-            SelectionRef selection = new SelectionRef(1);
+            SelectionRef selection = new SelectionRef();
             selection.selectedValue = ((SharedPreferences) target.preferences)
                     .getInt("dralalio.launcher.key.THEME_COLOR_OVERRIDE", 0);
             // A saved override that matches no offered entry is appended as its own entry, so the
@@ -742,8 +741,8 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
             Logger logger = Logs.DEFAULT;
             ShortcutUpdateTask task = (ShortcutUpdateTask) this.capturedValue;
             Set packages = task.packages;
-            ShortcutDao shortcutDao = task.shortcutDao;
-            logger.log("updatingShortcuts of packages: " + packages);
+            ItemDao shortcutDao = task.shortcutDao;
+            logger.debug("updatingShortcuts of packages: " + packages);
             Cache userCache = task.userCache;
             ProfileStateChecker profileState = userCache.getProfileState();
 
@@ -771,7 +770,7 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
                     currentShortcuts = LauncherAppsRepository.queryShortcuts(appsRepository, appsRepository.launcherApps,
                             packageKey.packageName, user, null, 24);
                 } else {
-                    currentShortcuts = EmptyCollection.INSTANCE;
+                    currentShortcuts = CollectionsKt.emptyList();
                 }
 
                 // With no live shortcuts and either no permission or an unavailable profile, the
@@ -800,12 +799,12 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
                     for (Object element : remaining) {
                         int nextPosition = position + 1;
                         if (position < 0) {
-                            CollectionUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
 
                         ShortcutData currentShortcut = (ShortcutData) element;
-                        if (DrawableTint.areEqual(storedShortcut.getShortcutId(), currentShortcut.getShortcutId())) {
+                        if (Intrinsics.areEqual(storedShortcut.getShortcutId(), currentShortcut.getShortcutId())) {
                             // A match is rewritten only when its enabled or pinned state changed
                             // or an update is forced; the new entity keeps the user data of the
                             // stored one.
@@ -815,10 +814,10 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
                                 try {
                                     String shortcutPackage = storedShortcut.getPackageName();
                                     String shortcutId = storedShortcut.getShortcutId();
-                                    ShortcutEntity oldEntity = shortcutDao.findShortcut(storedShortcut.getUserSerial(),
+                                    ItemRow oldEntity = shortcutDao.findShortcut(storedShortcut.getUserSerial(),
                                             shortcutPackage, shortcutId);
                                     if (oldEntity != null) {
-                                        ShortcutEntity newEntity = ShortcutMapper.toEntity(mapper, currentShortcut, 8);
+                                        ItemRow newEntity = ShortcutMapper.toEntity(mapper, currentShortcut, 8);
                                         mapper.copyUserData(oldEntity, newEntity);
                                         batch.updateShortcut(newEntity);
                                     } else {
@@ -857,7 +856,7 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
                 }
 
                 if (!remaining.isEmpty()) {
-                    Logs.DEFAULT.logf("added: %s", remaining);
+                    Logs.DEFAULT.debug("added: " + remaining);
                     // Each new shortcut is written on its own, so one failure does not stop the
                     // rest.
                     for (ShortcutData addedShortcut : (ArrayList<ShortcutData>) remaining) {
@@ -874,10 +873,705 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
         }
         // Every label above 28 falls through to closing the usage breaker.
         default -> {
-            BackPressCallback callback = (BackPressCallback) argument;
+            androidx.activity.OnBackPressedCallback callback = (androidx.activity.OnBackPressedCallback) argument;
             ((UsageBreakerActivity) this.capturedValue).closeBreaker();
             return Unit.INSTANCE;
         }
+        }
+    }
+
+
+    /** An Oklch colour as an opaque ARGB int (out-of-gamut channels clipped). */
+    static int toArgb(Oklch color) {
+        return 0xFF000000 | color.toOklab().toLinearSrgb().toSrgb().toRgb8();
+    }
+
+    // Kind 0: a job's future; kind 4: a pending result whose sink is cancelled.
+    public static final class FutureWrapper {
+        public final ResolvableFuture<Object> future = ResolvableFuture.create();
+    }
+
+    public static final class HolderRef {
+        public Object source;
+    }
+
+    public static final class PendingResult {
+        public Object sink;
+    }
+
+    public interface ResultSink {
+        void cancelAll(Throwable cause);
+    }
+
+    // Kind 5: a cache load started when a flag turns.
+    public static final class LoaderJob {
+        public Wrapper cache;
+        public Object loadKey;
+    }
+
+    public interface Wrapper {
+        Object load(Object key);
+    }
+
+    // Kinds 8 and 9: an icon shape taking the strokes of the chosen thickness.
+    public interface Animated {
+        void addStroke(float width, int color, int offset);
+    }
+
+    public static final class PromptCompanion {
+        public static final PromptCompanion Companion = new PromptCompanion();
+    }
+
+    // Kind 10: a listener handed the criteria it filters by.
+    public interface ResultFilter {
+        void apply(FilterCriteria criteria);
+    }
+
+    public static final class FilterCriteria {
+    }
+
+    // Kind 12: a list whose new items are applied in its scope.
+    public abstract static class ListUpdater {
+        public CoroutineScope scope;
+
+        public abstract Object update(List items, kotlin.coroutines.Continuation<Object> continuation);
+    }
+
+    public static final class ListUpdateJob extends SingleCallLambda {
+        final ListUpdater updater;
+        final List items;
+
+        public ListUpdateJob(ListUpdater updater, List items, kotlin.coroutines.Continuation completion) {
+            super(completion);
+            this.updater = updater;
+            this.items = items;
+        }
+
+        @Override
+        public kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation completion, Object value) {
+            return new ListUpdateJob(updater, items, completion);
+        }
+
+        @Override
+        protected Object call() {
+            return updater.update(items, this);
+        }
+    }
+
+    // Kind 15: the e-mail prompt of a purchase; its button continues the purchase.
+    public abstract static class PurchaseFlow {
+        public abstract Object continueWithEmail(kotlin.coroutines.Continuation<Object> continuation);
+    }
+
+    public static final class PromptSuspendAction extends SingleCallLambda {
+        final PurchaseFlow flow;
+
+        public PromptSuspendAction(PurchaseFlow flow, kotlin.coroutines.Continuation completion, int kind) {
+            super(completion);
+            this.flow = flow;
+        }
+
+        @Override
+        public kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation completion, Object value) {
+            return new PromptSuspendAction(flow, completion, 9);
+        }
+
+        @Override
+        protected Object call() {
+            return flow.continueWithEmail(this);
+        }
+    }
+
+    public static final class ErrorMessages {
+        /** The text of textRes with the text of argRes filled in. */
+        public static CharSequence format(Context context, int textRes, PromptHolder holder, int argRes) {
+            return context.getString(textRes, context.getString(argRes));
+        }
+    }
+
+    // Kind 17: an indexed item key.
+    public static final class ItemWrapper {
+        public Object value;
+    }
+
+    // Kind 18: refreshing the labels (ALL_LABELS), icons (ALL_ICONS) or whole entries (REBUILD)
+    // of the stored apps, shortcuts and widgets.
+    public enum RefreshMode {
+        ALL_LABELS, ALL_ICONS, REBUILD
+    }
+
+    public static final class IconRefreshTask {
+        public dralalio.launcher.savesystem.Database database;
+        public AppSource appSource;
+        public IconDependencies iconDependencies;
+        public long refreshTime;
+        public RefreshMode mode;
+        public Cache users;
+        /** Labels the user gave packages, by package name. */
+        public Map<String, String> labelSource;
+        public IconMetaCache iconMetaCache;
+        public ShortcutIconCache shortcutIconCache;
+        public Object itemRepository;
+    }
+
+    public static final class IconDependencies {
+        public IconPackManager iconPackManager;
+        public Cache userCache;
+        public IconMetaCache iconMetaCache;
+        public Context context;
+        public IconRenderer iconRenderer;
+    }
+
+    public interface IconPackManager {
+    }
+
+    public interface IconRenderer {
+    }
+
+    public interface ShortcutIconCache {
+        void invalidate();
+    }
+
+    public interface IconMetaCache {
+    }
+
+    /** Icon metadata (the icon pack's entry) by item label. */
+    public static final class IconMetaCacheImpl implements IconMetaCache {
+        public final Map<String, String> metaByLabel = new LinkedHashMap<>();
+
+        public String getMeta(String label) {
+            return metaByLabel.get(label);
+        }
+
+        public boolean hasMeta(String label) {
+            return metaByLabel.containsKey(label);
+        }
+    }
+
+    /** Writes a refresh into stored apps: their labels, or a rebuilt entry. */
+    public static final class AppEntityUpdater {
+        public final long updateTime;
+        public final long previousUpdateTime;
+
+        public AppEntityUpdater(Context context, Cache userCache, IconMetaCache iconMetaCache, IconPackManager iconPackManager, IconRenderer iconRenderer, long updateTime) {
+            this.updateTime = updateTime;
+            this.previousUpdateTime = updateTime - 1;
+        }
+
+        public void updateLabel(LauncherActivityInfo info, ActivityEntry app) {
+            app.label = info.getLabel().toString();
+            app.lastUpdated = updateTime;
+        }
+
+        public ActivityEntry rebuild(LauncherActivityInfo info, String label, ActivityEntry app, boolean keepUserData) {
+            ActivityEntry entry = new ActivityEntry();
+            entry.id = app.id;
+            entry.packageName = app.packageName;
+            entry.className = app.className;
+            entry.userSerial = app.userSerial;
+            entry.label = label != null ? label : info.getLabel().toString();
+            entry.lastUpdated = updateTime;
+            if (keepUserData) {
+                entry.flags = app.flags;
+                entry.customIconId = app.customIconId;
+            }
+            return entry;
+        }
+    }
+
+    public static final class LabelResolver {
+        public static String resolveLabel(Map<String, String> labels, String packageName) {
+            return labels != null ? labels.get(packageName) : null;
+        }
+    }
+
+    /** A launcher activity's component and user. */
+    public static final class ComponentKey {
+        public static final Object Companion = new Object();
+        final ComponentName component;
+        final UserHandle user;
+
+        public ComponentKey(ComponentName component, UserHandle user) {
+            this.component = component;
+            this.user = user;
+        }
+
+        public ComponentKey(String packageName, String className, UserHandle user) {
+            this(new ComponentName(packageName, className), user);
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof ComponentKey && ((ComponentKey) other).component.equals(component)
+                    && Intrinsics.areEqual(((ComponentKey) other).user, user);
+        }
+
+        @Override
+        public int hashCode() {
+            return component.hashCode() * 31 + (user != null ? user.hashCode() : 0);
+        }
+    }
+
+    /** A shortcut's user serial, package and id. */
+    public static final class ShortcutKey {
+        final List<Object> parts;
+
+        public ShortcutKey(long userSerial, String packageName, String shortcutId) {
+            parts = java.util.Arrays.asList(userSerial, packageName, shortcutId);
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof ShortcutKey && ((ShortcutKey) other).parts.equals(parts);
+        }
+
+        @Override
+        public int hashCode() {
+            return parts.hashCode();
+        }
+    }
+
+    public static final class ItemTypes {
+        public static final ItemTypes Companion = new ItemTypes();
+    }
+
+    /** The writes of one sync, applied together; itemStore reads the stored entries. */
+    public abstract static class ItemUpdateBatch {
+        public ItemDao itemStore;
+
+        public abstract void updateApp(ActivityEntry app);
+
+        public abstract void updateShortcut(ItemRow shortcut);
+
+        public abstract void updateWidget(WidgetEntity widget);
+
+        public abstract void updateEntry(ItemRow entry);
+
+        public abstract void removeItem(ItemKey key);
+    }
+
+    public interface AppSource {
+    }
+
+    public static final class Logs {
+        public static final Logger DEFAULT = new Logger(Logger.TAG);
+    }
+
+    // Kind 28: syncing the stored shortcuts of changed packages with the system's.
+    public static final class ShortcutUpdateTask {
+        public Set<PackageUserKey> packages;
+        public ItemDao shortcutDao;
+        public Cache userCache;
+        public AppSource appSource;
+        public ShortcutMapper shortcutMapper;
+        public boolean forceUpdate;
+    }
+
+    public static final class PackageUserKey {
+        public final String packageName;
+        public final long userSerial;
+
+        public PackageUserKey(String packageName, long userSerial) {
+            this.packageName = packageName;
+            this.userSerial = userSerial;
+        }
+    }
+
+    /** Turns a system shortcut into its stored row. */
+    public static final class ShortcutMapper {
+        public static ItemRow toEntity(ShortcutMapper mapper, ShortcutData shortcut, int defaults) {
+            ItemRow row = new ItemRow();
+            row.packageName = shortcut.getPackageName();
+            row.userSerial = shortcut.getUserSerial();
+            row.shortcutId = shortcut.getShortcutId();
+            row.label = shortcut.getShortLabel();
+            CharSequence longLabel = shortcut.getLongLabel();
+            row.longLabel = longLabel != null ? longLabel.toString() : null;
+            row.enabled = shortcut.isEnabled();
+            row.pinned = shortcut.isPinned();
+            row.timestamp = System.currentTimeMillis();
+            return row;
+        }
+
+        /** Keeps the stored row's id, flags and custom icon, and a label the user gave it. */
+        public void copyUserData(ItemRow old, ItemRow updated) {
+            updated.id = old.id;
+            updated.flags = old.flags;
+            updated.customIconId = old.customIconId;
+            if ((old.flags & 0x80) == 128) {
+                updated.originalLabel = updated.label;
+                updated.label = old.label;
+            }
+        }
+    }
+
+    /** The system's launcher apps and shortcuts, over the profiles of this device. */
+    public static final class LauncherAppsRepository implements AppSource {
+        public final android.content.pm.LauncherApps launcherApps;
+        public final ProfileManager profileManager;
+
+        public LauncherAppsRepository(Context context) {
+            launcherApps = context.getSystemService(android.content.pm.LauncherApps.class);
+            profileManager = new ProfileManager(context.getSystemService(android.os.UserManager.class));
+        }
+
+        public List<LauncherActivityInfo> getActivities() {
+            ArrayList<LauncherActivityInfo> activities = new ArrayList<>();
+            for (UserHandle user : profileManager.getProfiles()) {
+                activities.addAll(launcherApps.getActivityList(null, user));
+            }
+            return activities;
+        }
+
+        public boolean hasShortcutPermission() {
+            try {
+                return launcherApps.hasShortcutHostPermission();
+            } catch (SecurityException | IllegalStateException e) {
+                return false;
+            }
+        }
+
+        /** The dynamic, manifest and pinned shortcuts of a package (all with null) for user. */
+        public static List<ShortcutData> queryShortcuts(LauncherAppsRepository repository, android.content.pm.LauncherApps launcherApps, String packageName, UserHandle user, List<String> ids, int defaults) {
+            android.content.pm.LauncherApps.ShortcutQuery query = new android.content.pm.LauncherApps.ShortcutQuery().setQueryFlags(11);
+            query.setPackage(packageName);
+            query.setShortcutIds(ids);
+            List<android.content.pm.ShortcutInfo> infos = null;
+            try {
+                infos = launcherApps.getShortcuts(query, user);
+            } catch (SecurityException | IllegalStateException e) {
+                ErrorReporter.report(e);
+            }
+            ArrayList<ShortcutData> shortcuts = new ArrayList<>();
+            if (infos != null) {
+                long userSerial = repository.profileManager.userManager.getSerialNumberForUser(user);
+                for (android.content.pm.ShortcutInfo info : infos) {
+                    shortcuts.add(new SystemShortcut(info, userSerial));
+                }
+            }
+            return shortcuts;
+        }
+    }
+
+    public static final class ProfileManager {
+        public final android.os.UserManager userManager;
+
+        public ProfileManager(android.os.UserManager userManager) {
+            this.userManager = userManager;
+        }
+
+        public ArrayList<UserHandle> getProfiles() {
+            return new ArrayList<>(userManager.getUserProfiles());
+        }
+    }
+
+    /** A shortcut as the system reports it. */
+    public static final class SystemShortcut implements ShortcutData {
+        final android.content.pm.ShortcutInfo info;
+        final long userSerial;
+
+        SystemShortcut(android.content.pm.ShortcutInfo info, long userSerial) {
+            this.info = info;
+            this.userSerial = userSerial;
+        }
+
+        public String getShortcutId() {
+            return info.getId();
+        }
+
+        public String getPackageName() {
+            return info.getPackage();
+        }
+
+        public long getUserSerial() {
+            return userSerial;
+        }
+
+        public boolean isEnabled() {
+            return info.isEnabled();
+        }
+
+        public boolean isPinned() {
+            return info.isPinned();
+        }
+
+        public String getShortLabel() {
+            CharSequence label = info.getShortLabel();
+            return label != null ? label.toString() : null;
+        }
+
+        public CharSequence getLongLabel() {
+            return info.getLongLabel();
+        }
+
+        @Override
+        public String toString() {
+            return info.getPackage() + "/" + info.getId();
+        }
+    }
+
+    // Kind 21: the app-link test prompt; the entered link goes to the debugger.
+    public interface AppLinkDebugger {
+        void testLink(String link);
+    }
+
+    public static final class DebugCallback extends LambdaBase implements Function1<Object, Object> {
+        final AppLinkDebugger debugger;
+
+        public DebugCallback(int kind, AppLinkDebugger debugger) {
+            super(1);
+            this.debugger = debugger;
+        }
+
+        @Override
+        public Object invoke(Object text) {
+            debugger.testLink(String.valueOf(text));
+            return Unit.INSTANCE;
+        }
+    }
+
+    // Kind 23: a list taking its first items, then starting once.
+    public abstract static class ItemListController {
+        public boolean started;
+        public ItemListAdapter adapter;
+        public ListOptions options;
+        public CoroutineScope scope;
+
+        public abstract Object start(kotlin.coroutines.Continuation<Object> continuation);
+    }
+
+    public static final class ListOptions {
+        public boolean enabled;
+    }
+
+    public static final class ItemListAdapter {
+        public List items = CollectionsKt.emptyList();
+        public boolean initialized;
+
+        public static List toItemList(Iterable items) {
+            return CollectionsKt.toList(items);
+        }
+    }
+
+    public static final class StartJob extends SingleCallLambda {
+        final ItemListController controller;
+
+        public StartJob(ItemListController controller, kotlin.coroutines.Continuation completion) {
+            super(completion);
+            this.controller = controller;
+        }
+
+        @Override
+        public kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation completion, Object value) {
+            return new StartJob(controller, completion);
+        }
+
+        @Override
+        protected Object call() {
+            return controller.start(this);
+        }
+    }
+
+    public interface Releasable {
+        void release();
+    }
+
+    // Kind 26: a file store whose actor ended: its final state and its file's claim released.
+    public abstract static class FileDataStore {
+        public static final Object ACTIVE_FILES_LOCK = new Object();
+        public static final Set<String> ACTIVE_FILES = new java.util.LinkedHashSet<>();
+        public final kotlinx.coroutines.flow.MutableStateFlow<Object> downstreamState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+
+        public abstract java.io.File getFile();
+    }
+
+    public static final class FinalState {
+        public final Throwable error;
+
+        public FinalState(Throwable error) {
+            this.error = error;
+        }
+    }
+
+    // Kind 27: the theme-colour preference and its grid of choices.
+    /** A settings row: its title, key, and a content layout bound when it shows. */
+    public static final class CompositeUiComponent {
+        public final Context context;
+        public CharSequence title;
+        public String key;
+        public boolean enabled;
+        public int layout;
+        public kotlin.jvm.functions.Function2<Object, Object, Object> binder;
+
+        public CompositeUiComponent(Context context) {
+            this.context = context;
+        }
+
+        public void setTitle(CharSequence title) {
+            this.title = title;
+        }
+
+        public void setLayout(int layout, kotlin.jvm.functions.Function2<Object, Object, Object> binder) {
+            this.layout = layout;
+            this.binder = binder;
+        }
+    }
+
+    public static final class ColorPickerTarget {
+        public final ThemeManager themeManager;
+        public final SharedPreferences preferences;
+
+        public ColorPickerTarget(ThemeManager themeManager, SharedPreferences preferences) {
+            this.themeManager = themeManager;
+            this.preferences = preferences;
+        }
+    }
+
+    public static final class ThemeColorResolver {
+        /** The colour the theme takes with no override: the wallpaper's primary colour. */
+        public static int resolveThemeColor(Context context, WallpaperColorPalette palette) {
+            return palette.primaryColor;
+        }
+    }
+
+    // The system's Material You accents (API 31).
+    public static final class SystemAccentColors {
+        public static int getPrimaryAccent(Context context) {
+            return context.getColor(android.R.color.system_accent1_500);
+        }
+    }
+
+    public static final class DynamicPalette {
+        public static int getSecondaryAccent(Context context) {
+            return context.getColor(android.R.color.system_accent2_500);
+        }
+
+        public static int getTertiaryAccent(Context context) {
+            return context.getColor(android.R.color.system_accent3_500);
+        }
+    }
+
+    public static final class ColorEntry {
+        public final String label;
+        public final int colorValue;
+
+        public ColorEntry(String label, int colorValue) {
+            this.label = label;
+            this.colorValue = colorValue;
+        }
+    }
+
+    public static final class NamedHue {
+        public final double hue;
+        public final String name;
+
+        public NamedHue(double hue, String name) {
+            this.hue = hue;
+            this.name = name;
+        }
+    }
+
+    /** The chosen colour; 0 when none overrides the default. */
+    public static final class SelectionRef {
+        public int selectedValue;
+    }
+
+    public static class PlainTintDrawable extends android.graphics.drawable.GradientDrawable {
+        public PlainTintDrawable(int color) {
+            setShape(OVAL);
+            setColor(color);
+        }
+    }
+
+    /** The swatch of the chosen colour: ringed. */
+    public static final class SelectedTintDrawable extends PlainTintDrawable {
+        public SelectedTintDrawable(int color) {
+            super(color);
+            setStroke(6, 0xFFFFFFFF);
+        }
+    }
+
+    /** Fills the picker's two grids (wallpaper colours, presets); called with a scope and the view. */
+    public static final class ColorGridBinder extends LambdaBase implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        final LinkedHashMap<Integer, ImageView> imageViews;
+        final ArrayList<View> views;
+        final ArrayList<ColorEntry> wallpaperColors;
+        final ArrayList<ColorEntry> presetColors;
+        final int defaultColor;
+        final SelectionRef selection;
+        final CompositeUiComponent component;
+        final ColorPickerTarget target;
+
+        public ColorGridBinder(LinkedHashMap<Integer, ImageView> imageViews, ArrayList<View> views, ArrayList<ColorEntry> wallpaperColors, ArrayList<ColorEntry> presetColors, int defaultColor, SelectionRef selection, CompositeUiComponent component, ColorPickerTarget target) {
+            super(2);
+            this.imageViews = imageViews;
+            this.views = views;
+            this.wallpaperColors = wallpaperColors;
+            this.presetColors = presetColors;
+            this.defaultColor = defaultColor;
+            this.selection = selection;
+            this.component = component;
+            this.target = target;
+        }
+
+        @Override
+        public Object invoke(Object scope, Object view) {
+            View root = (View) view;
+            populateColorGrid(imageViews, views, defaultColor, selection, component, target, root.findViewById(R.id.wallpaper_color_grid), wallpaperColors, (CoroutineScope) scope);
+            populateColorGrid(imageViews, views, defaultColor, selection, component, target, root.findViewById(R.id.preset_color_grid), presetColors, (CoroutineScope) scope);
+            return Unit.INSTANCE;
+        }
+    }
+
+    public static final class ColorClickListener implements View.OnClickListener {
+        final int color;
+        final CoroutineScope scope;
+        final ArrayList<View> views;
+        final SelectionRef selection;
+        final LinkedHashMap<Integer, ImageView> imageViews;
+        final int defaultColor;
+        final CompositeUiComponent component;
+        final ColorPickerTarget target;
+
+        public ColorClickListener(int color, CoroutineScope scope, ArrayList<View> views, SelectionRef selection, LinkedHashMap<Integer, ImageView> imageViews, int defaultColor, CompositeUiComponent component, ColorPickerTarget target) {
+            this.color = color;
+            this.scope = scope;
+            this.views = views;
+            this.selection = selection;
+            this.imageViews = imageViews;
+            this.defaultColor = defaultColor;
+            this.component = component;
+            this.target = target;
+        }
+
+        @Override
+        public void onClick(View view) {
+            updateSelectedColor(views, selection, imageViews, defaultColor, component, target, color, scope);
+        }
+    }
+
+    /** Saves the chosen colour as the theme's override. */
+    public static final class ColorSelectionJob extends SingleCallLambda {
+        final CompositeUiComponent component;
+        final ColorPickerTarget target;
+        final SelectionRef selection;
+
+        public ColorSelectionJob(CompositeUiComponent component, ColorPickerTarget target, SelectionRef selection, kotlin.coroutines.Continuation completion) {
+            super(completion);
+            this.component = component;
+            this.target = target;
+            this.selection = selection;
+        }
+
+        @Override
+        public kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation completion, Object value) {
+            return new ColorSelectionJob(component, target, selection, completion);
+        }
+
+        @Override
+        protected Object call() {
+            target.preferences.edit().putInt("dralalio.launcher.key.THEME_COLOR_OVERRIDE", selection.selectedValue).apply();
+            return Unit.INSTANCE;
         }
     }
 }

@@ -36,4 +36,11 @@ public final class WidgetItem extends CoroutineKey {
     public Object loadDrawable(Context context, boolean forIcon, kotlin.coroutines.Continuation<? super Drawable> continuation) {
         return null;
     }
+
+    /** The widget as the label and icon sync writes it. */
+    public WidgetEntity toEntity() {
+        WidgetEntity entity = new WidgetEntity();
+        entity.label = label;
+        return entity;
+    }
 }

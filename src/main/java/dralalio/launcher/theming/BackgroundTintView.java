@@ -12,6 +12,10 @@ public final class BackgroundTintView extends View {
         super(context, attrs);
     }
 
+    public void setShowTint(boolean showTint) {
+        setVisibility(showTint ? VISIBLE : GONE);
+    }
+
     public void setTint(int color) {
         setBackgroundColor(color);
     }

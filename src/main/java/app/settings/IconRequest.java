@@ -1,0 +1,8 @@
+package app.settings;
+
+/**
+ * An icon asked for by name.
+ */
+public class IconRequest {
+    public String iconName;
+}

@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * The app's theme (ThemeManagerImpl).
+ */
+public interface ThemeManager {
+}

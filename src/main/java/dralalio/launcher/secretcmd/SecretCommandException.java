@@ -1,0 +1,10 @@
+package dralalio.launcher.secretcmd;
+
+/**
+ * A secret command that failed; its message is shown.
+ */
+public class SecretCommandException extends Exception {
+    public SecretCommandException(String message) {
+        super(message);
+    }
+}
