@@ -41,6 +41,9 @@ public final class BuildFlags {
     /** Material You's system accent colours exist from API 31. */
     public static final boolean DYNAMIC_COLORS_SUPPORTED = Build.VERSION.SDK_INT >= 31;
 
+    /** The typed PackageManager queries (ResolveInfoFlags) exist from API 33. */
+    public static final boolean useQueryApi = Build.VERSION.SDK_INT >= 33;
+
     /** Launcher shortcuts (LauncherApps.getShortcuts) exist from API 25. */
     public static final boolean SHORTCUTS_SUPPORTED = Build.VERSION.SDK_INT >= 25;
 }

@@ -5,4 +5,5 @@ package app.settings;
  */
 public class IconRequest {
     public String iconName;
+    public int iconResId;
 }

@@ -1,6 +1,10 @@
 package app.settings;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.LauncherActivityInfo;
@@ -25,7 +29,17 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.PolymorphicKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonNames;
 
 /**
  * One task class multiplexes many unrelated callbacks: caseId picks the branch in execute(), and
@@ -39,7 +53,7 @@ public final class LauncherQueryTask extends LambdaBase
     public final Object secondArg;
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         Drawable drawable = null;
         int i = 0;
         switch (caseId) {
@@ -77,7 +91,7 @@ public final class LauncherQueryTask extends LambdaBase
 
             ArrayList list1 = new ArrayList<>();
             for (Intent intent1 : (ArrayList<Intent>) list) {
-                ListUtils.addAll(list1, host.queryActivities(intent1));
+                CollectionsKt.addAll(list1, host.queryActivities(intent1));
             }
             ResolverHost.addEntry(host, map, 131072L, list1);
 
@@ -86,7 +100,7 @@ public final class LauncherQueryTask extends LambdaBase
             // Input methods are services, not activities, so they are queried through the service
             // API and only their package names are kept; entries without serviceInfo or a package
             // name are dropped.
-            Iterable iterable1 = (Iterable) (BuildFlags.useQueryApi ? PackageQueries.queryServices(host.packageManager, intent2, PackageQueries.defaultFlags()) : host.packageManager.queryIntentServices(intent2, 0));
+            Iterable iterable1 = (Iterable) (BuildFlags.useQueryApi ? PackageCompat.queryServices(host.packageManager, intent2, PackageCompat.noResolveInfoFlags()) : host.packageManager.queryIntentServices(intent2, 0));
             ArrayList list2 = new ArrayList<>();
             for (ResolveInfo resolveInfo : (Iterable<ResolveInfo>) iterable1) {
                 ServiceInfo serviceInfo = resolveInfo.serviceInfo;
@@ -106,7 +120,7 @@ public final class LauncherQueryTask extends LambdaBase
             ResolverHost.addEntry(host, map, 4194304L, list3);
             // The home entry merges HOME-category activities with the settings activities found
             // just above, so list3 must be queried before this line.
-            ResolverHost.addEntry(host, map, 65536L, (Collection) CollectionUtils.union(host.queryActivities(ResolverHost.categoryIntent(host, "android.intent.category.HOME")), CollectionUtils.copyOf(list3)));
+            ResolverHost.addEntry(host, map, 65536L, (Collection) CollectionsKt.union(host.queryActivities(ResolverHost.categoryIntent(host, "android.intent.category.HOME")), CollectionsKt.toList(list3)));
 
             return map;
         }
@@ -138,7 +152,7 @@ public final class LauncherQueryTask extends LambdaBase
             Enum[] values = holder.values;
             int length = values.length;
             String str = (String) this.firstArg;
-            EnumDescriptorBuilder builder = new EnumDescriptorBuilder(str, length);
+            EnumDescriptor builder = new EnumDescriptor(str, length);
             descriptor = builder;
             for (Enum e : values) {
                 builder.addElement(e.name(), false);
@@ -163,13 +177,13 @@ public final class LauncherQueryTask extends LambdaBase
     {
         LinkedHashMap map = new LinkedHashMap<>();
         Map map1 = map;
-        ServerResponse response = (ServerResponse) this.firstArg;
-        boolean enabled = response.options.enabled;
+        Json response = (Json) this.firstArg;
+        boolean enabled = response.getConfiguration().getDecodeEnumsCaseInsensitive();
         SerialDescriptor descriptor = (SerialDescriptor) this.secondArg;
         int i1;
         // Names are lowercased only when the option is enabled and the descriptor's serial name
         // matches one of the listed kinds; otherwise only aliases are indexed, unchanged.
-        if (enabled && DrawableTint.matches(descriptor.getSerialName(), SerialKinds.NAMES)) {
+        if (enabled && Intrinsics.areEqual(descriptor.getKind(), SerialKind.ENUM.INSTANCE)) {
             i1 = 1;
         } else {
             i1 = 0;
@@ -180,11 +194,11 @@ public final class LauncherQueryTask extends LambdaBase
             Iterable iterable = (Iterable) descriptor.getElementAnnotations(i2);
             ArrayList list = new ArrayList();
             for (Object o : iterable) {
-                if (o instanceof AlternateNames) {
+                if (o instanceof JsonNames) {
                     list.add(o);
                 }
             }
-            AlternateNames alternateNames = (AlternateNames) CollectionUtils.firstOrNull(list);
+            JsonNames alternateNames = (JsonNames) CollectionsKt.singleOrNull(list);
             if (alternateNames != null) {
                 String[] aliases = alternateNames.names();
                 if (aliases != null) {
@@ -210,20 +224,20 @@ public final class LauncherQueryTask extends LambdaBase
         // An empty index is replaced by the shared empty map instance rather than returning the
         // new empty LinkedHashMap.
         if (map1.isEmpty()) {
-            map1 = EmptyMapValue.INSTANCE;
+            map1 = MapsKt.emptyMap();
         }
         return map1;
     }
         case 6:
-    return ScopeFactory.create((String) this.secondArg, SerialKindRegistry.DEFAULT, new SerialDescriptor[0], new LauncherTaskContinuation(11, (ScopeHolder) this.firstArg));
+    return SerialDescriptorsKt.buildSerialDescriptor((String) this.secondArg, StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], (Function1) new LauncherTaskContinuation(11, (ObjectSerializer) this.firstArg));
         case 7:
     // For a config named "prefs" this resolves to <filesDir>/datastore/prefs.preferences_pb; the
     // application context is used so the path does not depend on the caller's context.
-    return new File(((Context) this.firstArg).getApplicationContext().getFilesDir(), DrawableTint.concat("datastore/", DrawableTint.concat(((DataStoreConfig) this.secondArg).name, ".preferences_pb")));
+    return new File(((Context) this.firstArg).getApplicationContext().getFilesDir(), "datastore/" + (((DataStoreConfig) this.secondArg).name + ".preferences_pb"));
         case 8:
     {
         ThemedIconHolder holder = (ThemedIconHolder) this.firstArg;
-        CoinDrawable icon = holder.icon;
+        Drawable icon = holder.icon;
         FloatingActionButton fab = (FloatingActionButton) this.secondArg;
         // The image is set before tinting so the tint applies to this drawable.
         fab.setImageDrawable(icon);
@@ -231,7 +245,7 @@ public final class LauncherQueryTask extends LambdaBase
         return Unit.INSTANCE;
     }
         case 9:
-    return ScopeFactory.create((String) this.secondArg, DescriptorKinds.STRUCTURE, new SerialDescriptor[0], new ElementsBuilder((PushDataSerializer) this.firstArg, 1));
+    return SerialDescriptorsKt.buildSerialDescriptor((String) this.secondArg, PolymorphicKind.SEALED.INSTANCE, new SerialDescriptor[0], (Function1) new ElementsBuilder((PushDataSerializer) this.firstArg, 1));
         case 10:
     {
         ((ListenerHolder) this.secondArg).listener.dispatch((LocationNotice) this.firstArg);
@@ -275,7 +289,7 @@ public final class LauncherQueryTask extends LambdaBase
         // The error is reported to the view model before the collection job is relaunched in the
         // activity's lifecycle scope.
         Assertions.assertErrorShown((Cursor2) wallpaperCollectionActivity.viewModelLazy.getValue(), (ServerConnectionException) this.firstArg);
-        CoroutineUtils.launch(ActivityOptionsKt.lifecycleScope(wallpaperCollectionActivity), null, new WallpaperCollectionJob(wallpaperCollectionActivity, null), 3);
+        CoroutineUtils.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(wallpaperCollectionActivity), null, new WallpaperCollectionJob(wallpaperCollectionActivity, null), 3);
         return Unit.INSTANCE;
     }
         case 14:
@@ -315,7 +329,7 @@ public final class LauncherQueryTask extends LambdaBase
     /**
      * Fixes case 6 with the serial name "kotlin.Unit" as secondArg.
      */
-    public LauncherQueryTask(ScopeHolder holder) {
+    public LauncherQueryTask(ObjectSerializer holder) {
         super(0);
         this.caseId = 6;
         this.secondArg = "kotlin.Unit";
@@ -331,4 +345,152 @@ public final class LauncherQueryTask extends LambdaBase
         this.secondArg = "dralalio.launcher.backend.push.data.model.PushData";
         this.firstArg = serializer;
         };
+
+    /** Finds the apps that handle an intent: their package names. */
+    public static final class ResolverHost {
+        public final android.content.pm.PackageManager packageManager;
+
+        public ResolverHost(android.content.pm.PackageManager packageManager) {
+            this.packageManager = packageManager;
+        }
+
+        public ArrayList<String> queryActivities(Intent intent) {
+            List<ResolveInfo> infos = BuildFlags.useQueryApi ? PackageCompat.queryActivities(packageManager, intent, PackageCompat.noResolveInfoFlags()) : packageManager.queryIntentActivities(intent, 0);
+            ArrayList<String> packages = new ArrayList<>();
+            for (ResolveInfo info : infos) {
+                if (info.activityInfo != null && !packages.contains(info.activityInfo.packageName)) {
+                    packages.add(info.activityInfo.packageName);
+                }
+            }
+            return packages;
+        }
+
+        /** A launcher intent of the category, such as APP_MAPS. */
+        public static Intent categoryIntent(ResolverHost host, String category) {
+            return new Intent(Intent.ACTION_MAIN).addCategory(category);
+        }
+
+        /** The packages under the category's bit. */
+        public static void addEntry(ResolverHost host, Map map, long mask, Collection packages) {
+            map.put(mask, packages);
+        }
+    }
+
+    // Kind 1: a cache flushed once its last pending listener is gone.
+    public abstract static class ResultCache {
+        public final Object lock = new Object();
+        public final java.util.Set<Listener> pending = new java.util.LinkedHashSet<>();
+
+        public abstract void flush();
+    }
+
+    public static final class ViewTypeName {
+        public ResultCache cache;
+    }
+
+    // Kind 2: a drawable loaded for a context.
+    public interface DrawableLoader {
+        Object load(Context context);
+    }
+
+    public static final class DrawableProvider {
+        public DrawableLoader loader;
+    }
+
+    // Kind 3: an enum serializer's descriptor, given or made from the constants.
+    public static final class EnumSerializerHolder {
+        public SerialDescriptor descriptor;
+        public Enum[] values;
+    }
+
+    // Kind 5: the names a JSON decoder matches an element by.
+    public static final class NameIndex {
+        /** The naming strategy a class's properties are read with; none for other kinds. */
+        public static kotlinx.serialization.json.JsonNamingStrategy register(Json json, SerialDescriptor descriptor) {
+            return Intrinsics.areEqual(descriptor.getKind(), StructureKind.CLASS.INSTANCE) ? json.getConfiguration().getNamingStrategy() : null;
+        }
+
+        public static void putIndex(Map<String, Integer> map, SerialDescriptor descriptor, String name, int index) {
+            String entity = Intrinsics.areEqual(descriptor.getKind(), SerialKind.ENUM.INSTANCE) ? "enum value" : "property";
+            if (map.containsKey(name)) {
+                throw new SerializationException("The suggested name '" + name + "' for " + entity + " " + descriptor.getElementName(index)
+                        + " is already one of the names for " + entity + " " + descriptor.getElementName(map.get(name)) + " in " + descriptor);
+            }
+            map.put(name, index);
+        }
+    }
+
+    // Kind 7: a preferences DataStore's name.
+    public static final class DataStoreConfig {
+        public String name;
+    }
+
+    // Kind 8: a floating button's themed icon.
+    public abstract static class ThemedIconHolder {
+        public Drawable icon;
+        public dralalio.launcher.theming.TintProvider tintProvider;
+
+        public abstract void applyTint(FloatingActionButton fab, int tint);
+    }
+
+    // Kind 9: a custom serializer's descriptor elements.
+    public interface PushDataSerializer {
+        void describe(ClassSerialDescriptorBuilder builder);
+    }
+
+    public static final class ElementsBuilder extends LambdaBase implements Function1<Object, Object> {
+        final PushDataSerializer serializer;
+
+        public ElementsBuilder(PushDataSerializer serializer, int kind) {
+            super(1);
+            this.serializer = serializer;
+        }
+
+        @Override
+        public Object invoke(Object builder) {
+            serializer.describe((ClassSerialDescriptorBuilder) builder);
+            return Unit.INSTANCE;
+        }
+    }
+
+    // Kind 10: a location notice handed to its listener.
+    public interface NoticeListener {
+        void dispatch(LocationNotice notice);
+    }
+
+    public static final class ListenerHolder {
+        public NoticeListener listener;
+    }
+
+    // Kind 11: animator settings applied to their parameters.
+    public interface AnimatorConfig {
+        void apply(AnimatorParams params);
+    }
+
+    public static final class AnimatorParams {
+    }
+
+    // Kind 15: a layout loaded for a context.
+    public abstract static class LayoutLoader {
+        public static Object load(LayoutLoader loader, Context context) {
+            return loader.load(context);
+        }
+
+        public abstract Object load(Context context);
+    }
+
+    // Default kind: a click handed to its dispatcher.
+    public interface Dispatcher {
+        void dispatch(ClickEvent event);
+    }
+
+    public interface ClickEvent {
+    }
+
+    public static class ClickData implements ClickEvent {
+    }
+
+    public static final class DispatcherHolder {
+        public Object dispatcher;
+    }
 }
