@@ -21,9 +21,9 @@ public class ActivityEntry {
     public int flags;
     @ColumnInfo(name = "custom_icon_id")
     public Long customIconId;
-    @ColumnInfo(name = "user_serial")
+    @ColumnInfo(name = "user_serial", defaultValue = "0")
     public long userSerial;
-    @ColumnInfo(name = "last_updated")
+    @ColumnInfo(name = "last_updated", defaultValue = "0")
     public long lastUpdated;
     public byte[] icon;
 }

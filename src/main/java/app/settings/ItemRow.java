@@ -20,15 +20,19 @@ public class ItemRow implements ShortcutData {
     @ColumnInfo(name = "custom_icon_id")
     public Long customIconId;
     public int flags;
-    @ColumnInfo(name = "user_serial")
+    @ColumnInfo(name = "user_serial", defaultValue = "0")
     public long userSerial;
     @ColumnInfo(name = "shortcut_id")
     public String shortcutId;
     /** 0 while the shortcut is active. */
+    @ColumnInfo(defaultValue = "0")
     public int status;
     /** When the system last reported it; 0 once it no longer does. */
+    @ColumnInfo(defaultValue = "0")
     public long timestamp;
+    @ColumnInfo(defaultValue = "1")
     public boolean enabled = true;
+    @ColumnInfo(defaultValue = "0")
     public boolean pinned;
     public byte[] icon;
     @ColumnInfo(name = "badge_icon")
@@ -40,7 +44,7 @@ public class ItemRow implements ShortcutData {
     public String longLabel;
     @ColumnInfo(name = "icon_meta")
     public String iconMeta;
-    @ColumnInfo(name = "has_icon_meta")
+    @ColumnInfo(name = "has_icon_meta", defaultValue = "0")
     public boolean hasIconMeta;
 
     public String getShortcutId() {
