@@ -43,4 +43,13 @@ public final class BuildFlags {
 
     /** Build.VERSION.RELEASE_OR_CODENAME exists from API 30. */
     public static final boolean isDev = Build.VERSION.SDK_INT >= 30;
+
+    /** Material You's system accent colours exist from API 31. */
+    public static final boolean DYNAMIC_COLORS_SUPPORTED = Build.VERSION.SDK_INT >= 31;
+
+    /** The typed PackageManager queries (ResolveInfoFlags) exist from API 33. */
+    public static final boolean useQueryApi = Build.VERSION.SDK_INT >= 33;
+
+    /** Launcher shortcuts (LauncherApps.getShortcuts) exist from API 25. */
+    public static final boolean SHORTCUTS_SUPPORTED = Build.VERSION.SDK_INT >= 25;
 }
