@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Process;
 import android.view.View;
@@ -28,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -219,8 +224,16 @@ public class SearchTest {
     }
 
     @Test
-    public void anAppIsLookedUpInACategory() throws Exception {
-        CategoryRepository repository = new CategoryRepository(Collections.singletonMap(64L, Collections.singletonList("org.browser")));
+    public void anAppIsLookedUpInTheDefaultAppCategoryMap() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo browserInfo = new ResolveInfo();
+        browserInfo.activityInfo = new ActivityInfo();
+        browserInfo.activityInfo.packageName = "org.browser";
+        browserInfo.activityInfo.name = "org.browser.Main";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW).setData(Uri.parse("http://example.org/")), browserInfo);
+        CategoryRepository repository = new CategoryRepository((Map) new LauncherQueryTask(
+                new LauncherQueryTask.ResolverHost(app.getPackageManager()), 0, app).invoke());
         CategoryRequest browser = new CategoryRequest(repository, new CategoryParams(64L), new AppInfo("org.browser", null));
         CategoryRequest other = new CategoryRequest(repository, new CategoryParams(64L), new AppInfo("org.other", null));
         assertEquals(true, run((s, c) -> new CategoryLookupContinuation(browser, null).invoke(s, c)));

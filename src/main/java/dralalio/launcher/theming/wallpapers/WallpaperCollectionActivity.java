@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -15,7 +16,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.settings.Cursor2;
 import app.settings.SelectionController;
+import app.settings.WallpaperCompanion;
+import dralalio.launcher.R;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * The wallpaper collection: a grid of thumbnails and, above it, the full preview a tapped
@@ -25,6 +31,12 @@ import app.settings.SelectionController;
  * when the collection scrolls to a wallpaper (TaskRunnable kind 4).
  */
 public class WallpaperCollectionActivity extends AppCompatActivity {
+    public static final WallpaperCompanion Companion = new WallpaperCompanion();
+    /**
+     * Tells the user of an error of this screen (the collection could not be fetched).
+     */
+    public final Lazy<Cursor2> viewModelLazy = LazyKt.lazy(() -> (error, extra) ->
+            Toast.makeText(this, R.string.error_unknown, Toast.LENGTH_SHORT).show());
     public boolean interactionEnabled = true;
     public RecyclerView recyclerView;
     public ImageView previewImageView;
@@ -64,6 +76,13 @@ public class WallpaperCollectionActivity extends AppCompatActivity {
      */
     public void onPreviewOpened() {
         this.selectionController.setBusy(false);
+    }
+
+    /**
+     * Whether the grid takes taps.
+     */
+    public void setSelectionEnabled(boolean enabled) {
+        this.interactionEnabled = enabled;
     }
 
     /**
