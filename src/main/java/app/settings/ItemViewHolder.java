@@ -9,11 +9,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import dralalio.launcher.R;
 
 import com.google.android.material.card.MaterialCardView;
+
+import coil.request.ImageRequest;
+import dralalio.launcher.theming.wallpapers.WallpaperInfo;
 
 /**
  * One holder class serves two layouts; viewType picks which meaning each field carries, and every
@@ -51,7 +56,7 @@ public final class ItemViewHolder extends BindableViewHolder {
         this.callback = adapter;
         // The wallpaper layout has no header, so a placeholder fills the final field instead of a
         // view.
-        this.headerContainer = Placeholder.create();
+        this.headerContainer = new Placeholder();
         this.expandIndicator = view.findViewById(R.id.wallpaper_thumbnail);
         this.bodyView = view.findViewById(R.id.info_icon);
         this.titleText = view.findViewById(R.id.wallpaper_name);
@@ -61,7 +66,7 @@ public final class ItemViewHolder extends BindableViewHolder {
         this.answerView = (MaterialCardView) view;
 
         Context context = view.getContext();
-        Drawable drawable = DrawableLoader.getDrawable(context, R.drawable.ic_ip_act_folder);
+        Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.ic_ip_act_folder);
         boolean centered = true;
         // The folder icon span is built once per holder and reused by every bind, rather than
         // allocated per item.
@@ -69,7 +74,7 @@ public final class ItemViewHolder extends BindableViewHolder {
     }
 
     @Override
-    public final void bind(JS1Nz5U9DFiuyl item) {
+    public final void bind(ListItem item) {
         // Any viewType other than 0 takes the wallpaper branch, so a third layout would need its
         // own case.
         switch(this.viewType) {
@@ -104,8 +109,8 @@ public final class ItemViewHolder extends BindableViewHolder {
                 if(answerVisible) {
                     ((TextView)answerView).setText(subtitle);
                 }
-                String linkTarget = faqItem.linkTarget;
-                String body2 = faqItem.body;
+                String linkTarget = faqItem.body;
+                String body2 = faqItem.actionLabel;
                 // The link row needs both a target and a label; either one missing hides it.
                 boolean linkVisible = (linkTarget != null && body2 != null) ? true : false;
                 Object linkView = this.linkLabel;
@@ -117,7 +122,7 @@ public final class ItemViewHolder extends BindableViewHolder {
 
                 View linkContainer = this.linkContainer;
                 if(linkVisible) {
-                    ItemClickListener listener3 = new ItemClickListener(adapter, 5, faqItem);
+                    HolderClickListener listener3 = new HolderClickListener(adapter, faqItem, this, 5);
                     ((ConstraintLayout)linkContainer).setOnClickListener(listener3);
                     return;
                 }
@@ -125,23 +130,22 @@ public final class ItemViewHolder extends BindableViewHolder {
                 return;
             }
             default: {
-                WallpaperItem wallpaper = (WallpaperItem)item;
+                WallpaperInfo wallpaper = (WallpaperInfo)item;
                 String thumbnailPath = wallpaper.path;
-                String imageUrl = "https://wallpapers.example/" + thumbnailPath;
+                String imageUrl = UrlUtils.join("https://wallpapers.example/", thumbnailPath);
                 ImageView thumbnail = this.expandIndicator;
-                ThumbnailLoader imageLoader = AutostartHelper.getInstance(thumbnail.getContext());
-                ImageRequestBuilder builder = new ImageRequestBuilder(thumbnail.getContext());
-                builder.data = imageUrl;
+                coil.ImageLoader imageLoader = AutostartHelper.getInstance(thumbnail.getContext());
+                ImageRequest.Builder builder = new ImageRequest.Builder(thumbnail.getContext());
+                builder.data(imageUrl);
                 builder.target(thumbnail);
-                builder.enabled = Boolean.FALSE;
-                builder.transition = new TimedTransition(100);
-                builder.placeholderRes = R.drawable.box_background_secondary;
-                builder.placeholderDrawable = null;
+                builder.allowHardware(false);
+                builder.crossfade(100);
+                builder.placeholder(R.drawable.box_background_secondary);
                 // Without a path there is no cache key, while the URL still ends in the literal
                 // "null".
-                builder.cacheKey = thumbnailPath != null ? new CacheKey(thumbnailPath) : null;
+                builder.memoryCacheKey(thumbnailPath);
                 LoadCallback cacheListener = new LoadCallback(8, this);
-                builder.listener = cacheListener;
+                builder.listener(cacheListener);
                 imageLoader.enqueue(builder.build());
 
                 View itemView = this.itemView;
@@ -163,8 +167,8 @@ public final class ItemViewHolder extends BindableViewHolder {
                 card.setRippleColor(rippleColor);
                 ColorStateList backgroundTint = ColorStateList.valueOf(colors.backgroundColor);
                 card.setBackgroundTintList(backgroundTint);
-                Drawable noInternet = DrawableLoader.getDrawable(context, R.drawable.ic_ip_act_no_internet_connection);
-                DrawableTint.setTint(noInternet, colors.iconColor);
+                Drawable noInternet = AppCompatResources.getDrawable(context, R.drawable.ic_ip_act_no_internet_connection);
+                DrawableCompat.setTint(noInternet, colors.iconColor);
                 ImageView infoIcon = (ImageView)this.bodyView;
                 infoIcon.setImageDrawable(noInternet);
                 // The info icon is tinted and assigned but starts hidden; some other code has to

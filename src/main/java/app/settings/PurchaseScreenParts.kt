@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import dralalio.launcher.R
 
 /**
  * A screen of an activity: its layout, added to the activity's content view, and a scope that
@@ -99,7 +100,7 @@ class ItemFactory(
 fun openUrl(context: Context, url: String) = Analytics.openCustomTab(context, url)
 
 /** The purchase list: each item shows in its own layout and binds itself. */
-class PurchaseAdapter(val context: Context, val scope: CoroutineScope) : RecyclerView.Adapter<PurchaseAdapter.Holder>() {
+class PurchaseAdapter(val context: Context, val scope: CoroutineScope) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemListAdapter {
     class Holder(view: View) : RecyclerView.ViewHolder(view)
 
     val items = PurchaseItems(this)
@@ -108,10 +109,14 @@ class PurchaseAdapter(val context: Context, val scope: CoroutineScope) : Recycle
 
     override fun getItemViewType(position: Int) = items.list[position].layoutResId
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
+    // FAQ rows bind in an ItemViewHolder; the other items bind themselves.
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
+        return if (viewType == R.layout.purchase_tile_faq_item) ItemViewHolder(this, view) else Holder(view)
+    }
 
-    override fun onBindViewHolder(holder: Holder, position: Int) = items.list[position].bind(holder.itemView, this)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
+            if (holder is BindableViewHolder) holder.bind(items.list[position]) else items.list[position].bind(holder.itemView, this)
 }
 
 /** The items of a purchase list; each change reaches the adapter as inserts, moves and removals. */

@@ -1,28 +1,24 @@
 package app.settings;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import coil.Coil;
-import coil.memory.MemoryCache;
-import coil.request.ImageRequest;
+import dralalio.launcher.R;
 import dralalio.launcher.theming.wallpapers.WallpaperInfo;
-import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
  * A list of wallpaper thumbnails. The loader gives the wallpapers for a context (it is run off the
- * main thread); each thumbnail loads from the wallpaper host and is kept in the memory cache
- * under the wallpaper's preview key, where the full preview finds it as its placeholder.
+ * main thread); each shows in a tile (ItemViewHolder).
  */
-public class WallpaperAdapter extends RecyclerView.Adapter<ImageHolder> {
+public class WallpaperAdapter extends RecyclerView.Adapter<ItemViewHolder> implements ItemListAdapter {
     public final ArrayList<WallpaperInfo> items = new ArrayList<>();
     public final Function1<Context, List<WallpaperInfo>> loader;
     /**
@@ -46,21 +42,19 @@ public class WallpaperAdapter extends RecyclerView.Adapter<ImageHolder> {
     }
 
     @Override
-    public ImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AppCompatImageView imageView = new AppCompatImageView(parent.getContext());
-        int size = (int) (96 * parent.getResources().getDisplayMetrics().density);
-        imageView.setLayoutParams(new RecyclerView.LayoutParams(size, size));
-        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        return new ImageHolder(imageView);
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ItemViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.wallpaper_tile, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(ImageHolder holder, int position) {
-        WallpaperInfo info = this.items.get(position);
-        ImageRequest.Builder builder = new ImageRequest.Builder(holder.imageView.getContext());
-        builder.data(UrlUtils.join("https://wallpapers.example/", info.path));
-        builder.target(holder.imageView);
-        builder.memoryCacheKey(info.previewKey != null ? new MemoryCache.Key(info.previewKey, MapsKt.emptyMap()) : null);
-        Coil.imageLoader(holder.imageView.getContext()).enqueue(builder.build());
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
+        holder.bind(this.items.get(position));
+    }
+
+    /**
+     * The tiles' colours: a light name with a dark shadow and scrim over the thumbnail.
+     */
+    public static ThemeColors getColors(WallpaperAdapter adapter, Context context) {
+        return new ThemeColors(Color.WHITE, Color.BLACK, 0x33FFFFFF, Color.DKGRAY, Color.WHITE);
     }
 }

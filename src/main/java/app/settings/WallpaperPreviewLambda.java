@@ -260,7 +260,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 View collectionView = (View) first;
                 WallpaperSelection selection = (WallpaperSelection) second;
                 final WallpaperCollectionActivity activity2 = ((CollectionHolder) owner).activity;
-                ImageView thumbnailView = ((ImageHolder) capturedValue).imageView;
+                ImageView thumbnailView = ((ItemViewHolder) capturedValue).expandIndicator;
                 // openPending starts true and is shared by the fetch listener and the
                 // end-of-animation action; the else branch sets it false, since no reveal
                 // animation will run there.

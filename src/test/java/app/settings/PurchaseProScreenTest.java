@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -68,6 +73,28 @@ public class PurchaseProScreenTest {
         List<FirebaseAnalytics.Event> events = FirebaseAnalytics.getInstance(app).getEvents();
         assertEquals("fair_prices_item_shown", events.get(events.size() - 1).name);
         FairPricing.INSTANCE.getByRegion().clear();
+    }
+
+    @Test
+    public void aTappedFaqQuestionShowsItsAnswerAndLink() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(list);
+        PurchaseAdapter adapter = new PurchaseAdapter(activity, CoroutineScopeKt.MainScope());
+        list.setAdapter(adapter);
+        adapter.getItems().set(Arrays.asList(new PurchaseFaqItem(1, "Why?", "Because.", "https://help.launcher.example")));
+        shadowOf(Looper.getMainLooper()).idle();
+        ItemViewHolder row = (ItemViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals(View.GONE, row.bodyView.getVisibility());
+
+        ((View) row.headerContainer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row = (ItemViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, row.bodyView.getVisibility());
+        assertEquals(180f, row.expandIndicator.getRotation(), 0f);
+        assertEquals("Because.", ((TextView) row.answerView).getText().toString());
+        assertEquals("Learn more", ((TextView) row.linkLabel).getText().toString());
     }
 
     private static List<String> names(List<ListItem> items) {

@@ -43,13 +43,16 @@ public class WallpaperCollectionTest {
         System.setProperty("wallpaper.base.url", server.url());
         try {
             WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
-            WallpaperInfo info = new WallpaperInfo("dunes/sand.png", "dunes");
+            WallpaperInfo info = new WallpaperInfo("dunes/sand.png", "dunes", "Dunes");
             WallpaperAdapter adapter = new WallpaperAdapter(context -> Collections.singletonList(info));
             activity.recyclerView.setAdapter(adapter);
             adapter.submit(Collections.singletonList(info));
             await(() -> activity.recyclerView.findViewHolderForAdapterPosition(0) != null);
-            ImageHolder tile = (ImageHolder) activity.recyclerView.findViewHolderForAdapterPosition(0);
-            await(() -> CoilUtils.result(tile.imageView) instanceof SuccessResult);
+            ItemViewHolder tile = (ItemViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(0);
+            await(() -> CoilUtils.result(tile.expandIndicator) instanceof SuccessResult);
+            // The tile shows the wallpaper's name after its folder icon; loaded, no no-connection icon.
+            assertTrue(tile.titleText.getText().toString().endsWith("Dunes"));
+            assertEquals(View.GONE, tile.bodyView.getVisibility());
 
             new WallpaperPreviewLambda(new CollectionHolder(activity), 16, tile).invoke(activity.recyclerView, new WallpaperSelection(info, 0));
             await(() -> CoilUtils.result(activity.previewImageView) instanceof SuccessResult && activity.interactionEnabled == false && !activity.selectionController.busy);
@@ -69,7 +72,7 @@ public class WallpaperCollectionTest {
         ArrayList<WallpaperInfo> infos = new ArrayList<>();
         ItemList shown = new ItemList();
         for (int i = 0; i < 40; i++) {
-            infos.add(new WallpaperInfo("w" + i + ".png", null));
+            infos.add(new WallpaperInfo("w" + i + ".png", null, "W" + i));
             shown.add(infos.get(i));
         }
         WallpaperAdapter adapter = new WallpaperAdapter(context -> infos);
