@@ -604,7 +604,7 @@ class AutostartHelper(
             context: Context,
             subject: String,
             text: CharSequence,
-            view: View,
+            view: View?,
         ) {
             val intent = Intent(Intent.ACTION_SENDTO)
 

@@ -39,7 +39,7 @@ public final class ClockWidgetCallback extends LambdaBase implements Combiner {
                 ActionHost ctx = (ActionHost) obj;
                 View view = (View) obj2;
                 DelayedTask task = new DelayedTask(0, wallpaperBackupHandler);
-                ((ValueProvider) wallpaperBackupHandler.handler).fetchUrl(task);
+                wallpaperBackupHandler.handler.post(task);
                 return Unit.INSTANCE;
             case 1:
                 ActionHost it = (ActionHost) obj;
@@ -52,7 +52,7 @@ public final class ClockWidgetCallback extends LambdaBase implements Combiner {
                 locationNotice.register(new LauncherAction(null, settingsPanel.label, settingsPanel.reporter, settingsPanel.usageNotice));
                 return Unit.INSTANCE;
             case 2:
-                Host host = (ActionHost) obj;
+                ActionHost host = (ActionHost) obj;
                 View view3 = (View) obj2;
                 wallpaperBackupHandler.setBusy(false);
                 SettingsActivity.Companion.openSettings(host.context, view3);
@@ -63,12 +63,12 @@ public final class ClockWidgetCallback extends LambdaBase implements Combiner {
                 // When the autostart intent is enabled, the work runs as a coroutine on the
                 // provider's scope. Otherwise it is posted to the handler as a HostTask.
                 if (((SettingsHolder) wallpaperBackupHandler.settingsHolder).autostartIntent().enabled) {
-                    ScopedComponent provider = wallpaperBackupHandler.provider;
+                    ActionHost provider = wallpaperBackupHandler.screen;
                     ProviderCoroutine providerCoroutine = new ProviderCoroutine(provider, null);
                     PromptRenderer.launch(provider.scope, null, providerCoroutine, 3);
                 } else {
                     HostTask hostTask = new HostTask(0, wallpaperBackupHandler);
-                    HandlerUtils.submit(wallpaperBackupHandler.handler, hostTask);
+                    wallpaperBackupHandler.handler.post(hostTask);
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -77,13 +77,13 @@ public final class ClockWidgetCallback extends LambdaBase implements Combiner {
                 PromptRenderer.launch(wallpaperBackupHandler.scope, null, new ClockStyleCoroutine(wallpaperBackupHandler, null), 3);
                 return Unit.INSTANCE;
             case 5:
-                Host host2 = (ActionHost) obj;
+                ActionHost host2 = (ActionHost) obj;
                 View it4 = (View) obj2;
                 AnalyticsLogger.logEvent(wallpaperBackupHandler.instance, "contact_support_instead_of_uninstall");
                 Context context = host2.context;
                 // The version string is passed into the subject resource, so the subject carries
                 // this fixed value until it is edited here.
-                PermissionHandler.sendEmail(context, context.getString(R.string.mail_subject, "1.12.14"), "", null);
+                AutostartHelper.sendEmail(context, context.getString(R.string.mail_subject, "1.12.14"), "", null);
                 return Unit.INSTANCE;
             case 6:
                 ActionHost it5 = (ActionHost) obj;
@@ -91,11 +91,11 @@ public final class ClockWidgetCallback extends LambdaBase implements Combiner {
                 ComponentName componentName = ComponentHolder.component;
                 UserHandle user = wallpaperBackupHandler.owner.user;
                 WallpaperRequest wallpaperRequest = new WallpaperRequest(componentName, user);
-                wallpaperBackupHandler.host.createDecoder(wallpaperRequest);
+                wallpaperBackupHandler.starter.load(wallpaperRequest, null, null);
                 return Unit.INSTANCE;
             default:
                 // Clock widget preview: clock, date and battery indicator
-                PreviewHost preview = (PreviewHost) obj;
+                ContainerRef preview = (ContainerRef) obj;
                 View widgetView = (View) obj2;
                 // These lookups assume the widget layout holds clock, date and battery views. A
                 // missing id gives null and fails on first use.
@@ -138,7 +138,7 @@ public final class ClockWidgetCallback extends LambdaBase implements Combiner {
                 // and battery.
                 widgetView.findViewById(R.id.weather_icon).setVisibility(8);
                 widgetView.findViewById(R.id.weather_temperature).setVisibility(8);
-                BatteryRef batteryRef = new BatteryRef();
+                kotlin.jvm.internal.Ref.ObjectRef batteryRef = new kotlin.jvm.internal.Ref.ObjectRef();
                 BooleanState booleanState = new BooleanState();
                 // The counter starts at 1, and BatteryUpdate receives it together with the views
                 // it updates.

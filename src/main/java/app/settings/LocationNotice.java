@@ -15,6 +15,8 @@ public class LocationNotice implements Navigator {
     public AbstractStateController pendingController;
     public List items = CollectionsKt.emptyList();
     public final ArrayList<Runnable> listeners = new ArrayList<>();
+    /** The settings panel whose action is registered from the clock widget preview (ClockWidgetCallback kind 1). */
+    public SettingsPanel panel;
 
     public LauncherScreen getScreen() {
         return this.screen;

@@ -37,6 +37,20 @@ public class MigrationNotice {
     public DialogInterface host;
     public boolean enabled;
     public final MutableStateFlow<Boolean> featureOn = StateFlowKt.MutableStateFlow(false);
+    /** The clock widget preview's parts (ClockWidgetCallback): its screen, the launcher state, the clock, its font. */
+    public boolean busy;
+    public LocationNotice notice;
+    public SettingsHolder settingsHolder;
+    public ActionHost screen;
+    public EventLogger instance;
+    public AppInfo owner;
+    public AppStarter starter;
+    public ClockState clockState;
+    public SearchIndex index;
+
+    public void setBusy(boolean busy) {
+        this.busy = busy;
+    }
 
     public ClockStyle showClockStyle(int id) {
         return new ClockStyle(id);

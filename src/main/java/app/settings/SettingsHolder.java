@@ -20,6 +20,13 @@ public class SettingsHolder extends KeyValueStore {
         return settings;
     }
 
+    /** Whether the maker has an autostart screen to send the user to. */
+    public BooleanState autostartIntent() {
+        BooleanState autostart = new BooleanState();
+        autostart.enabled = AutostartHelper.autostartIntent() != null;
+        return autostart;
+    }
+
     public ProState current() {
         return state;
     }
