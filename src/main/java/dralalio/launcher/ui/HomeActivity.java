@@ -520,6 +520,10 @@ public final class HomeActivity extends BaseActivity implements
         search.invokeOnCompletion(cause -> {
             if (cause == null) {
                 runOnUiThread(() -> {
+                    // A search that a later keystroke overtook shows nothing.
+                    if (!query.equals(String.valueOf(searchBar.getText()))) {
+                        return;
+                    }
                     searchResult = (SearchResult) search.getCompleted();
                     List<CoroutineKey> found = new ArrayList<>();
                     for (Object match : searchResult.matches) {
