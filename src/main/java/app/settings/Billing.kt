@@ -60,6 +60,9 @@ class Launcher(scope: CoroutineScope, context: Context, analytics: AppContext?) 
     var purchases: List<Purchase> = emptyList()
         private set
 
+    /** Told of the purchases Play reports (the purchase screen's mismatch check). */
+    var onPurchases: ((List<Purchase>) -> Unit)? = null
+
     val client: BillingClient = BillingClient.newBuilder(context).setListener(this)
             .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
 
@@ -70,6 +73,7 @@ class Launcher(scope: CoroutineScope, context: Context, analytics: AppContext?) 
     override fun onPurchasesUpdated(result: BillingResult, list: MutableList<Purchase>?) {
         if (result.responseCode == BillingResponseCode.OK) {
             purchases = list.orEmpty()
+            onPurchases?.invoke(purchases)
         }
     }
 

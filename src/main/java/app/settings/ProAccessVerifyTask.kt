@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class ProAccessVerifyTask(
     private val owner: HardwareOwner,
     private val view: View,
-    private val listener: Analytics,
+    private val listener: AppPrefs,
     private val callback: Cursor2,
     private val purchaseSource: Logger3,
     private val niagaraAccess: NiagaraAccess
@@ -18,15 +18,15 @@ class ProAccessVerifyTask(
      * Only reports the mismatch; no access state is changed here.
      */
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        RawProfile.reportProAccessMismatch(
+        AutostartHelper.KIND_ONE.sendMembershipIssueReport(
             owner.session,
             view,
             listener,
             IllegalStateException("No Pro access via Niagara ID but purchased according to Google Play"),
-            callback.state,
+            niagaraAccess.state,
             null,
             purchaseSource,
-            niagaraAccess
+            callback
         )
     }
 }

@@ -13,3 +13,11 @@ interface DialogCreator
 
 /** A click handler of a purchase button. */
 interface OnClickHandler : (View) -> Unit
+
+/** Who starts the mismatch report: its context (session) sends the mail. */
+interface HardwareOwner {
+    val session: android.content.Context
+}
+
+/** The Niagara ID's access as the mismatch report names it: its id and Pro licence source. */
+class NiagaraAccess(@JvmField val state: CachedValue?)

@@ -1,11 +1,13 @@
 package app.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dralalio.launcher.R;
@@ -95,6 +99,34 @@ public class PurchaseProScreenTest {
         assertEquals(180f, row.expandIndicator.getRotation(), 0f);
         assertEquals("Because.", ((TextView) row.answerView).getText().toString());
         assertEquals("Learn more", ((TextView) row.linkLabel).getText().toString());
+    }
+
+    @Test
+    public void aPlayPurchaseWithoutProAccessIsReportedAndOnlyThen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<PurchaseProActivity> controller = Robolectric.buildActivity(PurchaseProActivity.class);
+        PurchaseProActivity activity = controller.get();
+        activity.billingManager = new Launcher(CoroutineScopeKt.MainScope(), app, null);
+        activity.purchaseModule = new PurchaseModule(new RemoteConfigSource(new ConfigStore(), false, null), new SubscriptionManager(null), null, null);
+        activity.analytics = new EventLogger(app);
+        activity.proAccess = new SettingsHolder(new ProState(true));
+        activity.errors = (error, extra) -> { };
+        activity.niagaraAccess = new NiagaraAccess(new CachedValue("42", null));
+        controller.setup();
+        // The test's own billing call: Play reports a purchase (or none).
+        BillingResult ok = BillingResult.newBuilder().setResponseCode(0).build();
+        List<Purchase> bought = Arrays.asList(new Purchase("{\"productIds\":[\"pro\"],\"orderId\":\"GPA.1\"}", "sig"));
+        activity.billingManager.onPurchasesUpdated(ok, bought);
+        activity.proAccess = new SettingsHolder(new ProState(false));
+        activity.billingManager.onPurchasesUpdated(ok, new ArrayList<>());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        activity.billingManager.onPurchasesUpdated(ok, bought);
+        shadowOf(Looper.getMainLooper()).idle();
+        String text = shadowOf(activity).getNextStartedActivity().getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
+        assertTrue(text, text.contains("No Pro access via Niagara ID but purchased according to Google Play"));
+        assertTrue(text, text.contains("My Google Play purchases:\npro, order GPA.1") && text.contains("My internal Niagara ID is 42."));
     }
 
     private static List<String> names(List<ListItem> items) {

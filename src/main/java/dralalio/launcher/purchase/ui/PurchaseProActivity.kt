@@ -5,6 +5,13 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.settings.Analytics
+import app.settings.AppPrefs
+import app.settings.Cursor2
+import app.settings.HardwareOwner
+import app.settings.NiagaraAccess
+import app.settings.ProAccessVerifyTask
+import app.settings.PurchaseRepository
+import app.settings.SettingsHolder
 import app.settings.Launcher
 import app.settings.PurchaseModule
 import app.settings.PurchaseProScreen
@@ -15,16 +22,28 @@ import kotlinx.coroutines.launch
  * billing client, the purchase module and analytics come from Koin once the DI issue registers
  * them; until then whoever starts the activity hands them in before onCreate.
  */
-class PurchaseProActivity : AppCompatActivity() {
+class PurchaseProActivity : AppCompatActivity(), HardwareOwner {
     lateinit var billingManager: Launcher
     lateinit var purchaseModule: PurchaseModule
     lateinit var analytics: Analytics
     lateinit var screen: PurchaseProScreen
+    // The mismatch report's parts: the Pro state, the error reporter and the Niagara ID's access.
+    lateinit var proAccess: SettingsHolder
+    lateinit var errors: Cursor2
+    lateinit var niagaraAccess: NiagaraAccess
+    override val session get() = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         screen = PurchaseProScreen(this, false, purchaseModule, analytics)
         lifecycleScope.launch { screen.runEntranceAnimation() }
+        // Play reports a purchase while Pro access is missing: the mismatch is reported.
+        billingManager.onPurchases = { purchases ->
+            if (purchases.isNotEmpty() && !proAccess.current().enabled) {
+                lifecycleScope.launch(block = ProAccessVerifyTask(this, window.decorView,
+                    AppPrefs(getSharedPreferences(packageName + "_preferences", MODE_PRIVATE)), errors, PurchaseRepository, niagaraAccess))
+            }
+        }
         // Back fades the screen out before the activity finishes.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
