@@ -8,6 +8,13 @@ import java.util.ArrayList;
 public class BadgeQueryHandler implements ControllerListener {
     public final ArrayList<AbstractStateController> controllers = new ArrayList<>();
 
+    public BadgeQueryHandler() {
+    }
+
+    /** The DI graph's definition (ComponentFactory kind 18); the dependencies go unused here. */
+    public BadgeQueryHandler(AppSettings scope, Identity identity, Analytics analytics, EventBus eventBus, android.content.SharedPreferences preferences) {
+    }
+
     public void attachController(AbstractStateController controller) {
         if (!this.controllers.contains(controller))
             this.controllers.add(controller);

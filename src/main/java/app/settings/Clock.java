@@ -1,5 +1,5 @@
 package app.settings;
 
-/** A type of the DI graph (ServiceFactory, ComponentFactory, SetupTask, FlowStep, DialogActions). */
-public class Clock {
+/** The system-settings helper (Clock2) under the name the DI graph keys it by. */
+public class Clock extends Clock2 {
 }

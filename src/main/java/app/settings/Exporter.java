@@ -1,5 +1,19 @@
 package app.settings;
 
-/** A type of the DI graph (ServiceFactory, ComponentFactory, SetupTask, FlowStep, DialogActions). */
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** The exporter the DI graph builds (ComponentFactory kind 24). */
 public class Exporter {
+    public final Context context;
+    public final SharedPreferences preferences;
+    public final Palette palette;
+    public final KeyValueStore keyValueStore;
+
+    public Exporter(Context context, SharedPreferences preferences, Palette palette, KeyValueStore keyValueStore) {
+        this.context = context;
+        this.preferences = preferences;
+        this.palette = palette;
+        this.keyValueStore = keyValueStore;
+    }
 }

@@ -1,5 +1,14 @@
 package app.settings;
 
-/** A type of the DI graph (ServiceFactory, ComponentFactory, SetupTask, FlowStep, DialogActions). */
+import android.content.Context;
+
+/** The haptics the DI graph builds (ComponentFactory kind 26). */
 public class Haptics {
+    public final Context context;
+    public final Appearance appearance;
+
+    public Haptics(Context context, Appearance appearance) {
+        this.context = context;
+        this.appearance = appearance;
+    }
 }

@@ -5,4 +5,11 @@ package app.settings;
  */
 public class PlaylistStore implements AppSettings2 {
     public final PlaylistState state = new PlaylistState();
+
+    public PlaylistStore() {
+    }
+
+    /** The DI graph's definition (ComponentFactory kind 6); the dependencies go unused here. */
+    public PlaylistStore(android.content.Context context, android.content.SharedPreferences preferences, Appearance appearance, AppSettings scope) {
+    }
 }

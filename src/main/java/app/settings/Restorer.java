@@ -1,5 +1,22 @@
 package app.settings;
 
-/** A type of the DI graph (ServiceFactory, ComponentFactory, SetupTask, FlowStep, DialogActions). */
+import android.content.SharedPreferences;
+
+/** The restorer the DI graph builds (ComponentFactory kind 28) around the importer. */
 public class Restorer {
+    public final Appearance appearance;
+    public final BadgeQuery badgeQuery;
+    public final SharedPreferences preferences;
+    public final Reporter reporter;
+    public final Importer importer;
+    public final Backup2 backup;
+
+    public Restorer(Appearance appearance, BadgeQuery badgeQuery, SharedPreferences preferences, Reporter reporter, Importer importer, Backup2 backup) {
+        this.appearance = appearance;
+        this.badgeQuery = badgeQuery;
+        this.preferences = preferences;
+        this.reporter = reporter;
+        this.importer = importer;
+        this.backup = backup;
+    }
 }

@@ -5,4 +5,11 @@ package app.settings;
  */
 public class SearchIndex {
     public TypefaceHolder format;
+
+    public SearchIndex() {
+    }
+
+    /** The DI graph's definition (ComponentFactory kind 16); the dependencies go unused here. */
+    public SearchIndex(AppSettings scope, android.content.Context context, android.content.SharedPreferences preferences, Appearance appearance, KeyValueStore keyValueStore, AppContext appContext, Analytics analytics) {
+    }
 }

@@ -13,6 +13,11 @@ public class SettingsHolder extends KeyValueStore {
         this.state = state;
     }
 
+    /** The DI graph's definition (ComponentFactory kind 9): no Pro state until the licence check gives one. */
+    public SettingsHolder(SessionStore session, ConfigStore config) {
+        this(new ProState(false));
+    }
+
     /** The Pro state as a flag. */
     public BooleanState proSettings() {
         BooleanState settings = new BooleanState();

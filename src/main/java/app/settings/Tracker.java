@@ -1,5 +1,17 @@
 package app.settings;
 
-/** A type of the DI graph (ServiceFactory, ComponentFactory, SetupTask, FlowStep, DialogActions). */
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** The tracker the DI graph builds (ComponentFactory kind 25). */
 public class Tracker {
+    public final Context context;
+    public final AppSettings scope;
+    public final SharedPreferences preferences;
+
+    public Tracker(Context context, AppSettings scope, SharedPreferences preferences) {
+        this.context = context;
+        this.scope = scope;
+        this.preferences = preferences;
+    }
 }

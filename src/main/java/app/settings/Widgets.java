@@ -9,4 +9,9 @@ public class Widgets {
     public Widgets(Batch apiClient) {
         this.apiClient = apiClient;
     }
+
+    /** The DI graph's definition (ComponentFactory's default kind); the account client is handed in by the takeout screens' own constructor. */
+    public Widgets(AppContext appContext, android.content.SharedPreferences preferences, ConfigStore config, Bookmarks bookmarks, Cursor cursor, Clock clock, Drawer drawer, AppSettings scope, Menu menu) {
+        this((Batch) null);
+    }
 }

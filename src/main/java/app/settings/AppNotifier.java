@@ -1,0 +1,12 @@
+package app.settings;
+
+/** The app notifier the DI graph builds (ComponentFactory kind 8). */
+public class AppNotifier {
+    public final AppSettings2 settings;
+    public final Notifier notifier;
+
+    public AppNotifier(AppSettings2 settings, Notifier notifier) {
+        this.settings = settings;
+        this.notifier = notifier;
+    }
+}
