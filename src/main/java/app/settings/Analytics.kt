@@ -66,6 +66,10 @@ abstract class Analytics {
     constructor()
 
     companion object {
+        /** Opens a help article (ServiceFactory kinds 21 and 22), as the purchase screen's openUrl. */
+        @JvmStatic
+        fun openUrl(context: Context, url: String) = openCustomTab(context, url)
+
         @JvmField
         val CLIENT_TELEMETRY_FEATURE = Feature("CLIENT_TELEMETRY", 1L)
 

@@ -5,4 +5,6 @@ package app.settings;
  */
 public class AppearanceImpl implements Appearance {
     public final StatusBarController statusBar = new StatusBarController();
+    /** What the DI graph's prompt dispatcher is built with (ServiceFactory kind 27). */
+    public Object value;
 }

@@ -10,6 +10,14 @@ public class Cache {
     /** The device's users; null until the cache is given them. */
     public UserManager userManager;
 
+    public Cache() {
+    }
+
+    /** The DI graph's definition (ServiceFactory kind 28): the device's users from the context. */
+    public Cache(android.content.Context context, Guide guide, CallbackWrapper callback) {
+        this.userManager = (UserManager) context.getSystemService(android.content.Context.USER_SERVICE);
+    }
+
     /**
      * The version of a user's shortcut data, which a change of it raises; none is counted yet.
      */

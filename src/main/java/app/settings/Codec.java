@@ -9,4 +9,9 @@ public interface Codec {
     static boolean areEqual(Object a, Object b) {
         return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
     }
+
+    /** ServiceFactory kind 20's body: a click on a (dialog, view) pair that does nothing more. */
+    static Object apply(Object first, Object second) {
+        return kotlin.Unit.INSTANCE;
+    }
 }

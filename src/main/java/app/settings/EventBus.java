@@ -11,6 +11,8 @@ public final class EventBus {
     public final SlotSpec[] slotSpecs;
     public final ArrayList<ItemSpec> itemSpecs;
     public final ArrayList<WidgetSpec> widgetSpecs;
+    /** The database the settings read through it (PrefsHolder.database); set by whoever hands it the database. */
+    public dralalio.launcher.savesystem.Database database;
 
     public EventBus(int size, SlotSpec[] slotSpecs, ArrayList<ItemSpec> itemSpecs, ArrayList<WidgetSpec> widgetSpecs) {
         this.size = size;

@@ -4,12 +4,12 @@ package app.settings;
  * Plain immutable grouping of four references, kept in constructor order.
  */
 public final class QuadHolder {
-  public final AppContext first;
-  public final Clock second;
-  public final Logger third;
-  public final Cursor fourth;
+  public final Analytics2 first;
+  public final Clock2 second;
+  public final Logger3 third;
+  public final Remover fourth;
 
-  public QuadHolder(AppContext first, Clock second, Logger third, Cursor fourth) {
+  public QuadHolder(Analytics2 first, Clock2 second, Logger3 third, Remover fourth) {
     this.first = first;
     this.second = second;
     this.third = third;

@@ -75,7 +75,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
         // resolve aborts the branch before anything is built, and nothing is cached here. Every
         // call to a building branch returns a new object.
         switch(this.kind) { case 0: {
-            Container container = (Container)first;
+            Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             // The two trailing nulls passed to resolve are the same in every branch. No branch in
             // this factory passes a qualifier or extra parameters.
@@ -86,20 +86,20 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             // created before both of them are.
             return new ContextSettingsProvider(context, appSettings2);
         } case 1: {
-            Container container = (Container)first;
+            Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             ErrorReporter errorReporter = (ErrorReporter)container.resolve(ClassRefs.resolve(ErrorReporter.class), null, null);
             AppSettings2 appSettings2 = (AppSettings2)container.resolve(ClassRefs.resolve(AppSettings2.class), null, null);
 
             return new ErrorReportProvider(errorReporter, appSettings2);
         } case 2: {
-            Container container = (Container)first;
+            Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             Clock2 clock2 = (Clock2)container.resolve(ClassRefs.resolve(Clock2.class), null, null);
 
             return new ClockProvider(clock2);
         } case 3: {
-            Container container = (Container)first;
+            Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             Analytics2 analytics2 = (Analytics2)container.resolve(ClassRefs.resolve(Analytics2.class), null, null);
             Clock2 clock2 = (Clock2)container.resolve(ClassRefs.resolve(Clock2.class), null, null);
@@ -110,7 +110,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             // the second and third positions.
             return new QuadHolder(analytics2, clock2, logger3, remover);
         } case 4: {
-            Container container = (Container)first;
+            Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             // Kind 4 needs a Repository, and kind 5 builds one. If kind 5 is the registered
             // binding for Repository, a Repository is created before each RepositoryProvider.
@@ -119,7 +119,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
 
             return new RepositoryProvider(repository, analytics2);
         } case 5: {
-            Container container = (Container)first;
+            Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             Clock2 clock2 = (Clock2)container.resolve(ClassRefs.resolve(Clock2.class), null, null);
             Marker marker = (Marker)container.resolve(ClassRefs.resolve(Marker.class), null, null);
@@ -130,7 +130,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             // depends on how the binding that holds this factory is scoped.
             return new Repository(clock2, marker, colorSource2, stringSource2);
         } case 6: {
-            Container container = (Container)first;
+            Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             Marker marker = (Marker)container.resolve(ClassRefs.resolve(Marker.class), null, null);
             Logger3 logger3 = (Logger3)container.resolve(ClassRefs.resolve(Logger3.class), null, null);
@@ -140,7 +140,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
 
             return new Presenter(marker, logger3, tracker);
         } case 7: {
-            Container container = (Container)first;
+            Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             Context context = (Context)container.resolve(ClassRefs.resolve(Context.class), null, null);
             // SharedPreferences is resolved through the container. It may come from kind 29 or
@@ -156,7 +156,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
 
             return new HomeViewModel(context, preferences, configStore, keyValueStore, logger3, messageBus, permissions, appUsageHook);
         } case 8: {
-            Container container = (Container)first;
+            Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             Context context = (Context)container.resolve(ClassRefs.resolve(Context.class), null, null);
             SharedPreferences preferences = (SharedPreferences)container.resolve(ClassRefs.resolve(SharedPreferences.class), null, null);
@@ -176,7 +176,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             // this branch takes Clock only. Keep the order exactly in step with LauncherViewModel.
             return new LauncherViewModel(context, preferences, badges, locationNotice, dialogCreator, logger3, clock, marker, folders, widgets2, gestures, drawer2, appUsageHook);
         } case 9: {
-            Container container = (Container)first;
+            Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             KeyValueStore keyValueStore = (KeyValueStore)container.resolve(ClassRefs.resolve(KeyValueStore.class), null, null);
             Marker marker = (Marker)container.resolve(ClassRefs.resolve(Marker.class), null, null);
@@ -203,14 +203,14 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             // compile while the wrong object is passed.
             return new DrawerViewModel(keyValueStore, marker, appList, logger3, bookmarks, clock2, analytics2, remover, tracker, messageBus, sessionStore, tasks, clock, menu, dialogCreator, backup, preferences, appSettings, updates);
         } case 10: {
-            Container container = (Container)first;
+            Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             // The only dependency is a PurchasePayload.
             PurchasePayload purchasePayload = (PurchasePayload)container.resolve(ClassRefs.resolve(PurchasePayload.class), null, null);
 
             return new HapticsProvider(purchasePayload);
         } case 11: {
-            Container container = (Container)first;
+            Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             AppSettings appSettings = (AppSettings)container.resolve(ClassRefs.resolve(AppSettings.class), null, null);
             Analytics3 analytics3 = (Analytics3)container.resolve(ClassRefs.resolve(Analytics3.class), null, null);
@@ -223,7 +223,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
 
             return new ThemeProvider(appSettings, analytics3, database, cache, locale2, theming);
         } case 12: {
-            Container container = (Container)first;
+            Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             Gesture gesture = (Gesture)container.resolve(ClassRefs.resolve(Gesture.class), null, null);
             LocationNotice locationNotice = (LocationNotice)container.resolve(ClassRefs.resolve(LocationNotice.class), null, null);
@@ -234,7 +234,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
 
             return new LayoutProvider(gesture, locationNotice, layout2, grid, animation2, appearance);
         } case 13: {
-            Container container = (Container)first;
+            Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             AppSettings appSettings = (AppSettings)container.resolve(ClassRefs.resolve(AppSettings.class), null, null);
             SharedPreferences preferences = (SharedPreferences)container.resolve(ClassRefs.resolve(SharedPreferences.class), null, null);
@@ -252,7 +252,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             // Ten arguments are passed, and their order must match SettingsViewModel.
             return new SettingsViewModel(appSettings, preferences, database, sync, locale2, cache, analytics3, apps, theming, packageManager);
         } case 14: {
-            Container container = (Container)first;
+            Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             Clock2 clock2 = (Clock2)container.resolve(ClassRefs.resolve(Clock2.class), null, null);
             Analytics2 analytics2 = (Analytics2)container.resolve(ClassRefs.resolve(Analytics2.class), null, null);
@@ -263,7 +263,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             // Clock2, Analytics2, SessionStore, Logger3 and Remover are passed in that order.
             return new Hub(clock2, analytics2, sessionStore, logger3, remover);
         } case 15: {
-            Container container = (Container)first;
+            Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             AppSettings appSettings = (AppSettings)container.resolve(ClassRefs.resolve(AppSettings.class), null, null);
             Analytics3 analytics3 = (Analytics3)container.resolve(ClassRefs.resolve(Analytics3.class), null, null);
@@ -273,7 +273,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             // The last two also take Locale2.
             return new Rules(appSettings, analytics3, database);
         } case 16: {
-            Container container = (Container)first;
+            Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             AppSettings appSettings = (AppSettings)container.resolve(ClassRefs.resolve(AppSettings.class), null, null);
             Analytics3 analytics3 = (Analytics3)container.resolve(ClassRefs.resolve(Analytics3.class), null, null);
@@ -282,7 +282,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
 
             return new RulesProvider(appSettings, analytics3, database, locale2);
         } case 17: {
-            Container container = (Container)first;
+            Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             AppSettings appSettings = (AppSettings)container.resolve(ClassRefs.resolve(AppSettings.class), null, null);
             Analytics3 analytics3 = (Analytics3)container.resolve(ClassRefs.resolve(Analytics3.class), null, null);
@@ -291,7 +291,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
 
             return new Backups(appSettings, analytics3, database, locale2);
         } case 18: {
-            Container container = (Container)first;
+            Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             AppSettings appSettings = (AppSettings)container.resolve(ClassRefs.resolve(AppSettings.class), null, null);
             Analytics3 analytics3 = (Analytics3)container.resolve(ClassRefs.resolve(Analytics3.class), null, null);
@@ -302,7 +302,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
 
             return new StatsProvider(appSettings, analytics3, coroutineHost, statistics, reporter);
         } case 19: {
-            Container container = (Container)first;
+            Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             Tagged2 tagged2 = (Tagged2)container.resolve(ClassRefs.resolve(Tagged2.class), null, null);
             Database database = (Database)container.resolve(ClassRefs.resolve(Database.class), null, null);
@@ -323,13 +323,13 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             // Kinds 21 and 22 are click handlers, not builders. The first argument must be a
             // ContainerRef, and its context is used to open a help article. The clicked View is
             // ignored. Both return Unit.INSTANCE.
-            Host host = (ContainerRef)first;
+            ActionHost host = (ActionHost)first;
             View view = (View)second;
             // host.context must be non-null for openUrl. This branch does no check of its own.
             Analytics.openUrl(host.context, "https://help.app.example/article/136-severe-issues");
             return Unit.INSTANCE;
         } case 22: {
-            Host host = (ContainerRef)first;
+            ActionHost host = (ActionHost)first;
             View view = (View)second;
             Analytics.openUrl(host.context, "https://help.app.example/article/102-launcher-not-staying-as-default");
             return Unit.INSTANCE;
@@ -340,7 +340,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             View view = (View)second;
             return Unit.INSTANCE;
         } case 24: {
-            Container container = (Container)first;
+            Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             Context context = (Context)container.resolve(ClassRefs.resolve(Context.class), null, null);
 
@@ -348,7 +348,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             // registered directly. Kind 13 depends on this.
             return context.getPackageManager();
         } case 25: {
-            Container container = (Container)first;
+            Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             PrefsHolder prefsHolder = (PrefsHolder)container.resolve(ClassRefs.resolve(PrefsHolder.class), null, null);
 
@@ -356,14 +356,14 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             // settings field, and the default branch returns its prefs field.
             return prefsHolder.settings;
         } case 26: {
-            Container container = (Container)first;
+            Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             SharedPreferences preferences = (SharedPreferences)container.resolve(ClassRefs.resolve(SharedPreferences.class), null, null);
             Clock clock = (Clock)container.resolve(ClassRefs.resolve(Clock.class), null, null);
 
             return new ProfileModel(preferences, clock);
         } case 27: {
-            Container container = (Container)first;
+            Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             Appearance appearance = (Appearance)container.resolve(ClassRefs.resolve(Appearance.class), null, null);
 
@@ -371,7 +371,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             // implementation is registered, this throws a ClassCastException.
             return new DatabaseAccess(((AppearanceImpl)appearance).value);
         } case 28: {
-            Container container = (Container)first;
+            Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             Context context = (Context)container.resolve(ClassRefs.resolve(Context.class), null, null);
             Guide guide = (Guide)container.resolve(ClassRefs.resolve(Guide.class), null, null);
@@ -383,7 +383,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             CallbackWrapper callbackWrapper = new CallbackWrapper(callback);
             return new Cache(context, guide, callbackWrapper);
         } default: {
-            Container container = (Container)first;
+            Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             PrefsHolder prefsHolder = (PrefsHolder)container.resolve(ClassRefs.resolve(PrefsHolder.class), null, null);
 

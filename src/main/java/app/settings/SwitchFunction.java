@@ -15,7 +15,7 @@ public final class SwitchFunction extends LambdaBase implements Combiner {
     }
 
     @Override
-    public final Object combine(Object arg1, Object arg2) {
+    public final Object invoke(Object arg1, Object arg2) {
         // Both branches cast their arguments and return the same captured value; a wrong argument
         // type throws ClassCastException before returning.
         switch (kind) {

@@ -1,0 +1,27 @@
+package app.settings;
+
+import android.content.SharedPreferences;
+import dralalio.launcher.savesystem.Database;
+
+/** What the DI graph builds with ServiceFactory kind 19. */
+public class AdsProvider {
+    public final Tagged2 tagged;
+    public final Database database;
+    public final Locale2 locale;
+    public final Analytics3 analytics;
+    public final Theming theming;
+    public final Help help;
+    public final Ads ads;
+    public final SharedPreferences preferences;
+
+    public AdsProvider(Tagged2 tagged, Database database, Locale2 locale, Analytics3 analytics, Theming theming, Help help, Ads ads, SharedPreferences preferences) {
+        this.tagged = tagged;
+        this.database = database;
+        this.locale = locale;
+        this.analytics = analytics;
+        this.theming = theming;
+        this.help = help;
+        this.ads = ads;
+        this.preferences = preferences;
+    }
+}

@@ -1,0 +1,5 @@
+package app.settings;
+
+/** A type of the DI graph (ServiceFactory kind 12). */
+public class Gesture {
+}
