@@ -24,6 +24,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /** The billing client as the price analytics know it (Launcher). */
 interface MessageBus
 
+/** The billing client as the feature-notice presenters know it (Launcher). */
+interface BillingService
+
 /** Hears that a cached value is stale (billing or remote config changed). */
 interface ChangeListener {
     fun onChanged()
@@ -45,7 +48,7 @@ class Listeners {
  * goes to its listeners. With no store on the device the client never connects: the state stays
  * BillingClientNotReady, and purchases are only those Play reports through onPurchasesUpdated.
  */
-class Launcher(scope: CoroutineScope, context: Context, analytics: AppContext?) : MessageBus, PurchasesUpdatedListener {
+class Launcher(scope: CoroutineScope, context: Context, analytics: AppContext?) : MessageBus, BillingService, PurchasesUpdatedListener {
     @JvmField val listeners = Listeners()
 
     var billingResult: BillingResultBase = BillingClientNotReady(null)

@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.content.SharedPreferences;
+import common.LaunchSource;
 import android.content.DialogInterface;
 import android.os.Handler;
 
@@ -47,6 +48,18 @@ public class MigrationNotice {
     public AppStarter starter;
     public ClockState clockState;
     public SearchIndex index;
+
+    public MigrationNotice() {
+    }
+
+    /**
+     * The presenter ViewModelFactory builds for a notice: of its shared dependencies it keeps the
+     * launcher state and the preferences (the others have no part here yet).
+     */
+    public MigrationNotice(LocationNotice notice, AppSettings repository, SharedPreferences preferences, CoroutineHost uiManager, Clock2 dialogFactory, KeyValueStore keyValueStore, Marker uiController, BillingService billing, EventTracker eventTracker, AppSettings2 resultsHost, ConfirmButton confirmButton, AppConfig timer, ResourceProvider resourceProvider, AnalyticsTracker tracker, CrashReporter errorReporter, Appearance settingsStore, AppUsageNotice themeProvider, ResultHandler resultHandler, Rotation mode, LaunchSource source, AppContext context, Cache presenter) {
+        this.notice = notice;
+        this.preferences = preferences;
+    }
 
     public void setBusy(boolean busy) {
         this.busy = busy;

@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.content.SharedPreferences;
+import common.LaunchSource;
 
 /**
  * Holds the shared dependencies needed to build MigrationNotice instances, so callers only have to
