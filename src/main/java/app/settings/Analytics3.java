@@ -1,5 +1,5 @@
 package app.settings;
 
-/** A type of the DI graph (ServiceFactory kind 11, 13, 15-19). */
+/** The remote-config service the options sheet and the settings providers are given (DI graph type). */
 public class Analytics3 {
 }

@@ -1,5 +1,5 @@
 package app.settings;
 
-/** A type of the DI graph (ServiceFactory kind 18). */
+/** The UI host the options sheet and feature-notice presenters are given (DI graph type). */
 public class CoroutineHost {
 }
