@@ -63,6 +63,9 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
      * PrefsHolder.
      */
     public static final ServiceFactory factory29 = new ServiceFactory(2, 29);
+    /** The names SetupTask's service module gives the shared instances it registers. */
+    public static final ServiceFactory DATABASE = factory25, PACKAGE_MANAGER = factory24, PROFILE_MODEL = factory26,
+            DATABASE_ACCESS = factory27, APP_CACHE = factory28, SHARED_PREFERENCES = factory29;
 
     /**
      * Every branch except 20 through 23 reads first as a Container and second as CreateParams.
