@@ -20,7 +20,7 @@ public final class ActivityInfoSync {
     public final IconLoader iconLoader;
     public final long userSerial;
     public final ActivityStore store;
-    public final PreferenceStore preferences;
+    public final kotlin.Lazy preferences;
     public final LinkedHashMap entries;
 
     public ActivityInfoSync(
@@ -70,7 +70,7 @@ public final class ActivityInfoSync {
             ActivityPair activityPair2 = (ActivityPair) o3;
             ActivityEntry activityEntry2 = activityPair2.stored;
             LauncherActivityInfo submitter = activityPair2.launcher;
-            PreferenceStore activityInfoProvider = this.preferences;
+            kotlin.Lazy activityInfoProvider = this.preferences;
             ActivityStore activityStore = this.store;
             // When package info is missing the match check is skipped and the entry is updated
             // anyway.

@@ -10,4 +10,13 @@ public final class Assertions {
     public static void assertErrorShown(Cursor2 errors, ServerConnectionException error) {
         errors.onFailure(error, null);
     }
+
+    /** The package's info, or null when it is not installed. */
+    public static android.content.pm.PackageInfo findPackageInfo(android.content.pm.PackageManager packageManager, String packageName) {
+        try {
+            return packageManager.getPackageInfo(packageName, 0);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
 }

@@ -52,4 +52,7 @@ public final class BuildFlags {
 
     /** Launcher shortcuts (LauncherApps.getShortcuts) exist from API 25. */
     public static final boolean SHORTCUTS_SUPPORTED = Build.VERSION.SDK_INT >= 25;
+
+    /** Notification bubbles (Notification.FLAG_BUBBLE, 0x1000) exist from API 29. */
+    public static final boolean supportsFlag = Build.VERSION.SDK_INT >= 29;
 }

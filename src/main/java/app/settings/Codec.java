@@ -9,4 +9,16 @@ public interface Codec {
     static boolean areEqual(Object a, Object b) {
         return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
     }
+
+    /** Whether the item's app is this app: same package and user. */
+    static boolean isMatch(AppInfo a, AppInfo b) {
+        return a.packageName.equals(b.packageName) && areEqual(a.user, b.user);
+    }
+
+    /** Writes the shortcut record, then the notification entry pointing at it. */
+    static void save(DatabaseSession session, SaveRequest request) {
+        NotificationDao dao = session.database.notificationDao();
+        request.entry.shortcutId = dao.insert(request.shortcut);
+        dao.insert(request.entry);
+    }
 }

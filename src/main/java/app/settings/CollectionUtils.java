@@ -18,4 +18,11 @@ public final class CollectionUtils {
     public static <T> T first(List<? extends T> items) {
         return CollectionsKt.first(items);
     }
+
+    /** A new list of the first list's elements, then the second's. */
+    public static java.util.ArrayList concat(Collection first, Collection second) {
+        java.util.ArrayList all = new java.util.ArrayList(first);
+        all.addAll(second);
+        return all;
+    }
 }

@@ -56,6 +56,9 @@ abstract class CoroutineKey(
 
     var timestamp = 0L
 
+    /** The item's app (the sync matches custom icons by its package). */
+    @JvmField val key: AppInfo = appInfo
+
     val context = params.context
 
     val iconCache = params.iconCache

@@ -8,7 +8,7 @@ import androidx.room.Query;
 import java.util.List;
 
 @Dao
-public interface ItemDao {
+public interface ItemDao extends IconDao {
     @Query("SELECT * FROM Shortcut")
     List<ItemRow> getAll();
 

@@ -1,6 +1,7 @@
 package app.settings;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import android.database.SQLException;
 
 import java.util.ArrayList;
@@ -11,20 +12,20 @@ import java.util.ArrayList;
 public final class ItemFilter extends SuspendBlock implements BinaryFunction {
     public final ItemFilterOwner owner;
 
-    public ItemFilter(ItemFilterOwner owner, ResumeHandle completion) {
+    public ItemFilter(ItemFilterOwner owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final ResumeHandle create(ResumeHandle continuation, Object value) {
+    public final Continuation create(Continuation continuation, Object value) {
         return new ItemFilter(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
         AppSettings scope = (AppSettings) value;
-        return ((ItemFilter) this.create((ResumeHandle) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((ItemFilter) this.create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,5 +54,10 @@ public final class ItemFilter extends SuspendBlock implements BinaryFunction {
             }
         }
         return filtered;
+    }
+
+    @Override
+    public final Object runAction(Object result) {
+        return invokeSuspend(result);
     }
 }

@@ -13,6 +13,14 @@ public final class ItemKey {
         this.type = type;
     }
 
+    /** The stored apps of a package (the sync's removal key). */
+    public String packageName;
+
+    public ItemKey(String packageName, int type) {
+        this(0, type);
+        this.packageName = packageName;
+    }
+
     /**
      * The id that a persisted key keeps, in 24 bits.
      */

@@ -6,6 +6,8 @@ package app.settings;
 public final class Log2 {
     public static final Logger log = new Logger("Launcher");
     public static final Logger INSTANCE = log;
+    /** The shared logger as a sink of lines. */
+    public static final LogSink logger = Log2::log;
 
     public static void log(String message) {
         android.util.Log.i(Logger.TAG, message);

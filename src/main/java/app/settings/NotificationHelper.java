@@ -57,4 +57,9 @@ public final class NotificationHelper {
     public static int resolveStyle(IndicatorConfig.Style style) {
         return style.ordinal();
     }
+
+    /** The builder's text followed by the two parts. */
+    public static String buildMessage(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
 }

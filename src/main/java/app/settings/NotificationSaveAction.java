@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import android.database.SQLException;
 
@@ -11,10 +12,10 @@ import dralalio.launcher.savesystem.Database;
  * coroutine with the settings scope as receiver.
  */
 public final class NotificationSaveAction extends ContinuationBase implements Continuation2 {
-   public final ShortcutConfig input;
+   public final PostedNotification input;
    public final NotificationListener listener;
    
-   public NotificationSaveAction(ShortcutConfig input, NotificationListener listener, Continuation completion) {
+   public NotificationSaveAction(PostedNotification input, NotificationListener listener, Continuation completion) {
       super(2, completion);
       this.input = input;
       this.listener = listener;
@@ -109,7 +110,7 @@ public final class NotificationSaveAction extends ContinuationBase implements Co
       try {
          Database sqldatabase = (Database) this.listener.databaseLazy.getValue();
          DatabaseSession session = sqldatabase.openSession();
-         Transaction transaction = session.transaction;
+         DbTransaction transaction = session.transaction;
          // Entry and shortcut are written inside one transaction so either both rows are saved or
          // neither is.
          transaction.begin();

@@ -4,11 +4,20 @@ import android.content.ComponentName
 import android.media.session.MediaController
 import android.media.session.MediaSessionManager
 import android.service.notification.NotificationListenerService
+import app.settings.LazyPair
+import app.settings.SessionTracker
+import dralalio.launcher.savesystem.Database
+import org.koin.android.ext.android.inject
 
 /** The app's notification listener; while the system has it connected it is [instance]. */
 class NotificationListener : NotificationListenerService() {
     /** The media sessions that the listener's access lets the app see. */
     val sessions = MediaSessions(this)
+
+    /** The stored apps' ids, the session tracker and the database that a captured notification is saved with. */
+    @JvmField var cacheLazy: Lazy<LazyPair> = inject()
+    @JvmField var trackerLazy: Lazy<SessionTracker> = inject()
+    @JvmField var databaseLazy: Lazy<Database> = inject()
 
     override fun onListenerConnected() {
         instance = this

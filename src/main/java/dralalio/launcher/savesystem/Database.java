@@ -10,13 +10,24 @@ import app.settings.EntryDao;
 import app.settings.IconEntity;
 import app.settings.ItemDao;
 import app.settings.ItemRow;
+import app.settings.DatabaseSession;
+import app.settings.NotificationDao;
+import app.settings.NotificationEntry;
+import app.settings.ShortcutRecord;
 
 /**
  * The app's database (Room).
  */
-@androidx.room.Database(entities = {ItemRow.class, ActivityEntry.class, IconEntity.class, AppUseTime.class, AppUsage.class, DatabaseEntry.class}, version = 1, exportSchema = false)
+@androidx.room.Database(entities = {ItemRow.class, ActivityEntry.class, IconEntity.class, AppUseTime.class, AppUsage.class, DatabaseEntry.class, NotificationEntry.class, ShortcutRecord.class}, version = 1, exportSchema = false)
 public abstract class Database extends RoomDatabase {
     public abstract ItemDao dao();
 
     public abstract EntryDao entryDao();
+
+    public abstract NotificationDao notificationDao();
+
+    /** The database with its transaction. */
+    public DatabaseSession openSession() {
+        return new DatabaseSession(this);
+    }
 }

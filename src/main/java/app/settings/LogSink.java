@@ -1,0 +1,6 @@
+package app.settings;
+
+/** Takes log lines. */
+public interface LogSink {
+    void log(String message);
+}

@@ -1,0 +1,5 @@
+package app.settings;
+
+/** Tracks the app's use session. */
+public interface SessionTracker {
+}

@@ -1,0 +1,115 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.pm.IncrementalStatesInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Process;
+import android.os.UserHandle;
+import android.os.UserManager;
+import android.service.notification.StatusBarNotification;
+
+import androidx.room.Room;
+
+import dralalio.launcher.notification.NotificationListener;
+import dralalio.launcher.savesystem.Database;
+
+import java.util.List;
+
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeItemsDataTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final Database db = Room.inMemoryDatabaseBuilder(context, Database.class).allowMainThreadQueries().build();
+    private final LoaderParams params = new LoaderParams(context, new IconCache(), db, null, null, null, new UserResolver(context));
+    private final ItemRepository items = ItemRepositoryTest.repository(context, db, params, ItemRepositoryTest.layout(params, 0, "Work", "apps"), new ConfigStore(), new DatabaseAccess());
+    private final LauncherApps launcherApps = context.getSystemService(LauncherApps.class);
+    private final UserHandle user = Process.myUserHandle();
+
+    private void insertApp(int id, String packageName) {
+        ContentValues values = new ContentValues();
+        values.put("id", id);
+        values.put("package_name", packageName);
+        values.put("flags", 0);
+        db.getOpenHelper().getWritableDatabase().insert("App", SQLiteDatabase.CONFLICT_ABORT, values);
+    }
+
+    @Test
+    public void anAppInstalledOnTheHostIsStoredAndARemovedOneGoes() {
+        insertApp(1, "com.example.old");
+        ActivityInfo info = new ActivityInfo();
+        info.packageName = "com.example.notes";
+        info.name = "com.example.notes.Main";
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        shadowOf(launcherApps).addActivity(user, ReflectionHelpers.callConstructor(LauncherActivityInfo.class, ClassParameter.from(Context.class, context),
+                ClassParameter.from(LauncherActivityInfoInternal.class, new LauncherActivityInfoInternal(info, new IncrementalStatesInfo(false, 1f, 0L), user))));
+        Cache cache = new Cache();
+        cache.userManager = context.getSystemService(UserManager.class);
+        AppHost host = new AppHost(context.getPackageManager(), cache, new ActivityLister(launcherApps), items, db);
+        ActivityInfoSync sync = new ActivityInfoSync(host, new ActivityCache(db), null, 0L, new ActivityStore(db));
+
+        sync.updateActivities(new ActivityRequest("com.example.notes", 0L));
+        sync.updateActivities(new ActivityRequest("com.example.old", 0L));
+
+        ActivityEntry[] apps = db.dao().getAllApps();
+        assertEquals(1, apps.length);
+        assertEquals("com.example.notes.Main", apps[0].className);
+    }
+
+    @Test
+    public void aWidgetThatCannotBindIsPickedForCleanupAndABindableShortcutIsNot() throws Exception {
+        shadowOf(launcherApps).addEnabledPackage(user, "com.example.mail");
+        ItemFilterOwner owner = new ItemFilterOwner(items, new LauncherHost(context, db));
+
+        List<?> unbound = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ItemFilter(owner, null));
+
+        assertEquals(1, unbound.size());
+        assertTrue(((CoroutineKey) unbound.get(0)).isWidget());
+    }
+
+    @Test
+    public void aNotificationAndItsShortcutRecordAreSavedTogether() throws Exception {
+        insertApp(3, "com.example.chat");
+        NotificationListener listener = new NotificationListener();
+        listener.cacheLazy = LazyKt.lazyOf(new LazyPair(db));
+        listener.trackerLazy = LazyKt.lazyOf(new DefaultSessionTracker());
+        listener.databaseLazy = LazyKt.lazyOf(db);
+        PostedNotification input = new PostedNotification();
+        input.sourceId = 1;
+        input.appInfo = new AppInfo("com.example.chat", user);
+        input.notification = new Notification.Builder(context, "chat").setContentTitle("Ann").setGroup("talks").build();
+        input.statusBar = new StatusBarNotification("com.example.chat", "com.example.chat", 7, null, 0, 0, input.notification, user, null, 1000L);
+        input.flags = new ShortcutFlags();
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new NotificationSaveAction(input, listener, null));
+
+        List<ShortcutRecord> records = db.notificationDao().getShortcuts();
+        List<NotificationEntry> entries = db.notificationDao().getEntries();
+        assertEquals(1, records.size());
+        assertEquals(3L, records.get(0).appId);
+        assertEquals("Ann", records.get(0).label);
+        assertEquals(1, entries.size());
+        assertEquals(records.get(0).id, entries.get(0).shortcutId);
+        assertEquals(2, entries.get(0).flags & 2);
+    }
+}
