@@ -51,6 +51,10 @@ public class BindingHolder {
         return ContextCompat.getDrawable(context, resId);
     }
 
+    public final Drawable resolveIcon(int resId) {
+        return loadIcon(resId);
+    }
+
     /**
      * Keeps the state the dialog shows and hands it to the observer at once, so the observer
      * holds the value the dialog opened with. Callers leave the second argument null.

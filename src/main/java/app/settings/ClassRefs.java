@@ -43,4 +43,9 @@ public abstract class ClassRefs {
     public static KClass resolve(Class javaClass) {
         return keyOf(javaClass);
     }
+
+    /** The Kotlin class a rule binding is keyed by (DialogAction.registerRules). */
+    public static KClass describe(Class javaClass) {
+        return keyOf(javaClass);
+    }
 }

@@ -41,6 +41,18 @@ public final class DialogHelper {
         entry.secondary = secondary;
     }
 
+    /** A paragraph (addText under the code's other name). */
+    public static void setMessage(BindingHolder holder, CharSequence text, boolean secondary, boolean centered, int defaults) {
+        addText(holder, text, secondary, centered, defaults);
+    }
+
+    /** A clickable row whose id (any value) is what picking it reports. */
+    public static void addItem(BindingHolder holder, Object id, CharSequence title, CharSequence text, Drawable icon, Function1<Object, Object> action, Object unused1, boolean selected, boolean secondary, Object unused2, Object unused3, int defaults) {
+        BindingHolder.Entry entry = add(holder, BindingHolder.Entry.ACTION, id, title, text, icon, action);
+        entry.selected = selected;
+        entry.secondary = secondary;
+    }
+
     /**
      * An answer to pick: choiceMode 2 for a single choice, 3 for one of several; selected marks an
      * answer already given. The dialog hands id to its listener when the answer is picked.

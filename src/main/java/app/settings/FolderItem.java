@@ -51,4 +51,8 @@ public final class FolderItem extends CoroutineKey {
     public Object loadDrawable(Context context, boolean forIcon, kotlin.coroutines.Continuation<? super Drawable> continuation) {
         return null;
     }
+
+    public boolean isFolderEmpty() {
+        return boostFolder.apps.isEmpty();
+    }
 }

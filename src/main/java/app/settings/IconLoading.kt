@@ -16,6 +16,12 @@ interface IconLoader {
 
     /** The icon in the launcher's shape. */
     fun wrapIcon(icon: Drawable, context: Context): Drawable
+
+    companion object {
+        /** A drawable resource, as an icon. */
+        @JvmStatic
+        fun loadDrawable(context: Context, resId: Int): Drawable? = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resId)
+    }
 }
 
 /** The user profile an item's icon is badged for. */

@@ -11,7 +11,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
  * SerialDescriptor that builds its real descriptor only on first use. Every element query is
  * forwarded to that delegate.
  */
-public final class LazyDescriptor implements SerialDescriptor {
+public class LazyDescriptor implements SerialDescriptor {
 
     public final Lazy delegate;
 

@@ -29,6 +29,11 @@ public final class NotificationHelper {
         return context.getText(messageRes);
     }
 
+    /** Titles the prompt with titleRes and gives the text of messageRes for its message. */
+    public static CharSequence resolveText(Context context, int titleRes, PromptHolder holder, int messageRes) {
+        return enableNotificationsText(context, titleRes, holder, messageRes);
+    }
+
     /** Stores the flag in the prefs. */
     public static void put(android.content.SharedPreferences prefs, String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();

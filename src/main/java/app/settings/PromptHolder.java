@@ -50,6 +50,29 @@ public class PromptHolder {
         this.contentBinder = binder;
     }
 
+    /** Runs when the prompt is cancelled; null for nothing. */
+    public Function1<Object, Object> onCancel;
+    /** The progress indicator the prompt shows, null for none. */
+    public Object progress;
+    /** Whether the prompt can be acted on. */
+    public final BooleanState state = new BooleanState();
+
+    {
+        state.enabled = true;
+    }
+
+    public final void setOnCancel(Function1<Object, Object> listener) {
+        this.onCancel = listener;
+    }
+
+    public final void setProgress(Object progress) {
+        this.progress = progress;
+    }
+
+    public final void setCustomContent(int layoutResId, Function2<Object, Object, Object> binder) {
+        setContent(layoutResId, binder);
+    }
+
     /**
      * One element of the prompt, in the order PromptRenderer added it.
      */

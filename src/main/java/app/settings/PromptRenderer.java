@@ -102,6 +102,15 @@ public final class PromptRenderer {
         add(holder, PromptHolder.Element.POSITIVE_BUTTON, label, action);
     }
 
+    /** The prompt's main button (addPositiveButton under the code's other name). */
+    public static void addButton(PromptHolder holder, CharSequence label, Object unused1, boolean unused2, boolean unused3, boolean unused4, Function2<Object, Object, Object> action, int defaults) {
+        addPositiveButton(holder, label, unused1, unused2, unused3, unused4, action, defaults);
+    }
+
+    public static int getColor(android.content.Context context, int colorRes) {
+        return androidx.core.content.ContextCompat.getColor(context, colorRes);
+    }
+
     /**
      * A less prominent button beside the main one.
      */

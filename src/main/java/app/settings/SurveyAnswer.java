@@ -6,7 +6,7 @@ import dralalio.launcher.usage.survey.SurveyResponseType;
  * One answer of a survey question: what it answers, its label, an optional description and an
  * optional icon (0 for none).
  */
-public final class SurveyAnswer {
+public class SurveyAnswer {
     public final SurveyResponseType type;
     public final CharSequence label;
     public final CharSequence description;

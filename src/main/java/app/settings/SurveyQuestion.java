@@ -1,5 +1,6 @@
 package app.settings;
 
+import dralalio.launcher.usage.survey.SurveyQuestionType;
 import java.util.List;
 
 /**
@@ -19,5 +20,13 @@ public final class SurveyQuestion {
         this.answers = answers;
         this.showDeclineOption = showDeclineOption;
         this.multipleChoice = multipleChoice;
+    }
+
+    /**
+     * As DialogAction builds a question: its type and title, the answers; defaults is the call's
+     * default-argument mask (no decline entry, a single answer).
+     */
+    public SurveyQuestion(SurveyQuestionType type, Object unused, CharSequence title, CharSequence subtitle, List<SurveyAnswer> answers, int defaults) {
+        this(title, subtitle, answers, false, false);
     }
 }

@@ -1,0 +1,6 @@
+package dralalio.launcher.usage.survey;
+
+/** Which survey question is asked. */
+public enum SurveyQuestionType {
+    PHONE_SATISFACTION
+}
