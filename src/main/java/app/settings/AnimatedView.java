@@ -1,5 +1,19 @@
 package app.settings;
 
-/** A type of the DI graph (ServiceFactory, ComponentFactory, SetupTask, FlowStep, DialogActions). */
+import android.os.VibrationEffect;
+
+/**
+ * A haptic pattern being composed (DialogActions' haptic patterns): animate adds a primitive
+ * effect at a scale after a delay in milliseconds.
+ */
 public class AnimatedView {
+    public final VibrationEffect.Composition composition;
+
+    public AnimatedView(VibrationEffect.Composition composition) {
+        this.composition = composition;
+    }
+
+    public void animate(float scale, int primitiveId, int delay) {
+        composition.addPrimitive(primitiveId, scale, delay);
+    }
 }

@@ -32,6 +32,9 @@ public final class BuildFlags {
     /** Metered-data restrictions (restrictBackgroundStatus) exist from API 24. */
     public static final boolean atLeastNougat = Build.VERSION.SDK_INT >= 24;
 
+    /** Work profiles' quiet mode (UserManager.isQuietModeEnabled) is read from API 24. */
+    public static final boolean ENABLED = atLeastNougat;
+
     /** The usage breaker reads the usage stats, so it runs where they do. */
     public static final boolean usageBreakerSupported = enabled;
 

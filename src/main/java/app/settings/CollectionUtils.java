@@ -18,4 +18,9 @@ public final class CollectionUtils {
     public static <T> T first(List<? extends T> items) {
         return CollectionsKt.first(items);
     }
+
+    /** The items with one more at the end, as a new list. */
+    public static <T> List<T> withItem(Collection<? extends T> items, T element) {
+        return kotlin.collections.CollectionsKt.plus(items, element);
+    }
 }

@@ -824,7 +824,7 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 			case 6:
 				// This returns the name of the key stored on the onboarding entry; the entry's key
 				// field must hold an OnboardingKey.
-				return ((OnboardingKey) ((OnboardingEntry) p1).key).name;
+				return ((OnboardingFlag) ((OnboardingEntry) p1).flag).name();
 			case 7:
 				{
 					Map.Entry entry = (Map.Entry) p1;

@@ -55,11 +55,12 @@ public class PromptHolder {
     /** The progress indicator the prompt shows, null for none. */
     public Object progress;
     /** Whether the prompt can be acted on. */
-    public final BooleanState state = new BooleanState();
-
-    {
-        state.enabled = true;
-    }
+    public final PromptState state = new PromptState();
+    /** The screen the prompt belongs to (a name), null for none. */
+    public Object screen;
+    /** A longer description under the prompt's message, and the page it links to. */
+    public CharSequence description;
+    public String descriptionUrl;
 
     public final void setOnCancel(Function1<Object, Object> listener) {
         this.onCancel = listener;
@@ -67,6 +68,23 @@ public class PromptHolder {
 
     public final void setProgress(Object progress) {
         this.progress = progress;
+    }
+
+    public final void post(Object work) {
+        setProgress(work);
+    }
+
+    public final void setScreen(Object screen) {
+        this.screen = screen;
+    }
+
+    public final void setMessage(CharSequence text) {
+        PromptRenderer.addMessage(this, text, false, false, 6);
+    }
+
+    public final void setDescription(CharSequence text, String url) {
+        this.description = text;
+        this.descriptionUrl = url;
     }
 
     public final void setCustomContent(int layoutResId, Function2<Object, Object, Object> binder) {

@@ -107,6 +107,16 @@ public final class PromptRenderer {
         addPositiveButton(holder, label, unused1, unused2, unused3, unused4, action, defaults);
     }
 
+    /** A paragraph (addMessage under the code's other name). */
+    public static void header(PromptHolder holder, CharSequence text, boolean secondary, boolean centered, int defaults) {
+        addMessage(holder, text, secondary, centered, defaults);
+    }
+
+    /** The prompt's main button (addPositiveButton under the code's other name). */
+    public static void action(PromptHolder holder, CharSequence label, Object unused1, boolean unused2, boolean unused3, boolean unused4, Function2<Object, Object, Object> action, int defaults) {
+        addPositiveButton(holder, label, unused1, unused2, unused3, unused4, action, defaults);
+    }
+
     public static int getColor(android.content.Context context, int colorRes) {
         return androidx.core.content.ContextCompat.getColor(context, colorRes);
     }

@@ -15,6 +15,17 @@ public final class PromptSide extends LambdaBase implements Function2<Object, Ob
     // Updates each thread context element and records its previous value in the state.
     public static final PromptSide UPDATE_ELEMENT = new PromptSide(2);
 
+    // Kinds 3 to 12: definition bodies of the main module (DialogActions.registerActions).
+    public static final PromptSide SIDE_3 = new PromptSide(3);
+    public static final PromptSide SIDE_4 = new PromptSide(4);
+    public static final PromptSide SIDE_5 = new PromptSide(5);
+    public static final PromptSide SIDE_6 = new PromptSide(6);
+    public static final PromptSide SIDE_7 = new PromptSide(7);
+    public static final PromptSide SIDE_8 = new PromptSide(8);
+    public static final PromptSide SIDE_9 = new PromptSide(9);
+    public static final PromptSide SIDE_10 = new PromptSide(10);
+    public static final PromptSide SIDE_11 = new PromptSide(11);
+    public static final PromptSide SIDE_12 = new PromptSide(12);
     public final int kind;
 
     public PromptSide(int kind) {
@@ -24,6 +35,9 @@ public final class PromptSide extends LambdaBase implements Function2<Object, Ob
 
     @Override
     public final Object invoke(Object first, Object element) {
+        if (this.kind >= 3) {
+            return ModuleFactoriesKt.promptSideProduct(this.kind, first);
+        }
         switch (this.kind) {
             case 0: {
                 if (!(element instanceof ThreadContextElement)) {

@@ -25,4 +25,9 @@ public final class Task extends SingleCallLambda {
     protected Object call() {
         return owner.runTask(value, this);
     }
+
+    /** Runs the button's task at once. */
+    public void execute() {
+        call();
+    }
 }

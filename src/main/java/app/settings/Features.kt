@@ -1,0 +1,76 @@
+package app.settings
+
+// The main module's (DialogActions.registerActions) types that have no body of their own: the keys
+// it registers, each built plainly by its factory.
+
+class Feature00
+class Feature01
+class Feature02
+class Feature03
+class Feature04
+class Feature05
+class Feature06
+class Feature07
+class Feature08
+class Feature09
+class Feature10
+class Feature11
+class Feature12
+class Feature13
+class Feature14
+class Feature15
+class Feature16
+class Feature17
+class Feature18
+class Feature19
+class Feature21
+class Feature22
+class Feature23
+class Feature24
+class Feature26
+class Feature27
+class Feature28
+class Feature29
+class Feature30
+class Feature31
+class Feature32
+class Feature33
+class Feature34
+class Feature35
+class Feature36
+class Feature37
+class Feature38
+class Feature39
+class Feature40
+class Feature41
+class Feature42
+class Feature43
+class Feature44
+class Feature45
+class Feature46
+class Feature47
+class Feature48
+class Feature49
+class Feature50
+class Feature51
+class Feature52
+class Feature53
+class Feature54
+class Feature55
+class Feature56
+class Feature57
+class Feature59
+class Feature60
+
+/** An item with a label (DialogActions indices 15 and 21 read it). */
+class Feature25(var label: CharSequence? = null)
+
+class Folding
+class LauncherDB
+class ListAdapter
+class Managed
+class Persistence
+class SearchEngine
+class SearchableServiceConnection
+class SettingJob
+class WidgetSearchCompletionProvider

@@ -1,0 +1,99 @@
+package app.settings
+
+import android.content.Context
+import android.content.SharedPreferences
+import kotlinx.coroutines.CoroutineScope
+
+// The main module's factories (DialogActions.registerActions): each kind builds the type it is
+// registered for, its dependencies resolved from the scope the definition is called with.
+
+private inline fun <reified T : Any> Any?.dep(): T = (this as Scope).resolve(T::class, null, null) as T
+
+/** Definition bodies of the main module, called with (Scope, CreateParams). */
+class SimpleAction(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, params: Any?): Any? = when (kind) {
+        0 -> Feature00()
+        1 -> ConnectionTask()
+        2 -> Feature55()
+        3 -> ErrorReporter()
+        4 -> Feature07()
+        5 -> ResourceProvider()
+        // No implementation of Backup is in the code: the info sheet it gives shows nothing.
+        6 -> Backup { _, _, _, _ -> }
+        7 -> Feature54()
+        8 -> Feature53()
+        9 -> Feature18()
+        10 -> Badges()
+        11 -> Feature05()
+        12 -> Feature50()
+        13 -> Feature32()
+        14 -> Feature19()
+        15 -> Feature37()
+        16 -> Feature38()
+        17 -> Feature39()
+        18 -> Feature43()
+        19 -> Feature44()
+        20 -> Feature45()
+        21 -> Feature46()
+        22 -> LauncherDB()
+        23 -> PurchasePayload(scope.dep(), scope.dep(), scope.dep(), scope.dep())
+        // The three loaders are typed Object and never read: none is given.
+        24 -> LoaderParams(scope.dep(), scope.dep(), scope.dep(), null, null, null, scope.dep())
+        25 -> Feature48()
+        26 -> SearchableServiceConnection()
+        27 -> Feature09()
+        28 -> Feature10()
+        else -> Feature13()
+    }
+}
+
+/** Definition bodies of the main module, called with (Scope, CreateParams). */
+class ScreenAction(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, params: Any?): Any? = when (kind) {
+        0 -> Feature59()
+        1 -> Feature60()
+        2 -> Feature11()
+        3 -> AccountViewModel(scope.dep(), scope.dep(), scope.dep())
+        4 -> Feature31()
+        5 -> Feature52()
+        6 -> Feature02()
+        7 -> Feature33()
+        8 -> Feature34()
+        9 -> Feature35()
+        10 -> Feature36()
+        11 -> Feature40()
+        12 -> Feature41()
+        13 -> Feature42()
+        14 -> dralalio.launcher.play_store.PlayStoreWhitelist2()
+        15 -> Feature04()
+        16 -> Feature06()
+        17 -> Feature08()
+        18 -> Feature12()
+        19 -> PriceAnalytics(scope.dep(), scope.dep(), scope.dep(), scope.dep<SharedPreferences>(), scope.dep<AppSettings>() as CoroutineScope)
+        20 -> Feature16()
+        21 -> Feature17()
+        22 -> WidgetSearchCompletionProvider()
+        23 -> Indexer(scope.dep(), scope.dep(), scope.dep())
+        24 -> ListAdapter()
+        25 -> Folding()
+        26 -> Feature26()
+        27 -> IconCache()
+        28 -> Feature56()
+        else -> Feature57()
+    }
+}
+
+/** The main module's further definition bodies, kinds 3 to 12 of PromptSide. */
+fun promptSideProduct(kind: Int, scope: Any?): Any? = when (kind) {
+    3 -> Statistics()
+    4 -> Feature28()
+    5 -> PreferenceStore(scope.dep<Context>())
+    6 -> Theme()
+    7 -> Feature47()
+    8 -> Feature49()
+    9 -> Handler2(lazy { scope.dep<LocationNotice>() }, lazy { scope.dep<ControllerState>() }, scope.dep(), scope.dep(), scope.dep(),
+        scope.dep(), scope.dep(), scope.dep(), scope.dep<AppSettings>() as CoroutineScope)
+    10 -> AppConfig()
+    11 -> WidgetSearchCompletionProvider()
+    else -> Managed()
+}

@@ -1,0 +1,13 @@
+package app.settings;
+
+import android.content.Context;
+
+/** A prompt's title and message text from resources. */
+public final class PromptTexts {
+    private PromptTexts() {
+    }
+
+    public static CharSequence textOf(Context context, int titleRes, PromptHolder holder, int messageRes) {
+        return NotificationHelper.resolveText(context, titleRes, holder, messageRes);
+    }
+}
