@@ -25,4 +25,9 @@ public final class CollectionUtils {
         all.addAll(second);
         return all;
     }
+
+    /** The items with one more at the end, as a new list. */
+    public static <T> List<T> withItem(Collection<? extends T> items, T element) {
+        return kotlin.collections.CollectionsKt.plus(items, element);
+    }
 }
