@@ -54,6 +54,12 @@ public final class ActionFunction extends LambdaBase implements SingleArgFunctio
     public static final ActionFunction removeSixthKind = new ActionFunction(1, 27);
     public static final ActionFunction removeCursorKind = new ActionFunction(1, 28);
     public static final ActionFunction removeSeventhKind = new ActionFunction(1, 29);
+    // FlowStep's names for the remaining options, in its order over the unnamed kinds.
+    public static final ActionFunction validateSerialized = removeBillingKind;
+    public static final ActionFunction returnNull = removeFourthKind;
+    public static final ActionFunction removeKind = removeMarker;
+    public static final ActionFunction validate = removeScheduler;
+    public static final ActionFunction removeEighthKind = removeCursorKind;
     public final int caseId;
 
     @Override

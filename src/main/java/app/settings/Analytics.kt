@@ -471,6 +471,15 @@ abstract class Analytics {
             return if (parent[0] == '.') context.packageName + parent else parent
         }
 
+        /** openCustomTab under FlowStep's name. */
+        @JvmStatic
+        fun openUrl(context: Context, url: String) = openCustomTab(context, url)
+
+        /** The colour the theme gives attr. */
+        @JvmStatic
+        fun resolveColor(context: Context, attr: Int, value: TypedValue?, defaults: Int): Int =
+            resolveAttributeData(context, attr, value ?: TypedValue())
+
         @JvmStatic
         fun resolveAttributeData(context: Context, attr: Int, value: TypedValue = TypedValue()): Int {
             context.theme.resolveAttribute(attr, value, true)

@@ -12,6 +12,8 @@ import android.text.style.ReplacementSpan
  * baseline.
  */
 open class CenteredImageSpan(val drawable: Drawable, val scale: Float, val centered: Boolean) : ReplacementSpan() {
+    /** Loaded by FlowStep before it builds one. */
+    companion object {}
 
     private fun size(paint: Paint): Int = (paint.textSize * scale).toInt()
 

@@ -14,6 +14,11 @@ public final class CollectionUtils {
         return CollectionsKt.minus(items, element);
     }
 
+    /** The collection with element added at the end. */
+    public static <T> List<T> merge(Collection<? extends T> items, T element) {
+        return CollectionsKt.plus(items, element);
+    }
+
     /** The list's first element; throws on an empty list. */
     public static <T> T first(List<? extends T> items) {
         return CollectionsKt.first(items);

@@ -7,6 +7,22 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 object CoroutineUtils {
+    // FlowStep's names for PromptRenderer's prompt parts.
+    @JvmStatic
+    fun icon(holder: PromptHolder, iconRes: Int, unused: Boolean, defaults: Int) = PromptRenderer.addIcon(holder, iconRes, unused, defaults)
+
+    @JvmStatic
+    fun message(holder: PromptHolder, text: CharSequence, secondary: Boolean, centered: Boolean, defaults: Int) =
+        PromptRenderer.addMessage(holder, text, secondary, centered, defaults)
+
+    @JvmStatic
+    fun button(holder: PromptHolder, label: CharSequence, u1: Any?, u2: Boolean, u3: Boolean, u4: Boolean, action: Function2<Any?, Any?, Any?>?, defaults: Int) =
+        PromptRenderer.addPositiveButton(holder, label, u1, u2, u3, u4, action, defaults)
+
+    @JvmStatic
+    fun secondaryButton(holder: PromptHolder, label: CharSequence, action: Function2<Any?, Any?, Any?>?, defaults: Int) =
+        PromptRenderer.addSecondaryButton(holder, label, action, defaults)
+
     /** Runs one of the code's suspend lambdas (written as a Function2) in context; its result. */
     suspend fun <T> runOn(context: CoroutineContext, block: Function2<CoroutineScope, Continuation<T>, Any?>): T =
         withContext(context) { suspendCoroutineUninterceptedOrReturn { block.invoke(this, it) } }

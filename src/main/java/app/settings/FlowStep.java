@@ -73,6 +73,11 @@ public final class FlowStep extends LambdaBase implements Function1<Object, Obje
     }
 
     @Override
+    public Object invoke(Object obj) {
+        return dispatch(obj);
+    }
+
+    @Override
     public final Object dispatch(Object obj) {
         Unit unitResult = Unit.INSTANCE;
         switch (this.kind) {

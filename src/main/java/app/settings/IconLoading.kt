@@ -16,6 +16,12 @@ interface IconLoader {
 
     /** The icon in the launcher's shape. */
     fun wrapIcon(icon: Drawable, context: Context): Drawable
+
+    companion object {
+        /** The drawable res, as FlowStep loads it. */
+        @JvmStatic
+        fun loadDrawable(context: Context, res: Int): Drawable = requireDrawable(context, res)
+    }
 }
 
 /** The user profile an item's icon is badged for. */

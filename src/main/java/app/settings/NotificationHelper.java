@@ -57,4 +57,19 @@ public final class NotificationHelper {
     public static int resolveStyle(IndicatorConfig.Style style) {
         return style.ordinal();
     }
+
+    /** Registers the binding in FlowStep's module (Bindings.register). */
+    public static PromptJob promptJob(ComponentBinding binding, PromptBuilder builder) {
+        return new PromptJob(builder, Bindings.register(binding, builder));
+    }
+
+    /** enableNotificationsText under FlowStep's name. */
+    public static CharSequence resolve(Context context, int titleRes, PromptHolder holder, int messageRes) {
+        return enableNotificationsText(context, titleRes, holder, messageRes);
+    }
+
+    /** Kotlin's error(value). */
+    public static void fail(Object value) {
+        throw new IllegalStateException(String.valueOf(value));
+    }
 }

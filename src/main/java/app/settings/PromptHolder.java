@@ -45,6 +45,11 @@ public class PromptHolder {
         this.onConfirm = action;
     }
 
+    /** setOnConfirm under FlowStep's name. */
+    public final void onComplete(Function2<Object, Object, Object> action) {
+        setOnConfirm(action);
+    }
+
     public final void setContent(int layoutResId, Function2<Object, Object, Object> binder) {
         this.contentLayout = layoutResId;
         this.contentBinder = binder;

@@ -1,5 +1,12 @@
 package app.settings;
 
-/** A type of the DI graph (ServiceFactory, ComponentFactory, SetupTask, FlowStep, DialogActions). */
+/** A definition registered in a module (FlowStep) or a registry and definition pair (SetupTask). */
 public class PromptJob {
+    public final ActionRegistry registry;
+    public final ComponentProvider provider;
+
+    public PromptJob(ActionRegistry registry, ComponentProvider provider) {
+        this.registry = registry;
+        this.provider = provider;
+    }
 }

@@ -1,5 +1,24 @@
 package app.settings;
 
-/** A type of the DI graph (ServiceFactory, ComponentFactory, SetupTask, FlowStep, DialogActions). */
+import kotlin.jvm.functions.Function1;
+import org.koin.core.definition.BeanDefinition;
+
+/** Applies an option to a registered definition (ComponentOptions under FlowStep's and SetupTask's name). */
 public class PromptQueue {
+    public static void enqueue(PromptTask task, Function1 option) {
+        enqueue(task.job, option);
+    }
+
+    public static void enqueue(PromptJob job, Function1 option) {
+        ComponentOptions.apply(new RegisteredComponent(job.registry, job.provider), option);
+    }
+
+    /** ActionFunction's options are written against Koin's BeanDefinition itself. */
+    public static void enqueue(PromptTask task, SingleArgFunction option) {
+        BeanDefinition definition = task.job.provider.factory.getBeanDefinition();
+        option.invoke(definition);
+        if (!definition.getSecondaryTypes().isEmpty()) {
+            task.registry.module.indexSecondaryTypes(task.job.provider.factory);
+        }
+    }
 }

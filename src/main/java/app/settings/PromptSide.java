@@ -14,6 +14,10 @@ public final class PromptSide extends LambdaBase implements Function2<Object, Ob
     public static final PromptSide RESTORE_ELEMENT = new PromptSide(1);
     // Updates each thread context element and records its previous value in the state.
     public static final PromptSide UPDATE_ELEMENT = new PromptSide(2);
+    // Definition bodies of FlowStep's module (called with the Scope and CreateParams).
+    public static final PromptSide TOP = new PromptSide(16);
+    public static final PromptSide BOTTOM = new PromptSide(17);
+    public static final PromptSide CENTER = new PromptSide(18);
 
     public final int kind;
 
@@ -38,6 +42,12 @@ public final class PromptSide extends LambdaBase implements Function2<Object, Ob
                     return first;
                 }
                 return element instanceof ThreadContextElement ? element : null;
+            case 16:
+                return new LaunchSource();
+            case 17:
+                return new MigrationNotice();
+            case 18:
+                return new DefaultNotice();
             default: {
                 ThreadStateHolder state = (ThreadStateHolder) first;
                 if (element instanceof ThreadContextElement) {
