@@ -475,10 +475,6 @@ abstract class Analytics {
             return if (parent[0] == '.') context.packageName + parent else parent
         }
 
-        /** openCustomTab under FlowStep's name. */
-        @JvmStatic
-        fun openUrl(context: Context, url: String) = openCustomTab(context, url)
-
         /** The colour the theme gives attr. */
         @JvmStatic
         fun resolveColor(context: Context, attr: Int, value: TypedValue?, defaults: Int): Int =

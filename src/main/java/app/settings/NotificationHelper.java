@@ -63,6 +63,11 @@ public final class NotificationHelper {
         return new PromptJob(builder, Bindings.register(binding, builder));
     }
 
+    /** Registers the binding in SetupTask's module (Bindings.register). */
+    public static InstanceHolder bind(ComponentBinding binding, ServiceModule module) {
+        return new InstanceHolder(Bindings.register(binding, module));
+    }
+
     /** enableNotificationsText under FlowStep's name. */
     public static CharSequence resolve(Context context, int titleRes, PromptHolder holder, int messageRes) {
         return enableNotificationsText(context, titleRes, holder, messageRes);

@@ -9,4 +9,8 @@ public class PromptJob {
         this.registry = registry;
         this.provider = provider;
     }
+
+    public PromptJob(ServiceModule module, InstanceHolder holder) {
+        this(module, holder.provider);
+    }
 }

@@ -105,7 +105,7 @@ public final class SetupTask extends LambdaBase implements Function1<Object, Obj
         switch (this.$id) {
             default: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
-                componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(FeatureApi.class));
+                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(FeatureApi.class));
                 return Unit.INSTANCE;
             }
             case 0: {
@@ -130,7 +130,7 @@ public final class SetupTask extends LambdaBase implements Function1<Object, Obj
                 // Each binding case replaces entries with a new collection from
                 // CollectionUtils.plus rather than mutating it, so the new type must be assigned
                 // back. Appending the same type twice is not filtered here.
-                componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(Guide.class));
+                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(Guide.class));
                 // Only this case also sets dirty, so of all the appended types only Guide marks
                 // its binding dirty.
                 componentBinding.dirty = true;
@@ -138,67 +138,67 @@ public final class SetupTask extends LambdaBase implements Function1<Object, Obj
             }
             case 3: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
-                componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(Backup2.class));
+                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(Backup2.class));
                 return Unit.INSTANCE;
             }
             case 4: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
-                componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(Bookmarks.class));
+                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(Bookmarks.class));
                 return Unit.INSTANCE;
             }
             case 5: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
-                componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(Appearance.class));
+                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(Appearance.class));
                 return Unit.INSTANCE;
             }
             case 6: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
-                componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(Rotation.class));
+                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(Rotation.class));
                 return Unit.INSTANCE;
             }
             case 7: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
-                componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(ValueSource.class));
+                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(ValueSource.class));
                 return Unit.INSTANCE;
             }
             case 8: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
-                componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(Layout2.class));
+                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(Layout2.class));
                 return Unit.INSTANCE;
             }
             case 9: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
-                componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(AppContext.class));
+                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(AppContext.class));
                 return Unit.INSTANCE;
             }
             case 10: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
-                componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(ThemeProvider2.class));
+                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(ThemeProvider2.class));
                 return Unit.INSTANCE;
             }
             case 11: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
-                componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(AnalyticsTracker.class));
+                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(AnalyticsTracker.class));
                 return Unit.INSTANCE;
             }
             case 12: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
-                componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(Sync.class));
+                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(Sync.class));
                 return Unit.INSTANCE;
             }
             case 13: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
-                componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(Analytics2.class));
+                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(Analytics2.class));
                 return Unit.INSTANCE;
             }
             case 14: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
-                componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(LauncherService.class));
+                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(LauncherService.class));
                 return Unit.INSTANCE;
             }
             case 15: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
-                componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(Drawer.class));
+                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(Drawer.class));
                 return Unit.INSTANCE;
             }
             case 16: {
@@ -260,7 +260,7 @@ public final class SetupTask extends LambdaBase implements Function1<Object, Obj
                 // binding, and the same holder is stored under the CacheStore key, so both lookups
                 // reach one instance. The put overwrites any earlier holder under that key.
                 TypeRef cacheStoreType = ClassRefs.kotlinClass(CacheStore.class);
-                databaseHelperBinding.entries = CollectionUtils.plus((Collection) databaseHelperBinding.entries,
+                databaseHelperBinding.items = CollectionUtils.plus((Collection) databaseHelperBinding.items,
                         cacheStoreType);
                 // A null qualifier builds the unqualified key, the same one an unnamed CacheStore
                 // lookup uses.
@@ -457,47 +457,47 @@ public final class SetupTask extends LambdaBase implements Function1<Object, Obj
                 ComponentBinding componentBinding = (ComponentBinding) object;
                 // Ids 19 to 28 are not used by case 16. They follow the same rule of appending one
                 // type to the binding passed in.
-                componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(Reporter.class));
+                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(Reporter.class));
                 return Unit.INSTANCE;
             }
             case 20: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
-                componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(DialogCreator.class));
+                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(DialogCreator.class));
                 return Unit.INSTANCE;
             }
             case 21: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
-                componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(ServiceApi.class));
+                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(ServiceApi.class));
                 return Unit.INSTANCE;
             }
             case 22: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
-                componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(ProviderApi.class));
+                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(ProviderApi.class));
                 return Unit.INSTANCE;
             }
             case 23: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
-                componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(HandlerApi.class));
+                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(HandlerApi.class));
                 return Unit.INSTANCE;
             }
             case 24: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
-                componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(Ads.class));
+                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(Ads.class));
                 return Unit.INSTANCE;
             }
             case 25: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
-                componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(ColorPalette.class));
+                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(ColorPalette.class));
                 return Unit.INSTANCE;
             }
             case 26: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
-                componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(Help.class));
+                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(Help.class));
                 return Unit.INSTANCE;
             }
             case 27: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
-                componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(LabelLoader.class));
+                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(LabelLoader.class));
                 return Unit.INSTANCE;
             }
             // Id 28 has no body of its own. It leaves the switch and runs the code after it, which
@@ -506,7 +506,7 @@ public final class SetupTask extends LambdaBase implements Function1<Object, Obj
             case 28: 
         }
         ComponentBinding componentBinding = (ComponentBinding) object;
-        componentBinding.entries = CollectionUtils.plus((Collection) componentBinding.entries, ClassRefs.kotlinClass(Tagged2.class));
+        componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(Tagged2.class));
         return Unit.INSTANCE;
     }
 }
