@@ -18,9 +18,9 @@ interface IconLoader {
     fun wrapIcon(icon: Drawable, context: Context): Drawable
 
     companion object {
-        /** A drawable resource, as an icon. */
+        /** The drawable res, as FlowStep loads it. */
         @JvmStatic
-        fun loadDrawable(context: Context, resId: Int): Drawable? = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resId)
+        fun loadDrawable(context: Context, res: Int): Drawable = requireDrawable(context, res)
     }
 }
 

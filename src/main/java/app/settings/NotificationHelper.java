@@ -67,4 +67,24 @@ public final class NotificationHelper {
     public static String buildMessage(StringBuilder builder, String first, String second) {
         return builder.append(first).append(second).toString();
     }
+
+    /** Registers the binding in FlowStep's module (Bindings.register). */
+    public static PromptJob promptJob(ComponentBinding binding, PromptBuilder builder) {
+        return new PromptJob(builder, Bindings.register(binding, builder));
+    }
+
+    /** Registers the binding in SetupTask's module (Bindings.register). */
+    public static InstanceHolder bind(ComponentBinding binding, ServiceModule module) {
+        return new InstanceHolder(Bindings.register(binding, module));
+    }
+
+    /** enableNotificationsText under FlowStep's name. */
+    public static CharSequence resolve(Context context, int titleRes, PromptHolder holder, int messageRes) {
+        return enableNotificationsText(context, titleRes, holder, messageRes);
+    }
+
+    /** Kotlin's error(value). */
+    public static void fail(Object value) {
+        throw new IllegalStateException(String.valueOf(value));
+    }
 }
