@@ -10,6 +10,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.settings.OptionsData;
+
+import dralalio.launcher.ui.HomeActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,6 +43,9 @@ public final class AppsPanel extends RecyclerView implements SpanConfig {
                 label.setCompoundDrawablesWithIntrinsicBounds(null, app.getBadgedIcon(0), null, null);
                 label.setOnClickListener(view -> view.getContext().getSystemService(LauncherApps.class)
                         .startMainActivity(app.getComponentName(), app.getUser(), null, null));
+                HomeActivity home = (HomeActivity) getContext();
+                label.setOnLongClickListener(view -> home.items != null && home.showOptions(new OptionsData(
+                        home.appItem(app.getComponentName().getPackageName(), app.getComponentName().getClassName(), app.getLabel()))) != null);
             }
 
             @Override

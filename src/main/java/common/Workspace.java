@@ -8,6 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.settings.CoroutineKey;
+import app.settings.OptionsData;
+
+import dralalio.launcher.ui.HomeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +36,7 @@ public final class Workspace extends RecyclerView implements DropTarget, SpanCon
                 TextView label = (TextView) holder.itemView;
                 label.setText(item.label);
                 label.setOnClickListener(view -> CoroutineKey.Companion.startWithAnimation(item, LaunchSource.HOME, view, null));
+                label.setOnLongClickListener(view -> ((HomeActivity) getContext()).showOptions(new OptionsData(item)) != null);
             }
 
             @Override

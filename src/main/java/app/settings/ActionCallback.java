@@ -8,7 +8,20 @@ import android.view.View;
 public final class ActionCallback {
     public final View view;
 
+    /** As a reference to a presenter's row-tap method (OptionsPresenter.onDetailsClick): its receiver. */
+    public final Object receiver;
+
     public ActionCallback(View view) {
         this.view = view;
+        this.receiver = null;
+    }
+
+    public ActionCallback(int arity, Object receiver, Class owner, String name, String signature, int flags, int unused) {
+        this.view = null;
+        this.receiver = receiver;
+    }
+
+    public void invoke(Object item, Object value, View view) {
+        ((OptionsPresenter) receiver).onDetailsClick((OptionItem) item, value, view);
     }
 }

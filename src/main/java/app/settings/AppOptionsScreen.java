@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import common.LaunchSource;
 import dralalio.launcher.R;
 
 import java.util.ArrayList;
@@ -86,8 +87,8 @@ public final class AppOptionsScreen extends BaseOptionsScreen {
             ArrayList arrayList = new ArrayList();
             itemActions = arrayList;
             optionsPresenter.addDetailActions(coroutineKey, arrayList);
-        } else if (coroutineKey instanceof CoroutineKey) {
-            CoroutineKey cacheLoader = (CoroutineKey) coroutineKey;
+        } else if (coroutineKey instanceof StoredItem) {
+            StoredItem cacheLoader = (StoredItem) coroutineKey;
             ArrayList arrayList2 = new ArrayList();
             // Edit entries are offered only for the primary user. Secondary-user items skip
             // straight to the detail actions.
@@ -251,6 +252,18 @@ public final class AppOptionsScreen extends BaseOptionsScreen {
             textView.setClickable(true);
             textView.setFocusable(true);
         }
+    }
+
+    /** The class's companion; it holds nothing. */
+    public static final class Companion {
+    }
+
+    /** Shows the rows grouped behind "more" in its place. */
+    public final void expandList() {
+        ArrayList items = new ArrayList(optionsAdapter.listHolder.items);
+        items.remove(optionsPresenter.moreItem.getValue());
+        items.addAll(shortcutOptions);
+        optionsAdapter.listHolder.setItems(items);
     }
 
     /**

@@ -7,6 +7,9 @@ import android.os.Build;
  */
 public final class BuildFlags {
     /** Notification channels (and their settings pages) exist from API 26. */
+    /** AppWidgetProviderInfo.widgetFeatures exists (API 28). */
+    public static final boolean supportsWidgetFeatures = Build.VERSION.SDK_INT >= 28;
+
     public static final boolean isAtLeastOreo = Build.VERSION.SDK_INT >= 26;
 
     /**

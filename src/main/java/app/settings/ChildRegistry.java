@@ -7,6 +7,11 @@ import kotlin.collections.CollectionsKt;
 /**
  * Shared empty values.
  */
-public final class ChildRegistry {
+public abstract class ChildRegistry extends CoroutineKey {
     public static final List EMPTY = CollectionsKt.emptyList();
+
+    /** Also an item whose sheet offers pinning it. */
+    protected ChildRegistry(AppInfo appInfo, ItemKey key, String label, LoaderParams params) {
+        super(appInfo, key, label, new ItemContainer(), new ItemFlags(), null, params);
+    }
 }

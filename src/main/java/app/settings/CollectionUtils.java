@@ -1,5 +1,6 @@
 package app.settings;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -9,6 +10,11 @@ import kotlin.collections.CollectionsKt;
  * Kotlin's collection helpers.
  */
 public final class CollectionUtils {
+    /** The collection followed by the items (Kotlin's plus). */
+    public static ArrayList merge(Collection items, Iterable more) {
+        return new ArrayList(CollectionsKt.plus(items, more));
+    }
+
     /** The collection without the first occurrence of element. */
     public static <T> List<T> filterOut(Collection<? extends T> items, T element) {
         return CollectionsKt.minus(items, element);

@@ -6,7 +6,10 @@ import kotlinx.coroutines.Deferred
  * The launcher's data host. Its lookups are the data area's work: that area implements these
  * members; only the ones called so far are declared here.
  */
-abstract class ContextImpl : ContextApi {
+abstract class ContextImpl : CoroutineHost(), ContextApi {
+    /** The items shown as favorites. */
+    @JvmField val favorites: MutableList<CoroutineKey> = ArrayList()
+
     /** Loads the record with this id; blocking, so callers run it on a background dispatcher. */
     abstract fun load(id: Long, first: Int?, second: Int?): Any?
 

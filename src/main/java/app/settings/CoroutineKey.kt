@@ -114,6 +114,9 @@ abstract class CoroutineKey(
 
     open fun isRemovable() = false
 
+    /** Whether the item keeps its place (its sheet offers no moving entries). */
+    open fun isFixed() = false
+
     val isPrivateSpaceHidden inline get() = isPrivateSpace && !isAllowed()
 
     open fun isPinnable() = false

@@ -33,6 +33,11 @@ public final class FolderItem extends CoroutineKey {
         this.type = type;
     }
 
+    /** Whether its pop-up can be edited from an item's sheet. */
+    public boolean isPopUpEditable() {
+        return true;
+    }
+
     public BoostFolder getBoostFolder() {
         return boostFolder;
     }

@@ -22,6 +22,8 @@ import common.LaunchSource;
  */
 public final class StoredItem extends CoroutineKey implements IconLoader {
     public final String className;
+    /** Set when the sheet offers no pin and list entries for it. */
+    public boolean privateSpaceFlag;
 
     public StoredItem(String packageName, String className, ItemKey key, String label, LoaderParams params) {
         super(new AppInfo(packageName, Process.myUserHandle()), key, label == null ? packageName : label,

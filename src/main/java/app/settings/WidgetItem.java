@@ -13,11 +13,17 @@ import common.LaunchSource;
  */
 public final class WidgetItem extends CoroutineKey {
     public final WidgetSpec spec;
+    public final int widgetId;
+    /** Its options flags; with any of the low six set, its sheet offers no resize or edit. */
+    public int flags;
+    /** Whether its provider's app has details to show. */
+    public boolean hasAppInfo = true;
 
     public WidgetItem(WidgetSpec spec, LoaderParams params) {
         super(new AppInfo(spec.provider.getPackageName(), Process.myUserHandle()), new ItemKey(spec.appWidgetId, 1),
                 spec.provider.getShortClassName(), new ItemContainer(), new ItemFlags(), null, params);
         this.spec = spec;
+        this.widgetId = spec.appWidgetId;
     }
 
     @Override

@@ -21,7 +21,23 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
+import android.appwidget.AppWidgetManager;
+
 import app.settings.AppConfig;
+import app.settings.AppOptionsScreen;
+import app.settings.FabOptions;
+import app.settings.Grid;
+import app.settings.ItemKey;
+import app.settings.OptionFactory;
+import app.settings.OptionsArgs;
+import app.settings.OptionsBindings;
+import app.settings.OptionsData;
+import app.settings.ProState;
+import app.settings.ScreenContext;
+import app.settings.SettingsImpl;
+import app.settings.StoredItem;
+import app.settings.Theme;
+import app.settings.WidgetManagerHolder;
 import app.settings.AppearanceImpl;
 import app.settings.BootStateChecker;
 import app.settings.LauncherScreen;
@@ -164,6 +180,11 @@ public final class HomeActivity extends BaseActivity implements
      */
     public final Lazy<Object> pagerHandler = LazyKt.lazy(LazyThreadSafetyMode.NONE, new HomeCallback(17, this));
     public final EventQueue eventQueue = new EventQueue(8);
+    /**
+     * The options sheet's bindings. Koin gives them once the DI issue registers them; until then home
+     * builds the ones the sheet reads, with no Pro state until the licence check gives one.
+     */
+    public OptionsBindings optionsBindings;
 
     static {
         Companion = new HomeActivityCompanion();
@@ -238,6 +259,9 @@ public final class HomeActivity extends BaseActivity implements
                 drawerController.open();
             }
         });
+        // A long press on the floating button opens its options sheet.
+        floatingButton.setOnLongClickListener(view -> items != null
+                && showOptions(new FabOptions(appItem(getPackageName(), null, getString(R.string.app_name)))) != null);
         // What is typed in the search bar is searched among the home items, which the list then
         // shows in place of home.
         searchBar.addTextChangedListener(new TextWatcher() {
@@ -565,6 +589,30 @@ public final class HomeActivity extends BaseActivity implements
         if (message != null) {
             Toast.makeText(this, message, Toast.LENGTH_LONG).show();
         }
+    }
+
+    /**
+     * Opens the options sheet (a long press on a home item, a drawer app or the floating button).
+     */
+    public final AppOptionsScreen showOptions(OptionsData data) {
+        if (optionsBindings == null) {
+            optionsBindings = new OptionsBindings();
+            optionsBindings.context = this;
+            optionsBindings.store = new SettingsImpl(new ProState(false));
+            optionsBindings.reporter = new WidgetManagerHolder(AppWidgetManager.getInstance(this));
+            optionsBindings.factory = new OptionFactory();
+            optionsBindings.grid = new Grid();
+        }
+        return new AppOptionsScreen(new ScreenContext(this, container), new OptionsArgs(data), null, launcherState, new Theme(), null, null, optionsBindings);
+    }
+
+    /**
+     * A drawer app (with no class: this launcher, the floating button's item) as an item, with the
+     * loaders of home's items.
+     */
+    public final StoredItem appItem(String packageName, String className, CharSequence label) {
+        return new StoredItem(packageName, className, new ItemKey((packageName + "/" + className).hashCode() & 0xFFFFFF, 6),
+                String.valueOf(label), items.appLookup.params);
     }
 
     public final void yprq0FQcomuBy4s2Iof0(boolean value) {

@@ -1,0 +1,52 @@
+package app.settings;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+/**
+ * An options sheet over the screen: the item's icon and label, a loading indicator and the list of
+ * options, added to the screen's container when built.
+ */
+public abstract class BaseOptionsScreen {
+    public final Context cursor;
+    public final Object args;
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
+    public final LinearLayout rootView;
+    public final ImageView iconView;
+    public final TextView labelView;
+    public final View loadingView;
+    public final RecyclerView recyclerView;
+
+    public BaseOptionsScreen(ScreenContext screenContext, OptionsArgs args, Theme theme, String title, boolean flag) {
+        this.cursor = screenContext.context;
+        this.args = args;
+        rootView = new LinearLayout(cursor);
+        rootView.setOrientation(LinearLayout.VERTICAL);
+        iconView = new ImageView(cursor);
+        labelView = new TextView(cursor);
+        labelView.setText(title);
+        loadingView = new ProgressBar(cursor);
+        loadingView.setVisibility(View.GONE);
+        recyclerView = new RecyclerView(cursor);
+        recyclerView.setLayoutManager(new LinearLayoutManager(cursor));
+        rootView.addView(iconView);
+        rootView.addView(labelView);
+        rootView.addView(loadingView);
+        rootView.addView(recyclerView);
+        screenContext.container.addView(rootView);
+    }
+
+    /** Runs once the sheet is shown. */
+    public void startPendingLoad() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.settings;
+
+/** The screen hosting an options sheet, handed to its presenter. */
+public interface OptionsHost {
+}

@@ -1,0 +1,77 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import common.LaunchSource;
+
+import dralalio.launcher.R;
+import dralalio.launcher.purchase.ui.PurchaseProActivity;
+import dralalio.launcher.settings.SettingsActivity;
+
+import java.util.ArrayList;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The options sheet's logic: the rows for its item and what a tap on a row does. It is given every
+ * binding of the sheet; the ones its rows use so far are kept.
+ */
+public final class OptionsPresenter {
+    public final AppOptionsScreen screen;
+    public final OptionsArgs args;
+    public final CoroutineKey item;
+    public final OptionsData data;
+    public final Function0 expandList;
+    public final Lazy<OptionText> proScreenText;
+    public final Lazy<OptionItem> moreItem;
+
+    public OptionsPresenter(AppOptionsScreen screen, OptionsHost host, OptionsArgs args, LocationNotice detailsItem, Function0 expandList, Backup backup, Statistics statistics, ActivityProvider2 activityProvider, Reporter reporter, AppUsageNotice appUsageNotice, RetryPolicy retryPolicy, Provider provider, KeyValueStore store, Marker marker, Cache cache, Analytics analytics, SharedPreferences preferences, AppSettings appSettings, Context context, CoroutineHost coroutineHost, DependencyBundle dependencies, Backups backups, AppInfoSource appInfo, ResultHandler resultHandler, LabelSource labelSource, ErrorReporter scope, Cursor2 cursor, LaunchSource launchSource, Navigator navigator, OptionFactory factory, Grid grid) {
+        this.screen = screen;
+        this.args = args;
+        this.data = args.data;
+        this.item = data.getOptions();
+        this.expandList = expandList;
+        this.proScreenText = LazyKt.lazy(() -> new OptionText(screen.cursor.getText(R.string.app_option_pro_title), screen.cursor.getText(R.string.app_option_pro_summary)));
+        this.moreItem = LazyKt.lazy(() -> createAction(ActionType.MORE));
+    }
+
+    public OptionItem createAction(ActionType type) {
+        return new OptionItem(type, IdGenerator.counter.getAndIncrement(), 0);
+    }
+
+    public OptionItem createTargetAction(ActionType type, CoroutineKey target) {
+        OptionItem option = createAction(type);
+        option.target = target;
+        return option;
+    }
+
+    /** The item's detail rows: an app's info and, behind "more", its APK export. */
+    public void addDetailActions(CoroutineKey item, ArrayList list) {
+        if (item instanceof StoredItem) {
+            list.add(createAction(ActionType.APP_INFO));
+            list.add(createAction(ActionType.EXPORT_APK));
+        }
+    }
+
+    /** A tap on a row: "more" shows the grouped rows, settings and the Pro screen open. */
+    public void onDetailsClick(OptionItem option, Object value, View view) {
+        switch (option.type) {
+            case MORE:
+                expandList.invoke();
+                break;
+            case LAUNCHER_SETTINGS:
+                view.getContext().startActivity(new Intent(view.getContext(), SettingsActivity.class));
+                break;
+            case LAUNCHER_PRO_SCREEN:
+                view.getContext().startActivity(new Intent(view.getContext(), PurchaseProActivity.class));
+                break;
+            default:
+                break;
+        }
+    }
+}
