@@ -45,9 +45,16 @@ import org.robolectric.android.controller.ActivityController;
 public class HomeOptionsTest {
     @Test
     public void aLongPressOnAHomeShortcutOpensItsSheetWithoutTheProEntryWhileUnpaid() throws Exception {
-        OptionsAdapter sheet = longPressMail(start(null));
+        HomeActivity home = start(null);
+        OptionsAdapter sheet = longPressMail(home);
         assertEquals(List.of(ActionType.EDIT_POP_UP_PROMINENT, ActionType.EDIT_ICON_OR_NAME_PROMINENT, ActionType.APP_INFO,
                 ActionType.SHORTCUT_PIN_AND_ADD_TO_APP_LIST, ActionType.LAUNCHER_DIVIDER, ActionType.LAUNCHER_SETTINGS, ActionType.MORE), types(sheet));
+
+        // The floating button's sheet adds its own entries before the launcher's.
+        home.floatingButton.performLongClick();
+        List<ActionType> fab = types(lastSheet(home));
+        assertEquals(List.of(ActionType.NIAGARA_BUTTON_TAP_ACTION, ActionType.NIAGARA_BUTTON_SWIPE_UP_ACTION, ActionType.NIAGARA_BUTTON_ICON_TYPE,
+                ActionType.LAUNCHER_DIVIDER, ActionType.LAUNCHER_SETTINGS), fab.subList(fab.size() - 6, fab.size() - 1));
     }
 
     @Test
@@ -93,6 +100,10 @@ public class HomeOptionsTest {
                 view.performLongClick();
             }
         }
+        return lastSheet(home);
+    }
+
+    private static OptionsAdapter lastSheet(HomeActivity home) {
         LinearLayout sheet = (LinearLayout) home.container.getChildAt(home.container.getChildCount() - 1);
         return (OptionsAdapter) ((RecyclerView) sheet.getChildAt(3)).getAdapter();
     }
