@@ -23,7 +23,6 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
@@ -77,8 +76,7 @@ public class DatabaseQueriesTest {
         Module module = new Module();
         module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(Database.class), null, (scope, params) -> db, Kind.Singleton, Collections.emptyList())));
-        KoinApplication koin = KoinApplication.Companion.init();
-        GlobalContext.INSTANCE.startKoin(koin.modules(module));
+        GlobalContext.INSTANCE.loadKoinModules(module, false);
 
         List<?> entries = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new DatabaseQueryContinuation(new DatabaseProvider(), null));
         assertEquals(1, entries.size());

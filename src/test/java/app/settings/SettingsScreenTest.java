@@ -28,7 +28,6 @@ import kotlin.jvm.internal.Reflection;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
@@ -83,7 +82,7 @@ public class SettingsScreenTest {
         Module module = new Module();
         register(module, SharedPreferences.class, prefs);
         register(module, Analytics.class, new EventLogger(app));
-        GlobalContext.INSTANCE.startKoin(KoinApplication.Companion.init().modules(module));
+        GlobalContext.INSTANCE.loadKoinModules(module, false);
 
         android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).get();
         SettingsActivity.Companion.openSettings(home, null);
