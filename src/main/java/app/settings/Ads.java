@@ -2,4 +2,7 @@ package app.settings;
 
 /** A type of the DI graph (ServiceFactory, ComponentFactory, SetupTask, FlowStep, DialogActions). */
 public class Ads {
+    /** The Icon Assistant's switch and its settings (DiagnosticsReporter.updateFireTable). */
+    public boolean isAvailable;
+    public FlagStore prefs;
 }

@@ -8,4 +8,9 @@ import android.os.Bundle;
  */
 public interface Backup {
     void showInfoSheet(AppInfo appInfo, Object item, Rect bounds, Bundle extras);
+
+    /** Whether Play Billing answers here (DiagnosticsReporter's external check); no store, no billing. */
+    default boolean isBillingAvailable() {
+        return false;
+    }
 }

@@ -49,6 +49,11 @@ class Listeners {
  * BillingClientNotReady, and purchases are only those Play reports through onPurchasesUpdated.
  */
 class Launcher(scope: CoroutineScope, context: Context, analytics: AppContext?) : MessageBus, BillingService, PurchasesUpdatedListener {
+    companion object {
+        /** The Icon Assistant mode that corrects icons and restores them (DiagnosticsReporter). */
+        const val IA_AUTOCORRECT_AND_RESTORE = 1
+    }
+
     @JvmField val listeners = Listeners()
 
     var billingResult: BillingResultBase = BillingClientNotReady(null)

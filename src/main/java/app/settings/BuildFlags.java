@@ -6,6 +6,15 @@ import android.os.Build;
  * Build-time switches.
  */
 public final class BuildFlags {
+    /** VibrationEffect exists from API 26; Vibrator.areEffectsSupported from API 30. */
+    public static final boolean hasVibrationEffects = Build.VERSION.SDK_INT >= 26;
+    public static final boolean hasEffectSupportQuery = Build.VERSION.SDK_INT >= 30;
+    /** InstallSourceInfo.getPackageSource exists from API 33. */
+    public static final boolean hasPackageSource = Build.VERSION.SDK_INT >= 33;
+    /** DomainVerificationManager exists from API 31. */
+    public static final boolean hasDomainVerification = Build.VERSION.SDK_INT >= 31;
+    /** TypefaceSpan(Typeface) exists from API 28. */
+    public static final boolean hasMonospace = Build.VERSION.SDK_INT >= 28;
     /** Notification channels (and their settings pages) exist from API 26. */
     /** AppWidgetProviderInfo.widgetFeatures exists (API 28). */
     public static final boolean supportsWidgetFeatures = Build.VERSION.SDK_INT >= 28;

@@ -5,6 +5,11 @@ import android.content.SharedPreferences;
 
 /** The importer the DI graph builds (ComponentFactory kind 21). */
 public class Importer {
+    /** The file's text (UTF-8). */
+    public static String readFile(java.io.File file) throws java.io.IOException {
+        return new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     public final Context context;
     public final ConfigStore config;
     public final SharedPreferences preferences;

@@ -8,4 +8,17 @@ import java.util.List;
  */
 public class SessionStore {
     public final List<String> events = new ArrayList<>();
+    /** The signed-in account, or null (DiagnosticsReporter). */
+    public NiagaraUserData userData;
+
+    public NiagaraUserData getNiagaraUserData() {
+        return userData;
+    }
+
+    /** Verifying the pro purchase needs a signed-in account. */
+    public void verify() {
+        if (userData == null) {
+            throw new dralalio.launcher.util.exception.VeException(0, null);
+        }
+    }
 }

@@ -26,7 +26,11 @@ class DefaultSettingsStore(@JvmField var brandEnabled: Boolean) : SettingsStore
 // Parts of a settings screen's make that no screen uses yet.
 interface Dispatcher
 interface Observer
-interface Provider
+/** The diagnostics menu's output: shows a dialog (DiagnosticsReporter) and takes it down. */
+interface Provider {
+    fun bind(dialog: () -> DiagnosticDialog): DiagnosticDialog
+    fun dismiss(dialog: DiagnosticDialog)
+}
 interface Owner
 interface TransactionCallback
 

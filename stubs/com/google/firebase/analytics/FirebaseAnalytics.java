@@ -25,6 +25,13 @@ public final class FirebaseAnalytics {
         return INSTANCE;
     }
 
+    private final String appInstanceId = java.util.UUID.randomUUID().toString().replace("-", "");
+
+    /** This app instance's id: one per process here. */
+    public com.google.android.gms.tasks.Task<String> getAppInstanceId() {
+        return com.google.android.gms.tasks.Tasks.forResult(appInstanceId);
+    }
+
     public void logEvent(String name, Bundle params) {
         synchronized (events) {
             events.add(new Event(name, params));

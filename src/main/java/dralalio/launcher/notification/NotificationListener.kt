@@ -33,8 +33,15 @@ class NotificationListener : NotificationListenerService() {
                 .getActiveSessions(ComponentName(service, NotificationListener::class.java))
     }
 
+    /** What the media debug dialog shows: the packages of the active media sessions. */
+    val debugInterface: List<String>
+        get() = sessions.controllers.map { it.packageName }
+
     companion object {
         @JvmStatic
         var instance: NotificationListener? = null
+
+        @JvmStatic
+        fun current() = instance
     }
 }
