@@ -1,5 +1,6 @@
 package app.settings;
 
+import dralalio.launcher.util.exception.ActivityLaunchFailedException;
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
@@ -18,5 +19,14 @@ public final class ActivityLauncher {
 
     public static void start(Context context, Intent intent, View view) {
         launch(context, intent, view);
+    }
+
+    /** Starts the activity, failing with ActivityLaunchFailedException when no app handles the intent. */
+    public static void launchActivity(Context context, Intent intent, View view) throws ActivityLaunchFailedException {
+        try {
+            launch(context, intent, view);
+        } catch (android.content.ActivityNotFoundException e) {
+            throw new ActivityLaunchFailedException(e);
+        }
     }
 }

@@ -102,6 +102,9 @@ object AppServicesFactory {
 
 interface PendingAction {
     suspend fun execute()
+
+    /** Runs the action to its end (SetupTask's RUN_ACTION). */
+    fun run() = kotlinx.coroutines.runBlocking { execute() }
 }
 
 interface ActionRunner

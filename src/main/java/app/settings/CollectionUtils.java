@@ -41,4 +41,9 @@ public final class CollectionUtils {
     public static <T> List<T> withItem(Collection<? extends T> items, T element) {
         return kotlin.collections.CollectionsKt.plus(items, element);
     }
+
+    /** The collection with element added at the end (Kotlin's plus). */
+    public static List plus(Collection items, Object element) {
+        return CollectionsKt.plus(items, element);
+    }
 }

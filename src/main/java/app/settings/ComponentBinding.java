@@ -17,6 +17,8 @@ public final class ComponentBinding {
     public final int kind;
     public Qualifier qualifier;
     public List items = Collections.emptyList();
+    /** Created when Koin starts (Koin's createdAtStart). */
+    public boolean dirty;
 
     public ComponentBinding(KClass type, Function2 factory, int kind) {
         this.type = type;

@@ -21,5 +21,9 @@ public final class ComponentOptions {
         if (!binding.items.isEmpty()) {
             component.registry.module.indexSecondaryTypes(component.provider.factory);
         }
+        if (binding.dirty) {
+            definition.set_createdAtStart(true);
+            component.registry.add(component.provider);
+        }
     }
 }

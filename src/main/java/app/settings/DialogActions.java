@@ -1004,4 +1004,9 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 				}
 		}
 	}
+
+    /** Fills the prompt with its content (PromptRenderer.create under SwitchLambda's name). */
+    public static void show(PromptHolder holder, Function1<Object, Object> content) {
+        PromptRenderer.create(holder, content);
+    }
 }

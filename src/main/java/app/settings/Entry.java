@@ -11,4 +11,7 @@ public class Entry {
     public Entry(LifecycleOwner source) {
         this.source = source;
     }
+
+    /** The value the entry holds (null: cleared). */
+    public Object value;
 }

@@ -28,4 +28,9 @@ public final class MathUtil {
     public static DecoratedIcon decorate(Object theme, Drawable icon, Object shape, boolean flag, int mask) {
         return new DecoratedIcon(icon);
     }
+
+    /** Names a media session's controller: the package of the app that plays. */
+    public static String describe(android.media.session.MediaController controller) {
+        return controller.getPackageName();
+    }
 }

@@ -87,4 +87,9 @@ public final class NotificationHelper {
     public static void fail(Object value) {
         throw new IllegalStateException(String.valueOf(value));
     }
+
+    /** enableNotificationsText under SetupTask's name. */
+    public static CharSequence text(Context context, int titleRes, PromptHolder holder, int messageRes) {
+        return enableNotificationsText(context, titleRes, holder, messageRes);
+    }
 }

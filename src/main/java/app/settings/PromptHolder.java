@@ -127,4 +127,9 @@ public class PromptHolder {
             this.action = action;
         }
     }
+
+    /** Sets the content binder alone (null: no content binder). */
+    public final void setContent(Function2<Object, Object, Object> binder) {
+        this.contentBinder = binder;
+    }
 }

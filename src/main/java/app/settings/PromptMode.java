@@ -25,7 +25,22 @@ public class PromptMode extends LambdaBase implements Function2<Object, Object, 
         switch (kind) {
             case 0: return new SettingsHook();
             case 1: return new AllowMode((CoroutineScope) ViewSpec.get(s, CoroutineScope.class), (SharedPreferences) ViewSpec.get(s, SharedPreferences.class));
-            default: return new AppUsageNotice();
+            case 2: return new AppUsageNotice();
+            // Kinds 16 to 29: SetupTask's module.
+            case 16: return new AnalyticsTrackerImpl(0);
+            case 17: return new SyncImpl();
+            case 18: return new AnalyticsImpl();
+            case 19: return new LauncherServiceImpl();
+            case 20: return new DrawerImpl();
+            case 21: return new GuideImpl();
+            case 22: return new BackupImpl();
+            case 23: return new BookmarksImpl();
+            case 24: return new Wrapper();
+            case 25: return new RotationImpl((android.content.Context) ViewSpec.get(s, android.content.Context.class));
+            case 26: return new ValueProviderImpl();
+            case 27: return new LayoutImpl();
+            case 28: return new AppContextImpl();
+            default: return new ThemeProviderImpl();
         }
     }
 }

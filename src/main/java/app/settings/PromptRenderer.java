@@ -168,4 +168,14 @@ public final class PromptRenderer {
         holder.elements.add(element);
         return element;
     }
+
+    /** A paragraph (addMessage under SetupTask's name). */
+    public static void showPrompt(PromptHolder holder, CharSequence text, boolean secondary, boolean centered, int defaults) {
+        addMessage(holder, text, secondary, centered, defaults);
+    }
+
+    /** The prompt's main button (addPositiveButton under SetupTask's name). */
+    public static void showPromptWithButtons(PromptHolder holder, CharSequence label, Object unused1, boolean unused2, boolean unused3, boolean unused4, Function2<Object, Object, Object> action, int defaults) {
+        addPositiveButton(holder, label, unused1, unused2, unused3, unused4, action, defaults);
+    }
 }

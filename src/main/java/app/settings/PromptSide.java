@@ -18,6 +18,10 @@ public final class PromptSide extends LambdaBase implements Function2<Object, Ob
     public static final PromptSide TOP = new PromptSide(16);
     public static final PromptSide BOTTOM = new PromptSide(17);
     public static final PromptSide CENTER = new PromptSide(18);
+    // Definition bodies of SetupTask's module.
+    public static final PromptSide CONFIG_STORE = new PromptSide(19);
+    public static final PromptSide EVENT_DISPATCHER = new PromptSide(20);
+    public static final PromptSide ANIMATION_CONTROLLER = new PromptSide(21);
 
     // Kinds 3 to 12: definition bodies of the main module (DialogActions.registerActions).
     public static final PromptSide SIDE_3 = new PromptSide(3);
@@ -39,7 +43,7 @@ public final class PromptSide extends LambdaBase implements Function2<Object, Ob
 
     @Override
     public final Object invoke(Object first, Object element) {
-        if (this.kind >= 3) {
+        if (this.kind >= 3 && this.kind < 16) {
             return ModuleFactoriesKt.promptSideProduct(this.kind, first);
         }
         switch (this.kind) {
@@ -62,6 +66,12 @@ public final class PromptSide extends LambdaBase implements Function2<Object, Ob
                 return new MigrationNotice();
             case 18:
                 return new DefaultNotice();
+            case 19:
+                return new ConfigStore();
+            case 20:
+                return new EventDispatcher();
+            case 21:
+                return new AnimationController();
             default: {
                 ThreadStateHolder state = (ThreadStateHolder) first;
                 if (element instanceof ThreadContextElement) {

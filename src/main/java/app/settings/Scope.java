@@ -8,7 +8,7 @@ import org.koin.core.qualifier.Qualifier;
  * The scope a definition body resolves its dependencies from: Koin's scope, which the registration
  * (Bindings.register) hands to the code's factories.
  */
-public final class Scope {
+public final class Scope implements BundleCapture {
     public final org.koin.core.scope.Scope scope;
 
     public Scope(org.koin.core.scope.Scope scope) {

@@ -18,7 +18,10 @@ class ControllerScope(
 )
 
 /** The settings the screens read. */
-interface SettingsStore
+interface SettingsStore {
+    /** Sets the flag (a bit) to value; the stores so far keep no flags. */
+    fun setFlag(value: Boolean, flag: Long) {}
+}
 
 /** brandEnabled puts the pro badge before the titles of pro rows: set while pro is not bought. */
 class DefaultSettingsStore(@JvmField var brandEnabled: Boolean) : SettingsStore
@@ -39,6 +42,9 @@ interface Navigation
 /** The navigation that can ask the system to make this app the home screen. */
 interface GrantButton : Navigation {
     fun requestPermission(view: android.view.View?)
+
+    /** requestPermission under SwitchLambda's name. */
+    fun onClick(view: android.view.View?) = requestPermission(view)
 }
 
 /** The remote config with the context its texts are resolved in. */

@@ -99,6 +99,11 @@ public final class SetupTask extends LambdaBase implements Function1<Object, Obj
     }
 
     @Override
+    public Object invoke(Object object) {
+        return dispatch(object);
+    }
+
+    @Override
     public final Object dispatch(Object object) {
         // Ids 0 to 29 come only from the static instances. Any id without its own case, including
         // 29 for FEATURE_API, runs this default body and appends FeatureApi.
@@ -259,7 +264,7 @@ public final class SetupTask extends LambdaBase implements Function1<Object, Obj
                 // ExoDatabaseHelper is also exposed as CacheStore. The type is appended to its
                 // binding, and the same holder is stored under the CacheStore key, so both lookups
                 // reach one instance. The put overwrites any earlier holder under that key.
-                TypeRef cacheStoreType = ClassRefs.kotlinClass(CacheStore.class);
+                kotlin.reflect.KClass cacheStoreType = ClassRefs.kotlinClass(CacheStore.class);
                 databaseHelperBinding.items = CollectionUtils.plus((Collection) databaseHelperBinding.items,
                         cacheStoreType);
                 // A null qualifier builds the unqualified key, the same one an unnamed CacheStore
@@ -373,7 +378,7 @@ public final class SetupTask extends LambdaBase implements Function1<Object, Obj
                 PromptQueue.enqueue(new PromptJob(module, appContextHolder),
                         analyticsBinds);
                 ServiceFactory cacheFactory = ServiceFactory.APP_CACHE;
-                InstanceHolder cacheHolder = NotificationHelper.bind(new ComponentBinding(ClassRefs.kotlinClass(AppCache.class),
+                InstanceHolder cacheHolder = NotificationHelper.bind(new ComponentBinding(ClassRefs.kotlinClass(Cache.class),
                         cacheFactory, 1), module);
                 if (ready) {
                     module.register(cacheHolder);
@@ -428,7 +433,7 @@ public final class SetupTask extends LambdaBase implements Function1<Object, Obj
                 // ContextBinder and Repository2, is bound without a SetupTask. It is found only by
                 // its own type.
                 ComponentFactory startupDefinition = new ComponentFactory(2, 3);
-                InstanceHolder startupHolder = NotificationHelper.bind(new ComponentBinding(ClassRefs.kotlinClass(StartupComponent.class),
+                InstanceHolder startupHolder = NotificationHelper.bind(new ComponentBinding(ClassRefs.kotlinClass(PrefsStore.class),
                         startupDefinition, 1), module);
                 if (ready) {
                     module.register(startupHolder);

@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.Unit;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ContentUris;
@@ -20,6 +22,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import dralalio.launcher.R;
 import dralalio.launcher.theming.ColorPalette;
 import dralalio.launcher.theming.ThemeProvider;
+import dralalio.launcher.ui.BaseActivity;
 import dralalio.launcher.ui.PermissionUsageActivity;
 import dralalio.launcher.util.exception.ActivityLaunchFailedException;
 

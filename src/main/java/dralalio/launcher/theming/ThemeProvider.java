@@ -1,5 +1,6 @@
 package dralalio.launcher.theming;
 
+import com.google.android.material.color.MaterialColors;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 
@@ -29,5 +30,12 @@ public class ThemeProvider {
      */
     public Context theme() {
         return resolve(this.wallpaperId);
+    }
+
+    /** The current theme's colours for a floating button (Material's colorOnSecondary and colorSecondary). */
+    public ColorPalette getPalette() {
+        Context themed = theme();
+        return new ColorPalette(MaterialColors.getColor(themed, com.google.android.material.R.attr.colorOnSecondary, 0),
+                MaterialColors.getColor(themed, com.google.android.material.R.attr.colorSecondary, 0));
     }
 }
