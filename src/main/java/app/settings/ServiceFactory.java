@@ -357,7 +357,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
 
             // Kinds 25 and 29/default both read from the same PrefsHolder. Kind 25 returns its
             // settings field, and the default branch returns its prefs field.
-            return prefsHolder.settings;
+            return prefsHolder.database;
         } case 26: {
             Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
