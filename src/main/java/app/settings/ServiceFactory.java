@@ -356,7 +356,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             PrefsHolder prefsHolder = (PrefsHolder)container.resolve(ClassRefs.resolve(PrefsHolder.class), null, null);
 
             // Kinds 25 and 29/default both read from the same PrefsHolder. Kind 25 returns its
-            // settings field, and the default branch returns its prefs field.
+            // database field, and the default branch returns its prefs field.
             return prefsHolder.database;
         } case 26: {
             Scope container = (Scope)first;

@@ -9,6 +9,8 @@ import app.settings.DialogActions;
 import app.settings.FlowStep;
 import app.settings.PromptBuilder;
 import app.settings.RuleDefinition;
+import app.settings.ServiceModule;
+import app.settings.SetupTask;
 import java.util.Arrays;
 import kotlin.Unit;
 import org.koin.android.ext.koin.KoinExtKt;
@@ -43,6 +45,10 @@ public class LauncherApplication extends Application {
                     }),
                     ModuleDSLKt.module(false, m -> {
                         FlowStep.STEP_ALLOW.invoke(new PromptBuilder(m));
+                        return Unit.INSTANCE;
+                    }),
+                    ModuleDSLKt.module(false, m -> {
+                        SetupTask.MODULE_DEFINITIONS.invoke(new ServiceModule(m));
                         return Unit.INSTANCE;
                     })));
             return Unit.INSTANCE;
