@@ -15,6 +15,16 @@ public interface Codec {
         return kotlin.Unit.INSTANCE;
     }
 
+    /** Whether a picker group is the one shown open (its key equals the host's): the widget picker's test. */
+    static boolean isSupported(Object key, Object open) {
+        return areEqual(key, open);
+    }
+
+    /** The shortcut picker's same test. */
+    static boolean matches(Object key, Object open) {
+        return areEqual(key, open);
+    }
+
     /** Whether the item's app is this app: same package and user. */
     static boolean isMatch(AppInfo a, AppInfo b) {
         return a.packageName.equals(b.packageName) && areEqual(a.user, b.user);

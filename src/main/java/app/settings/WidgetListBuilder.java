@@ -20,7 +20,7 @@ public final class WidgetListBuilder extends ContinuationBase implements Combine
     }
 
     @Override
-    public final Continuation createCoroutine(Continuation continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         return new WidgetListBuilder(host, continuation);
     }
 
@@ -29,13 +29,19 @@ public final class WidgetListBuilder extends ContinuationBase implements Combine
         AppSettings scope = (AppSettings) obj;
         // Each call builds a fresh coroutine for the given continuation and runs it synchronously
         // with a unit result.
-        return ((WidgetListBuilder) createCoroutine((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((WidgetListBuilder) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /** Kotlin's call of the lambda: the code's combine. */
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return combine(scope, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
         // Rethrows if the resumed result carries a failure, before any list building.
-        ResultUtil.throwOnFailure(outcome);
+        ResultUtils.throwOnFailure(outcome);
         ItemList items = new ItemList();
         WidgetHost host = this.host;
         // The widget id item always comes first, ahead of the header and groups.
