@@ -32,7 +32,7 @@ public final class ShortcutPreviewLambda extends ContinuationBase implements Com
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultUtils.throwOnFailure(obj);
         ItemListBuilder itemListBuilder = new ItemListBuilder();
         // The list always starts with the section header and then the add-shortcut button, even
         // when there are no groups.
