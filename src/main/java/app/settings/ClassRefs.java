@@ -44,6 +44,11 @@ public abstract class ClassRefs {
         return keyOf(javaClass);
     }
 
+    /** The Kotlin class a definition is resolved by (ShortcutViewHolder). */
+    public static KClass of(Class javaClass) {
+        return keyOf(javaClass);
+    }
+
     /** The Kotlin class a rule binding is keyed by (DialogAction.registerRules). */
     public static KClass describe(Class javaClass) {
         return keyOf(javaClass);

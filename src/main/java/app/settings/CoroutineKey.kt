@@ -223,6 +223,9 @@ abstract class CoroutineKey(
     fun getCachedIconDrawable() =
         if (isPinnable()) iconCache.drawables[itemKey] else iconDrawable
 
+    /** The cached drawable under ShortcutViewHolder's name (loadDrawableAsync loads it). */
+    fun getDefaultIcon() = getCachedIconDrawable()
+
     open fun isAvailable() = true
 
     open fun isFolderLike() = this is FolderItem

@@ -163,6 +163,11 @@ public final class PromptRenderer {
         return BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 
+    /** launch in a UiScope, kept as a task its row may cancel (ShortcutViewHolder). */
+    public static LaunchedTask launch(UiScope scope, CoroutineContext context, Function2 block, int defaults) {
+        return new LaunchedTask(launch((CoroutineScope) scope, context, block, defaults));
+    }
+
     private static PromptHolder.Element add(PromptHolder holder, int type, CharSequence text, Function2<Object, Object, Object> action) {
         PromptHolder.Element element = new PromptHolder.Element(type, text, action);
         holder.elements.add(element);
