@@ -1,13 +1,20 @@
 package app.settings;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-/** Makes the app's coroutine scope (SetupTask's module registers it as AppSettings): Kotlin's MainScope. */
+/** Coroutine scopes on the main thread (Kotlin's MainScope): the app's (SetupTask registers it as AppSettings) and a list row's. */
 public final class ObjectsCheck {
     private ObjectsCheck() {
     }
 
     public static Scope2 create() {
         return new Scope2(CoroutineScopeKt.MainScope().getCoroutineContext());
+    }
+
+    /** A main-thread scope for a row's icon loads. */
+    public static UiScope getScope() {
+        CoroutineContext context = CoroutineScopeKt.MainScope().getCoroutineContext();
+        return () -> context;
     }
 }
