@@ -290,6 +290,10 @@ abstract class Analytics {
             }
         }
 
+        /** catchImpl under the name its frame (AwaitResultContinuation) re-enters. */
+        @JvmStatic
+        suspend fun awaitResult(flow: Flow<Any?>, collector: FlowCollector<Any?>): Throwable? = catchImpl(flow, collector)
+
         @JvmStatic
         suspend fun catchImpl(flow: Flow<Any?>, collector: FlowCollector<Any?>): Throwable? {
             val fromDownstream = ObjectRef<Any?>()

@@ -32,7 +32,7 @@ public final class ContextContinuation extends ContinuationBase implements Binar
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultUtils.throwOnFailure(obj);
         // context is only set through create, so calling invokeSuspend on the original instance
         // would pass null.
         return ResourceLoader.load((Context) this.context, this.resId);

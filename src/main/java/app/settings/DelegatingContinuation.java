@@ -2,7 +2,7 @@ package app.settings;
 
 import kotlin.coroutines.Continuation;
 
-public final class DelegatingContinuation extends ContinuationBase<Object> {
+public final class DelegatingContinuation extends ContinuationBase {
 
     public int coroutineLabel;
 

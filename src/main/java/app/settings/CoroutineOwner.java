@@ -1,0 +1,8 @@
+package app.settings;
+
+import kotlin.coroutines.Continuation;
+
+/** A suspend function's owner as its frame (SuspendContinuation2) re-enters it: execute(argument, frame). */
+public interface CoroutineOwner {
+    Object execute(Object argument, Continuation continuation);
+}
