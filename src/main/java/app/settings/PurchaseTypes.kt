@@ -19,5 +19,5 @@ interface HardwareOwner {
     val session: android.content.Context
 }
 
-/** The Niagara ID's access as the mismatch report names it: its id and Pro licence source. */
+/** The account's access as the mismatch report names it: its id and Pro licence source. */
 class NiagaraAccess(@JvmField val state: CachedValue?)

@@ -27,7 +27,7 @@ class PurchaseProActivity : AppCompatActivity(), HardwareOwner {
     lateinit var purchaseModule: PurchaseModule
     lateinit var analytics: Analytics
     lateinit var screen: PurchaseProScreen
-    // The mismatch report's parts: the Pro state, the error reporter and the Niagara ID's access.
+    // The mismatch report's parts: the Pro state, the error reporter and the account's access.
     lateinit var proAccess: SettingsHolder
     lateinit var errors: Cursor2
     lateinit var niagaraAccess: NiagaraAccess
