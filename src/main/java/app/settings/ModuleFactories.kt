@@ -97,3 +97,49 @@ fun promptSideProduct(kind: Int, scope: Any?): Any? = when (kind) {
     11 -> WidgetSearchCompletionProvider()
     else -> Managed()
 }
+
+/**
+ * The definitions that the code's modules ask for and that only the program's other parts would
+ * give: the application's preferences, config store and database (PrefsHolder, which the service
+ * module's Database and SharedPreferences read), the home layout that the item repository loads
+ * (empty until items are placed; home reads its items on the main thread), and the plain objects
+ * that the definitions take, each built as its callers build it.
+ */
+fun handOn(registry: ActionRegistry, app: Context) {
+    fun give(type: kotlin.reflect.KClass<*>, body: (Any?) -> Any) {
+        Bindings.register(ComponentBinding(type, { scope: Any?, _: Any? -> body(scope) }, 1), registry)
+    }
+    val layout = EventBus(0, arrayOf(), ArrayList(), ArrayList())
+    give(EventBus::class) { layout }
+    give(PrefsHolder::class) {
+        layout.database = androidx.room.Room.databaseBuilder(app, dralalio.launcher.savesystem.Database::class.java, "launcher")
+            .allowMainThreadQueries().build()
+        PrefsHolder(app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE), ConfigStore(), layout, null)
+    }
+    give(Ranker::class) { Ranker(4, 5) }
+    give(HistoryStore::class) { HistoryStore(it.dep()) }
+    give(Filter::class) { Filter(it.dep()) }
+    give(Sorter::class) { Sorter(it.dep(), it.dep()) }
+    give(Migrations::class) { Migrations(null) }
+    give(UserResolver::class) { UserResolver(it.dep()) }
+    give(ContextImpl::class) { LauncherHost(it.dep(), it.dep()) }
+    give(BadgeQuery::class) { BadgeQueryImpl(BadgeResult(), TrackedApps(emptyList())) }
+    give(Logger3::class) { PurchaseRepository }
+    give(Logger::class) { Logger(Logger.TAG) }
+    give(SessionStore::class) { SessionStore() }
+    give(Clock::class) { Clock() }
+    give(Identity::class) { Identity() }
+    give(GridConfig::class) { GridConfig() }
+    give(Pager::class) { Pager() }
+    give(Colors::class) { Colors() }
+    give(Palette::class) { Palette() }
+    give(Notifier::class) { Notifier() }
+    give(CleanupTarget::class) { CleanupTarget() }
+    give(Cursor::class) { Cursor() }
+    give(Animator::class) { Animator() }
+    give(Menu::class) { Menu() }
+    give(Permissions::class) { Permissions() }
+    give(Reporter::class) { Reporter() }
+    give(RetryPolicy::class) { RetryPolicy() }
+    give(RemoteConfigSource::class) { RemoteConfigSource(it.dep()) }
+}

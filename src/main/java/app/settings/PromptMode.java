@@ -24,7 +24,7 @@ public class PromptMode extends LambdaBase implements Function2<Object, Object, 
     public Object invoke(Object s, Object params) {
         switch (kind) {
             case 0: return new SettingsHook();
-            case 1: return new AllowMode((CoroutineScope) ViewSpec.get(s, CoroutineScope.class), (SharedPreferences) ViewSpec.get(s, SharedPreferences.class));
+            case 1: return new AllowMode((CoroutineScope) ViewSpec.get(s, AppSettings.class), (SharedPreferences) ViewSpec.get(s, SharedPreferences.class));
             case 2: return new AppUsageNotice();
             // Kinds 16 to 29: SetupTask's module.
             case 16: return new AnalyticsTrackerImpl(0);

@@ -42,7 +42,7 @@ public class ViewSpec extends LambdaBase implements Function2<Object, Object, Ob
                         (BreakerDependencies) get(s, BreakerDependencies.class), (LauncherOptions) get(s, LauncherOptions.class),
                         (Rotation) get(s, Rotation.class), (BreakerRegistry) get(s, BreakerRegistry.class),
                         (UsageRepository) get(s, UsageRepository.class), (DatabaseAccess) get(s, DatabaseAccess.class),
-                        (CoroutineScope) get(s, CoroutineScope.class), (KeyValueStore) get(s, KeyValueStore.class),
+                        (CoroutineScope) get(s, AppSettings.class), (KeyValueStore) get(s, KeyValueStore.class),
                         (SharedPreferences) get(s, SharedPreferences.class), (UsageEventStore) get(s, UsageEventStore.class));
             case 8: return new BrandIcon();
             case 9: return new CacheOwner((SharedPreferences) get(s, SharedPreferences.class));
@@ -60,7 +60,7 @@ public class ViewSpec extends LambdaBase implements Function2<Object, Object, Ob
             case 21: return new LocationNotice();
             case 22: return new AppUsageHook((Context) get(s, Context.class), (ConfigStore) get(s, ConfigStore.class));
             case 23: return new ActivityProvider2(get(s, ContextImpl.class));
-            case 24: return new PermissionUsage((Context) get(s, Context.class), (CoroutineScope) get(s, CoroutineScope.class));
+            case 24: return new PermissionUsage((Context) get(s, Context.class), (CoroutineScope) get(s, AppSettings.class));
             case 25: return new ConfirmHook();
             case 26: return new ShieldHook();
             case 27: return new PermissionAllow();

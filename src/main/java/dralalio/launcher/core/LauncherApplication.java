@@ -7,6 +7,7 @@ import app.settings.ActionRegistry;
 import app.settings.DialogAction;
 import app.settings.DialogActions;
 import app.settings.FlowStep;
+import app.settings.ModuleFactoriesKt;
 import app.settings.PromptBuilder;
 import app.settings.RuleDefinition;
 import app.settings.ServiceModule;
@@ -49,6 +50,10 @@ public class LauncherApplication extends Application {
                     }),
                     ModuleDSLKt.module(false, m -> {
                         SetupTask.MODULE_DEFINITIONS.invoke(new ServiceModule(m));
+                        return Unit.INSTANCE;
+                    }),
+                    ModuleDSLKt.module(false, m -> {
+                        ModuleFactoriesKt.handOn(new ActionRegistry(m), this);
                         return Unit.INSTANCE;
                     })));
             return Unit.INSTANCE;

@@ -52,6 +52,7 @@ import app.settings.HomeLoader;
 import app.settings.HomeNavigationTask;
 import app.settings.CoroutineKey;
 import app.settings.ItemCatalog;
+import app.settings.ClassKeys;
 import app.settings.ItemRepository;
 import app.settings.SearchItem;
 import app.settings.SearchRequest;
@@ -319,6 +320,10 @@ public final class HomeActivity extends BaseActivity implements
         });
         lifecycleHelper = new LifecycleHelper();
         homeController = new HomeController(new HomeLoader(), this::loadHome);
+        // The home items are the main module's item repository, unless a caller handed others in.
+        if (items == null) {
+            items = (ItemRepository) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(ItemRepository.class), null, null);
+        }
         loadHome();
     }
 

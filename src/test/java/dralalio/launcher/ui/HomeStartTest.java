@@ -10,10 +10,13 @@ import android.content.Intent;
 
 import androidx.lifecycle.Lifecycle;
 
+import app.settings.ClassKeys;
+import app.settings.ItemRepository;
 import dralalio.launcher.core.LauncherApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,5 +42,7 @@ public class HomeStartTest {
         assertTrue(home.workspace.getLayoutManager() instanceof HomeListLayoutManager);
         assertTrue(home.appsPanel.getLayoutManager() instanceof HomeIconPackGridLayoutManager);
         assertTrue(home.searchBar.isShown() && home.floatingButton.isShown() && home.pageIndicator.isShown());
+        // Home's items are the item repository of the Koin that the application started.
+        assertSame(GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(ItemRepository.class), null, null), home.items);
     }
 }
