@@ -10,7 +10,14 @@ import android.os.IInterface;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.GmsClientSupervisor;
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,12 +29,12 @@ public abstract class BaseClient
     public static final Feature[] EMPTY_FEATURES = new Feature[0];
 
     public ConnectionInfo connectionInfo;
-    public ConnectionCallbacks connectionCallbacks;
-    public ConnectionWrapper serviceConnection;
+    public BaseGmsClient.ConnectionProgressReportCallbacks connectionCallbacks;
+    public GmsServiceConnection serviceConnection;
     public ConnectionResult connectionResult = null;
     public final Context context;
-    public final ConnectionSupervisor supervisor;
-    public final ApiAvailability availability;
+    public final GmsClientSupervisor supervisor;
+    public final GoogleApiAvailabilityLight availability;
 
     public final Object lock = new Object();
     public final Object remoteLock = new Object();
@@ -39,23 +46,23 @@ public abstract class BaseClient
     public boolean isDisconnecting = false;
     public RemoteService remoteService;
     public final int clientVersion;
-    public final ClientSettings clientSettings;
+    public final BaseGmsClient.BaseConnectionCallbacks clientSettings;
     public IInterface service;
     public volatile ServiceResponse lastResponse = null;
     public volatile String sessionTag;
     public volatile String sessionName = null;
     public final AtomicInteger generation = new AtomicInteger(0);
-    public final ExtraArgs extraArgs;
+    public final BaseGmsClient.BaseOnConnectionFailedListener extraArgs;
     public final String hostName;
 
-    public BaseClient(Context context, Looper looper, ConnectionSupervisor supervisor, ApiAvailability availability, int clientVersion, ClientSettings clientSettings, ExtraArgs extraArgs, String hostName)
+    public BaseClient(Context context, Looper looper, GmsClientSupervisor supervisor, GoogleApiAvailabilityLight availability, int clientVersion, BaseGmsClient.BaseConnectionCallbacks clientSettings, BaseGmsClient.BaseOnConnectionFailedListener extraArgs, String hostName)
     {
-        Preconditions.checkNotNull("Context must not be null", context);
+        Preconditions.checkNotNull(context, "Context must not be null");
         this.context = context;
-        Preconditions.checkNotNull("Looper must not be null", looper);
-        Preconditions.checkNotNull("Supervisor must not be null", supervisor);
+        Preconditions.checkNotNull(looper, "Looper must not be null");
+        Preconditions.checkNotNull(supervisor, "Supervisor must not be null");
         this.supervisor = supervisor;
-        Preconditions.checkNotNull("API availability must not be null", availability);
+        Preconditions.checkNotNull(availability, "API availability must not be null");
         this.availability = availability;
         eventHandler = new ClientMessageHandler(this, looper);
         this.clientVersion = clientVersion;
@@ -113,9 +120,9 @@ public abstract class BaseClient
         System.currentTimeMillis();
     }
 
-    public final void postCallback(PendingResult pendingResult)
+    public final void postCallback(BaseGmsClient.SignOutCallbacks pendingResult)
     {
-        ((ClientHolder)pendingResult.holder).client.handler.post(new DispatchMessage(0, pendingResult));
+        pendingResult.onSignOutComplete();
     }
 
     public final boolean isConnectingOrConnected()
@@ -157,23 +164,23 @@ public abstract class BaseClient
             // expected to be set whenever a connection exists.
             if (newState == 1)
             {
-                ConnectionWrapper connection = serviceConnection;
+                GmsServiceConnection connection = serviceConnection;
                 if (connection != null)
                 {
                     String action = connectionInfo.serviceAction;
-                    Preconditions.requireNonNull(action);
-                    supervisor.unbindService(action, connection, connectionInfo.isInternal);
+                    Preconditions.checkNotNull(action);
+                    supervisor.unbindService(action, connection, hostName);
                     serviceConnection = null;
                 }
             }
             else if (newState == 2 || newState == 3)
             {
-                ConnectionWrapper oldConnection = serviceConnection;
+                GmsServiceConnection oldConnection = serviceConnection;
                 if (oldConnection != null && connectionInfo != null)
                 {
                     String s = connectionInfo.serviceAction;
-                    Preconditions.requireNonNull(s);
-                    supervisor.unbindService(s, oldConnection, connectionInfo.isInternal);
+                    Preconditions.checkNotNull(s);
+                    supervisor.unbindService(s, oldConnection, hostName);
                     // Bumping the generation here makes any message or callback tagged with the
                     // old connection's generation stale, so late events from the unbound service
                     // are told apart from the new one.
@@ -181,7 +188,7 @@ public abstract class BaseClient
                 }
                 // The wrapper captures the generation after any bump above, so its callbacks match
                 // only this bind attempt.
-                ConnectionWrapper connection = serviceConnection = new ConnectionWrapper(this, generation.get());
+                GmsServiceConnection connection = serviceConnection = new GmsServiceConnection(this, generation.get());
                 boolean dynamicLookup = supportsDynamicLookup();
                 connectionInfo = new ConnectionInfo(getStartServiceAction(), dynamicLookup, 2);
                 // Dynamic lookup requires a minimum apk version of at least 17895000; with the
@@ -193,11 +200,11 @@ public abstract class BaseClient
                             .concat(String.valueOf(connectionInfo.serviceAction)));
                 }
                 String action = connectionInfo.serviceAction;
-                Preconditions.requireNonNull(action);
+                Preconditions.checkNotNull(action);
                 String clientName = hostName == null ? context.getClass().getName() : hostName;
                 // A failed bind is reported through the handler rather than thrown, carrying the
                 // current generation so a later disconnect can make the failure stale.
-                if (!supervisor.bindService(new ConnectionRequest(action, connectionInfo.isInternal), connection, clientName, null))
+                if (!supervisor.bindService(action, connection, clientName))
                 {
                     int currentGeneration = generation.get();
                     BindFailureTask failure = new BindFailureTask(this, 16);
@@ -207,7 +214,7 @@ public abstract class BaseClient
             }
             else if (newState == 4)
             {
-                Preconditions.requireNonNull(newService);
+                Preconditions.checkNotNull(newService);
                 System.currentTimeMillis();
             }
         }
@@ -235,11 +242,17 @@ public abstract class BaseClient
         return false;
     }
 
-    public final void requestService(ClientCallbacks callbacks, Set set)
+    /** Whether the request asks for the telemetry configuration too (a client of the location API does). */
+    public boolean usesClientTelemetry()
+    {
+        return false;
+    }
+
+    public final void requestService(IAccountAccessor callbacks, Set set)
     {
         Bundle extras = createArgsBundle();
         String tag = sessionTag;
-        int versionCode = ApiAvailability.SERVICES_VERSION_CODE;
+        int versionCode = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         Scope[] scopes = ServiceRequest.defaultScopes;
         Bundle bundle = new Bundle();
         int version = clientVersion;
@@ -266,7 +279,7 @@ public abstract class BaseClient
         }
         request.clientFeatures = EMPTY_FEATURES;
         request.apiFeatures = getRequiredFeatures();
-        if (this instanceof BoundClientMarker)
+        if (usesClientTelemetry())
         {
             request.bound = true;
         }
@@ -357,7 +370,7 @@ public abstract class BaseClient
         connect(new ConnectionTask(6, this));
     }
 
-    public final void connect(ConnectionCallbacks callbacks)
+    public final void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks)
     {
         connectionCallbacks = callbacks;
         setState(2, null);

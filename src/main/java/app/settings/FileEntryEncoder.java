@@ -1,26 +1,31 @@
 package app.settings;
 
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.FilesPayload.File;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
 /**
  * Writes a file entry as two fields, filename then contents.
  */
-public final class FileEntryEncoder implements ValueEncoder {
+public final class FileEntryEncoder implements ObjectEncoder {
     public static final FileEntryEncoder INSTANCE = new FileEntryEncoder();
-    public static final FieldKey FILENAME_KEY = FieldKey.of("filename");
-    public static final FieldKey CONTENTS_KEY = FieldKey.of("contents");
+    public static final FieldDescriptor FILENAME_KEY = FieldDescriptor.of("filename");
+    public static final FieldDescriptor CONTENTS_KEY = FieldDescriptor.of("contents");
 
     public FileEntryEncoder() {
     }
 
     @Override
     public final void encode(Object value, Object target) throws IOException {
-        FileEntry entry = (FileEntry) value;
-        EncoderContext context = (EncoderContext) target;
+        File entry = (File) value;
+        ObjectEncoderContext context = (ObjectEncoderContext) target;
         // The entry must be a FileEntryData, otherwise the cast throws ClassCastException.
-        FileEntryData data = (FileEntryData) entry;
-        String filename = data.filename;
+        File data = (File) entry;
+        String filename = data.getFilename();
         context.add(FILENAME_KEY, filename);
-        context.add(CONTENTS_KEY, data.contents);
+        context.add(CONTENTS_KEY, data.getContents());
     }
 }

@@ -2,6 +2,8 @@ package app.settings;
 
 import android.os.Parcel;
 
+import com.google.android.gms.location.LocationResult;
+
 /** Binder stub that dispatches IFusedLocationProviderCallback transactions. */
 public abstract class FusedLocationCallbackStub extends BinderStub implements FusedLocationCallback {
     public FusedLocationCallbackStub() {
@@ -15,8 +17,8 @@ public abstract class FusedLocationCallbackStub extends BinderStub implements Fu
         switch (code) {
             // Code 1 carries a LocationResult, which is read and checked before the callback runs.
             case 1:
-                LocationResult locationResult = (LocationResult) ParcelHelper.readParcelable(in, LocationResult.CREATOR);
-                ParcelHelper.checkNoExtra(in);
+                LocationResult locationResult = (LocationResult) in.readTypedObject(LocationResult.CREATOR);
+                checkNoExtra(in);
                 onLocationResult(locationResult);
                 return true;
 

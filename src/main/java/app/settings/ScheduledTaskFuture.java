@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Cancellation, delay and ordering all go to the future the scheduler returned.
  */
-public final class ScheduledTaskFuture extends AbstractFutureTask implements ScheduledFuture {
+public final class ScheduledTaskFuture extends androidx.concurrent.futures.AbstractResolvableFuture implements ScheduledFuture {
     public final ScheduledFuture delegate;
 
     public ScheduledTaskFuture(TaskScheduler scheduler) {
@@ -16,10 +16,9 @@ public final class ScheduledTaskFuture extends AbstractFutureTask implements Sch
     }
 
     @Override
-    public final void cancelTask() {
-        Object currentState = state;
+    public final void afterDone() {
         // Interrupt is requested only when the state is a CancelState that allows it.
-        delegate.cancel(currentState instanceof CancelState && ((CancelState) currentState).mayInterrupt);
+        delegate.cancel(wasInterrupted());
     }
 
     @Override

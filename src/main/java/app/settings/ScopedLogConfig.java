@@ -1,5 +1,7 @@
 package app.settings;
 
+import com.google.firebase.inject.Deferred;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -9,14 +11,14 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class ScopedLogConfig {
     public static final AutostartHelper NOOP = new AutostartHelper(25);
     public final AtomicReference current;
-    public final ConfigSource parent;
+    public final Deferred parent;
 
-    public ScopedLogConfig(ConfigSource configSource) {
+    public ScopedLogConfig(Deferred configSource) {
         this.parent = configSource;
         this.current = new AtomicReference(null);
         // The listener receives this instance, presumably to swap current when the parent config
         // changes.
-        configSource.addListener(new ConfigListener(2, this));
+        configSource.whenAvailable(provider -> this.current.set(provider.get()));
     }
 
     /**

@@ -3,23 +3,23 @@ package app.settings;
     /**
      * One shared instance whose wrapper is built once, in the constructor.
      */
-    public final class SharedLazyProvider implements Supplier2 {
+    public final class SharedLazyProvider implements com.google.common.base.Supplier {
 
         public static final SharedLazyProvider INSTANCE = new SharedLazyProvider();
 
-        public final LazyWrapper lazyValue;
+        public final com.google.common.base.Supplier lazyValue;
 
         public SharedLazyProvider() {
             final LazyInitializer synchronizedLazyImpl = new LazyInitializer();
 
-            this.lazyValue = new LazyWrapper(synchronizedLazyImpl);
+            this.lazyValue = com.google.common.base.Suppliers.ofInstance(synchronizedLazyImpl);
         }
 
         @Override
         public final Object get() {
             // Returns the wrapper's current value field, cast to LazyResult.
-            final LazyWrapper lazyValue = this.lazyValue;
-            final Object value = lazyValue.value;
+            final com.google.common.base.Supplier lazyValue = this.lazyValue;
+            final Object value = lazyValue.get();
 
             return (LazyResult) value;
         }

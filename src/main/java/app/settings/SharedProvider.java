@@ -1,16 +1,16 @@
 package app.settings;
 
-public final class SharedProvider implements Supplier2 {
+public final class SharedProvider implements com.google.common.base.Supplier {
     public static final SharedProvider instance = new SharedProvider();
-    public final LazyWrapper provider;
+    public final com.google.common.base.Supplier provider;
 
     public SharedProvider() {
-        this.provider = new LazyWrapper(new ProviderFactory());
+        this.provider = com.google.common.base.Suppliers.ofInstance(new ProviderFactory());
     }
 
-    @Override // app.settings.Supplier2
+    @Override // com.google.common.base.Supplier
     public final Object get() {
         // Every call returns the value of the one shared lazy wrapper, cast to DefaultConfig.
-        return (DefaultConfig) this.provider.value;
+        return (DefaultConfig) this.provider.get();
     }
 }

@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicReference;
             // Holding AppInstance.LOCK across the loop keeps code that synchronizes on the same
             // lock from changing INSTANCES mid-iteration.
             synchronized (AppInstance.LOCK) {
-                final MapValues sessions = (MapValues) AppInstance.INSTANCES.values();
+                final java.util.Collection sessions = (java.util.Collection) AppInstance.INSTANCES.values();
 
                 for (final AppInstance session : (Iterable<AppInstance>) sessions) {
                     session.initializeComponents();

@@ -1,0 +1,5 @@
+package app.settings;
+
+/** The flag group's values as SharedLazyProvider holds them. */
+public final class LazyInitializer implements LazyResult {
+}
