@@ -13,7 +13,18 @@ import android.view.WindowInsetsAnimation;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
-import com.google.android.gms.internal.measurement.zzgf;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.graphics.Insets;
+
+import okio.Buffer;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -30,7 +41,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlinx.serialization.SerializationException;
 
-public final class Holder implements TaskContinuation, StreamSourceFactory, ValueSupplier {
+public final class Holder implements SuccessContinuation, DataSource.Factory, ValueSupplier {
     // Selects which role this holder plays; the meaning of primary and secondary depends on it.
     public final int kind;
     public Object primary;
@@ -62,7 +73,7 @@ public final class Holder implements TaskContinuation, StreamSourceFactory, Valu
         primary = context;
     }
 
-    public Holder(Context context, UpstreamSourceFactory upstreamFactory) {
+    public Holder(Context context, DataSource.Factory upstreamFactory) {
         kind = 5;
         // The application context is stored, so the holder does not keep a shorter-lived context
         // alive.
@@ -72,8 +83,8 @@ public final class Holder implements TaskContinuation, StreamSourceFactory, Valu
 
     public Holder(WindowInsetsAnimation.Bounds bounds) {
         kind = 15;
-        primary = InsetValues.fromPlatform(BoundsAccess.lowerBound(bounds));
-        secondary = InsetValues.fromPlatform(BoundsAccess.upperBound(bounds));
+        primary = Insets.toCompatInsets(bounds.getLowerBound());
+        secondary = Insets.toCompatInsets(bounds.getUpperBound());
     }
 
     public Holder(TargetOwner owner) {
@@ -115,8 +126,8 @@ public final class Holder implements TaskContinuation, StreamSourceFactory, Valu
                 {
                     primary = path;
                     // The first five characters are a prefix; the rest is split into dot-separated parts.
-                    Collection parts = (Collection) TextSplitter.split(path.substring(5),
-                            new String[]{"."});
+                    Collection parts = (Collection) kotlin.text.StringsKt.split(path.substring(5),
+                            new String[]{"."}, false, 0);
                     PartDeque deque = new PartDeque(0);
                     Object[] elements = parts.toArray(new Object[0]);
                     deque.elements = elements;
@@ -140,7 +151,7 @@ public final class Holder implements TaskContinuation, StreamSourceFactory, Valu
 
     public Holder(Map map) {
         kind = 6;
-        CompactMap weights = new WeightMap();
+        SimpleArrayMap weights = new ArrayMap();
         primary = weights;
         secondary = new ArrayList<>();
         weights.ensureCapacity(map.size());
@@ -151,15 +162,15 @@ public final class Holder implements TaskContinuation, StreamSourceFactory, Valu
             if ((Float) entry.getValue() <= 0.0F) {
                 continue;
             }
-            ((WeightMap) primary)
+            ((ArrayMap) primary)
                     .put((String) entry.getKey(), Math.min(1.0F, ((Float) entry.getValue()).floatValue()));
         }
         // The key list is rebuilt from the filtered weights and sorted by a comparator given this
         // holder, so the weights must be complete before sorting.
         ArrayList keys = (ArrayList) secondary;
         keys.clear();
-        WeightMap weightMap = (WeightMap) primary;
-        keys.ensureCapacity(weightMap.entryCount);
+        ArrayMap weightMap = (ArrayMap) primary;
+        keys.ensureCapacity(weightMap.size());
         keys.addAll(weightMap.keySet());
         Collections.sort(keys, new WeightComparator(0, this));
     }
@@ -170,8 +181,8 @@ public final class Holder implements TaskContinuation, StreamSourceFactory, Valu
             if (false) {
                 throw (IOException) null;
             }
-            ByteSequence[] quoted = new ByteSequence[names.length];
-            OutputBuffer buffer = new OutputBuffer();
+            ByteString[] quoted = new ByteString[names.length];
+            Buffer buffer = new Buffer();
             for (int i = 0; i < names.length; i++) {
                 String name = names[i];
                 String[] replacements = JsonEscapes.REPLACEMENT_CHARS;
@@ -201,21 +212,21 @@ public final class Holder implements TaskContinuation, StreamSourceFactory, Valu
                     // Unescaped runs are copied in one range write rather than character by
                     // character.
                     if (last < index) {
-                        buffer.writeRange(name, last, index);
+                        buffer.writeUtf8(name, last, index);
                     }
-                    buffer.writeString(replacement);
+                    buffer.writeUtf8(replacement);
                     last = index + 1;
                 }
                 if (last < length) {
-                    buffer.writeRange(name, last, length);
+                    buffer.writeUtf8(name, last, length);
                 }
                 buffer.writeByte(34);
                 buffer.readByte();
-                quoted[i] = buffer.readBytes(buffer.size);
+                quoted[i] = buffer.readByteString(buffer.size());
             }
             // The names array is cloned, so later changes to the caller's array do not reach this
             // holder.
-            return new Holder(names.clone(), 8, ByteOptions.of(quoted));
+            return new Holder(names.clone(), 8, okio.Options.of(quoted));
         } catch (IOException e) {
             // Building in memory is not expected to raise IOException; if it does, it surfaces as
             // an AssertionError.
@@ -224,11 +235,11 @@ public final class Holder implements TaskContinuation, StreamSourceFactory, Valu
     }
 
     @Override
-    public PendingTask then(Object input) {
-        PendingTask task;
+    public Task then(Object input) {
+        Task task;
         // A null input completes at once with null and does no service work.
         if ((TaskInput) input == null) {
-            task = TaskResults.completed(null);
+            task = Tasks.forResult(null);
         } else {
             ServiceContainer container = (ServiceContainer) secondary;
             // The service state is started before its store is updated and its listener notified.
@@ -238,7 +249,7 @@ public final class Holder implements TaskContinuation, StreamSourceFactory, Valu
                     .update(null, (Executor) primary);
             ((ValueListener) ((ServiceState) components.second).listener)
                     .onValue(null);
-            task = TaskResults.completed(null);
+            task = Tasks.forResult(null);
         }
         return task;
     }
@@ -317,11 +328,11 @@ public final class Holder implements TaskContinuation, StreamSourceFactory, Valu
     public String toString() {
         switch (kind) {
             case 6:
-                return ((WeightMap) primary).toString();
+                return ((ArrayMap) primary).toString();
             case 14:
                 return (String) primary + ", " + (String) secondary;
             case 15:
-                return "Bounds{lower=" + (InsetValues) primary + " upper=" + (InsetValues) secondary
+                return "Bounds{lower=" + (Insets) primary + " upper=" + (Insets) secondary
                         + "}";
             default:
                 return super.toString();
@@ -329,11 +340,11 @@ public final class Holder implements TaskContinuation, StreamSourceFactory, Valu
     }
 
     @Override
-    public StreamSource createSource() {
+    public DataSource createDataSource() {
         // Each call creates a new upstream source and wraps it with the stored context.
-        StreamSource upstream = ((StreamSourceFactory) secondary).createSource();
+        DataSource upstream = ((DataSource.Factory) secondary).createDataSource();
         Context context = (Context) primary;
-        return new DefaultStreamSource(context, upstream);
+        return new DefaultDataSource(context, upstream);
     }
 
     @Override

@@ -29,4 +29,10 @@ public final class ActivityLauncher {
             throw new ActivityLaunchFailedException(e);
         }
     }
+
+    /** The string, failing with the message when it is null or empty. */
+    public static String checkNotEmpty(String value, Object message) {
+        if (value == null || value.isEmpty()) throw new IllegalArgumentException(String.valueOf(message));
+        return value;
+    }
 }

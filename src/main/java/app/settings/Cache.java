@@ -35,4 +35,9 @@ public class Cache {
         return user -> userManager != null && user != null
                 && (userManager.isQuietModeEnabled(user) || !userManager.isUserUnlocked(user));
     }
+
+    /** The device's user profiles. */
+    public java.util.ArrayList<UserHandle> getUsers() {
+        return userManager == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(userManager.getUserProfiles());
+    }
 }

@@ -46,4 +46,9 @@ public final class CollectionUtils {
     public static List plus(Collection items, Object element) {
         return CollectionsKt.plus(items, element);
     }
+
+    /** Kotlin's joinToString, null separator/prefix/postfix meaning the defaults. */
+    public static String processAll(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, kotlin.jvm.functions.Function1 transform, int defaults) {
+        return CollectionsKt.joinToString(items, separator == null ? ", " : separator, prefix == null ? "" : prefix, postfix == null ? "" : postfix, -1, "...", transform);
+    }
 }

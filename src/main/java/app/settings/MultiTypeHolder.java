@@ -11,6 +11,8 @@ import android.os.ResultReceiver;
 import android.os.UserHandle;
 import android.util.Log;
 
+import androidx.activity.result.ActivityResult;
+
 import dralalio.launcher.usage.survey.SurveyQuestionType;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
@@ -35,7 +37,7 @@ public final class MultiTypeHolder
         LastLocationListener,
         RequestSender,
         ResultListener,
-        SessionListener,
+        SessionStartListener,
         CancelListener,
         TextTransformer,
         FailureCallback {
@@ -54,7 +56,7 @@ public final class MultiTypeHolder
         // With one user or none, the map stays empty, so isEnabledFor returns false for every
         // user.
         if (users.size() > 1) {
-            int capacity = MapUtils.capacityFor(IterableUtils.sizeOrDefault(users, 10));
+            int capacity = kotlin.collections.MapsKt.mapCapacity(IterableUtils.sizeOrDefault(users, 10));
             if (capacity < 16) {
                 capacity = 16;
             }
@@ -67,14 +69,14 @@ public final class MultiTypeHolder
             }
             map = linkedHashMap;
         } else {
-            map = Maps.EMPTY_MAP;
+            map = java.util.Collections.EMPTY_MAP;
         }
         this.value = map;
     }
 
     public MultiTypeHolder(OutputWriter outputWriter) {
         this.kind = 15;
-        Charset charset = Encodings.DEFAULT_CHARSET;
+        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
         // Checked before the assignment below, so a null writer never leaves a half-built holder.
         if (outputWriter == null) {
             throw new NullPointerException("output");
@@ -90,7 +92,7 @@ public final class MultiTypeHolder
         StateTracker d = (StateTracker) descriptorSource.fourth;
         // The fourth tracker backs five of the seven entries. dispatchEvent scans them in this
         // list order.
-        List asList = Lists.asList(new ViewTypeName[]{new ViewTypeEntry((StateTracker) descriptorSource.first, 0), new ViewTypeEntry((ReceiverStateTracker) descriptorSource.second, 1), new ViewTypeEntry((StateTracker) descriptorSource.third, 4), new ViewTypeEntry(d, 2), new ViewTypeEntry(d, 3), new DescriptorEntry(d), new ExtraEntry(d)});
+        List asList = java.util.Arrays.asList(new ViewTypeEntry[]{new ViewTypeEntry((StateTracker) descriptorSource.first, 0), new ViewTypeEntry((ReceiverStateTracker) descriptorSource.second, 1), new ViewTypeEntry((StateTracker) descriptorSource.third, 4), new ViewTypeEntry(d, 2), new ViewTypeEntry(d, 3), new DescriptorEntry(d), new ExtraEntry(d)});
         this.value = asList;
     }
 
@@ -167,7 +169,7 @@ public final class MultiTypeHolder
     public void onIconChanged(IconEvent iconEvent) {
         Drawable drawable = iconEvent.icon;
         SectionHolder sectionHolder = (SectionHolder) this.value;
-        CoroutineUtils.launch((Scope2) sectionHolder.headerContainer, null,
+        PromptRenderer.launch((Scope2) sectionHolder.headerContainer, null,
                 new IconBlock((ActionCallback) sectionHolder.callback, drawable, sectionHolder, null), 3);
     }
 
@@ -175,7 +177,7 @@ public final class MultiTypeHolder
     public void onSessionStart() {
         SectionHolder sectionHolder = (SectionHolder) this.value;
         Scope2 scope2 = (Scope2) sectionHolder.headerContainer;
-        CoroutineUtils.launch(scope2, null, new LinkBlock(sectionHolder, null), 3);
+        PromptRenderer.launch(scope2, null, new LinkBlock(sectionHolder, null), 3);
     }
 
     @Override
@@ -207,7 +209,7 @@ public final class MultiTypeHolder
     @Override // app.settings.LastLocationListener
     public void onLastLocation(LastLocationRequest lastLocationRequest) {
         lastLocationRequest.getClass();
-        List<Location> list = ((LocationResult) value).AFm53aA3svEtA46yk;
+        List<Location> list = ((LocationResult) value).getLocations();
         // The last entry in the result is delivered, and an empty list delivers null. A fresh
         // current-location request is sent afterwards either way.
         Location location = list.isEmpty() ? null : list.get(list.size() - 1);
@@ -230,8 +232,8 @@ public final class MultiTypeHolder
             ClientProxy clientProxy = (RequestClientProxy) serviceClientRef.getServiceInterface();
             Parcel obtain = Parcel.obtain();
             obtain.writeInterfaceToken(clientProxy.descriptor);
-            int flags = ParcelHelperBase.FLAGS;
-            ParcelableValue parcelableValue = (ParcelableValue) value;
+            int flags = 0;
+            android.os.Parcelable parcelableValue = (android.os.Parcelable) value;
             // A 0/1 presence marker comes before the parcelable so the receiver can tell a null
             // value from an empty one.
             if (parcelableValue == null) {
@@ -277,7 +279,7 @@ public final class MultiTypeHolder
 
     @Override // app.settings.TextTransformer
     public String transliterate(String str) {
-        return TextTransliterator.transliterate((Transliterator) value, str);
+        return ((Transliterator) value).transliterate(str);
     }
 
     public void writeBool(int i, boolean z) {
@@ -422,16 +424,16 @@ public final class MultiTypeHolder
     public void onResult(ActivityResult activityResult) {
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.value;
         proxyBillingActivityV2.getClass();
-        Intent intent = activityResult.intent;
-        int code = ResultParser.parse(intent, "ProxyBillingActivityV2").code;
-        ResultReceiver resultReceiver = proxyBillingActivityV2.EnO0PYq7KnJjrVVDyjdxq;
+        Intent intent = activityResult.getData();
+        int code = ResultParser.parse(intent, "ProxyBillingActivityV2").getResponseCode();
+        ResultReceiver resultReceiver = proxyBillingActivityV2.getIntent().getParcelableExtra("alternative_billing_only_dialog_result_receiver");
         if (resultReceiver != null) {
             // The receiver gets the parsed code and extras even when the flow failed.
             resultReceiver.send(code, intent == null ? null : intent.getExtras());
         }
         // Counts as success only for RESULT_OK (-1) together with code 0. The activity is finished
         // in every case.
-        boolean z = activityResult.resultCode == -1 && code == 0;
+        boolean z = activityResult.getResultCode() == -1 && code == 0;
         if (!z) {
             Log.isLoggable("ProxyBillingActivityV2", 5);
         }
@@ -453,17 +455,17 @@ public final class MultiTypeHolder
     }
 
     public boolean dispatchEvent(Event event) {
-        Iterable<ViewTypeName> iterable = (List) value;
+        Iterable<ViewTypeEntry> iterable = (List) value;
         ArrayList arrayList = new ArrayList();
         for (Object obj : iterable) {
-            ViewTypeName viewTypeName = (ViewTypeName) obj;
+            ViewTypeEntry viewTypeName = (ViewTypeEntry) obj;
             if (viewTypeName.matches(event) && viewTypeName.accepts(viewTypeName.descriptor.key())) {
                 arrayList.add(obj);
             }
         }
         if (!arrayList.isEmpty()) {
-            JobKey current = JobKey.current();
-            int priority = Defaults.PRIORITY;
+            androidx.work.Logger current = androidx.work.Logger.get();
+            int priority = Log.DEBUG;
             CollectionUtils.processAll(arrayList, null, null, null, FlowStep.STEP_NOTICE, 31);
             current.getClass();
         }

@@ -2,23 +2,29 @@ package app.settings;
 
 import android.content.Context;
 import android.os.Build;
+import androidx.work.ForegroundUpdater;
+import androidx.work.ListenableWorker;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.WorkForegroundUpdater;
+import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 public final class WorkForegroundRunnable implements Runnable {
     public static final int DEFAULT_STATE;
-    public final ResultFuture result;
+    public final SettableFuture<Void> result;
     public final Context context;
-    public final ForegroundSource foregroundInfo;
-    public final Notifier notifier;
-    public final WorkDescription workSpec;
-    public final WorkTaskExecutor taskExecutor;
+    public final ForegroundUpdater foregroundInfo;
+    public final ListenableWorker notifier;
+    public final WorkSpec workSpec;
+    public final TaskExecutor taskExecutor;
 
     public WorkForegroundRunnable(
             Context context,
-            WorkDescription workSpec,
-            Notifier notifier,
-            ForegroundSourceImpl foregroundInfo,
-            WorkTaskExecutor taskExecutor) {
-        this.result = new ResultFuture();
+            WorkSpec workSpec,
+            ListenableWorker notifier,
+            WorkForegroundUpdater foregroundInfo,
+            TaskExecutor taskExecutor) {
+        this.result = SettableFuture.create();
         this.context = context;
         this.workSpec = workSpec;
         this.notifier = notifier;
@@ -29,18 +35,18 @@ public final class WorkForegroundRunnable implements Runnable {
     @Override
     public final void run() {
         if (!workSpec.expedited || Build.VERSION.SDK_INT >= 31) {
-            result.complete(null);
+            result.set(null);
             return;
         }
 
         // Expedited work below API 31 is finished through the task queue
-        ObservableFuture future = new ResultFuture();
-        ((QueuedExecutor) taskExecutor.taskQueue).execute(new SwitchRunnable(this, 26, future));
-        future.addListener(new CallbackRunnable(22, this, future, false), (QueuedExecutor) taskExecutor.taskQueue);
+        SettableFuture future = SettableFuture.create();
+        taskExecutor.getMainThreadExecutor().execute(new SwitchRunnable(this, 26, future));
+        future.addListener(new CallbackRunnable(22, this, future, false), taskExecutor.getMainThreadExecutor());
     }
 
     static {
         DEFAULT_STATE = 0;
-        WorkLogger.tagWithPrefix("WorkForegroundRunnable");
+        androidx.work.Logger.tagWithPrefix("WorkForegroundRunnable");
     }
 }

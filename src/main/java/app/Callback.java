@@ -1,0 +1,5 @@
+package app;
+
+/** Called back by a named Holder (kind 1). */
+public interface Callback {
+}

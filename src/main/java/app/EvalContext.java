@@ -1,0 +1,6 @@
+package app;
+
+/** The state the rules change; a StateSnapshot. */
+public class EvalContext {
+    public Object state;
+}

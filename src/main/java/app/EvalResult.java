@@ -1,0 +1,5 @@
+package app;
+
+/** What a rule gives back. */
+public interface EvalResult {
+}

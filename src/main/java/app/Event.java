@@ -1,0 +1,5 @@
+package app;
+
+/** An event a Holder (kind 2) posts to its handler. */
+public class Event {
+}

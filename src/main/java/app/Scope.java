@@ -1,0 +1,5 @@
+package app;
+
+/** The scope rules are evaluated in. */
+public class Scope {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/** Two values. */
+public class ValuePair {
+    public Object first;
+    public Object second;
+}

@@ -1,0 +1,5 @@
+package app.settings;
+
+/** The settings' animation settings (SettingsActionHandler, MultiTypeHolder). */
+public interface AnimatorConfig {
+}

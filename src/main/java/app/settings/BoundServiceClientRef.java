@@ -1,0 +1,5 @@
+package app.settings;
+
+/** A connected ServiceClientRef. */
+public interface BoundServiceClientRef extends ServiceClientRef {
+}

@@ -1,0 +1,5 @@
+package app.settings;
+
+/** A protobuf message OutputWriter writes. */
+public interface Message {
+}

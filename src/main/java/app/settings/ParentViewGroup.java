@@ -1,0 +1,10 @@
+package app.settings;
+
+/** The value MultiTypeHolder kind 4 keeps: a set of one enum's constants. */
+public final class ParentViewGroup {
+    public final Class type;
+
+    public ParentViewGroup(Class type) {
+        this.type = type;
+    }
+}

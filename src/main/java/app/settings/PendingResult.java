@@ -1,0 +1,5 @@
+package app.settings;
+
+/** A result MultiTypeHolder keeps for CancelListener.getResult. */
+public class PendingResult {
+}

@@ -1,0 +1,5 @@
+package app.settings;
+
+/** Holds a remote service's proxy. */
+public interface ProxyHolder {
+}

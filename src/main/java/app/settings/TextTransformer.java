@@ -1,0 +1,6 @@
+package app.settings;
+
+/** Rewrites text, e.g. into another script. */
+public interface TextTransformer {
+    String transliterate(String text);
+}
