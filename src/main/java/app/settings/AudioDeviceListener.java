@@ -4,6 +4,10 @@ import android.content.Context;
 import android.media.AudioDeviceCallback;
 import android.media.AudioDeviceInfo;
 
+import com.google.android.exoplayer2.audio.AudioCapabilities;
+import com.google.android.exoplayer2.audio.AudioCapabilitiesReceiver;
+import com.google.android.exoplayer2.util.Util;
+
 public final class AudioDeviceListener extends AudioDeviceCallback {
    public final AudioOwner owner;
    
@@ -15,17 +19,17 @@ public final class AudioDeviceListener extends AudioDeviceCallback {
    @Override
    public final void onAudioDevicesAdded(AudioDeviceInfo[] addedDevices) {
       AudioOwner owner = this.owner;
-      owner.refresh(DeviceUtils.buildState((Context) owner.context, (RouteType) owner.routeType, (SelectedDevice) owner.device));
+      owner.refresh(AudioCapabilities.getCapabilities((Context) owner.context));
    }
    
    @Override
    public final void onAudioDevicesRemoved(AudioDeviceInfo[] removedDevices) {
-      SelectedDevice selecteddevice = (SelectedDevice) this.owner.device;
+      AudioDeviceInfo selecteddevice = this.owner.device;
       // the value is read but not used
-      int level = BundleKeys.currentLevel;
+      int level = Util.SDK_INT;
       // forget the selected device once it has been removed
       for (AudioDeviceInfo audiodeviceinfo : removedDevices) {
-         if (BundleKeys.matches(audiodeviceinfo, selecteddevice)) {
+         if (Util.areEqual(audiodeviceinfo, selecteddevice)) {
             this.owner.device = null;
             break;
          }
@@ -33,6 +37,26 @@ public final class AudioDeviceListener extends AudioDeviceCallback {
       // Refreshes even when the selected device was untouched, so the state reflects the removal
       // either way.
       AudioOwner owner = this.owner;
-      owner.refresh(DeviceUtils.buildState((Context) owner.context, (RouteType) owner.routeType, (SelectedDevice) owner.device));
+      owner.refresh(AudioCapabilities.getCapabilities((Context) owner.context));
+   }
+
+   /** The receiver state the callback refreshes (ExoPlayer's AudioCapabilitiesReceiver keeps its own private). */
+   public static class AudioOwner {
+      public final Context context;
+      public final AudioCapabilitiesReceiver.Listener listener;
+      public AudioDeviceInfo device;
+      public AudioCapabilities capabilities;
+
+      public AudioOwner(Context context, AudioCapabilitiesReceiver.Listener listener) {
+         this.context = context;
+         this.listener = listener;
+      }
+
+      public void refresh(AudioCapabilities capabilities) {
+         if (!capabilities.equals(this.capabilities)) {
+            this.capabilities = capabilities;
+            listener.onAudioCapabilitiesChanged(capabilities);
+         }
+      }
    }
 }

@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.TimeInterpolator;
@@ -16,9 +17,14 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.view.ViewCompat;
 
 import dralalio.launcher.R;
 
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.animation.AnimatorSetCompat;
+import com.google.android.material.motion.MotionUtils;
+import com.google.android.material.resources.MaterialResources;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
@@ -94,15 +100,15 @@ public final class CaptionController {
         MotionUtils.resolveThemeDuration(context, R.attr.motionDurationShort4, 167);
     slideInterpolator =
         MotionUtils.resolveThemeInterpolator(
-            context, R.attr.motionEasingEmphasizedDecelerateInterpolator, Interpolators.DECELERATE_INTERPOLATOR);
+            context, R.attr.motionEasingEmphasizedDecelerateInterpolator, AnimationUtils.DECELERATE_INTERPOLATOR);
     fadeInInterpolator =
         MotionUtils.resolveThemeInterpolator(
             context,
             R.attr.motionEasingEmphasizedDecelerateInterpolator,
-            Interpolators.LINEAR_INTERPOLATOR);
+            AnimationUtils.LINEAR_INTERPOLATOR);
     fadeOutInterpolator =
         MotionUtils.resolveThemeInterpolator(
-            context, R.attr.motionEasingLinearInterpolator, Interpolators.LINEAR_INTERPOLATOR);
+            context, R.attr.motionEasingLinearInterpolator, AnimationUtils.LINEAR_INTERPOLATOR);
   }
 
   ///////////////////////////////////////////////////////////////////////////////////////////////
@@ -161,7 +167,7 @@ public final class CaptionController {
           toState);
       addCaptionAnimators(
           animatorSet, errorEnabled, errorView, CAPTION_STATE_ERROR, fromState, toState);
-      AnimatorUtils.playTogether(set, animatorSet);
+      AnimatorSetCompat.playTogether(set, animatorSet);
       final TextView captionToShow = getCaptionView(toState);
       final TextView captionToHide = getCaptionView(fromState);
       final int finalToState = toState;
@@ -191,9 +197,8 @@ public final class CaptionController {
       captionState = toState;
     }
     // Runs on both paths, after the switch has been started or applied.
-    textInputLayout.AFm53aA3svEtA46yk();
-    textInputLayout.p6KTswRSYnrie(canAnnounceCaption, false);
-    textInputLayout.DMLVOjGYu35RQ4ksIsiUAhkFnnGIP();
+    // The layout's drawable-state refresh updates its edit text background, label and box state.
+    textInputLayout.refreshDrawableState();
   }
 
   /**
@@ -250,7 +255,7 @@ public final class CaptionController {
    */
   public final boolean shouldAnnounceCaption(@Nullable TextView captionView, @Nullable CharSequence newCaptionText) {
     // A missing caption view counts as a change.
-    return (ViewLayoutHelper.isLaidOut(textInputLayout)
+    return (ViewCompat.isLaidOut(textInputLayout)
             && textInputLayout.isEnabled())
         && (previousCaptionState != captionState
             || captionView == null
@@ -332,14 +337,14 @@ public final class CaptionController {
     EditText editText = textInputLayout.getEditText();
     // At a font scale of 1.3 or more, fixed dimensions replace the edit text's start and end
     // padding; bottom padding is always 0.
-    boolean isFontScaleAtLeast1_3 = PromptQueue.isFontScaleAtLeast1_3(context);
-    ViewPaddingHelper.setPaddingRelative(
+    boolean isFontScaleAtLeast1_3 = MaterialResources.isFontScaleAtLeast1_3(context);
+    ViewCompat.setPaddingRelative(
         captionArea,
         isFontScaleAtLeast1_3
             ? context
                 .getResources()
                 .getDimensionPixelSize(R.dimen.material_helper_text_font_1_3_padding_horizontal)
-            : ViewPaddingHelper.getPaddingStart(editText),
+            : ViewCompat.getPaddingStart(editText),
         context
             .getResources()
             .getDimensionPixelSize(
@@ -350,7 +355,48 @@ public final class CaptionController {
             ? context
                 .getResources()
                 .getDimensionPixelSize(R.dimen.material_helper_text_font_1_3_padding_horizontal)
-            : ViewPaddingHelper.getPaddingEnd(editText),
+            : ViewCompat.getPaddingEnd(editText),
         0);
+  }
+
+  /** Ends a caption switch: shows the new caption, hides the old one (clearing an error's text). */
+  private static final class CaptionAnimatorListener extends AnimatorListenerAdapter {
+    private final CaptionController controller;
+    private final int toState;
+    private final TextView captionToHide;
+    private final int fromState;
+    private final TextView captionToShow;
+
+    CaptionAnimatorListener(CaptionController controller, int toState, TextView captionToHide, int fromState, TextView captionToShow) {
+      this.controller = controller;
+      this.toState = toState;
+      this.captionToHide = captionToHide;
+      this.fromState = fromState;
+      this.captionToShow = captionToShow;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+      if (captionToShow != null) {
+        captionToShow.setVisibility(View.VISIBLE);
+        captionToShow.setAlpha(0f);
+      }
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+      controller.captionState = toState;
+      controller.inAnimator = null;
+      if (captionToHide != null) {
+        captionToHide.setVisibility(View.INVISIBLE);
+        if (fromState == CAPTION_STATE_ERROR && controller.errorView != null) {
+          controller.errorView.setText(null);
+        }
+      }
+      if (captionToShow != null) {
+        captionToShow.setTranslationY(0f);
+        captionToShow.setAlpha(1f);
+      }
+    }
   }
 }

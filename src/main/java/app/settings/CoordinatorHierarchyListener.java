@@ -3,6 +3,8 @@ package app.settings;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
     /**
@@ -11,6 +13,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
     public final class CoordinatorHierarchyListener implements ViewGroup.OnHierarchyChangeListener {
 
         public final CoordinatorLayout layout;
+        // the user-set listener (the layout's own field is package-private)
+        public ViewGroup.OnHierarchyChangeListener listener;
 
         public CoordinatorHierarchyListener(CoordinatorLayout layout) {
             this.layout = layout;
@@ -21,7 +25,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
          */
         @Override
         public final void onChildViewAdded(View parent, View child) {
-            ViewGroup.OnHierarchyChangeListener userListener = layout.mOnHierarchyChangeListener;
+            ViewGroup.OnHierarchyChangeListener userListener = listener;
 
             if (userListener != null) {
                 userListener.onChildViewAdded(parent, child);
@@ -32,9 +36,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
         public final void onChildViewRemoved(View parent, View child) {
             // On removal, the layout's own call with argument 2 runs before the user's listener is
             // told.
-            layout.i88LVFE0bjK(2);
+            for (View dependent : new ArrayList<>(layout.getDependents(child))) {
+                CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) dependent.getLayoutParams()).getBehavior();
+                if (behavior != null && behavior.layoutDependsOn(layout, dependent, child)) behavior.onDependentViewRemoved(layout, dependent, child);
+            }
 
-            ViewGroup.OnHierarchyChangeListener userListener = layout.mOnHierarchyChangeListener;
+            ViewGroup.OnHierarchyChangeListener userListener = listener;
 
             if (userListener != null) {
                 userListener.onChildViewRemoved(parent, child);

@@ -4,20 +4,27 @@ import android.os.StatFs;
 
 import java.io.File;
 
+import coil.disk.DiskCache;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import okio.FileSystem;
+import okio.Path;
+
 /**
  * Builds a DiskCacheConfig. A positive sizeFraction sizes the cache from the volume, clamped to
  * [minSize, maxSize]; zero or negative gives size 0.
  */
 public final class DiskCacheBuilder {
-    public DirectoryProvider directoryProvider;
-    public CacheCallback callback;
+    public Path directoryProvider;
+    public FileSystem callback = FileSystem.SYSTEM;
     public long minSize;
     public long maxSize;
-    public EvictionPolicy evictionPolicy;
+    public CoroutineDispatcher evictionPolicy = Dispatchers.getIO();
     public double sizeFraction;
 
-    public final DiskCacheConfig build() {
-        final DirectoryProvider directoryProvider = this.directoryProvider;
+    public final DiskCache build() {
+        final Path directoryProvider = this.directoryProvider;
         // A directory provider is required even when no sizing from disk happens.
         if (directoryProvider == null) {
             throw new IllegalStateException("directory == null".toString());
@@ -27,7 +34,7 @@ public final class DiskCacheBuilder {
         if (cacheSizeFraction > 0.0) {
             // Size is a fraction of the volume holding the directory, kept within [minSize, maxSize].
             try {
-                final File directory = directoryProvider.getDirectory();
+                final File directory = directoryProvider.toFile();
                 // The directory must exist before StatFs can query its volume.
                 directory.mkdir();
                 final String absolutePath = directory.getAbsolutePath();
@@ -35,7 +42,7 @@ public final class DiskCacheBuilder {
                 // Example: fraction 0.02 of a 10,000,000,000-byte volume gives 200,000,000 bytes
                 // before clamping.
                 maxSize = (long)(cacheSizeFraction * statFs.getBlockCountLong() * statFs.getBlockSizeLong());
-                maxSize = MathUtil.clamp(maxSize, this.minSize, this.maxSize);
+                maxSize = RangesKt.coerceIn(maxSize, this.minSize, this.maxSize);
             }
             catch (final Exception ex) {
                 // Any failure creating or querying the directory falls back to minSize.
@@ -45,6 +52,6 @@ public final class DiskCacheBuilder {
         else {
             maxSize = 0L;
         }
-        return new DiskCacheConfig(maxSize, this.callback, this.evictionPolicy, directoryProvider);
+        return new DiskCache.Builder().maxSizeBytes(maxSize).fileSystem(this.callback).cleanupDispatcher(this.evictionPolicy).directory(directoryProvider).build();
     }
 }

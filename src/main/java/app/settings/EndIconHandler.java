@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.EditText;
 
+import androidx.core.view.accessibility.AccessibilityManagerCompat.TouchExplorationStateChangeListener;
+
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -54,7 +56,7 @@ public abstract class EndIconHandler {
         return 0;
     }
 
-    public AccessibilityHandler getAccessibilityDelegate() {
+    public TouchExplorationStateChangeListener getAccessibilityDelegate() {
         return null;
     }
 
@@ -76,7 +78,7 @@ public abstract class EndIconHandler {
      * True only for FocusState subclasses, regardless of any override elsewhere.
      */
     public boolean isSubclassDelegate() {
-        return this instanceof FocusState;
+        return (Object) this instanceof FocusState;
     }
 
     public void onInitializeAccessibilityEvent(AccessibilityEvent accessibilityEvent) {
@@ -104,5 +106,24 @@ public abstract class EndIconHandler {
     }
 
     public void onDetach() {
+    }
+
+    /** The field's end part holding the icon (Material's EndCompoundLayout is package-private). */
+    public static class EndIconHost {
+        public final TextInputLayout inputLayout;
+        public final CheckableImageButton endIconView;
+
+        public EndIconHost(TextInputLayout inputLayout, CheckableImageButton endIconView) {
+            this.inputLayout = inputLayout;
+            this.endIconView = endIconView;
+        }
+
+        public Context getContext() {
+            return inputLayout.getContext();
+        }
+
+        public void setEndIconActivated(boolean activated) {
+            endIconView.setActivated(activated);
+        }
     }
 }

@@ -2,6 +2,7 @@ package app.settings;
 
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 
 import java.util.Objects;
@@ -43,6 +44,44 @@ public final class FragmentAnimationListener implements Animation.AnimationListe
     public final void onAnimationStart(Animation animation) {
         if (Log.isLoggable("FragmentManager", 2)) {
             Objects.toString(this.fragment);
+        }
+    }
+
+    // The fragment library's special-effects parts are package-private: the plainest forms of them.
+    /** An operation under animation (only logged here). */
+    public interface TransitionOperation {
+    }
+
+    /** An animation's special effect, completed when its animation ends. */
+    public interface AnimationState {
+        void completeSpecialEffect();
+    }
+
+    /** The special-effects controller: its container. */
+    public static class TransitionController {
+        public final ViewGroup fragment;
+
+        public TransitionController(ViewGroup container) {
+            this.fragment = container;
+        }
+    }
+
+    /** Posted at animation end: ends the view's transition in the container and completes the effect. */
+    static final class AnimationEndTask implements Runnable {
+        final TransitionController controller;
+        final View view;
+        final AnimationState state;
+
+        AnimationEndTask(TransitionController controller, View view, AnimationState state, int kind) {
+            this.controller = controller;
+            this.view = view;
+            this.state = state;
+        }
+
+        @Override
+        public void run() {
+            controller.fragment.endViewTransition(view);
+            state.completeSpecialEffect();
         }
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.List;
 
-/** The player's state that its posted updates (TaskDispatcher kinds 1, 10, 21-23) act on. */
+/** The player's state that its posted updates (TaskDispatcher kinds 1, 10, 21-23; ShowKeyboardTask kind 0) act on. */
 public abstract class PlayerCore {
     public ListenerSet<Player.Listener> listeners;
     public AnalyticsCollector logger;
@@ -20,6 +20,7 @@ public abstract class PlayerCore {
     public int pendingPlayWhenReadyChangeReason;
     public int maskingWindowIndex;
     public long maskingWindowPositionMs;
+    public boolean skipSilenceEnabled;
 
     public abstract void updatePlaybackInfo(PlaybackState info, int timelineChangeReason, int playWhenReadyChangeReason, boolean positionDiscontinuity, int discontinuityReason, long discontinuityPositionUs);
 }

@@ -8,6 +8,14 @@ import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
+
 import java.util.WeakHashMap;
 
 /**
@@ -18,7 +26,7 @@ public final class ShowKeyboardTask implements Runnable {
     public final boolean enabled;
     public final int kind;
 
-    public ShowKeyboardTask(ConfigHost target, boolean enabled) {
+    public ShowKeyboardTask(PlayerCallbacks target, boolean enabled) {
         this.kind = 0;
         this.target = target;
         this.enabled = enabled;
@@ -37,17 +45,17 @@ public final class ShowKeyboardTask implements Runnable {
         int kind = this.kind;
         switch (kind) {
             case 0:
-                ConfigHost host = (ConfigHost) target;
+                PlayerCallbacks host = (PlayerCallbacks) target;
                 host.getClass();
-                int key = BundleKeys.key;
-                ConfigState state = ((ConfigHolder)host.holder).state;
+                int key = Util.SDK_INT;
+                PlayerCore state = host.kind;
                 // A post only happens when the visibility actually changes, so repeated calls with
                 // the same value are no-ops.
-                if (state.visible != enabled) {
-                    state.visible = enabled;
+                if (state.skipSilenceEnabled != enabled) {
+                    state.skipSilenceEnabled = enabled;
                     VisibilityChange change = new VisibilityChange(enabled);
                     // The change is posted with message code 23.
-                    state.handler.post(23, change);
+                    state.listeners.sendEvent(23, change);
                 }
                 return;
             default:
@@ -55,12 +63,12 @@ public final class ShowKeyboardTask implements Runnable {
                 // The view constructor leaves enabled false, so this path is skipped and the
                 // keyboard is requested through InputMethodManager.
                 if (enabled) {
-                    InsetsControllerWrapper insetsCompat = null;
-                    WeakHashMap tags = ViewTags.tags;
+                    WindowInsetsControllerCompat insetsCompat = null;
+                    WeakHashMap tags = null; // ViewCompat's own map is private
                     // On API 30 and up, the view's own insets controller is used. Below that, the
                     // controller is built from the activity window.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        insetsCompat = InsetsCompat.findInsetsController(overlayRoot);
+                        insetsCompat = ViewCompat.getWindowInsetsController(overlayRoot);
                     } else {
                         // Walk up the context wrappers to the hosting activity.
                         Context context = overlayRoot.getContext();
@@ -73,7 +81,7 @@ public final class ShowKeyboardTask implements Runnable {
                             if (context instanceof Activity) {
                                 Window window = ((Activity) context).getWindow();
                                 if (window != null) {
-                                    insetsCompat = new InsetsControllerWrapper(window, overlayRoot);
+                                    insetsCompat = new WindowInsetsControllerCompat(window, overlayRoot);
                                 }
                                 break;
                             } else {
@@ -84,14 +92,28 @@ public final class ShowKeyboardTask implements Runnable {
                     if (insetsCompat != null) {
                         // Showing type 8 through the controller returns early, skipping the
                         // InputMethodManager fallback.
-                        insetsCompat.impl.show(8);
+                        insetsCompat.show(8);
                         return;
                     }
                 }
-                InputMethodManager inputMethodManager = PromptRenderer.getSystemService(overlayRoot.getContext(), InputMethodManager.class);
+                InputMethodManager inputMethodManager = ContextCompat.getSystemService(overlayRoot.getContext(), InputMethodManager.class);
                 // Flag 1 requests an implicit show of the soft input.
                 inputMethodManager.showSoftInput(overlayRoot, 1);
                 return;
+        }
+    }
+
+    /** Tells a player listener that skip-silence changed (the player's event 23). */
+    static final class VisibilityChange implements ListenerSet.Event<Player.Listener> {
+        final boolean enabled;
+
+        VisibilityChange(boolean enabled) {
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void invoke(Player.Listener listener) {
+            listener.onSkipSilenceEnabledChanged(enabled);
         }
     }
 }
