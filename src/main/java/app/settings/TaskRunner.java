@@ -2,6 +2,9 @@ package app.settings;
 
 import java.util.concurrent.Executor;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
  * Runs tasks on the executor it is given.
  */
@@ -14,5 +17,20 @@ public class TaskRunner {
 
     public void execute(Runnable task) {
         executor.execute(task);
+    }
+
+    /**
+     * Suspends until runner's executor runs the step, then gives back value; a frame resumed
+     * through HelpDialogContinuation (sign bit in its label) gets its stored result.
+     */
+    public static Object runTask(TaskRunner runner, Object value, Object b, Object c, Object d, Continuation k) {
+        if (k instanceof HelpDialogContinuation && (((HelpDialogContinuation) k).label & Integer.MIN_VALUE) != 0) {
+            HelpDialogContinuation frame = (HelpDialogContinuation) k;
+            frame.label -= Integer.MIN_VALUE;
+            return frame.result;
+        }
+        HelpDialogContinuation frame = new HelpDialogContinuation(runner, k);
+        runner.execute(() -> frame.resumeWith(value));
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }
