@@ -1,0 +1,6 @@
+package app.settings;
+
+/** Receives the badge an item's badge button asks for (RuntimeHelpers.observe). */
+public interface InstanceClass {
+    void onBadge(CoroutineKey item, BadgeResult badge);
+}

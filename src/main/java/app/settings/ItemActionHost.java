@@ -1,0 +1,30 @@
+package app.settings;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The host of an item's buttons (ViewActionLambda): the scope its settings and reset run in, the
+ * badge's receiver and query; what reset clears is the host's.
+ */
+public abstract class ItemActionHost {
+    public final CoroutineScope settings;
+    public final InstanceClass provider;
+    public final BadgeQuery badge;
+
+    public ItemActionHost(CoroutineScope settings, InstanceClass provider, BadgeQuery badge) {
+        this.settings = settings;
+        this.provider = provider;
+        this.badge = badge;
+    }
+
+    /** Settings: the system App-info page of the item's app. */
+    public void openSettings(CoroutineKey item) {
+        ActivityLauncher.launch(item.getContext(), new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", item.appInfo.packageName, null)), null);
+    }
+
+    public abstract void resetSettings(CoroutineKey item);
+}
