@@ -21,6 +21,11 @@ public final class ActivityLauncher {
         launch(context, intent, view);
     }
 
+    /** Loads the source's resource of the type and hands it to the owner under the request code (ResourceLoadTask). */
+    public static void loadResource(ResourceOwner owner, ResourceSource source, int type, int requestCode) {
+        owner.onResourceLoaded(requestCode, source.load(type));
+    }
+
     /** Starts the activity, failing with ActivityLaunchFailedException when no app handles the intent. */
     public static void launchActivity(Context context, Intent intent, View view) throws ActivityLaunchFailedException {
         try {

@@ -4,7 +4,7 @@ class ResourceLoadTask(
     private val owner: ResourceOwner,
     private val source: ResourceSource,
     private val type: Int,
-    private val request: Subscriber
+    private val request: ResourceRequest
 ) {
 
     suspend operator fun invoke(): Unit {
@@ -12,3 +12,16 @@ class ResourceLoadTask(
         ActivityLauncher.loadResource(owner, source, type, request.requestCode)
     }
 }
+
+/** Takes a loaded resource under the request code it was asked for (ActivityLauncher.loadResource). */
+fun interface ResourceOwner {
+    fun onResourceLoaded(requestCode: Int, resource: Any?)
+}
+
+/** Gives the resource of a type. */
+fun interface ResourceSource {
+    fun load(type: Int): Any?
+}
+
+/** A resource request: its code (ResourceLoadTask's; Subscriber is the verification retry counter). */
+class ResourceRequest(@JvmField val requestCode: Int)

@@ -182,4 +182,12 @@ public class SettingsJobsTest {
         assertEquals(27, posted.kind);
         assertEquals(22, posted.field.kind);
     }
+
+    @Test
+    public void aResourceLoadHandsTheOwnerTheLoadedResourceUnderItsRequestCode() throws Exception {
+        java.util.List<Object> got = new java.util.ArrayList<>();
+        ResourceLoadTask task = new ResourceLoadTask((code, resource) -> { got.add(code); got.add(resource); }, type -> "resource " + type, 3, new ResourceRequest(42));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> task.invoke(c));
+        assertEquals(Arrays.asList(42, "resource 3"), got);
+    }
 }
