@@ -66,6 +66,10 @@ abstract class Analytics {
     constructor()
 
     companion object {
+        /** Logs the event to the app's analytics. */
+        @JvmStatic
+        fun logEvent(context: Context?, name: String) = com.google.firebase.analytics.FirebaseAnalytics.getInstance(context).logEvent(name, null)
+
         /** Opens a help article (ServiceFactory kinds 21 and 22), as the purchase screen's openUrl. */
         @JvmStatic
         fun openUrl(context: Context, url: String) = openCustomTab(context, url)

@@ -10,6 +10,11 @@ import kotlin.collections.CollectionsKt;
  * Kotlin's collection helpers.
  */
 public final class CollectionUtils {
+    /** Kotlin's joinToString with its defaults (no prefix, postfix or transform). */
+    public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, kotlin.jvm.functions.Function1 transform, int defaults) {
+        return CollectionsKt.joinToString(items, separator, "", "", -1, "...", null);
+    }
+
     /** The collection followed by the items (Kotlin's plus). */
     public static ArrayList merge(Collection items, Iterable more) {
         return new ArrayList(CollectionsKt.plus(items, more));

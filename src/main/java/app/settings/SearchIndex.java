@@ -5,6 +5,8 @@ package app.settings;
  */
 public class SearchIndex {
     public TypefaceHolder format;
+    /** The scope the search-index pick runs in. */
+    public kotlinx.coroutines.CoroutineScope enabled;
 
     public SearchIndex() {
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import dralalio.launcher.R;
 
-import de.Maxr1998.modernpreferences.views.ModernSeekBar;
+import android.widget.SeekBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class SettingsActionHandler extends LambdaBase implements Continuat
     /**
      * Seek-bar form: always variant 6, with the preview item and the value label as captures.
      */
-    public SettingsActionHandler(SettingsOwner settingsOwner, IconPreviewItem previewItem, ModernSeekBar seekBar, TextView valueView) {
+    public SettingsActionHandler(SettingsOwner settingsOwner, IconPreviewItem previewItem, SeekBar seekBar, TextView valueView) {
         super(2);
         this.variant = 6;
         this.enabled = settingsOwner;
@@ -62,7 +62,7 @@ public final class SettingsActionHandler extends LambdaBase implements Continuat
                 // The calendar filter is saved only while the captured flag is set; otherwise the
                 // list is ignored.
                 if (((BooleanState) first).enabled) {
-                    List ids = CollectionUtils.combine((Iterable) third, CollectionUtils.toSet((Iterable) list));
+                    List ids = kotlin.collections.CollectionsKt.plus((Iterable) third, kotlin.collections.CollectionsKt.toSet((Iterable) list));
                     ResourceProvider resourceProvider = (ResourceProvider) second;
                     // Stores ids as one comma-separated string, so the saved key holds the
                     // combined set rather than only the new selection.
@@ -77,10 +77,10 @@ public final class SettingsActionHandler extends LambdaBase implements Continuat
                 View view = (View) p2;
                 // Logged before the null check, so the event is recorded even when there is no
                 // animator to run.
-                Analytics.logEvent(((ContainerRef) first).preferences, "changelog_blogpost_opened");
-                AnimatorConfig animatorConfig = (AnimatorConfig) second;
+                Analytics.logEvent(((ContainerRef) first).context, "changelog_blogpost_opened");
+                kotlin.jvm.functions.Function1 animatorConfig = (kotlin.jvm.functions.Function1) second;
                 if (animatorConfig != null) {
-                    animatorConfig.invoke((ChangeRecord) third);
+                    animatorConfig.invoke((ChangelogEntry) third);
                 }
                 return unitResult;
             case 2:
@@ -92,7 +92,7 @@ public final class SettingsActionHandler extends LambdaBase implements Continuat
                 SearchIndex searchIndex = (SearchIndex) first;
                 Continuation2Holder continuation2Holder = (Continuation2Holder) second;
                 if (contains) {
-                    CoroutineUtils.launch(searchIndex.enabled, null, new NavTask(continuation2Holder, null), 3);
+                    CoroutineUtils.launch$default(searchIndex.enabled, null, new NavTask(continuation2Holder, null), 3);
                 } else {
                     Iterable iterable = (Iterable) list2;
                     ArrayList arrayList = new ArrayList();
@@ -103,23 +103,23 @@ public final class SettingsActionHandler extends LambdaBase implements Continuat
                     }
                     // Only the first DataItem counts; with none, dataItem is null and goes on to
                     // the equality check.
-                    DataItem dataItem = (DataItem) CollectionUtils.firstOrNull(arrayList);
-                    if (dataItem instanceof Entry) {
-                        int i = ((Entry) dataItem).kind;
+                    DataItem dataItem = (DataItem) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
+                    if (dataItem instanceof IndexEntry) {
+                        int i = ((IndexEntry) dataItem).kind;
                         // Entry kinds 1 and 3 run an index task and return early, skipping the
                         // selection launch below.
                         if (i == 1) {
-                            ActionRunner.run((Provider) continuation2Holder.enabled, new IndexTask((SearchIndex) continuation2Holder.target, continuation2Holder, 1));
+                            IndexTask.run((Provider) continuation2Holder.enabled, new IndexTask((SearchIndex) continuation2Holder.target, continuation2Holder, 1));
                             return unitResult;
                         } else if (i == 3) {
-                            ActionRunner.run((Provider) continuation2Holder.enabled, new IndexTask((SearchIndex) continuation2Holder.target, continuation2Holder, 2));
+                            IndexTask.run((Provider) continuation2Holder.enabled, new IndexTask((SearchIndex) continuation2Holder.target, continuation2Holder, 2));
                             return unitResult;
                         }
                     }
                     // A new selection is launched only when it differs from the captured current
                     // entry, so a repeat pick does nothing.
-                    if (!DrawableTint.areEqual((Entry) third, dataItem)) {
-                        CoroutineUtils.launch(searchIndex.enabled, null, new SelectTask(dataItem, searchIndex, continuation2Holder, null), 3);
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual((IndexEntry) third, dataItem)) {
+                        CoroutineUtils.launch$default(searchIndex.enabled, null, new SelectTask(dataItem, searchIndex, continuation2Holder, null), 3);
                     }
                 }
                 return unitResult;
@@ -138,12 +138,12 @@ public final class SettingsActionHandler extends LambdaBase implements Continuat
                 View view3 = (View) p2;
                 ((BooleanState) first).enabled = true;
                 Menu menu2 = (Menu) second;
-                CoroutineUtils.launch(menu2.scope, null, new TaskA(menu2, (Menu2) third, null), 3);
+                CoroutineUtils.launch$default(menu2.scope, null, new TaskA(menu2, (Menu2) third, null), 3);
                 return unitResult;
             case 5:
                 Host host3 = (Host) p1;
                 View view4 = (View) p2;
-                CoroutineUtils.launch(ScopeUtils.scopeOf((Environment) first), null, new TaskB((Holder2) second, (Entry2) third, host3, null), 3);
+                CoroutineUtils.launch$default(ScopeUtils.scopeOf((android.content.Context) first), null, new TaskB((Holder2) second, (Entry2) third, host3, null), 3);
                 return unitResult;
             case 6:
                 // p1 is the seek-bar step index, p2 is true when the value should be persisted
@@ -166,7 +166,7 @@ public final class SettingsActionHandler extends LambdaBase implements Continuat
                     // Maps the step index to a real value, e.g. min 50, step 10, progress 3 gives
                     // 80.
                     int newValue = progress * settingsOwner.step + i3;
-                    ChangeListener changeListener = settingsOwner.listener;
+                    SizeChangeListener changeListener = settingsOwner.listener;
                     if (changeListener != null) {
                         PreviewItem previewItem = (IconPreviewItem) second;
                         IconSizeController controller = (IconSizeController) changeListener.owner;
@@ -198,14 +198,14 @@ public final class SettingsActionHandler extends LambdaBase implements Continuat
             case 7:
                 Host host4 = (Host) p1;
                 View view5 = (View) p2;
-                Environment environment = host4.anchor;
+                android.content.Context environment = host4.anchor;
                 int padding16 = ResourceProvider2.dimensionPixels(environment, R.dimen.material16);
                 int padding8 = ResourceProvider2.dimensionPixels(environment, R.dimen.material8);
                 // Start, top and end get 16dp spacing, bottom gets 8dp.
                 ViewUtils.applySpacing(view5, ResourceProvider2.dimensionPixels(environment, R.dimen.material16), ResourceProvider2.dimensionPixels(environment, R.dimen.material16), padding16, padding8);
                 Continuation2 clickHandler = (Continuation2) first;
                 if (clickHandler != null) {
-                    view5.setOnClickListener(new ClickTask(clickHandler, host4, view5, 4));
+                    view5.setOnClickListener(new ViewClickTask(clickHandler, host4, view5, 4));
                 }
                 new ItemViewBinder(host4, view5, host4.target, (Holder6) third, false, null, ((Holder5) second).config, ((Holder5) second).loader, ((Holder5) second).style, ((Holder5) second).handler, ((Holder5) second).tracker);
                 return unitResult;
@@ -221,7 +221,7 @@ public final class SettingsActionHandler extends LambdaBase implements Continuat
                 byte b = ((Holder8) first).enabled;
                 // keep the index where the character type breaks from the previous one
                 if (b == 0 || b == 12 || b == 13 || b == 14
-                        ? !ByteArrayUtils.contains(new byte[]{12, 13, 14}, type)
+                        ? !kotlin.collections.ArraysKt.contains(new byte[]{12, 13, 14}, type)
                         : !(type == 1 || type == 3 ? b == 1
                         : type == 2 ? b <= 5 && b > 0
                         : type == 9 || type == 10 || type == 11 ? b == 9 || b == 10 || b == 11
@@ -233,7 +233,7 @@ public final class SettingsActionHandler extends LambdaBase implements Continuat
             default:
                 RowHost rowHost = (RowHost) p1;
                 View view6 = (View) p2;
-                CoroutineUtils.launch(ScopeUtils.scopeOf(rowHost.owner), null, new TaskC(rowHost, view6, (AppContext) first, (Analytics2) second, (Cursor2) third, null), 3);
+                CoroutineUtils.launch$default(ScopeUtils.scopeOf(rowHost.owner), null, new TaskC(rowHost, view6, (AppContext) first, (Analytics2) second, (Cursor2) third, null), 3);
                 return unitResult;
         }
     }

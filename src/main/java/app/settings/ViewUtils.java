@@ -21,6 +21,11 @@ public final class ViewUtils {
         return builder;
     }
 
+    /** Sets the view's padding: start, top, end, bottom. */
+    public static void applySpacing(android.view.View view, int start, int top, int end, int bottom) {
+        view.setPaddingRelative(start, top, end, bottom);
+    }
+
     /** Reports the failure: logged, and sent as a non-fatal crash report. */
     public static void report(Throwable error) {
         ExceptionUtils.logException(error);

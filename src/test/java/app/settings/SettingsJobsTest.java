@@ -190,4 +190,58 @@ public class SettingsJobsTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> task.invoke(c));
         assertEquals(Arrays.asList(42, "resource 3"), got);
     }
+
+    @Test
+    public void theCalendarFilterKeepsTheHiddenAndThePickedCalendarsWhileOn() {
+        BooleanState on = new BooleanState();
+        ResourceProvider provider = new ResourceProvider();
+        provider.preferences = activity.getSharedPreferences("settings", 0);
+        new SettingsActionHandler(on, provider, Arrays.asList("7"), 0).invoke(new ListHolder(), Arrays.asList("2"));
+        assertFalse(provider.preferences.contains("dralalio.launcher.key.CALENDAR_ID_FILTER"));
+        on.enabled = true;
+        new SettingsActionHandler(on, provider, Arrays.asList("7"), 0).invoke(new ListHolder(), Arrays.asList("2", "3"));
+        assertEquals("7,2,3", provider.preferences.getString("dralalio.launcher.key.CALENDAR_ID_FILTER", null));
+    }
+
+    @Test
+    public void aChangelogRowLogsItsOpeningAndHandsOnItsEntry() {
+        java.util.List<Object> opened = new java.util.ArrayList<>();
+        ChangelogEntry entry = new ChangelogLink("https://medium.com/p/4a5d3522df2d");
+        new SettingsActionHandler(new ContainerRef(scope), (kotlin.jvm.functions.Function1<Object, Object>) opened::add, entry, 1).invoke(null, null);
+        assertEquals(Arrays.asList(entry), opened);
+        List<FirebaseAnalytics.Event> events = FirebaseAnalytics.getInstance(null).getEvents();
+        assertEquals("changelog_blogpost_opened", events.get(events.size() - 1).name);
+    }
+
+    @Test
+    public void aSearchIndexPickSelectsAnEntryAsksForAnIndexTaskOrResets() {
+        SearchIndex index = new SearchIndex();
+        index.enabled = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
+        Continuation2Holder holder = new Continuation2Holder(null, index);
+        IndexEntry entry = new IndexEntry(0);
+        new SettingsActionHandler(index, holder, null, 2).invoke(new ListHolder(), Arrays.asList(entry));
+        assertEquals(entry, holder.picked);
+        new SettingsActionHandler(index, holder, entry, 2).invoke(new ListHolder(), Arrays.asList(new IndexEntry(3)));
+        assertEquals(2, holder.indexTask);
+        new SettingsActionHandler(index, holder, entry, 2).invoke(new ListHolder(), Arrays.asList(ResetSignal.INSTANCE));
+        assertEquals(null, holder.picked);
+    }
+
+    @Test
+    public void theIconSizeSeekBarPreviewsEachStepAndKeepsTheLastOnRelease() {
+        SharedPreferences prefs = activity.getSharedPreferences("settings", 0);
+        java.util.List<Object> changed = new java.util.ArrayList<>();
+        IconSizeController controller = new IconSizeController(null, new ItemStore(), changed::add, activity, prefs);
+        SettingsOwner owner = new SettingsOwner(100, prefs, "size", 50, 10, new SizeChangeListener(controller), value -> value + "%");
+        android.widget.TextView label = new android.widget.TextView(activity);
+        SettingsActionHandler handler = new SettingsActionHandler(owner, new IconPreviewItem(null), null, label);
+        handler.invoke(3, false);
+        handler.invoke(4, false);
+        assertEquals("90%", label.getText().toString());
+        assertEquals(90, prefs.getInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 0));
+        assertEquals(2, changed.size());
+        assertTrue(controller.sizeChangeLogged);
+        handler.invoke(4, true);
+        assertEquals(90, prefs.getInt("size", 0));
+    }
 }
