@@ -1,13 +1,14 @@
 package app.settings
 
-import app.settings.cGWdphHz9jXZpZiJ
-import app.settings.rHmwnyBk7shxKYH1ZO3wCt1yug48
+import dralalio.launcher.settings.SettingsActivity
 
 import dralalio.launcher.theming.ColorPalette
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 
 /**
  * Runs the easter egg animation on the heart button and, when it reaches its end, starts the
@@ -24,8 +25,8 @@ class EasterEggCoroutine(
     suspend operator fun invoke() {
         // The assets are loaded off the main thread only once and then kept on the activity
         val assets = activity.easterEggAssets
-            ?: rHmwnyBk7shxKYH1ZO3wCt1yug48.b4xOicAIG7eeGDW(
-                cGWdphHz9jXZpZiJ.zLRbb1kNEoSKO3f,
+            ?: withContext(
+                Dispatchers.IO,
                 LoadEasterEggAssets(activity, null)
             )
         // Stored back so later runs reuse the loaded assets instead of loading them again.

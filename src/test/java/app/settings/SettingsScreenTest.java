@@ -141,4 +141,18 @@ public class SettingsScreenTest {
         CharSequence title = activity.screens.get(0).buildTitle(activity, R.string.pref_restart);
         assertEquals(1, ((Spanned) title).getSpans(0, title.length(), BrandTitle.class).length);
     }
+
+    @Test
+    public void theEasterEggRunsTheRainbowOnTheHeartThenStartsTheArcadeGameUnlessDisallowed() throws Exception {
+        SettingsActivity activity = screen();
+        com.google.android.material.floatingactionbutton.FloatingActionButton heart = new com.google.android.material.floatingactionbutton.FloatingActionButton(activity);
+        EasterEggCoroutine egg = new EasterEggCoroutine(activity, heart, bound -> 2, new dralalio.launcher.theming.ColorPalette(0, 0xff00ff00), 1.5f);
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) -> egg.invoke(c));
+        assertEquals(7, activity.getEasterEggAssets().colors.length);
+        assertEquals(0xff00ff00, heart.getBackgroundTintList().getDefaultColor());
+        assertEquals(Collections.singletonList(SettingsAction.START_EASTER_EGG_2023), activity.getController().actions.dispatched);
+        activity.getConfig().set("disallow_arcade_game", true);
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) -> egg.invoke(c));
+        assertEquals(1, activity.getController().actions.dispatched.size());
+    }
 }

@@ -3,6 +3,7 @@ package dralalio.launcher.settings
 import android.app.Activity
 import android.app.role.RoleManager
 import android.content.Context
+import android.content.SharedPreferences
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -15,6 +16,7 @@ import app.settings.CommunityPrefScreen
 import app.settings.ConfigStore
 import app.settings.ControllerScope
 import app.settings.DefaultSettingsStore
+import app.settings.EasterEggAssets
 import app.settings.EventLogger
 import app.settings.GrantButton
 import app.settings.HomePrefScreen
@@ -24,6 +26,7 @@ import app.settings.PreferenceController
 import app.settings.PreferenceItem
 import app.settings.PreferenceView
 import app.settings.Scheduler
+import app.settings.SettingsController
 import app.settings.SettingsMenuAction
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -32,6 +35,15 @@ import kotlinx.coroutines.cancel
 class SettingsActivity : Activity(), GrantButton {
     private val scope = MainScope()
     lateinit var screens: List<PreferenceController>
+
+    // What the easter egg (EasterEggCoroutine) reads: its assets once loaded, the remote config,
+    // the models it is handed (none here yet), the preferences and the controller it dispatches to.
+    var easterEggAssets: EasterEggAssets? = null
+    val config = ConfigStore()
+    var launcherModel: Any? = null
+    var appRepository: Any? = null
+    val preferences: SharedPreferences by lazy { getSharedPreferences(packageName + "_preferences", MODE_PRIVATE) }
+    val controller = SettingsController()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
