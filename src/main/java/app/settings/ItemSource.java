@@ -1,8 +1,12 @@
 package app.settings;
 
+import java.util.List;
+
 /**
  * Where a set of home items comes from (the item repository is one). IndexedItem pairs one with a
- * count; no member of it is called yet.
+ * count.
  */
 public interface ItemSource {
+    /** The items in home order (SourceLoader). */
+    List getSortedItems();
 }

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -26,7 +27,7 @@ public final class ReleaseCoroutine extends ContinuationBase implements Combiner
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        WebMessage.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The load result from the captured source becomes the coroutine's result.
         return SourceLoader.load(this.this$0);
     }

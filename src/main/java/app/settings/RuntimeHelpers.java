@@ -6,4 +6,9 @@ public final class RuntimeHelpers {
     public static void observe(InstanceClass provider, BadgeAction action) {
         provider.onBadge(action.item, action.query.query());
     }
+
+    /** An enum's values, as many as the given count (SwitchMapping sizes its table by them). */
+    public static Object[] enumValues(int count) {
+        return new Object[count];
+    }
 }

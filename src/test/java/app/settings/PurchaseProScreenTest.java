@@ -2,6 +2,7 @@ package app.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,12 +49,13 @@ public class PurchaseProScreenTest {
         long end = System.currentTimeMillis() + 5 * 86_400_000L + 60_000L;
         ActivityController<PurchaseProActivity> controller = Robolectric.buildActivity(PurchaseProActivity.class);
         PurchaseProActivity activity = controller.get();
-        activity.billingManager = new Launcher(CoroutineScopeKt.MainScope(), app, null);
         activity.purchaseModule = new PurchaseModule(new RemoteConfigSource(config, false, null),
                 new SubscriptionManager(new Promotion(end)), null, null);
         activity.analytics = new EventLogger(app);
         controller.setup();
         shadowOf(Looper.getMainLooper()).idle();
+        // The billing client is the main module's.
+        assertSame(org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassRefs.keyOf(Launcher.class), null, null), activity.billingManager);
 
         PurchaseAdapter adapter = activity.screen.getAdapter();
         assertEquals(Arrays.asList("PromotionItem", "QuotesItem", "BenefitItem", "BenefitItem", "BenefitItem",

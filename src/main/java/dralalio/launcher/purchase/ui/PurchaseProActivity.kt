@@ -16,11 +16,12 @@ import app.settings.Launcher
 import app.settings.PurchaseModule
 import app.settings.PurchaseProScreen
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 
 /**
  * The Pro purchase screen (PurchaseProScreen) over the billing client (billingManager). The
- * billing client, the purchase module and analytics come from Koin once the DI issue registers
- * them; until then whoever starts the activity hands them in before onCreate.
+ * billing client and the Pro state come from Koin's main module unless handed in; the purchase
+ * module, analytics and the report's parts, which no module gives, are handed in before onCreate.
  */
 class PurchaseProActivity : AppCompatActivity(), HardwareOwner {
     lateinit var billingManager: Launcher
@@ -35,6 +36,8 @@ class PurchaseProActivity : AppCompatActivity(), HardwareOwner {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!::billingManager.isInitialized) billingManager = get()
+        if (!::proAccess.isInitialized) proAccess = get()
         screen = PurchaseProScreen(this, false, purchaseModule, analytics)
         lifecycleScope.launch { screen.runEntranceAnimation() }
         // Play reports a purchase while Pro access is missing: the mismatch is reported.
