@@ -139,7 +139,7 @@ fun handOn(registry: ActionRegistry, app: Context) {
     give(Animator::class) { Animator() }
     give(Menu::class) { Menu() }
     give(Permissions::class) { Permissions() }
-    give(Reporter::class) { Reporter() }
+    give(Reporter::class) { WidgetManagerHolder(android.appwidget.AppWidgetManager.getInstance(app)) }
     give(RetryPolicy::class) { RetryPolicy() }
     give(RemoteConfigSource::class) { RemoteConfigSource(it.dep()) }
 }

@@ -21,7 +21,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
-import android.appwidget.AppWidgetManager;
 
 import app.settings.AppConfig;
 import app.settings.AppOptionsScreen;
@@ -37,7 +36,6 @@ import app.settings.ScreenContext;
 import app.settings.SettingsImpl;
 import app.settings.StoredItem;
 import app.settings.Theme;
-import app.settings.WidgetManagerHolder;
 import app.settings.AppearanceImpl;
 import app.settings.BootStateChecker;
 import app.settings.LauncherScreen;
@@ -182,8 +180,8 @@ public final class HomeActivity extends BaseActivity implements
     public final Lazy<Object> pagerHandler = LazyKt.lazy(LazyThreadSafetyMode.NONE, new HomeCallback(17, this));
     public final EventQueue eventQueue = new EventQueue(8);
     /**
-     * The options sheet's bindings. Koin gives them once the DI issue registers them; until then home
-     * builds the ones the sheet reads, with no Pro state until the licence check gives one.
+     * The options sheet's bindings, unless handed in: home builds the ones the sheet reads, its widget
+     * reporter from Koin, with no Pro state until the licence check gives one.
      */
     public OptionsBindings optionsBindings;
 
@@ -604,7 +602,7 @@ public final class HomeActivity extends BaseActivity implements
             optionsBindings = new OptionsBindings();
             optionsBindings.context = this;
             optionsBindings.store = new SettingsImpl(new ProState(false));
-            optionsBindings.reporter = new WidgetManagerHolder(AppWidgetManager.getInstance(this));
+            optionsBindings.reporter = (Reporter) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(Reporter.class), null, null);
             optionsBindings.factory = new OptionFactory();
             optionsBindings.grid = new Grid();
         }
