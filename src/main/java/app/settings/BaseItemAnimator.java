@@ -2,7 +2,6 @@ package app.settings;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Objects;

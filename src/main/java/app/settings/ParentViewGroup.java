@@ -7,4 +7,11 @@ public final class ParentViewGroup {
     public ParentViewGroup(Class type) {
         this.type = type;
     }
+
+    /** As a RecyclerView child helper's parent: the RecyclerView whose children it removes. */
+    public RecyclerView recyclerView;
+
+    public void removeChildAt(int index) {
+        recyclerView.removeViewAt(index);
+    }
 }

@@ -6,4 +6,10 @@ public final class RuntimeHelpers {
     public static void observe(InstanceClass provider, BadgeAction action) {
         provider.onBadge(action.item, action.query.query());
     }
+
+    /** Hands the value on as the caller's type; the cast is checked where it is used. */
+    @SuppressWarnings("unchecked")
+    public static <T> T checkCast(Object value) {
+        return (T) value;
+    }
 }
