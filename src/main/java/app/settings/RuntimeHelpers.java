@@ -11,4 +11,10 @@ public final class RuntimeHelpers {
     public static Object[] enumValues(int count) {
         return new Object[count];
     }
+
+    /** Hands the value on as the caller's type; the cast is checked where it is used. */
+    @SuppressWarnings("unchecked")
+    public static <T> T checkCast(Object value) {
+        return (T) value;
+    }
 }
