@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Build step run by Maven (antrun, generate-sources), given the project's root.
 
-1. Links the first commit's sources, less those named in pending.txt, into target/src-main.
+1. Unpacks the AARs that Maven copied into target/aar.
 2. Copies the resources of the unpacked AARs (target/aar) into target/aar-res, rewritten so that
    Debian's aapt (version 1, framework-res of API 29) reads them.
 3. Runs aapt: the R classes of the app and of every library into target/generated-sources/r, and
@@ -37,27 +37,6 @@ def unpack_aars():
                     if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                         with zipfile.ZipFile(io.BytesIO(aar.read(entry))) as jar:
                             jar.extractall(os.path.join(TARGET, out))
-
-
-def link_sources():
-    src = os.path.join(ROOT, "src", "main", "java")
-    out = os.path.join(TARGET, "src-main")
-    pending = set()
-    with open(os.path.join(ROOT, "pending.txt")) as f:
-        for line in f:
-            line = line.strip()
-            if line and not line.startswith("#"):
-                pending.add(line)
-    shutil.rmtree(out, ignore_errors=True)
-    for folder, _, files in os.walk(src):
-        for name in files:
-            path = os.path.join(folder, name)
-            rel = os.path.relpath(path, ROOT)
-            if rel in pending or not name.endswith((".java", ".kt")):
-                continue
-            dest = os.path.join(out, os.path.relpath(path, src))
-            os.makedirs(os.path.dirname(dest), exist_ok=True)
-            os.symlink(path, dest)
 
 
 def qualifier_too_new(folder):
@@ -143,5 +122,4 @@ def build_resources():
 
 
 unpack_aars()
-link_sources()
 build_resources()

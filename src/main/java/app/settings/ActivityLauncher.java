@@ -40,4 +40,9 @@ public final class ActivityLauncher {
         if (value == null || value.isEmpty()) throw new IllegalArgumentException(String.valueOf(message));
         return value;
     }
+
+    /** The template with each %s filled by the next argument (Guava's lenient format). */
+    public static String formatMessage(String template, Object... args) {
+        return com.google.common.base.Strings.lenientFormat(template, args);
+    }
 }

@@ -56,4 +56,9 @@ public final class CollectionUtils {
     public static String processAll(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, kotlin.jvm.functions.Function1 transform, int defaults) {
         return CollectionsKt.joinToString(items, separator == null ? ", " : separator, prefix == null ? "" : prefix, postfix == null ? "" : postfix, -1, "...", transform);
     }
+
+    /** The items as a new list. */
+    public static ArrayList toArrayList(Iterable items) {
+        return new ArrayList(CollectionsKt.toList(items));
+    }
 }

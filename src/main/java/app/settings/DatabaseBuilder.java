@@ -3,6 +3,7 @@ package app.settings;
 import android.content.Context;
 
 import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
 
 /**
  * Room's database builder under the name the code gives it. A null name builds an in-memory
@@ -17,5 +18,10 @@ public class DatabaseBuilder extends RoomDatabase.Builder<RoomDatabase> {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public DatabaseBuilder(Context context, Class<?> klass, String name) {
         super(context, (Class) klass, name);
+    }
+
+    /** Adds one schema step; a later one for the same versions replaces it. */
+    public void addMigration(Migration migration) {
+        addMigrations(migration);
     }
 }

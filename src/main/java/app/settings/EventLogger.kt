@@ -57,6 +57,8 @@ class ConfigStore {
 
     fun getBoolean(key: String) = values[key] as Boolean?
 
+    fun getString(key: String) = values[key] as String?
+
     fun getInt(key: String) = (values[key] as Number?)?.toInt()
 
     fun getLong(key: String) = (values[key] as Number?)?.toLong()

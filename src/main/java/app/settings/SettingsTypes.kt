@@ -107,8 +107,33 @@ class LauncherScope(@JvmField val context: Context, scope: CoroutineScope) : Cor
 
 /** A changelog row; its link (an article) or news (a video) opens in a Custom Tab. */
 open class ChangelogEntry
-class ChangelogLink(@JvmField val url: String) : ChangelogEntry()
-class ChangelogNews(@JvmField val url: String) : ChangelogEntry()
+open class ChangelogLink(@JvmField val url: String) : ChangelogEntry()
+open class ChangelogNews(@JvmField val url: String) : ChangelogEntry()
+
+/** A changelog release note (WorkManagerUtils.buildChangelog); it opens its blog post. */
+class ChangelogArticle(
+    id: Int, title: Int, icon: Int, message: Int, isNew: Boolean, animation: Int, url: String,
+    highlighted: Boolean, action: ChangelogAction?, flags: Int
+) : ChangelogLink(url)
+
+/** A changelog release with a teaser video; it opens the full video. */
+class ChangelogVideo(
+    id: Int, title: Int, icon: Int, message: Int, action: PreferenceAction?, teaserUrl: String,
+    videoUrl: String, flags: Int
+) : ChangelogNews(videoUrl)
+
+enum class ChangelogAction { ICONIC_UPDATE, GOING_GLOBAL_UPDATE, WIDGET_STACK_UPDATE }
+
+/** The action of a changelog entry over the app's prefs, kind choosing which. */
+class PreferenceAction(kind: Int, prefs: SharedPreferences)
+
+/** One running process of this app's uid (WorkManagerUtils.getSameUidProcesses). */
+class ProcessSnapshot(pid: Int, importance: Int, processName: String?, isSamePackage: Boolean)
+
+/** Marks a slot that holds no segment. */
+object SegmentMarker {
+    @JvmField val NONE = Any()
+}
 
 /** The changelog page: the analytics its opened posts are logged to. */
 class ChangelogPage(@JvmField val analyticsName: EventLogger)

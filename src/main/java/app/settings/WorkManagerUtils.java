@@ -13,13 +13,46 @@ import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+import androidx.work.Clock;
+import androidx.work.Configuration;
+import androidx.work.Logger;
+import androidx.work.impl.CleanupCallback;
+import androidx.work.impl.Migration_11_12;
+import androidx.work.impl.Migration_12_13;
+import androidx.work.impl.Migration_15_16;
+import androidx.work.impl.Migration_16_17;
+import androidx.work.impl.Migration_1_2;
+import androidx.work.impl.Migration_3_4;
+import androidx.work.impl.Migration_4_5;
+import androidx.work.impl.Migration_6_7;
+import androidx.work.impl.Migration_7_8;
+import androidx.work.impl.Migration_8_9;
+import androidx.work.impl.Processor;
+import androidx.work.impl.RescheduleMigration;
+import androidx.work.impl.Scheduler;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkLauncherImpl;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkMigration9To10;
+import androidx.work.impl.background.greedy.GreedyScheduler;
+import androidx.work.impl.background.systemalarm.SystemAlarmScheduler;
+import androidx.work.impl.background.systemjob.SystemJobScheduler;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.utils.PackageManagerHelper;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import androidx.work.impl.background.systemalarm.SystemAlarmService;
 import androidx.work.impl.background.systemjob.SystemJobService;
 
 import dralalio.launcher.R;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.SimpleColorFilter;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.SimpleLottieValueCallback;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -29,6 +62,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.math.MathKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImplKt;
+import kotlinx.coroutines.internal.Segment;
 
 import kotlinx.coroutines.internal.DiagnosticCoroutineContextException;
 import kotlinx.coroutines.internal.ExceptionSuccessfullyProcessed;
@@ -40,7 +80,7 @@ import kotlinx.coroutines.internal.ExceptionSuccessfullyProcessed;
  */
 public abstract class WorkManagerUtils{
 
-    public static WorkManagerHolder sharedInstance;
+    public static WorkManagerImpl sharedInstance;
 
     /**
      * Lock object guarding the logging helpers.
@@ -84,15 +124,14 @@ public abstract class WorkManagerUtils{
      */
     public static final String formatDuration(long duration, Resources resources, boolean approximate,
             boolean roundToLeadingDigit) {
-        int durationMarker = Durations.MARKER;
-        int hours = (int) Durations.toLong(duration, DurationUnits.HOURS);
+        int hours = (int) TimeUnit.MILLISECONDS.toHours(duration);
         // Keeps only the leading digit, e.g. 37 -> 40, 149 -> 100
         if (roundToLeadingDigit && hours >= 10) {
             int step = 10;
             while (true) {
                 int nextStep = step * 10;
                 if (hours < nextStep) {
-                    hours = Rounding.roundToInt((float) hours / step) * step;
+                    hours = MathKt.roundToInt((float) hours / step) * step;
                     break;
                 }
                 step = nextStep;
@@ -105,7 +144,7 @@ public abstract class WorkManagerUtils{
         } else {
             // Reached only when hours is 0, because rounding never turns a count of 10 or more
             // into 0. A duration under one minute gives the 0-minutes plural.
-            int minutes = (int) Durations.toLong(duration, DurationUnits.MINUTES) % 60;
+            int minutes = (int) TimeUnit.MILLISECONDS.toMinutes(duration) % 60;
             quantityString = resources.getQuantityString(R.plurals.duration_minutes_shortest, minutes, Integer.valueOf(minutes));
         }
         // The approximate flag wraps the finished text in the approximated_number string.
@@ -152,7 +191,7 @@ public abstract class WorkManagerUtils{
      */
     public static final void applyPrimaryColor(LottieAnimationView view) {
         addColorFilter(view,
-                Analytics.resolveAttributeData(
+                Analytics.resolveColor(
                         view.getContext(), R.attr.primaryColorThin, null, 6), "**");
     }
 
@@ -167,18 +206,17 @@ public abstract class WorkManagerUtils{
      * Each call registers another value callback on the drawable for this key path.
      */
     public static final void addColorFilter(LottieAnimationView view, int colorFilter, String... ss) {
-        AnimationKeyPath keyPath = new AnimationKeyPath(Arrays.copyOf(ss, ss.length));
-        ColorFilter colorFilterColor = AnimationProperties.COLOR_FILTER;
-        ColorFilterProvider colorFilterCallback = new ColorFilterProvider(colorFilter, 3);
-        AnimationValueCallback simpleLottieValueCallback = new AnimationValueCallback(1, colorFilterCallback);
-        view.lottieDrawable.addValueCallback(keyPath, colorFilterColor, simpleLottieValueCallback);
+        KeyPath keyPath = new KeyPath(Arrays.copyOf(ss, ss.length));
+        ColorFilter colorFilterColor = LottieProperty.COLOR_FILTER;
+        SimpleLottieValueCallback<ColorFilter> simpleLottieValueCallback = frameInfo -> new SimpleColorFilter(colorFilter);
+        view.addValueCallback(keyPath, colorFilterColor, simpleLottieValueCallback);
     }
 
     /**
      * Builds the WorkManager database, processor and schedulers from the given config.
      */
-    public static final JobKey createWorkManagerImpl(Context context, WorkManagerConfig workManagerConfig) {
-        TaskRunner workExecutor = new TaskRunner(workManagerConfig.taskExecutor);
+    public static final WorkManagerImpl createWorkManagerImpl(Context context, Configuration workManagerConfig) {
+        WorkManagerTaskExecutor workExecutor = new WorkManagerTaskExecutor(workManagerConfig.getTaskExecutor());
         Context applicationContext = context.getApplicationContext();
         // The test-configuration resource makes the database unnamed, which means in memory, and
         // allows queries on the main thread. Otherwise the database is the androidx.work.workdb
@@ -187,49 +225,48 @@ public abstract class WorkManagerUtils{
         DatabaseBuilder builder ;
         if (inMemory) {
             builder = new DatabaseBuilder(applicationContext, WorkDatabase.class,  null);
-            builder.allowMainThreadQueries = true;
+            builder.allowMainThreadQueries();
         } else {
             builder = Analytics.databaseBuilder(applicationContext, WorkDatabase.class, "androidx.work.workdb");
-            builder.openHelperFactory = new OpenHelperFactory(applicationContext, 4);
+            // The database file lies in the no-backup directory, and a corrupt one is recreated.
+            builder.openHelperFactory(configuration -> new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(applicationContext)
+                    .name(configuration.name).callback(configuration.callback).noBackupDirectory(true).allowDataLossOnRecovery(true).build()));
         }
         // All database queries run on the task runner's serial background executor.
-        builder.queryExecutor = (SerialTaskExecutor) workExecutor.backgroundExecutor;
-        WorkClock clock = workManagerConfig.clock;
+        builder.setQueryExecutor(workExecutor.getSerialTaskExecutor());
+        Clock clock = workManagerConfig.getClock();
         // The prune callback shares the configured clock with the rest of WorkManager.
-        PruneCallback pruneCallback = new PruneCallback(clock);
-        List list = builder.callbacks;
-        list.add(pruneCallback);
+        CleanupCallback pruneCallback = new CleanupCallback(clock);
+        builder.addCallback(pruneCallback);
         // Each entry covers one schema step. The steps built with RescheduleMigration also receive
         // the app context.
-        builder.addMigration(WorkMigrations.MIGRATION_1_2);
+        builder.addMigration(Migration_1_2.INSTANCE);
         builder.addMigration(new RescheduleMigration(applicationContext, 2, 3));
-        builder.addMigration(WorkMigrations.MIGRATION_3_4);
-        builder.addMigration(WorkMigrations.MIGRATION_4_5);
+        builder.addMigration(Migration_3_4.INSTANCE);
+        builder.addMigration(Migration_4_5.INSTANCE);
         builder.addMigration(new RescheduleMigration(applicationContext, 5, 6));
-        builder.addMigration(WorkMigrations.MIGRATION_6_7);
-        builder.addMigration(WorkMigrations.MIGRATION_7_8);
-        builder.addMigration(WorkMigrations.MIGRATION_8_9);
-        builder.addMigration(new RescheduleMigration(applicationContext));
+        builder.addMigration(Migration_6_7.INSTANCE);
+        builder.addMigration(Migration_7_8.INSTANCE);
+        builder.addMigration(Migration_8_9.INSTANCE);
+        builder.addMigration(new WorkMigration9To10(applicationContext));
         builder.addMigration(new RescheduleMigration(applicationContext, 10, 11));
-        builder.addMigration(WorkMigrations.MIGRATION_11_12);
-        builder.addMigration(WorkMigrations.MIGRATION_12_13);
-        builder.addMigration(WorkMigrations.MIGRATION_15_16);
-        builder.addMigration(WorkMigrations.MIGRATION_16_17);
-        builder.requireMigration = false;
-        builder.allowDestructiveMigrationOnDowngrade = true;
+        builder.addMigration(Migration_11_12.INSTANCE);
+        builder.addMigration(Migration_12_13.INSTANCE);
+        builder.addMigration(Migration_15_16.INSTANCE);
+        builder.addMigration(Migration_16_17.INSTANCE);
+        builder.fallbackToDestructiveMigration();
         WorkDatabase workDatabase = (WorkDatabase) builder.build();
         Context applicationContext2 = context.getApplicationContext();
-        TaskRunner taskExecutor = new TaskRunner(applicationContext2, workExecutor);
+        Trackers taskExecutor = new Trackers(applicationContext2, workExecutor);
         Context applicationContext3 = context.getApplicationContext();
-        WorkProcessor processor = new WorkProcessor(applicationContext3, workManagerConfig, workExecutor, workDatabase);
-        int schedulerDefault = SchedulerDefaults.VALUE;
+        Processor processor = new Processor(applicationContext3, workManagerConfig, workExecutor, workDatabase);
 
-        WorkScheduler scheduler = null;
+        Scheduler scheduler = null;
         // From API 23 the job-service scheduler is used and SystemJobService is enabled.
         if (Build.VERSION.SDK_INT >= 23) {
-            scheduler = new JobServiceScheduler(context, workDatabase, workManagerConfig);
-            ComponentToggle.setComponentEnabled(context, SystemJobService.class, true);
-            WorkLogger logger = WorkLogger.get();
+            scheduler = new SystemJobScheduler(context, workDatabase, workManagerConfig);
+            PackageManagerHelper.setComponentEnabled(context, SystemJobService.class, true);
+            Logger logger = Logger.get();
             logger.getClass();
         } else {
             try {
@@ -237,27 +274,27 @@ public abstract class WorkManagerUtils{
                 // failure, such as a missing class or a missing constructor, leaves scheduler
                 // null.
                 Class<?> cls = Class.forName("androidx.work.impl.background.gcm.GcmScheduler");
-                Object obj = cls.getConstructor(new Class[]{Context.class, WorkClock.class}).newInstance(new Object[]{context, clock});
-                scheduler = (WorkScheduler) obj;
-                WorkLogger logger = WorkLogger.get();
+                Object obj = cls.getConstructor(new Class[]{Context.class, Clock.class}).newInstance(new Object[]{context, clock});
+                scheduler = (Scheduler) obj;
+                Logger logger = Logger.get();
                 logger.getClass();
             } catch (Throwable th) {
-                WorkLogger logger = WorkLogger.get();
+                Logger logger = Logger.get();
                 logger.getClass();
             }
             // Fallback: the alarm scheduler, with SystemAlarmService enabled.
             if (scheduler == null) {
-                scheduler = new AlarmScheduler(context);
-                ComponentToggle.setComponentEnabled(context, SystemAlarmService.class, true);
-                WorkLogger logger = WorkLogger.get();
+                scheduler = new SystemAlarmScheduler(context);
+                PackageManagerHelper.setComponentEnabled(context, SystemAlarmService.class, true);
+                Logger logger = Logger.get();
                 logger.getClass();
             }
         }
         // The platform scheduler always comes first and the immediate scheduler second.
-        WorkScheduler[] schedulers = {scheduler, new ImmediateScheduler(context, workManagerConfig, taskExecutor, processor, new LauncherTask(15, processor, workExecutor, false), workExecutor)};
+        Scheduler[] schedulers = {scheduler, new GreedyScheduler(context, workManagerConfig, taskExecutor, processor, new WorkLauncherImpl(processor, workExecutor), workExecutor)};
         List schedulerList = ListUtils.listOf(schedulers);
         Context applicationContext5 = context.getApplicationContext();
-        return new JobKey(applicationContext5, workManagerConfig, workExecutor, workDatabase, schedulerList, processor, taskExecutor);
+        return new WorkManagerImpl(applicationContext5, workManagerConfig, workExecutor, workDatabase, schedulerList, processor, taskExecutor);
     }
 
     /**
@@ -385,13 +422,13 @@ public abstract class WorkManagerUtils{
      * Passes th to each registered handler in order. If a handler throws
      * ExceptionSuccessfullyProcessed, handling stops and the thread's handler is not called.
      */
-    public static final void handleCoroutineException(CoroutineContextHolder coroutineContextHolder, Throwable th)
+    public static final void handleCoroutineException(CoroutineContext coroutineContextHolder, Throwable th)
     {
-        Iterator it = ((Collection) CoroutineErrorHandlers.handlers).iterator();
-        CoroutineErrorHandler handler;
+        Iterator it = ((Collection) CoroutineExceptionHandlerImplKt.getPlatformExceptionHandlers()).iterator();
+        CoroutineExceptionHandler handler;
         while (it.hasNext())
         {
-            handler = (CoroutineErrorHandler) it.next();
+            handler = (CoroutineExceptionHandler) it.next();
             try
             {
                 // lets the checked ExceptionSuccessfullyProcessed be caught below
@@ -426,7 +463,7 @@ public abstract class WorkManagerUtils{
      * Precondition: the future is already done, otherwise IllegalStateException. The value is
      * discarded, and a failed future still throws ExecutionException.
      */
-    public static void getDone(ObservableFuture future) throws ExecutionException {
+    public static void getDone(ListenableFuture future) throws ExecutionException {
         if (!future.isDone()) {
             throw new IllegalStateException(ActivityLauncher.formatMessage("Future was expected to be done: %s", future));
         }

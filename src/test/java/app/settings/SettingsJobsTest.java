@@ -81,7 +81,13 @@ public class SettingsJobsTest {
     @Test
     public void aChangelogLinkOpensInACustomTabAndAChannelInItsSystemSettings() {
         LauncherScope launcher = new LauncherScope(activity, scope);
-        new SettingsOpener(new ChangelogLink("https://medium.com/p/16f6b084f32c"), new ChangelogPage(new EventLogger(activity)), null, null, 0)
+        ConfigStore config = new ConfigStore();
+        config.set("summer_update_24_video_url", "https://youtu.be/summer");
+        List<ChangelogEntry> changelog = WorkManagerUtils.buildChangelog(true, config, activity.getSharedPreferences("settings", 0));
+        assertEquals(12, changelog.size());
+        assertEquals("https://youtu.be/summer", ((ChangelogNews) changelog.get(11)).url);
+        assertEquals("https://youtu.be/7VfPCEbaBVs", ((ChangelogNews) changelog.get(10)).url);
+        new SettingsOpener(changelog.get(0), new ChangelogPage(new EventLogger(activity)), null, null, 0)
                 .invoke(launcher, null, null);
         Intent tab = shadowOf(activity).getNextStartedActivity();
         assertEquals(Uri.parse("https://medium.com/p/16f6b084f32c"), tab.getData());
