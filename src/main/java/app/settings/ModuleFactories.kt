@@ -142,4 +142,15 @@ fun handOn(registry: ActionRegistry, app: Context) {
     give(Reporter::class) { WidgetManagerHolder(android.appwidget.AppWidgetManager.getInstance(app)) }
     give(RetryPolicy::class) { RetryPolicy() }
     give(RemoteConfigSource::class) { RemoteConfigSource(it.dep()) }
+    give(OverlayHost::class) { OverlayHostImpl(app) }
+    give(Fetcher::class) { it.dep<PriceAnalytics>() }
+    give(BreakerRegistryImpl::class) { BreakerRegistryImpl(app) }
+    give(BreakerRegistry::class) { it.dep<BreakerRegistryImpl>() }
+    give(LauncherOptions::class) { LauncherOptionsImpl(false) }
+    give(UsageRepository::class) { UsageRepository() }
+    give(UsageEventStore::class) { UsageEventStore(app) }
+    give(BreakerDependencies::class) { BreakerDependencies(it.dep(), null, it.dep(), null, NotifierImpl(), ForegroundTrackerImpl(), null) }
+    give(dralalio.launcher.niagarald.SerializerRegistry::class) {
+        dralalio.launcher.niagarald.SerializerRegistry(app, Batch(), app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE))
+    }
 }

@@ -42,5 +42,7 @@ public class DialogModulesTest {
         Koin koin = GlobalContext.INSTANCE.get();
         assertTrue(koin.get(ClassRefs.keyOf(Feature00.class), null, null) instanceof Feature00);
         assertTrue(koin.get(ClassRefs.keyOf(Statistics.class), null, null) instanceof Statistics);
+        // The usage breaker's controller, from what the application hands on.
+        assertTrue(koin.get(ClassRefs.keyOf(UsageBreakerController.class), null, null) instanceof UsageBreakerController);
     }
 }
