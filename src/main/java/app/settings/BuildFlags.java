@@ -15,10 +15,10 @@ public final class BuildFlags {
     public static final boolean hasDomainVerification = Build.VERSION.SDK_INT >= 31;
     /** TypefaceSpan(Typeface) exists from API 28. */
     public static final boolean hasMonospace = Build.VERSION.SDK_INT >= 28;
-    /** Notification channels (and their settings pages) exist from API 26. */
     /** AppWidgetProviderInfo.widgetFeatures exists (API 28). */
     public static final boolean supportsWidgetFeatures = Build.VERSION.SDK_INT >= 28;
 
+    /** Notification channels (and their settings pages) exist from API 26. */
     public static final boolean isAtLeastOreo = Build.VERSION.SDK_INT >= 26;
 
     /**
