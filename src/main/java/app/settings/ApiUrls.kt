@@ -4,7 +4,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
  * The account server's base address. The system property account.base.url points the app at
- * another server (the tests' stand-in).
+ * another server.
  */
 object ApiUrls {
     const val BASE_URL = "https://account.launcher.example/"

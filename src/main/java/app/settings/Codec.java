@@ -1,8 +1,8 @@
 package app.settings;
 
 /**
- * Implemented by ExceptionUtils, which declares its own encode and decode members; it carries no
- * members of its own.
+ * Implemented by ExceptionUtils, which declares its own encode and decode members; its static
+ * members are helpers that the code calls under this name.
  */
 public interface Codec {
     /** Kotlin's null-safe equality. */

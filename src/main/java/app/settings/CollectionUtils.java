@@ -10,9 +10,9 @@ import kotlin.collections.CollectionsKt;
  * Kotlin's collection helpers.
  */
 public final class CollectionUtils {
-    /** Kotlin's joinToString with its defaults (no prefix, postfix or transform). */
+    /** processAll under SettingsActionHandler's name. */
     public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, kotlin.jvm.functions.Function1 transform, int defaults) {
-        return CollectionsKt.joinToString(items, separator, "", "", -1, "...", null);
+        return processAll(items, separator, prefix, postfix, transform, defaults);
     }
 
     /** The collection followed by the items (Kotlin's plus). */

@@ -29,6 +29,10 @@ object CoroutineUtils {
 
     /** Coroutine launch as the code calls it (PromptRenderer.launch). */
     @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Function2<*, *, *>, defaults: Int) =
+        PromptRenderer.launch(scope, context, block, defaults)
+
+    @JvmStatic
     fun `launch$default`(scope: CoroutineScope, context: CoroutineContext?, block: Function2<*, *, *>, defaults: Int) =
         PromptRenderer.launch(scope, context, block, defaults)
 }

@@ -7,7 +7,7 @@ import android.os.Vibrator
 import android.view.ViewGroup
 import java.security.MessageDigest
 
-// The parts DiagnosticsReporter (issue 16) resolves and shows, written from its calls.
+// The parts DiagnosticsReporter resolves and shows.
 
 /** The diagnostics menu's context. */
 typealias Environment = Context

@@ -2,12 +2,12 @@ package app.settings;
 
 import kotlin.reflect.KClass;
 
-/** The class key a definition is registered under (ClassKeys.keyOf under FlowStep's name). */
+/** The class key a definition is registered under (ClassRefs.keyOf under FlowStep's name). */
 public final class Hook {
     private Hook() {
     }
 
     public static KClass of(Class javaClass) {
-        return ClassKeys.keyOf(javaClass);
+        return ClassRefs.keyOf(javaClass);
     }
 }

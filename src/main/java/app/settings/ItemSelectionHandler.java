@@ -27,7 +27,7 @@ public final class ItemSelectionHandler extends LambdaBase implements Continuati
                 final View view = (View) obj;
                 final ViewEvent state = (ViewEvent) obj2;
                 final OwnerScope ownerScope = this.owner;
-                PromptRenderer.launch(ownerScope.scope, null, new ViewTask(view, null, state, ownerScope), 3);
+                CoroutineUtils.launch(ownerScope.scope, null, new ViewTask(view, null, state, ownerScope), 3);
                 return Unit.INSTANCE;
             default:
                 View v = (View) obj;

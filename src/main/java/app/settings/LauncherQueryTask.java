@@ -289,7 +289,7 @@ public final class LauncherQueryTask extends LambdaBase
         // The error is reported to the view model before the collection job is relaunched in the
         // activity's lifecycle scope.
         Assertions.assertErrorShown((Cursor2) wallpaperCollectionActivity.viewModelLazy.getValue(), (ServerConnectionException) this.firstArg);
-        PromptRenderer.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(wallpaperCollectionActivity), null, new WallpaperCollectionJob(wallpaperCollectionActivity, null), 3);
+        CoroutineUtils.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(wallpaperCollectionActivity), null, new WallpaperCollectionJob(wallpaperCollectionActivity, null), 3);
         return Unit.INSTANCE;
     }
         case 14:

@@ -22,8 +22,7 @@ public final class MathUtil {
     }
 
     /**
-     * The icon in the theme's icon shape, round (the theme's own shapes are not in the build; mask:
-     * Kotlin's default-argument bits).
+     * The icon in the theme's icon shape, round (mask: Kotlin's default-argument bits).
      */
     public static DecoratedIcon decorate(Object theme, Drawable icon, Object shape, boolean flag, int mask) {
         return new DecoratedIcon(icon);

@@ -5,10 +5,7 @@ import android.content.SharedPreferences;
 import java.util.Calendar;
 import java.util.concurrent.CancellationException;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 public final class MorningModeScheduler implements SharedPreferences.OnSharedPreferenceChangeListener, SessionListener {
    public static final SchedulerCompanion Companion = new SchedulerCompanion();
@@ -64,7 +61,7 @@ public final class MorningModeScheduler implements SharedPreferences.OnSharedPre
          // end time and moves the next start to tomorrow's 05:00.
          editor.putLong("dralalio.launcher.key.LAST_ACTIVE_MORNING_MODE_END_DATE", endTime);
          editor.apply();
-         BuildersKt.launch(activeSession.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EndMorningModeAction(endTime, activeSession, null));
+         CoroutineUtils.launch(activeSession.scope, null, new EndMorningModeAction(endTime, activeSession, null), 3);
          // Cleared before rescheduling, so a session started by the reschedule is not overwritten.
          this.activeSession = null;
          this.scheduleNextMorningMode();

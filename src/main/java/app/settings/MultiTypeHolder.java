@@ -169,7 +169,7 @@ public final class MultiTypeHolder
     public void onIconChanged(IconEvent iconEvent) {
         Drawable drawable = iconEvent.icon;
         SectionHolder sectionHolder = (SectionHolder) this.value;
-        PromptRenderer.launch((Scope2) sectionHolder.headerContainer, null,
+        CoroutineUtils.launch((Scope2) sectionHolder.headerContainer, null,
                 new IconBlock((ActionCallback) sectionHolder.callback, drawable, sectionHolder, null), 3);
     }
 
@@ -177,7 +177,7 @@ public final class MultiTypeHolder
     public void onSessionStart() {
         SectionHolder sectionHolder = (SectionHolder) this.value;
         Scope2 scope2 = (Scope2) sectionHolder.headerContainer;
-        PromptRenderer.launch(scope2, null, new LinkBlock(sectionHolder, null), 3);
+        CoroutineUtils.launch(scope2, null, new LinkBlock(sectionHolder, null), 3);
     }
 
     @Override

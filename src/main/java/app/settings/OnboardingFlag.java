@@ -2,8 +2,7 @@ package app.settings;
 
 /**
  * The prompts (tips, notices and alerts) that the prompt dispatcher shows. The onboarding
- * controller switches on the ordinals, so the order is fixed; ordinals 2 to 15, 28, 29 and 31 are
- * prompts of areas not in the build yet.
+ * controller switches on the ordinals, so the order is fixed.
  */
 public enum OnboardingFlag {
     CHANNEL_VERSION, USAGE_BREAKER_NO_USAGE_PERMISSION,

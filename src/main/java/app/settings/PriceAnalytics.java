@@ -11,10 +11,7 @@ import dralalio.launcher.analytics.PriceStateListener;
 
 import java.util.Collection;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
@@ -50,7 +47,7 @@ public final class PriceAnalytics implements Fetcher, FlowCollector<Collection>,
         // nothing.
         if (this.prefs.getString("dralalio.launcher.key.GOOGLE_PLAY_COUNTRY", null) == null) {
             CountryFetchBlock block = new CountryFetchBlock(this, null);
-            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+            CoroutineUtils.launch(this.scope, null, block, 3);
         }
     }
 

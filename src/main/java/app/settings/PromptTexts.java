@@ -8,6 +8,6 @@ public final class PromptTexts {
     }
 
     public static CharSequence textOf(Context context, int titleRes, PromptHolder holder, int messageRes) {
-        return NotificationHelper.resolveText(context, titleRes, holder, messageRes);
+        return NotificationHelper.enableNotificationsText(context, titleRes, holder, messageRes);
     }
 }

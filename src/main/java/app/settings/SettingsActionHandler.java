@@ -92,7 +92,7 @@ public final class SettingsActionHandler extends LambdaBase implements Continuat
                 SearchIndex searchIndex = (SearchIndex) first;
                 Continuation2Holder continuation2Holder = (Continuation2Holder) second;
                 if (contains) {
-                    CoroutineUtils.launch$default(searchIndex.enabled, null, new NavTask(continuation2Holder, null), 3);
+                    CoroutineUtils.launch(searchIndex.enabled, null, new NavTask(continuation2Holder, null), 3);
                 } else {
                     Iterable iterable = (Iterable) list2;
                     ArrayList arrayList = new ArrayList();
@@ -119,7 +119,7 @@ public final class SettingsActionHandler extends LambdaBase implements Continuat
                     // A new selection is launched only when it differs from the captured current
                     // entry, so a repeat pick does nothing.
                     if (!kotlin.jvm.internal.Intrinsics.areEqual((IndexEntry) third, dataItem)) {
-                        CoroutineUtils.launch$default(searchIndex.enabled, null, new SelectTask(dataItem, searchIndex, continuation2Holder, null), 3);
+                        CoroutineUtils.launch(searchIndex.enabled, null, new SelectTask(dataItem, searchIndex, continuation2Holder, null), 3);
                     }
                 }
                 return unitResult;
@@ -138,12 +138,12 @@ public final class SettingsActionHandler extends LambdaBase implements Continuat
                 View view3 = (View) p2;
                 ((BooleanState) first).enabled = true;
                 Menu menu2 = (Menu) second;
-                CoroutineUtils.launch$default(menu2.scope, null, new TaskA(menu2, (Menu2) third, null), 3);
+                CoroutineUtils.launch(menu2.scope, null, new TaskA(menu2, (Menu2) third, null), 3);
                 return unitResult;
             case 5:
                 Host host3 = (Host) p1;
                 View view4 = (View) p2;
-                CoroutineUtils.launch$default(ScopeUtils.scopeOf((android.content.Context) first), null, new TaskB((Holder2) second, (Entry2) third, host3, null), 3);
+                CoroutineUtils.launch(ScopeUtils.scopeOf((android.content.Context) first), null, new TaskB((Holder2) second, (Entry2) third, host3, null), 3);
                 return unitResult;
             case 6:
                 // p1 is the seek-bar step index, p2 is true when the value should be persisted
@@ -233,7 +233,7 @@ public final class SettingsActionHandler extends LambdaBase implements Continuat
             default:
                 RowHost rowHost = (RowHost) p1;
                 View view6 = (View) p2;
-                CoroutineUtils.launch$default(ScopeUtils.scopeOf(rowHost.owner), null, new TaskC(rowHost, view6, (AppContext) first, (Analytics2) second, (Cursor2) third, null), 3);
+                CoroutineUtils.launch(ScopeUtils.scopeOf(rowHost.owner), null, new TaskC(rowHost, view6, (AppContext) first, (Analytics2) second, (Cursor2) third, null), 3);
                 return unitResult;
         }
     }

@@ -26,7 +26,7 @@ interface SettingsStore {
 /** brandEnabled puts the pro badge before the titles of pro rows: set while pro is not bought. */
 class DefaultSettingsStore(@JvmField var brandEnabled: Boolean) : SettingsStore
 
-// Parts of a settings screen's make that no screen uses yet.
+// A settings screen's dispatcher and observer, which PreferenceController keeps.
 interface Dispatcher
 interface Observer
 /** The diagnostics menu's output: shows a dialog (DiagnosticsReporter) and takes it down. */

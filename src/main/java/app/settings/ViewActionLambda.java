@@ -27,7 +27,7 @@ public final class ViewActionLambda extends LambdaBase implements Combiner {
             ContainerRef ref = (ContainerRef) obj;
             View button = (View) obj2;
             ItemActionHost host = this.owner;
-            CoroutineUtils.launch$default(host.settings, null, new ItemSettingsAction(host, this.state, null), 3);
+            CoroutineUtils.launch(host.settings, null, new ItemSettingsAction(host, this.state, null), 3);
 
             return Unit.INSTANCE;
         }
@@ -47,7 +47,7 @@ public final class ViewActionLambda extends LambdaBase implements Combiner {
             ContainerRef ref = (ContainerRef) obj;
             View button = (View) obj2;
             ItemActionHost host = this.owner;
-            CoroutineUtils.launch$default(host.settings, null, new ResetSettingsAction(host, this.state, null), 3);
+            CoroutineUtils.launch(host.settings, null, new ResetSettingsAction(host, this.state, null), 3);
 
             return Unit.INSTANCE;
         }

@@ -31,7 +31,7 @@ public class LauncherApplication extends Application {
     public void onCreate() {
         super.onCreate();
         isDebug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-        // A new application (a new process, or a new test) replaces the Koin of the previous one.
+        // A new application replaces the Koin of the previous one.
         GlobalContext.INSTANCE.stopKoin();
         GlobalContext.INSTANCE.startKoin(app -> {
             KoinExtKt.androidContext(app, this);
