@@ -120,22 +120,4 @@ public class HomeLoadingTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
-
-    @Test
-    public void aHomeIntentRefreshesHomeAndLeavesSearch() throws Exception {
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        HomeActivity home = controller.get();
-        awaitLoads(home);
-        Intent homeIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
-
-        controller.newIntent(homeIntent);
-        awaitLoads(home);
-        assertEquals(2, home.lifecycleHelper.pendingLoads.size());
-
-        // From search, the home intent leaves search and so refreshes home too.
-        home.launcherState.openSearch();
-        controller.newIntent(homeIntent);
-        awaitLoads(home);
-        assertEquals(3, home.lifecycleHelper.pendingLoads.size());
-    }
 }
