@@ -38,7 +38,7 @@ class PlaybackTracker(
     private val trackedKeys = settings.trackedKeys
 
     private var activePackages = collectActivePackages()
-    private var lastSeen = LastSeen(System.currentTimeMillis())
+    internal var lastSeen = LastSeen(System.currentTimeMillis())
     private var pollJob: PollJob? = null
 
     // Time of the last suspension; resuming more than 10 minutes later restarts tracking

@@ -151,6 +151,7 @@ class ResultHandler(private val result: TrackerState.CheckResult, private val tr
             tracker.setState(TrackerState.CheckingState)
             return
         }
+        tracker.lastSeen.pending = true
         tracker.host.notifyScreenTime((result.usage.time / 60_000L).toInt())
         tracker.scheduleNextCheck(result.usage.time)
     }
