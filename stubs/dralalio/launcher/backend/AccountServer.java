@@ -23,9 +23,10 @@ import org.json.JSONObject;
  * answers in the JSON shapes the app reads. Tests start it and point the app at url() through the
  * system property account.base.url.
  * <ul>
- * <li>POST /verify-email (signed in) {email}: "mails" a code to the address (mailedCode reads it)
- * and links the address to the caller's account.</li>
- * <li>POST /sign-in/email {email, code}: the account of the address; a wrong code is 401.</li>
+ * <li>POST /verify-email {email}: "mails" a new code to the address (mailedCode reads it), and
+ * links the address to the caller's account when signed in.</li>
+ * <li>POST /sign-in/email {email, code}: the account of the address, made if there is none; the
+ * code is used up; a wrong code is 401 and leaves the mailed code as it was.</li>
  * <li>POST /sign-in/play-purchase {purchaseToken}: the account of the purchase; no token is 400.</li>
  * <li>POST /takeout (signed in): takes a data-export request, answers the account's address.</li>
  * <li>POST /votes (signed in) {votes}: stores the votes; a second vote of an account is 400.</li>
@@ -74,10 +75,11 @@ public final class AccountServer {
             String path = exchange.getRequestURI().getPath();
             if (path.equals("/sign-in/email")) {
                 String email = body.getString("email");
-                if (!body.getString("code").equals(mailedCodes.remove(email))) {
+                if (!body.getString("code").equals(mailedCodes.get(email))) {
                     status = 401;
                     answer.put("error", "INVALID_CODE");
                 } else {
+                    mailedCodes.remove(email);
                     signIn(answer, emailAccounts, email);
                 }
             } else if (path.equals("/sign-in/play-purchase")) {
@@ -88,13 +90,15 @@ public final class AccountServer {
                 } else {
                     signIn(answer, purchaseAccounts, token);
                 }
-            } else if (user == null) {
-                status = 401;
-                answer.put("error", "NOT_SIGNED_IN");
             } else if (path.equals("/verify-email")) {
                 String email = body.getString("email");
                 mailedCodes.put(email, String.format("%06d", random.nextInt(1000000)));
-                emailAccounts.put(email, user);
+                if (user != null) {
+                    emailAccounts.put(email, user);
+                }
+            } else if (user == null) {
+                status = 401;
+                answer.put("error", "NOT_SIGNED_IN");
             } else if (path.equals("/takeout")) {
                 String email = "";
                 for (Map.Entry<String, String> entry : emailAccounts.entrySet()) {

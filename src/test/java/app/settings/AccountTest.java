@@ -104,22 +104,20 @@ public class AccountTest {
     }
 
     @Test
-    public void aWrongCodeIsTheServersErrorAndVerifyingSignedOutFails() throws Exception {
+    public void aWrongCodeIsTheServersErrorAndTheMailedCodeStillSignsInAfterIt() throws Exception {
+        verifyEmail("user@mail.example");
+        String code = server.mailedCode("user@mail.example");
         try {
             run((scope, c) -> EmailSignInCoroutineKt.EmailSignInCoroutine(
-                    registry, endpoint("sign-in/email"), "user@mail.example", "000000", request -> { }, (kotlin.coroutines.Continuation) c));
+                    registry, endpoint("sign-in/email"), "user@mail.example", "wrong", request -> { }, (kotlin.coroutines.Continuation) c));
             fail();
         } catch (HttpException e) {
             assertEquals(401, e.code);
             assertEquals("INVALID_CODE", e.message());
         }
-        try {
-            verifyEmail("user@mail.example");
-            fail();
-        } catch (VeException e) {
-            assertEquals(3, e.reason);
-            assertEquals(401, ((HttpException) e.getCause()).code);
-        }
+        AuthenticationResponse response = (AuthenticationResponse) run((scope, c) -> EmailSignInCoroutineKt.EmailSignInCoroutine(
+                registry, endpoint("sign-in/email"), "user@mail.example", code, request -> { }, (kotlin.coroutines.Continuation) c));
+        assertNotNull(response.getToken());
         assertNull(server.mailedCode("user@mail.example"));
     }
 
