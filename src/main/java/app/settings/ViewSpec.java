@@ -48,7 +48,7 @@ public class ViewSpec extends LambdaBase implements Function2<Object, Object, Ob
             case 9: return new CacheOwner((SharedPreferences) get(s, SharedPreferences.class));
             case 11: return new ConfirmNotice((Context) get(s, Context.class), (SessionStore) get(s, SessionStore.class));
             case 12: return new ShowcaseItem();
-            case 14: return new WeatherHook();
+            case 14: return new WeatherHook((Context) get(s, Context.class));
             case 15: return new Drawer2((SettingsHolder) get(s, SettingsHolder.class));
             case 16: return new MusicHook();
             case 17: return new Folders();

@@ -1,4 +1,13 @@
 package app.settings;
 
-public class WeatherHook {
+import android.content.Context;
+
+/**
+ * The weather hook home keeps: its update (updateNow) fetches the hourly weather for the last
+ * known location.
+ */
+public class WeatherHook extends WeatherUpdater {
+    public WeatherHook(Context context) {
+        super(context);
+    }
 }

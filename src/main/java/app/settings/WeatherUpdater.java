@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * The weather hook's update (LocationContinuation is the frame of updateNow): the last location
  * the host's location service knows, then the hourly weather for it from the weather host.
  */
-public final class WeatherUpdater {
+public class WeatherUpdater {
     public final Context context;
     public List<HourlyWeatherDataPoint> hourly;
 

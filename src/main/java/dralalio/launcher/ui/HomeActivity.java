@@ -38,6 +38,7 @@ import app.settings.StoredItem;
 import app.settings.Theme;
 import app.settings.AppearanceImpl;
 import app.settings.BootStateChecker;
+import app.settings.ClockWidget;
 import app.settings.LauncherScreen;
 import app.settings.LocationNotice;
 import app.settings.PurchaseListUpdater;
@@ -317,6 +318,9 @@ public final class HomeActivity extends BaseActivity implements
             return false;
         });
         lifecycleHelper = new LifecycleHelper();
+        // The clock widget at the top of home, with the weather that home's weather hook fetches.
+        themeManager = (WeatherHook) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(WeatherHook.class), null, null);
+        ClockWidget.bind(this, findViewById(R.id.clock_widget));
         homeController = new HomeController(new HomeLoader(), this::loadHome);
         // The home items are the main module's item repository, unless a caller handed others in.
         if (items == null) {

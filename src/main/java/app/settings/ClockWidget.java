@@ -1,0 +1,72 @@
+package app.settings;
+
+import android.os.Process;
+import android.text.format.DateFormat;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import dralalio.launcher.R;
+import dralalio.launcher.backend.weather.model.HourlyWeatherDataPoint;
+import dralalio.launcher.ui.HomeActivity;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+
+/**
+ * Home's clock widget: the clock settings' presenter (Koin's) given home's parts shows the clock,
+ * date and battery (ClockWidgetCallback); a long press asks for a wallpaper; the weather that home's
+ * weather hook fetches for the current hour shows beside them.
+ */
+public final class ClockWidget {
+    private ClockWidget() {
+    }
+
+    public static void bind(HomeActivity home, View widget) {
+        MigrationNotice clock = (MigrationNotice) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(MigrationNotice.class), null, null);
+        CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(home);
+        clock.notice = home.launcherState;
+        clock.screen = new ActionHost(scope, home);
+        clock.owner = new AppInfo(home.getPackageName(), Process.myUserHandle());
+        clock.starter = new AppStarter(home);
+        clock.clockState = new ClockState();
+        clock.clockState.timeFormat = DateFormat.is24HourFormat(home) ? "HH:mm" : "h:mm";
+        clock.clockState.dateFormat = DateFormat.getBestDateTimePattern(Locale.getDefault(), "EEEEMMMMd");
+        clock.clockState.calendar = Calendar.getInstance();
+        // The clock keeps the font its layout gives it.
+        clock.index = new SearchIndex();
+        clock.index.format = new TypefaceHolder();
+        clock.index.format.font = new TypefaceHolder.Font();
+        clock.index.format.font.typeface = ((TextView) widget.findViewById(R.id.clock)).getTypeface();
+        new ClockWidgetCallback(7, clock).invoke(clock.screen, widget);
+        widget.setOnLongClickListener(view -> new ClockWidgetCallback(6, clock).invoke(clock.screen, view) != null);
+        if (home.themeManager != null) {
+            Deferred<Object> weather = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (weatherScope, continuation) -> home.themeManager.updateNow((Continuation) continuation));
+            weather.invokeOnCompletion(cause -> {
+                // Without a location or an answer from the weather host, no weather shows.
+                if (cause == null && !((List) weather.getCompleted()).isEmpty()) {
+                    showWeather(widget, (HourlyWeatherDataPoint) ((List) weather.getCompleted()).get(0));
+                }
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    private static void showWeather(View widget, HourlyWeatherDataPoint hour) {
+        TextView temperature = widget.findViewById(R.id.weather_temperature);
+        temperature.setText((CharSequence) new HourlyWeatherLambda(hour, 0).invoke());
+        temperature.setVisibility(View.VISIBLE);
+        widget.findViewById(R.id.weather_icon).setVisibility(View.VISIBLE);
+    }
+}
