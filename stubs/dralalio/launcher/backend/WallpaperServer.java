@@ -16,16 +16,21 @@ import javax.imageio.ImageIO;
 /**
  * Stand-in for the wallpaper host, which cannot be had here: a small HTTP server on 127.0.0.1 (an
  * ephemeral port). GET /PATH answers a 16x16 PNG filled with a colour computed from the path, so
- * each wallpaper has its own image; requested() lists the paths asked for. Tests start it and
- * point the app at url() through the system property wallpaper.base.url.
+ * each wallpaper has its own image; GET /collection lists the collection it was given as a JSON
+ * array of {"path", "name"}; requested() lists the paths asked for. Tests start it and point the
+ * app at url() through the system property wallpaper.base.url.
  */
 public final class WallpaperServer {
     private final HttpServer server;
     private final List<String> requested = new ArrayList<>();
+    private final String[] collection;
 
-    public WallpaperServer() throws IOException {
+    /** The collection: paths, each followed by its wallpaper's name. */
+    public WallpaperServer(String... collection) throws IOException {
+        this.collection = collection;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::image);
+        server.createContext("/collection", this::list);
         server.start();
     }
 
@@ -39,6 +44,20 @@ public final class WallpaperServer {
 
     public synchronized List<String> requested() {
         return new ArrayList<>(requested);
+    }
+
+    private void list(HttpExchange exchange) throws IOException {
+        StringBuilder json = new StringBuilder("[");
+        for (int i = 0; i + 1 < collection.length; i += 2) {
+            json.append(i == 0 ? "" : ",").append("{\"path\":\"").append(collection[i])
+                    .append("\",\"name\":\"").append(collection[i + 1]).append("\"}");
+        }
+        byte[] body = json.append("]").toString().getBytes("UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     private void image(HttpExchange exchange) throws IOException {

@@ -18,6 +18,7 @@ import dralalio.launcher.R;
 import com.google.android.material.card.MaterialCardView;
 
 import coil.request.ImageRequest;
+import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 import dralalio.launcher.theming.wallpapers.WallpaperInfo;
 
 /**
@@ -184,6 +185,16 @@ public final class ItemViewHolder extends BindableViewHolder {
                 title.append(name);
                 TextView titleText2 = this.titleText;
                 titleText2.setText(title);
+                // In the collection, a tap opens the wallpaper in the full preview while the grid takes taps.
+                if (context instanceof WallpaperCollectionActivity) {
+                    WallpaperCollectionActivity collection = (WallpaperCollectionActivity) context;
+                    itemView.setOnClickListener(view -> {
+                        if (collection.interactionEnabled) {
+                            new WallpaperPreviewLambda(new CollectionHolder(collection), 16, this)
+                                    .invoke(collection.recyclerView, new WallpaperSelection(wallpaper, getBindingAdapterPosition()));
+                        }
+                    });
+                }
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package dralalio.launcher.theming.wallpapers;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -13,15 +14,32 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.settings.Cursor2;
+import app.settings.PreviewJobsKt;
+import app.settings.UrlUtils;
+import app.settings.WallpaperAdapter;
 import app.settings.SelectionController;
 import app.settings.WallpaperCompanion;
 import dralalio.launcher.R;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * The wallpaper collection: a grid of thumbnails and, above it, the full preview a tapped
@@ -62,6 +80,31 @@ public class WallpaperCollectionActivity extends AppCompatActivity {
         this.motionLayout = new MotionLayout(this);
         this.motionLayout.addView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(this.motionLayout);
+        // The grid lists the collection that the wallpaper host gives, loaded in the background.
+        WallpaperAdapter adapter = new WallpaperAdapter(this::fetchCollection);
+        this.recyclerView.setAdapter(adapter);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> PreviewJobsKt.loadWallpapers(adapter, this, (Continuation) continuation));
+    }
+
+    /**
+     * The collection as the wallpaper host lists it ({"path", "name"} each); when it cannot be
+     * fetched, the screen tells of the error and lists nothing.
+     */
+    public List<WallpaperInfo> fetchCollection(Context context) {
+        List<WallpaperInfo> wallpapers = new ArrayList<>();
+        try (InputStream in = new URL(UrlUtils.join("https://wallpapers.example/", "collection")).openStream()) {
+            JSONArray list = new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject wallpaper = list.getJSONObject(i);
+                String path = wallpaper.getString("path");
+                // The tile caches its thumbnail under the path, which the full preview shows first.
+                wallpapers.add(new WallpaperInfo(path, path, wallpaper.getString("name")));
+            }
+        } catch (Exception e) {
+            runOnUiThread(() -> viewModelLazy.getValue().onFailure(e, null));
+        }
+        return wallpapers;
     }
 
     /**
