@@ -3,6 +3,7 @@ package common;
 import android.content.Context;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherApps;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -40,7 +41,10 @@ public final class AppsPanel extends RecyclerView implements SpanConfig {
                 LauncherActivityInfo app = apps.get(position);
                 TextView label = (TextView) holder.itemView;
                 label.setText(app.getLabel());
-                label.setCompoundDrawablesWithIntrinsicBounds(null, app.getBadgedIcon(0), null, null);
+                Drawable icon = app.getBadgedIcon(0);
+                int size = iconSize(getContext());
+                icon.setBounds(0, 0, size, size);
+                label.setCompoundDrawables(null, icon, null, null);
                 label.setOnClickListener(view -> view.getContext().getSystemService(LauncherApps.class)
                         .startMainActivity(app.getComponentName(), app.getUser(), null, null));
                 HomeActivity home = (HomeActivity) getContext();
@@ -53,6 +57,15 @@ public final class AppsPanel extends RecyclerView implements SpanConfig {
                 return apps.size();
             }
         });
+    }
+
+    /**
+     * The icon size that settings saved (a percentage of 48 dp, 100 when none is), in pixels.
+     */
+    public static int iconSize(Context context) {
+        int percent = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE)
+                .getInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 100);
+        return Math.round(48 * context.getResources().getDisplayMetrics().density * percent / 100f);
     }
 
     public void showApps(List<LauncherActivityInfo> list) {

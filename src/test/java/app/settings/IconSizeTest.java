@@ -1,32 +1,57 @@
 package app.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import java.util.HashMap;
-import java.util.Map;
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.IncrementalStatesInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
+import android.os.Process;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import dralalio.launcher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Icon sizes: only the given sizes change, the last from px to dp. */
+/** The drawer's icons take the icon size that settings saved, at once when it changes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xhdpi")
 public class IconSizeTest {
     @Test
-    public void givenSizesAreSetAndPixelsTurnIntoDp() {
-        BuilderFactory stored = SizedIconBuilder::new;
-        Map<Object, Object> scope = new HashMap<>();
-        SizeUpdateLambda update = new SizeUpdateLambda(stored, 3, null, 5, 96, new ContextHolder(RuntimeEnvironment.getApplication()));
-        scope.put(stored, stored);
+    public void drawerIconsTakeTheSavedSize() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ActivityInfo info = new ActivityInfo();
+        info.packageName = info.name = "com.example.maps";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(),
+                ReflectionHelpers.callConstructor(LauncherActivityInfo.class, ClassParameter.from(Context.class, context),
+                        ClassParameter.from(LauncherActivityInfoInternal.class,
+                                new LauncherActivityInfoInternal(info, new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle()))));
+        SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        prefs.edit().putInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 50).commit();
+        Activity home = HomeStarter.home();
+        home.findViewById(R.id.floating_button).performClick();
+        RecyclerView drawer = home.findViewById(R.id.apps_panel);
+        HomeStarter.await(() -> drawer.getChildCount() == 1);
+        // 48 dp at density 2: 96 px, by 50 %.
+        assertEquals(48, ((TextView) drawer.getChildAt(0)).getCompoundDrawables()[1].getBounds().width());
 
-        SizedIconBuilder sizes = (SizedIconBuilder) update.invoke(new Mutation(scope));
-        assertEquals(Integer.valueOf(3), sizes.first);
-        assertNull(sizes.second);
-        assertEquals(Integer.valueOf(5), sizes.third);
-        assertEquals(Integer.valueOf(48), sizes.fourth);
+        prefs.edit().putInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 125).commit();
+        HomeStarter.await(() -> ((TextView) drawer.getChildAt(0)).getCompoundDrawables()[1].getBounds().width() == 120);
     }
 }

@@ -459,6 +459,11 @@ public final class HomeActivity extends BaseActivity implements
                 launcherState.closeSearch();
             }
         }
+        // Icons take a new size at once.
+        if ("dralalio.launcher.key.ICON_SIZE_PERCENTAGE".equals(str)) {
+            appsPanel.getAdapter().notifyDataSetChanged();
+            workspace.getAdapter().notifyDataSetChanged();
+        }
         rootView.requestLayout();
     }
 
