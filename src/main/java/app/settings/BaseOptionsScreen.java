@@ -2,6 +2,7 @@ package app.settings;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -26,10 +27,12 @@ public abstract class BaseOptionsScreen {
     public final TextView labelView;
     public final View loadingView;
     public final RecyclerView recyclerView;
+    public final ViewGroup container;
 
     public BaseOptionsScreen(ScreenContext screenContext, OptionsArgs args, Theme theme, String title, boolean flag) {
         this.cursor = screenContext.context;
         this.args = args;
+        this.container = screenContext.container;
         rootView = new LinearLayout(cursor);
         rootView.setOrientation(LinearLayout.VERTICAL);
         iconView = new ImageView(cursor);
@@ -44,6 +47,17 @@ public abstract class BaseOptionsScreen {
         rootView.addView(loadingView);
         rootView.addView(recyclerView);
         screenContext.container.addView(rootView);
+    }
+
+    /** Takes the sheet off the screen and cancels its loads. */
+    public void close() {
+        container.removeView(rootView);
+        CoroutineScopeKt.cancel(scope, null);
+    }
+
+    /** Whether the sheet is on the screen. */
+    public boolean isShown() {
+        return rootView.getParent() != null;
     }
 
     /** Runs once the sheet is shown. */

@@ -147,6 +147,7 @@ fun handOn(registry: ActionRegistry, app: Context) {
     give(BreakerRegistryImpl::class) { BreakerRegistryImpl(app) }
     give(BreakerRegistry::class) { it.dep<BreakerRegistryImpl>() }
     give(LauncherOptions::class) { LauncherOptionsImpl(false) }
+    give(Analytics::class) { EventLogger(app) }
     give(UsageRepository::class) { UsageRepository() }
     give(UsageEventStore::class) { UsageEventStore(app) }
     give(BreakerDependencies::class) { BreakerDependencies(it.dep(), null, it.dep(), null, NotifierImpl(), ForegroundTrackerImpl(), null) }

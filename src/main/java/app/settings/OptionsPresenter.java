@@ -3,6 +3,8 @@ package app.settings;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import common.LaunchSource;
@@ -50,28 +52,42 @@ public final class OptionsPresenter {
         return option;
     }
 
-    /** The item's detail rows: an app's info and, behind "more", its APK export. */
+    /** The item's detail rows: an app's info and, but for this launcher, its uninstall. */
     public void addDetailActions(CoroutineKey item, ArrayList list) {
         if (item instanceof StoredItem) {
             list.add(createAction(ActionType.APP_INFO));
-            list.add(createAction(ActionType.EXPORT_APK));
+            if (!item.appInfo.packageName.equals(screen.cursor.getPackageName())) {
+                list.add(createAction(ActionType.UNINSTALL));
+            }
         }
     }
 
-    /** A tap on a row: "more" shows the grouped rows, settings and the Pro screen open. */
+    /**
+     * A tap on a row: "more" shows the grouped rows; the others open what they name (the app's
+     * info or uninstall, settings, the Pro screen) and close the sheet.
+     */
     public void onDetailsClick(OptionItem option, Object value, View view) {
+        Context context = view.getContext();
+        Uri app = Uri.fromParts("package", item.appInfo.packageName, null);
         switch (option.type) {
             case MORE:
                 expandList.invoke();
+                return;
+            case APP_INFO:
+                ActivityLauncher.launch(context, new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, app), view);
+                break;
+            case UNINSTALL:
+                ActivityLauncher.launch(context, new Intent(Intent.ACTION_DELETE, app), view);
                 break;
             case LAUNCHER_SETTINGS:
-                view.getContext().startActivity(new Intent(view.getContext(), SettingsActivity.class));
+                SettingsActivity.Companion.openSettings(context, view);
                 break;
             case LAUNCHER_PRO_SCREEN:
                 view.getContext().startActivity(new Intent(view.getContext(), PurchaseProActivity.class));
                 break;
             default:
-                break;
+                return;
         }
+        screen.close();
     }
 }

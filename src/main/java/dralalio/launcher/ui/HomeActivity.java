@@ -184,6 +184,8 @@ public final class HomeActivity extends BaseActivity implements
      * reporter from Koin, with no Pro state until the licence check gives one.
      */
     public OptionsBindings optionsBindings;
+    /** The options sheet shown, if any. */
+    public AppOptionsScreen optionsScreen;
 
     static {
         Companion = new HomeActivityCompanion();
@@ -407,6 +409,11 @@ public final class HomeActivity extends BaseActivity implements
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back on the home screen clears search and returns home instead of leaving.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Back first closes an options sheet.
+            if (optionsScreen != null && optionsScreen.isShown()) {
+                optionsScreen.close();
+                return true;
+            }
             ui9acHrpPD();
             ecR9DM8why0DzRmS2sSPYaPEtKcfl();
             return true;
@@ -606,7 +613,11 @@ public final class HomeActivity extends BaseActivity implements
             optionsBindings.factory = new OptionFactory();
             optionsBindings.grid = new Grid();
         }
-        return new AppOptionsScreen(new ScreenContext(this, container), new OptionsArgs(data), null, launcherState, new Theme(), null, null, optionsBindings);
+        if (optionsScreen != null && optionsScreen.isShown()) {
+            optionsScreen.close();
+        }
+        optionsScreen = new AppOptionsScreen(new ScreenContext(this, container), new OptionsArgs(data), null, launcherState, new Theme(), null, null, optionsBindings);
+        return optionsScreen;
     }
 
     /**
