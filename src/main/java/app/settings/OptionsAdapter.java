@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -7,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /** The rows of an options sheet; a tap on a row goes to the callback with the row and its view. */
 public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -37,8 +39,13 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OptionItem item = listHolder.items.get(position);
         TextView row = (TextView) holder.itemView;
-        row.setText(item.primaryText != null ? item.primaryText : item.text != 0 ? row.getContext().getText(item.text) : item.type.name());
-        row.setCompoundDrawablesRelativeWithIntrinsicBounds(item.icon, 0, 0, 0);
+        // A row with no text or icon of its own shows its action's: app_option_<action>.
+        Context context = row.getContext();
+        String name = "app_option_" + item.type.name().toLowerCase(Locale.ROOT);
+        int text = item.text != 0 ? item.text : context.getResources().getIdentifier(name, "string", context.getPackageName());
+        int icon = item.icon != 0 ? item.icon : context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+        row.setText(item.primaryText != null ? item.primaryText : text != 0 ? context.getText(text) : null);
+        row.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0);
         row.setOnClickListener(view -> callback.invoke(item, null, view));
     }
 

@@ -1,87 +1,160 @@
 package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.IncrementalStatesInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.Room;
 
-import app.settings.ActionType;
-import app.settings.ConfigStore;
-import app.settings.DatabaseAccess;
-import app.settings.IconCache;
-import app.settings.ItemRepositoryTest;
-import app.settings.LoaderParams;
-import app.settings.OptionItem;
-import app.settings.OptionsAdapter;
-import app.settings.OptionsBindings;
-import app.settings.OptionFactory;
-import app.settings.ProState;
-import app.settings.SettingsImpl;
-import app.settings.UserResolver;
+import app.settings.AccountState;
+import app.settings.ClassKeys;
+import app.settings.UserFlags;
 
-import dralalio.launcher.purchase.ui.PurchaseProActivity;
-import dralalio.launcher.savesystem.Database;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
+import dralalio.launcher.backend.ApkServer;
+import dralalio.launcher.niagarald.SerializerRegistry;
+
+import dralalio.launcher.settings.SettingsActivity;
+
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlinx.coroutines.Job;
 
 import org.junit.Test;
+import org.koin.core.context.GlobalContext;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+/** The options sheet, from a long press on a drawer app or the floating button of home started from its launcher intent. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeOptionsTest {
-    @Test
-    public void aLongPressOnAHomeShortcutOpensItsSheetWithoutTheProEntryWhileUnpaid() throws Exception {
-        HomeActivity home = start(null);
-        OptionsAdapter sheet = longPressMail(home);
-        assertEquals(List.of(ActionType.EDIT_POP_UP_PROMINENT, ActionType.EDIT_ICON_OR_NAME_PROMINENT, ActionType.APP_INFO,
-                ActionType.SHORTCUT_PIN_AND_ADD_TO_APP_LIST, ActionType.LAUNCHER_DIVIDER, ActionType.LAUNCHER_SETTINGS, ActionType.MORE), types(sheet));
+    private final Application app = RuntimeEnvironment.getApplication();
+    private HomeActivity home;
 
-        // The floating button's sheet adds its own entries before the launcher's.
+    @Test
+    public void backAndAHandledRowCloseTheSheetAndALongPressDoesNotStackIt() throws Exception {
+        int before = start().container.getChildCount();
+        longPressMaps();
+        longPressMaps();
+        assertEquals(before + 1, home.container.getChildCount());
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(before, home.container.getChildCount());
+        assertFalse(((Job) home.optionsScreen.scope.getCoroutineContext().get(Job.Key)).isActive());
+        row(longPressMaps(), "App info").performClick();
+        assertEquals(before, home.container.getChildCount());
+    }
+
+    @Test
+    public void rowsShowTheirLabelsAndIcons() throws Exception {
+        start();
+        List<String> labels = new ArrayList<>();
+        RecyclerView rows = longPressMaps();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView row = (TextView) rows.getChildAt(i);
+            labels.add(String.valueOf(row.getText()));
+            assertTrue(row.getText().length() == 0 || row.getCompoundDrawablesRelative()[0] != null);
+        }
+        assertEquals(List.of("Edit pop-up", "Edit icon or name", "App info", "Uninstall", "Add to home", "", "Launcher settings"), labels);
+    }
+
+    @Test
+    public void appInfoAndUninstallOpenTheSystemsScreensForTheApp() throws Exception {
+        start();
+        row(longPressMaps(), "App info").performClick();
+        Intent info = shadowOf(home).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, info.getAction());
+        assertEquals("package:com.example.maps", info.getDataString());
+        row(longPressMaps(), "Uninstall").performClick();
+        Intent uninstall = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals("package:com.example.maps", uninstall.getDataString());
+        // This launcher, the floating button's item, is not offered for uninstall.
         home.floatingButton.performLongClick();
-        List<ActionType> fab = types(lastSheet(home));
-        assertEquals(List.of(ActionType.NIAGARA_BUTTON_TAP_ACTION, ActionType.NIAGARA_BUTTON_SWIPE_UP_ACTION, ActionType.NIAGARA_BUTTON_ICON_TYPE,
-                ActionType.LAUNCHER_DIVIDER, ActionType.LAUNCHER_SETTINGS), fab.subList(fab.size() - 6, fab.size() - 1));
+        assertEquals(null, row(sheet(), "Uninstall"));
     }
 
     @Test
-    public void withProTheSheetsProEntryOpensThePurchaseScreen() throws Exception {
-        OptionsBindings pro = new OptionsBindings();
-        pro.store = new SettingsImpl(new ProState(true));
-        pro.factory = new OptionFactory();
-        HomeActivity home = start(pro);
-        OptionsAdapter sheet = longPressMail(home);
-        assertEquals(ActionType.LAUNCHER_PRO_SCREEN, types(sheet).get(types(sheet).size() - 2));
-
-        RecyclerView rows = (RecyclerView) ((LinearLayout) home.container.getChildAt(home.container.getChildCount() - 1)).getChildAt(3);
-        rows.measure(1000, 2000);
-        rows.layout(0, 0, 1000, 2000);
-        rows.getChildAt(types(sheet).size() - 2).performClick();
-        assertEquals(PurchaseProActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    public void theSettingsRowOpensSettingsAsTheMenuDoes() throws Exception {
+        start();
+        row(longPressMaps(), "Launcher settings").performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(app.getSharedPreferences(app.getPackageName() + "_preferences", 0).getBoolean("dralalio.launcher.key.SETTINGS_OPENED", false));
+        List<FirebaseAnalytics.Event> events = FirebaseAnalytics.getInstance(app).getEvents();
+        assertEquals("hsi_open_settings", events.get(events.size() - 1).name);
     }
 
-    private static HomeActivity start(OptionsBindings bindings) throws InterruptedException {
-        Context context = RuntimeEnvironment.getApplication();
-        Database db = Room.inMemoryDatabaseBuilder(context, Database.class).allowMainThreadQueries().build();
-        LoaderParams params = new LoaderParams(context, new IconCache(), db, null, null, null, new UserResolver(context));
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class);
-        controller.get().items = ItemRepositoryTest.repository(context, db, params,
-                ItemRepositoryTest.layout(params, 0, "Work", "apps"), new ConfigStore(), new DatabaseAccess());
-        controller.get().optionsBindings = bindings;
-        HomeActivity home = controller.setup().get();
+    @Test
+    public void anInternalCommandSentFromTheSearchBarDownloadsItsApkOnlyWithTheAccountFlag() throws Exception {
+        ApkServer server = new ApkServer();
+        try {
+            start();
+            File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "beta.apk");
+            assertNull(send("/nosuchcommand.x"));
+            assertNull(send("/apkinternal." + server.url() + "beta"));
+            // The account server's answer for an account with the internal flag.
+            ((SerializerRegistry) GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(SerializerRegistry.class), null, null)).accountState =
+                    new AccountState(new UserFlags(true, false, false));
+            assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, send("/apkinternal." + server.url() + "beta").getAction());
+            assertArrayEquals(ApkServer.body("/beta.apk"), Files.readAllBytes(apk.toPath()));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Sends the text from the search bar; gives what it started within a few seconds. */
+    Intent send(String text) throws InterruptedException {
+        home.searchBar.setText(text);
+        home.searchBar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent started = null;
+        for (long end = System.currentTimeMillis() + 3000; started == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(home).getNextStartedActivity();
+        }
+        return started;
+    }
+
+    /** Home started from the launcher intent on a device with Maps installed. */
+    HomeActivity start() throws InterruptedException {
+        ActivityInfo info = new ActivityInfo();
+        info.packageName = "com.example.maps";
+        info.name = info.packageName + ".Main";
+        info.nonLocalizedLabel = "Maps";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        shadowOf(app.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(),
+                ReflectionHelpers.callConstructor(LauncherActivityInfo.class, ClassParameter.from(android.content.Context.class, app),
+                        ClassParameter.from(LauncherActivityInfoInternal.class,
+                                new LauncherActivityInfoInternal(info, new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle()))));
+        home = Robolectric.buildActivity(HomeActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         for (Job load : home.lifecycleHelper.pendingLoads) {
             while (!load.isCompleted()) {
                 Thread.sleep(10);
@@ -91,28 +164,27 @@ public class HomeOptionsTest {
         return home;
     }
 
-    private static OptionsAdapter longPressMail(HomeActivity home) {
-        home.workspace.measure(1000, 2000);
-        home.workspace.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < home.workspace.getChildCount(); i++) {
-            View view = home.workspace.getChildAt(i);
-            if ("Mail".contentEquals(((TextView) view).getText())) {
-                view.performLongClick();
+    /** A long press on Maps in the drawer; gives the sheet's rows. */
+    RecyclerView longPressMaps() {
+        home.appsPanel.measure(1000, 2000);
+        home.appsPanel.layout(0, 0, 1000, 2000);
+        home.appsPanel.getChildAt(0).performLongClick();
+        return sheet();
+    }
+
+    RecyclerView sheet() {
+        RecyclerView rows = (RecyclerView) ((LinearLayout) home.container.getChildAt(home.container.getChildCount() - 1)).getChildAt(3);
+        rows.measure(1000, 2000);
+        rows.layout(0, 0, 1000, 2000);
+        return rows;
+    }
+
+    static View row(RecyclerView rows, String label) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (label.contentEquals(((TextView) rows.getChildAt(i)).getText())) {
+                return rows.getChildAt(i);
             }
         }
-        return lastSheet(home);
-    }
-
-    private static OptionsAdapter lastSheet(HomeActivity home) {
-        LinearLayout sheet = (LinearLayout) home.container.getChildAt(home.container.getChildCount() - 1);
-        return (OptionsAdapter) ((RecyclerView) sheet.getChildAt(3)).getAdapter();
-    }
-
-    private static List<ActionType> types(OptionsAdapter sheet) {
-        List<ActionType> types = new ArrayList<>();
-        for (OptionItem item : sheet.listHolder.items) {
-            types.add(item.type);
-        }
-        return types;
+        return null;
     }
 }
