@@ -1,6 +1,19 @@
 package app.settings;
 
 import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import dralalio.launcher.niagarald.SerializerRegistry;
+
+import java.io.File;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Where secret commands run: the context they use.
@@ -10,5 +23,22 @@ public final class CommandHost {
 
     public CommandHost(Context context) {
         this.context = context;
+    }
+
+    /**
+     * Runs the typed command (the text after "/") if ActionResolver, with the account's flags,
+     * knows it: the APK command downloads its argument's APK, then opens Downloads.
+     */
+    public boolean run(String typed) {
+        SecretCommand command = ActionResolver.resolve(typed, (SerializerRegistry) org.koin.core.context.GlobalContext.INSTANCE.get()
+                .get(ClassKeys.keyOf(SerializerRegistry.class), null, null));
+        if (command == null || command.spec != CommandSpec.DOWNLOAD_APK) {
+            return false;
+        }
+        File apk = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), Uri.parse(command.getArgument()).getLastPathSegment() + ".apk");
+        ApkDownloadTask task = new ApkDownloadTask(new DownloadOwner(context, command), apk);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> task.invoke(continuation));
+        return true;
     }
 }

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.settings.AppConfig;
 import app.settings.AppOptionsScreen;
+import app.settings.CommandHost;
 import app.settings.FabOptions;
 import app.settings.Grid;
 import app.settings.ItemKey;
@@ -279,6 +280,9 @@ public final class HomeActivity extends BaseActivity implements
                 search(text.toString());
             }
         });
+        // A secret command, typed after "/", runs when the search is sent.
+        searchBar.setOnEditorActionListener((view, action, event) -> String.valueOf(searchBar.getText()).startsWith("/")
+                && new CommandHost(this).run(String.valueOf(searchBar.getText()).substring(1)));
         searchBar.setOnFocusChangeListener((view, focused) -> {
             if (focused) {
                 launcherState.openSearch();
