@@ -11,7 +11,7 @@ import java.util.concurrent.CancellationException;
 
 /**
  * Long presses on the home screen's overlays; kind picks the overlay: 0 closes the screenshot
- * overlay, cancelling a capture still running.
+ * overlay, cancelling a capture still running; 1, a long press on the home screen, opens it.
  */
 public final class LongPressAction implements View.OnLongClickListener {
     public final HomeActivity activity;
@@ -28,6 +28,10 @@ public final class LongPressAction implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
+        if (kind == 1) {
+            new PurchaseItem(activity, null);
+            return true;
+        }
         Job job = (Job) jobRef.element;
         if (job != null) {
             job.cancel((CancellationException) null);

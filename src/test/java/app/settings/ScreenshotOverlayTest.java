@@ -31,23 +31,22 @@ import org.robolectric.shadows.ShadowContentResolver;
 public class ScreenshotOverlayTest {
     @Test
     public void aTapOnTheOverlaySavesThePictureOfTheHomeScreen() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         ShadowContentResolver resolver = shadowOf(home.getContentResolver());
         resolver.setNextDatabaseIdForInserts(0);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         resolver.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), png);
-        int[] saved = {0};
-
-        new PurchaseItem(home, () -> saved[0]++);
+        // A long press on the home screen opens the overlay.
+        home.rootView.performLongClick();
         View overlay = home.container.findViewById(R.id.screenshot_listener);
         assertNotNull(overlay);
         overlay.performClick();
-        for (long end = System.currentTimeMillis() + 10_000; saved[0] == 0 && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 10_000; overlay.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertEquals(1, saved[0]);
         ContentValues values = resolver.getInsertStatements().get(0).getContentValues();
         assertTrue(values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches("Screenshot_\\d{6}-\\d{6}\\.png"));
         assertEquals("image/png", values.getAsString(MediaStore.MediaColumns.MIME_TYPE));

@@ -41,6 +41,7 @@ import app.settings.AppearanceImpl;
 import app.settings.BootStateChecker;
 import app.settings.LauncherScreen;
 import app.settings.LocationNotice;
+import app.settings.LongPressAction;
 import app.settings.PurchaseListUpdater;
 import app.settings.RequestTracker;
 import app.settings.StatusBarSwipeListener;
@@ -261,6 +262,8 @@ public final class HomeActivity extends BaseActivity implements
                 drawerController.open();
             }
         });
+        // A long press on the home screen opens the screenshot overlay.
+        rootView.setOnLongClickListener(new LongPressAction(this, null, null, 1));
         // A long press on the floating button opens its options sheet.
         floatingButton.setOnLongClickListener(view -> items != null
                 && showOptions(new FabOptions(appItem(getPackageName(), null, getString(R.string.app_name)))) != null);
