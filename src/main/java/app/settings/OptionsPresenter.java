@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
 
@@ -12,6 +13,7 @@ import common.LaunchSource;
 import dralalio.launcher.R;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.settings.SettingsActivity;
+import dralalio.launcher.ui.HomeActivity;
 
 import java.util.ArrayList;
 
@@ -52,14 +54,30 @@ public final class OptionsPresenter {
         return option;
     }
 
-    /** The item's detail rows: an app's info and, but for this launcher, its uninstall. */
+    /**
+     * The item's detail rows: an app's info, but for this launcher its uninstall, and its shortcuts
+     * from LauncherApps, each pinned to home by its row.
+     */
     public void addDetailActions(CoroutineKey item, ArrayList list) {
         if (item instanceof StoredItem) {
+            String app = item.appInfo.packageName;
             list.add(createAction(ActionType.APP_INFO));
-            if (!item.appInfo.packageName.equals(screen.cursor.getPackageName())) {
+            if (!app.equals(screen.cursor.getPackageName())) {
                 list.add(createAction(ActionType.UNINSTALL));
             }
+            LauncherTaskContinuation.LauncherAppsRepository apps = new LauncherTaskContinuation.LauncherAppsRepository(screen.cursor);
+            for (ShortcutData shortcut : LauncherTaskContinuation.LauncherAppsRepository.queryShortcuts(apps, apps.launcherApps, app, Process.myUserHandle(), null, 0)) {
+                OptionItem row = createTargetAction(ActionType.SHORTCUT_PIN_AND_ADD_TO_APP_LIST, new StoredItem(app, null,
+                        new ItemKey((app + "/" + shortcut.getShortcutId()).hashCode() & 0xFFFFFF, 2), shortcut.getShortLabel(), homeItems().appLookup.params));
+                row.primaryText = shortcut.getShortLabel();
+                list.add(row);
+            }
         }
+    }
+
+    /** Home's items, which Koin gives. */
+    static ItemRepository homeItems() {
+        return (ItemRepository) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(ItemRepository.class), null, null);
     }
 
     /**
@@ -78,6 +96,13 @@ public final class OptionsPresenter {
                 break;
             case UNINSTALL:
                 ActivityLauncher.launch(context, new Intent(Intent.ACTION_DELETE, app), view);
+                break;
+            case SHORTCUT_PIN_AND_ADD_TO_APP_LIST:
+                // The row's shortcut, or else the item, joins home's items.
+                homeItems().addShortcut(option.target != null ? option.target : item);
+                if (context instanceof HomeActivity) {
+                    ((HomeActivity) context).workspace.showItems(homeItems().getSortedItems());
+                }
                 break;
             case LAUNCHER_SETTINGS:
                 SettingsActivity.Companion.openSettings(context, view);

@@ -16,6 +16,7 @@ import android.content.pm.IncrementalStatesInfo;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherActivityInfoInternal;
 import android.content.pm.LauncherApps;
+import android.content.pm.ShortcutInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -100,6 +101,16 @@ public class HomeOptionsTest {
         // This launcher, the floating button's item, is not offered for uninstall.
         home.floatingButton.performLongClick();
         assertEquals(null, row(sheet(), "Uninstall"));
+    }
+
+    @Test
+    public void theAppsShortcutsAreListedAndARowPinsItsShortcutToHome() throws Exception {
+        shadowOf(app.getSystemService(LauncherApps.class)).addDynamicShortcut(new ShortcutInfo.Builder(app, "compose").setShortLabel("Compose").build());
+        start().floatingButton.performLongClick();
+        row(sheet(), "Compose").performClick();
+        home.workspace.measure(1000, 2000);
+        home.workspace.layout(0, 0, 1000, 2000);
+        assertEquals("Compose", String.valueOf(((TextView) home.workspace.getChildAt(home.workspace.getChildCount() - 1)).getText()));
     }
 
     @Test
