@@ -3,6 +3,9 @@ package app.settings;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Process;
+import android.provider.Settings;
 import android.view.View;
 
 import common.LaunchSource;
@@ -10,6 +13,7 @@ import common.LaunchSource;
 import dralalio.launcher.R;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.settings.SettingsActivity;
+import dralalio.launcher.ui.HomeActivity;
 
 import java.util.ArrayList;
 
@@ -50,28 +54,65 @@ public final class OptionsPresenter {
         return option;
     }
 
-    /** The item's detail rows: an app's info and, behind "more", its APK export. */
+    /**
+     * The item's detail rows: an app's info, but for this launcher its uninstall, and its shortcuts
+     * from LauncherApps, each pinned to home by its row.
+     */
     public void addDetailActions(CoroutineKey item, ArrayList list) {
         if (item instanceof StoredItem) {
+            String app = item.appInfo.packageName;
             list.add(createAction(ActionType.APP_INFO));
-            list.add(createAction(ActionType.EXPORT_APK));
+            if (!app.equals(screen.cursor.getPackageName())) {
+                list.add(createAction(ActionType.UNINSTALL));
+            }
+            LauncherTaskContinuation.LauncherAppsRepository apps = new LauncherTaskContinuation.LauncherAppsRepository(screen.cursor);
+            for (ShortcutData shortcut : LauncherTaskContinuation.LauncherAppsRepository.queryShortcuts(apps, apps.launcherApps, app, Process.myUserHandle(), null, 0)) {
+                OptionItem row = createTargetAction(ActionType.SHORTCUT_PIN_AND_ADD_TO_APP_LIST, new StoredItem(app, null,
+                        new ItemKey((app + "/" + shortcut.getShortcutId()).hashCode() & 0xFFFFFF, 2), shortcut.getShortLabel(), homeItems().appLookup.params));
+                row.primaryText = shortcut.getShortLabel();
+                list.add(row);
+            }
         }
     }
 
-    /** A tap on a row: "more" shows the grouped rows, settings and the Pro screen open. */
+    /** Home's items, which Koin gives. */
+    static ItemRepository homeItems() {
+        return (ItemRepository) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(ItemRepository.class), null, null);
+    }
+
+    /**
+     * A tap on a row: "more" shows the grouped rows; the others open what they name (the app's
+     * info or uninstall, settings, the Pro screen) and close the sheet.
+     */
     public void onDetailsClick(OptionItem option, Object value, View view) {
+        Context context = view.getContext();
+        Uri app = Uri.fromParts("package", item.appInfo.packageName, null);
         switch (option.type) {
             case MORE:
                 expandList.invoke();
+                return;
+            case APP_INFO:
+                ActivityLauncher.launch(context, new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, app), view);
+                break;
+            case UNINSTALL:
+                ActivityLauncher.launch(context, new Intent(Intent.ACTION_DELETE, app), view);
+                break;
+            case SHORTCUT_PIN_AND_ADD_TO_APP_LIST:
+                // The row's shortcut, or else the item, joins home's items.
+                homeItems().addShortcut(option.target != null ? option.target : item);
+                if (context instanceof HomeActivity) {
+                    ((HomeActivity) context).workspace.showItems(homeItems().getSortedItems());
+                }
                 break;
             case LAUNCHER_SETTINGS:
-                view.getContext().startActivity(new Intent(view.getContext(), SettingsActivity.class));
+                SettingsActivity.Companion.openSettings(context, view);
                 break;
             case LAUNCHER_PRO_SCREEN:
                 view.getContext().startActivity(new Intent(view.getContext(), PurchaseProActivity.class));
                 break;
             default:
-                break;
+                return;
         }
+        screen.close();
     }
 }

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.settings.AppConfig;
 import app.settings.AppOptionsScreen;
+import app.settings.CommandHost;
 import app.settings.FabOptions;
 import app.settings.Grid;
 import app.settings.ItemKey;
@@ -41,6 +42,7 @@ import app.settings.BootStateChecker;
 import app.settings.ClockWidget;
 import app.settings.LauncherScreen;
 import app.settings.LocationNotice;
+import app.settings.LongPressAction;
 import app.settings.PurchaseListUpdater;
 import app.settings.RequestTracker;
 import app.settings.StatusBarSwipeListener;
@@ -185,6 +187,8 @@ public final class HomeActivity extends BaseActivity implements
      * reporter from Koin, with no Pro state until the licence check gives one.
      */
     public OptionsBindings optionsBindings;
+    /** The options sheet shown, if any. */
+    public AppOptionsScreen optionsScreen;
 
     static {
         Companion = new HomeActivityCompanion();
@@ -259,6 +263,8 @@ public final class HomeActivity extends BaseActivity implements
                 drawerController.open();
             }
         });
+        // A long press on the home screen opens the screenshot overlay.
+        rootView.setOnLongClickListener(new LongPressAction(this, null, null, 1));
         // A long press on the floating button opens its options sheet.
         floatingButton.setOnLongClickListener(view -> items != null
                 && showOptions(new FabOptions(appItem(getPackageName(), null, getString(R.string.app_name)))) != null);
@@ -278,6 +284,9 @@ public final class HomeActivity extends BaseActivity implements
                 search(text.toString());
             }
         });
+        // A secret command, typed after "/", runs when the search is sent.
+        searchBar.setOnEditorActionListener((view, action, event) -> String.valueOf(searchBar.getText()).startsWith("/")
+                && new CommandHost(this).run(String.valueOf(searchBar.getText()).substring(1)));
         searchBar.setOnFocusChangeListener((view, focused) -> {
             if (focused) {
                 launcherState.openSearch();
@@ -411,6 +420,11 @@ public final class HomeActivity extends BaseActivity implements
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back on the home screen clears search and returns home instead of leaving.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Back first closes an options sheet.
+            if (optionsScreen != null && optionsScreen.isShown()) {
+                optionsScreen.close();
+                return true;
+            }
             ui9acHrpPD();
             ecR9DM8why0DzRmS2sSPYaPEtKcfl();
             return true;
@@ -615,7 +629,11 @@ public final class HomeActivity extends BaseActivity implements
             optionsBindings.factory = new OptionFactory();
             optionsBindings.grid = new Grid();
         }
-        return new AppOptionsScreen(new ScreenContext(this, container), new OptionsArgs(data), null, launcherState, new Theme(), null, null, optionsBindings);
+        if (optionsScreen != null && optionsScreen.isShown()) {
+            optionsScreen.close();
+        }
+        optionsScreen = new AppOptionsScreen(new ScreenContext(this, container), new OptionsArgs(data), null, launcherState, new Theme(), null, null, optionsBindings);
+        return optionsScreen;
     }
 
     /**
