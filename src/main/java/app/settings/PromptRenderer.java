@@ -150,10 +150,14 @@ public final class PromptRenderer {
     }
 
     /**
-     * Fills the prompt with its content (a function of the holder).
+     * Fills the prompt with its content (a function of the holder) and shows it on the holder's
+     * activity.
      */
     public static void create(PromptHolder holder, Function1<Object, Object> content) {
         content.invoke(holder);
+        if (PromptDialog.activityOf(holder.context) != null) {
+            PromptDialog.show(holder);
+        }
     }
 
     /**

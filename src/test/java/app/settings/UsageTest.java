@@ -153,15 +153,14 @@ public class UsageTest {
     }
 
     @Test
-    public void missingUsageAccessShowsTheAlertThatOpensItsSettings() {
-        UsageBreakerController controller = breaker(false);
-        DatabaseAccess prompts = new DatabaseAccess();
+    public void missingUsageAccessShowsTheAlertThatOpensItsSettings() throws InterruptedException {
+        PromptsTest.home();
+        UsageBreakerController controller = (UsageBreakerController) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassRefs.keyOf(UsageBreakerController.class), null, null);
+        PlaybackTracker tracker = tracker(controller, new DefaultObserverSet());
         shadowOf(context.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_IGNORED);
-        prompts.dispatch(OnboardingFlag.USAGE_BREAKER_NO_USAGE_PERMISSION, controller);
-        assertSame(controller, prompts.shown.get(OnboardingFlag.USAGE_BREAKER_NO_USAGE_PERMISSION));
-        Dialog2 alert = controller.createPrompt(OnboardingFlag.USAGE_BREAKER_NO_USAGE_PERMISSION, new PromptContext(context, new DialogFactory()));
-        assertEquals(context.getText(dralalio.launcher.R.string.usage_breaker_no_usage_access), alert.text);
-        alert.action.invoke(null);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> PlaybackTracker.Companion.refreshUsage(tracker, c));
+        assertTrue(PromptsTest.shown().contains(context.getString(dralalio.launcher.R.string.usage_breaker_no_usage_access)));
+        PromptsTest.tap(context.getString(dralalio.launcher.R.string.usage_breaker_no_usage_access));
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, app.getNextStartedActivity().getAction());
     }
 

@@ -184,6 +184,8 @@ public final class HomeActivity extends BaseActivity implements
      * reporter from Koin, with no Pro state until the licence check gives one.
      */
     public OptionsBindings optionsBindings;
+    /** The prompt dispatcher, whose prompts show on home while it is in front. */
+    public app.settings.DatabaseAccess prompts;
 
     static {
         Companion = new HomeActivityCompanion();
@@ -323,6 +325,9 @@ public final class HomeActivity extends BaseActivity implements
             items = (ItemRepository) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(ItemRepository.class), null, null);
         }
         loadHome();
+        // The onboarding controller sends its tips to the prompt dispatcher as it starts.
+        prompts = (app.settings.DatabaseAccess) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(app.settings.DatabaseAccess.class), null, null);
+        org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(app.settings.OnboardingController.class), null, null);
     }
 
     @Override
@@ -433,6 +438,7 @@ public final class HomeActivity extends BaseActivity implements
     @Override
     public final void onPause() {
         isResumed = false;
+        prompts.attach(null);
         super.onPause();
     }
 
@@ -440,6 +446,7 @@ public final class HomeActivity extends BaseActivity implements
     public final void onResume() {
         super.onResume();
         isResumed = true;
+        prompts.attach(this);
     }
 
     /**

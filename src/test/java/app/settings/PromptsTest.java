@@ -1,0 +1,131 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PromptsTest {
+    static Activity home() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity home = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** The texts the view shows, in order. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    static List<String> shown() {
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /** Taps the view of the latest dialog that shows the text. */
+    static void tap(String text) {
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static boolean tap(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            for (View clicked = view; clicked != null; clicked = clicked.getParent() instanceof View ? (View) clicked.getParent() : null) {
+                if (clicked.hasOnClickListeners()) {
+                    return clicked.performClick();
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static void press(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aHolderBecomesADialogWhoseButtonRunsItsAction() {
+        Activity home = home();
+        List<Object> ran = new ArrayList<>();
+        kotlin.jvm.functions.Function1<Object, Object> content = holder -> {
+            PromptHolder prompt = (PromptHolder) holder;
+            prompt.setTitle("Title");
+            prompt.tag = "T";
+            PromptRenderer.addMessage(prompt, "Message", false, false, 6);
+            PromptRenderer.addTextInput(prompt, "typed", "Hint", null, 0, android.text.InputType.TYPE_CLASS_TEXT, true, null, null, null, null, 0);
+            PromptRenderer.addPositiveButton(prompt, "Go", null, false, false, false, (h, c) -> ran.add(h), 30);
+            PromptRenderer.addSecondaryButton(prompt, "Later", null, 6);
+            return Unit.INSTANCE;
+        };
+        PromptRenderer.create(new PromptHolder(home), content);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(shown().containsAll(List.of("Title", "Message", "typed", "Go", "Later")));
+        // The same tag is not shown twice.
+        PromptRenderer.create(new PromptHolder(home), content);
+        assertSame(dialog, ShadowDialog.getLatestDialog());
+
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, ran.size());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void homeShowsTheFirstTipUntilItsButtonMarksItDone() {
+        home();
+        assertTrue(shown().contains(RuntimeEnvironment.getApplication().getString(dralalio.launcher.R.string.onboarding_bundle)));
+        Dialog tip = ShadowDialog.getLatestDialog();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(tip.isShowing());
+        android.content.SharedPreferences prefs = (android.content.SharedPreferences) org.koin.core.context.GlobalContext.INSTANCE.get()
+                .get(ClassRefs.keyOf(android.content.SharedPreferences.class), null, null);
+        assertEquals(64L, prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L) & 64L);
+
+        home();
+        assertSame(tip, ShadowDialog.getLatestDialog());
+    }
+}
