@@ -142,6 +142,18 @@ public final class CommunityPrefScreen extends PreferenceController {
         item.text = context.getString(R.string.pref_press_kit);
         item.iconRes = R.drawable.ic_ip_act_presentation;
         item.clickListener = new AboutItemClickListener(this, 1);
+        // The help dialog's pages, a row each: feature requests, how-to, Pro help, bug reports.
+        final int[] helpTitles = {R.string.help_dialog_section_feature_requests_title, R.string.help_dialog_section_how_to_title,
+                R.string.help_dialog_section_pro_help_title, R.string.help_dialog_section_bug_reports_title};
+        final int[] helpIcons = {R.drawable.ic_ip_act_light_bulb, R.drawable.ic_ip_cat_books, R.drawable.ic_ip_act_niagara_pro, R.drawable.ic_ip_act_bug};
+        for (int page = 0; page < 4; page++) {
+            final int section = page;
+            item = NotificationHelper.addItem(group, item, "KEY_HELP_" + page);
+            item.title = helpTitles[page];
+            item.iconRes = helpIcons[page];
+            item.clickListener = callback -> PromptDialog.showList(context, new HelpDialogLambda((ConfirmNotice)
+                    ServiceLocatorHolder.getKoin().get(ClassRefs.keyOf(ConfirmNotice.class), null, null), section), null);
+        }
         group.add(item);
 
         // The built view is added to the parent options and also returned to the caller.

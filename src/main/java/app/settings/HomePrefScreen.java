@@ -6,7 +6,7 @@ import dralalio.launcher.R;
 
 /**
  * The home settings group: make this app the home screen, the terms, and launcher maintenance
- * (restart, App info).
+ * (restart, App info), and the weather, morning-mode and notification prompts.
  */
 public final class HomePrefScreen extends PreferenceController {
     public final Navigation navigation;
@@ -38,6 +38,28 @@ public final class HomePrefScreen extends PreferenceController {
         item = NotificationHelper.addItem(group, item, "KEY_TERMS");
         item.title = R.string.pref_terms;
         item.clickListener = new SettingsClickHandler(this, 1);
+        // The weather's fixed location, typed into its prompt.
+        item = NotificationHelper.addItem(group, item, "KEY_WEATHER_LOCATION");
+        item.title = R.string.weather_location;
+        item.clickListener = callback -> PromptDialog.show(root, new LinkAction(new kotlin.jvm.internal.Ref.ObjectRef(),
+                (CacheOwner) ServiceLocatorHolder.getKoin().get(ClassRefs.keyOf(CacheOwner.class), null, null)));
+        // Morning mode's intro, or first the prompt to turn on the notifications it posts.
+        item = NotificationHelper.addItem(group, item, "KEY_MORNING_MODE");
+        item.title = R.string.morning_mode;
+        item.clickListener = callback -> {
+            if (androidx.core.app.NotificationManagerCompat.from(root).areNotificationsEnabled()) {
+                PromptDialog.showList(root, new LinkAction(ServiceLocatorHolder.getKoin().get(ClassRefs.keyOf(Drawer2.class), null, null),
+                        0, new kotlin.jvm.internal.Ref.ObjectRef()), null);
+            } else {
+                PromptDialog.show(root, new LinkAction(new NotificationPrompt(R.string.morning_mode), 3, new SettingsLauncher()));
+            }
+        };
+        // The notifications-broken prompt, whose second button lists the settings that fix them.
+        item = NotificationHelper.addItem(group, item, "KEY_NOTIFICATIONS_BROKEN");
+        item.title = R.string.pref_notifications_broken;
+        item.clickListener = callback -> kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (s, c) -> AutostartHelper.KIND_ONE.showAutostartDialog(root, new TaskDialogImpl(root), R.drawable.ic_ip_act_message, R.string.dialog_notifications_broken_text,
+                        dialog -> PromptDialog.showList(root, new LinkAction(new Clock2(), 10, root), null), (kotlin.coroutines.Continuation) c));
         group.add(item);
         PreferenceView view = group.build();
         options.add(view);

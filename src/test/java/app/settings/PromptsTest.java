@@ -128,4 +128,78 @@ public class PromptsTest {
         home();
         assertSame(tip, ShadowDialog.getLatestDialog());
     }
+
+    static Activity settings() {
+        return Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity.class).setup().get();
+    }
+
+    @Test
+    public void aHelpRowOpensItsPageWhoseRowsOpenTheirArticles() {
+        Activity settings = settings();
+        tap(settings.getWindow().getDecorView(), settings.getString(dralalio.launcher.R.string.help_dialog_section_how_to_title));
+        String clock = settings.getString(dralalio.launcher.R.string.help_dialog_how_to_move_clock_title);
+        assertTrue(shown().contains(clock));
+        tap(clock);
+        assertEquals("https://help.homeapp.example/article/156-move-clock", shadowOf(settings).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theWeatherLocationPromptRefusesAnEmptyPlaceAndKeepsATypedOne() {
+        Activity settings = settings();
+        tap(settings.getWindow().getDecorView(), settings.getString(dralalio.launcher.R.string.weather_location));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        TextView field = find(prompt.getWindow().getDecorView());
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        assertTrue(prompt.isShowing());
+        field.setText(" Berlin ");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        assertFalse(prompt.isShowing());
+        android.content.SharedPreferences prefs = (android.content.SharedPreferences) org.koin.core.context.GlobalContext.INSTANCE.get()
+                .get(ClassRefs.keyOf(android.content.SharedPreferences.class), null, null);
+        assertEquals("Berlin", prefs.getString(CacheOwner.KEY_WEATHER_LOCATION, null));
+    }
+
+    @Test
+    public void morningModeAsksForItsNotificationsFirstThenShowsItsIntro() {
+        Activity settings = settings();
+        android.app.NotificationManager notifications = settings.getSystemService(android.app.NotificationManager.class);
+        shadowOf(notifications).setNotificationsEnabled(false);
+        String row = settings.getString(dralalio.launcher.R.string.morning_mode);
+        tap(settings.getWindow().getDecorView(), row);
+        assertTrue(shown().contains(settings.getString(dralalio.launcher.R.string.please_enable_notifications)));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(settings).getNextStartedActivity().getAction());
+
+        shadowOf(notifications).setNotificationsEnabled(true);
+        tap(settings.getWindow().getDecorView(), row);
+        assertTrue(shown().contains(settings.getString(dralalio.launcher.R.string.morning_mode_plans_title)));
+    }
+
+    @Test
+    public void theNotificationsBrokenPromptLeadsToTheSettingsThatFixThem() throws InterruptedException {
+        Activity settings = settings();
+        tap(settings.getWindow().getDecorView(), settings.getString(dralalio.launcher.R.string.pref_notifications_broken));
+        for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(String.join(" ", shown()).contains(settings.getString(dralalio.launcher.R.string.dialog_notifications_broken_text)));
+        press(DialogInterface.BUTTON_NEUTRAL);
+        tap(settings.getString(dralalio.launcher.R.string.dialog_notifications_broken_button_battery));
+        assertEquals(android.provider.Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(settings).getNextStartedActivity().getAction());
+    }
+
+    /** The view's first text field. */
+    static android.widget.EditText find(View view) {
+        if (view instanceof android.widget.EditText) {
+            return (android.widget.EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.EditText found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 }
