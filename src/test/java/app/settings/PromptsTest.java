@@ -67,7 +67,7 @@ public class PromptsTest {
     static boolean tap(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             for (View clicked = view; clicked != null; clicked = clicked.getParent() instanceof View ? (View) clicked.getParent() : null) {
-                if (clicked.hasOnClickListeners()) {
+                if (clicked.hasOnClickListeners() || clicked instanceof android.widget.CompoundButton) {
                     return clicked.performClick();
                 }
             }
@@ -187,6 +187,30 @@ public class PromptsTest {
         press(DialogInterface.BUTTON_NEUTRAL);
         tap(settings.getString(dralalio.launcher.R.string.dialog_notifications_broken_button_battery));
         assertEquals(android.provider.Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(settings).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void theWellbeingTipOpensTheSurveyWhoseAnswerIsThankedFor() {
+        ((ConfigStore) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassRefs.keyOf(ConfigStore.class), null, null))
+                .set("allow_wellbeing_opt_in_prompt", Boolean.TRUE);
+        Activity home = home();
+        assertTrue(shown().contains(home.getString(dralalio.launcher.R.string.wellbeing_research_opt_in)));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(shown().contains(home.getString(dralalio.launcher.R.string.wi_survey_phone_satisfaction_title)));
+        tap(home.getString(dralalio.launcher.R.string.wi_survey_phone_satisfaction_option_satisfied));
+        assertTrue(shown().contains(home.getString(dralalio.launcher.R.string.survey_thank_you)));
+    }
+
+    @Test
+    public void theGestureTipExplainsGestureNavigationWithItsArticle() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.class, "MANUFACTURER", "Xiaomi");
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "INCREMENTAL", "V12.5.1.0");
+        Activity home = home();
+        assertTrue(shown().contains(home.getString(dralalio.launcher.R.string.dialog_xiaomi_gesture_navigation_summary)));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(shown().contains(home.getString(dralalio.launcher.R.string.dialog_gesture_navigation_title)));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("https://help.homeapp.example/article/gesture-navigation", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     /** The view's first text field. */
