@@ -1,0 +1,229 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PromptsTest {
+    static Activity home() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity home = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** The texts the view shows, in order. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    static List<String> shown() {
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /** Taps the view of the latest dialog that shows the text. */
+    static void tap(String text) {
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static boolean tap(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            for (View clicked = view; clicked != null; clicked = clicked.getParent() instanceof View ? (View) clicked.getParent() : null) {
+                if (clicked.hasOnClickListeners() || clicked instanceof android.widget.CompoundButton) {
+                    return clicked.performClick();
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static void press(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aHolderBecomesADialogWhoseButtonRunsItsAction() {
+        Activity home = home();
+        List<Object> ran = new ArrayList<>();
+        kotlin.jvm.functions.Function1<Object, Object> content = holder -> {
+            PromptHolder prompt = (PromptHolder) holder;
+            prompt.setTitle("Title");
+            prompt.tag = "T";
+            PromptRenderer.addMessage(prompt, "Message", false, false, 6);
+            PromptRenderer.addTextInput(prompt, "typed", "Hint", null, 0, android.text.InputType.TYPE_CLASS_TEXT, true, null, null, null, null, 0);
+            PromptRenderer.addPositiveButton(prompt, "Go", null, false, false, false, (h, c) -> ran.add(h), 30);
+            PromptRenderer.addSecondaryButton(prompt, "Later", null, 6);
+            return Unit.INSTANCE;
+        };
+        PromptRenderer.create(new PromptHolder(home), content);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(shown().containsAll(List.of("Title", "Message", "typed", "Go", "Later")));
+        // The same tag is not shown twice.
+        PromptRenderer.create(new PromptHolder(home), content);
+        assertSame(dialog, ShadowDialog.getLatestDialog());
+
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, ran.size());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void homeShowsTheFirstTipUntilItsButtonMarksItDone() {
+        home();
+        assertTrue(shown().contains(RuntimeEnvironment.getApplication().getString(dralalio.launcher.R.string.onboarding_bundle)));
+        Dialog tip = ShadowDialog.getLatestDialog();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(tip.isShowing());
+        android.content.SharedPreferences prefs = (android.content.SharedPreferences) org.koin.core.context.GlobalContext.INSTANCE.get()
+                .get(ClassRefs.keyOf(android.content.SharedPreferences.class), null, null);
+        assertEquals(64L, prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L) & 64L);
+
+        home();
+        assertSame(tip, ShadowDialog.getLatestDialog());
+    }
+
+    static Activity settings() {
+        return Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity.class).setup().get();
+    }
+
+    @Test
+    public void aHelpRowOpensItsPageWhoseRowsOpenTheirArticles() {
+        Activity settings = settings();
+        tap(settings.getWindow().getDecorView(), settings.getString(dralalio.launcher.R.string.help_dialog_section_how_to_title));
+        String clock = settings.getString(dralalio.launcher.R.string.help_dialog_how_to_move_clock_title);
+        assertTrue(shown().contains(clock));
+        tap(clock);
+        assertEquals("https://help.homeapp.example/article/156-move-clock", shadowOf(settings).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theWeatherLocationPromptRefusesAnEmptyPlaceAndKeepsATypedOne() {
+        Activity settings = settings();
+        tap(settings.getWindow().getDecorView(), settings.getString(dralalio.launcher.R.string.weather_location));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        TextView field = find(prompt.getWindow().getDecorView());
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        assertTrue(prompt.isShowing());
+        field.setText(" Berlin ");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        assertFalse(prompt.isShowing());
+        android.content.SharedPreferences prefs = (android.content.SharedPreferences) org.koin.core.context.GlobalContext.INSTANCE.get()
+                .get(ClassRefs.keyOf(android.content.SharedPreferences.class), null, null);
+        assertEquals("Berlin", prefs.getString(CacheOwner.KEY_WEATHER_LOCATION, null));
+    }
+
+    @Test
+    public void morningModeAsksForItsNotificationsFirstThenShowsItsIntro() {
+        Activity settings = settings();
+        android.app.NotificationManager notifications = settings.getSystemService(android.app.NotificationManager.class);
+        shadowOf(notifications).setNotificationsEnabled(false);
+        String row = settings.getString(dralalio.launcher.R.string.morning_mode);
+        tap(settings.getWindow().getDecorView(), row);
+        assertTrue(shown().contains(settings.getString(dralalio.launcher.R.string.please_enable_notifications)));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(settings).getNextStartedActivity().getAction());
+
+        shadowOf(notifications).setNotificationsEnabled(true);
+        tap(settings.getWindow().getDecorView(), row);
+        assertTrue(shown().contains(settings.getString(dralalio.launcher.R.string.morning_mode_plans_title)));
+    }
+
+    @Test
+    public void theNotificationsBrokenPromptLeadsToTheSettingsThatFixThem() throws InterruptedException {
+        Activity settings = settings();
+        tap(settings.getWindow().getDecorView(), settings.getString(dralalio.launcher.R.string.pref_notifications_broken));
+        for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(String.join(" ", shown()).contains(settings.getString(dralalio.launcher.R.string.dialog_notifications_broken_text)));
+        press(DialogInterface.BUTTON_NEUTRAL);
+        tap(settings.getString(dralalio.launcher.R.string.dialog_notifications_broken_button_battery));
+        assertEquals(android.provider.Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(settings).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void theWellbeingTipOpensTheSurveyWhoseAnswerIsThankedFor() {
+        ((ConfigStore) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassRefs.keyOf(ConfigStore.class), null, null))
+                .set("allow_wellbeing_opt_in_prompt", Boolean.TRUE);
+        Activity home = home();
+        assertTrue(shown().contains(home.getString(dralalio.launcher.R.string.wellbeing_research_opt_in)));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(shown().contains(home.getString(dralalio.launcher.R.string.wi_survey_phone_satisfaction_title)));
+        tap(home.getString(dralalio.launcher.R.string.wi_survey_phone_satisfaction_option_satisfied));
+        assertTrue(shown().contains(home.getString(dralalio.launcher.R.string.survey_thank_you)));
+    }
+
+    @Test
+    public void theGestureTipExplainsGestureNavigationWithItsArticle() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.class, "MANUFACTURER", "Xiaomi");
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "INCREMENTAL", "V12.5.1.0");
+        Activity home = home();
+        assertTrue(shown().contains(home.getString(dralalio.launcher.R.string.dialog_xiaomi_gesture_navigation_summary)));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(shown().contains(home.getString(dralalio.launcher.R.string.dialog_gesture_navigation_title)));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("https://help.homeapp.example/article/gesture-navigation", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    /** The view's first text field. */
+    static android.widget.EditText find(View view) {
+        if (view instanceof android.widget.EditText) {
+            return (android.widget.EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.EditText found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
