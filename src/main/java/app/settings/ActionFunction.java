@@ -69,7 +69,7 @@ public final class ActionFunction extends LambdaBase implements SingleArgFunctio
         switch (this.caseId) {
             case 0:
                 PromptHolder promptHolder = (PromptHolder) obj;
-                PromptRenderer.addMessage(promptHolder, NotificationHelper.enableNotificationsText(promptHolder.context, R.string.invite_gift_redeeming_success_pro_dialog_title, promptHolder, R.string.invite_gift_redeeming_success_pro_dialog_message), false, false, 6);
+                PromptRenderer.showMessage(promptHolder, NotificationHelper.buildText(promptHolder.context, R.string.invite_gift_redeeming_success_pro_dialog_title, promptHolder, R.string.invite_gift_redeeming_success_pro_dialog_message), false, false, 6);
                 return NoValue.INSTANCE;
             case 1:
                 OnboardingEntry onboardingEntry = (OnboardingEntry) obj;
@@ -89,12 +89,12 @@ public final class ActionFunction extends LambdaBase implements SingleArgFunctio
                 final PromptHolder restrictedPrompt = (PromptHolder) obj;
                 final Context restrictedContext = restrictedPrompt.context;
                 restrictedPrompt.setTitle(restrictedContext.getText(R.string.restricted_settings_title));
-                PromptRenderer.addIcon(restrictedPrompt, R.drawable.ic_ip_act_lock, false, 6);
-                PromptRenderer.addMessage(restrictedPrompt, restrictedContext.getText(R.string.restricted_settings_message), false, false, 6);
+                PromptRenderer.showIcon(restrictedPrompt, R.drawable.ic_ip_act_lock, false, 6);
+                PromptRenderer.showMessage(restrictedPrompt, restrictedContext.getText(R.string.restricted_settings_message), false, false, 6);
                 // The last int arguments to the PromptRenderer calls are passed through unchanged
                 // here; keep each one paired with its own call when editing.
-                PromptRenderer.addPositiveButton(restrictedPrompt, restrictedContext.getText(R.string.read_article), null, false, false, false, new ArticleAction(3, 6, null), 30);
-                PromptRenderer.addSecondaryButton(restrictedPrompt, restrictedContext.getText(R.string.i_read_the_article), null, 6);
+                PromptRenderer.showPrimaryButton(restrictedPrompt, restrictedContext.getText(R.string.read_article), null, false, false, false, new ArticleAction(3, 6, null), 30);
+                PromptRenderer.showSecondaryButton(restrictedPrompt, restrictedContext.getText(R.string.i_read_the_article), null, 6);
                 return NoValue.INSTANCE;
             case 5:
                 // A null argument gives false here, because instanceof is false for null.
@@ -157,8 +157,8 @@ public final class ActionFunction extends LambdaBase implements SingleArgFunctio
             case 15:
                 PromptHolder summaryPrompt = (PromptHolder) obj;
                 Context summaryContext = summaryPrompt.context;
-                PromptRenderer.addMessage(summaryPrompt, NotificationHelper.enableNotificationsText(summaryContext, R.string.notification_summary, summaryPrompt, R.string.notification_summary_no_eligible_notifications_info), false, false, 6);
-                PromptRenderer.addPositiveButton(summaryPrompt, summaryContext.getText(R.string.button_okay), null, false, false, false, null, 62);
+                PromptRenderer.showMessage(summaryPrompt, NotificationHelper.buildText(summaryContext, R.string.notification_summary, summaryPrompt, R.string.notification_summary_no_eligible_notifications_info), false, false, 6);
+                PromptRenderer.showPrimaryButton(summaryPrompt, summaryContext.getText(R.string.button_okay), null, false, false, false, null, 62);
                 return NoValue.INSTANCE;
             case 16:
                 return ((CoroutineKey) obj).label;
@@ -168,7 +168,7 @@ public final class ActionFunction extends LambdaBase implements SingleArgFunctio
                 // separator for serialized responses, so a value holding one could not be split
                 // back apart.
                 if (!!StringChecks.contains(serialized, ",", false)) {
-                    String message = NotificationHelper.wrap("Separator symbol \",\" is not allowed in serialized form \"", serialized, "\"");
+                    String message = NotificationHelper.concat("Separator symbol \",\" is not allowed in serialized form \"", serialized, "\"");
                     throw new IllegalArgumentException(message.toString());
                 }
                 return serialized;

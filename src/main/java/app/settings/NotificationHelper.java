@@ -14,6 +14,16 @@ public final class NotificationHelper {
         return prefix + value + suffix;
     }
 
+    /** wrap under ActionFunction's name. */
+    public static String concat(String prefix, String value, String suffix) {
+        return wrap(prefix, value, suffix);
+    }
+
+    /** enableNotificationsText under ActionFunction's name. */
+    public static CharSequence buildText(Context context, int titleRes, PromptHolder holder, int messageRes) {
+        return enableNotificationsText(context, titleRes, holder, messageRes);
+    }
+
     /**
      * formatPair(3, 1, "from: ", " > to: ") gives "from: 3 > to: 1".
      */

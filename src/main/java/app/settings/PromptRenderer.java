@@ -88,6 +88,23 @@ public final class PromptRenderer {
     /**
      * A paragraph of the prompt; secondary shows it small and dimmed, centered centers it.
      */
+    // ActionFunction's names for addIcon, addMessage, addPositiveButton and addSecondaryButton.
+    public static void showIcon(PromptHolder holder, int iconRes, boolean unused, int defaults) {
+        addIcon(holder, iconRes, unused, defaults);
+    }
+
+    public static void showMessage(PromptHolder holder, CharSequence text, boolean secondary, boolean centered, int defaults) {
+        addMessage(holder, text, secondary, centered, defaults);
+    }
+
+    public static void showPrimaryButton(PromptHolder holder, CharSequence label, Object unused1, boolean unused2, boolean unused3, boolean unused4, Function2<Object, Object, Object> action, int defaults) {
+        addPositiveButton(holder, label, unused1, unused2, unused3, unused4, action, defaults);
+    }
+
+    public static void showSecondaryButton(PromptHolder holder, CharSequence label, Function2<Object, Object, Object> action, int defaults) {
+        addSecondaryButton(holder, label, action, defaults);
+    }
+
     public static void addMessage(PromptHolder holder, CharSequence text, boolean secondary, boolean centered, int defaults) {
         PromptHolder.Element element = add(holder, PromptHolder.Element.MESSAGE, text, null);
         element.secondary = secondary;
