@@ -1,7 +1,7 @@
 package app.settings;
 
 /** The app notifier the DI graph builds (ComponentFactory kind 8). */
-public class AppNotifier {
+public class AppNotifier implements Feature21 {
     public final AppSettings2 settings;
     public final Notifier notifier;
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Keeps the list-state controllers that are registered, the ones badge results are for.
  */
-public class BadgeQueryHandler implements ControllerListener {
+public class BadgeQueryHandler implements ControllerListener, SettingJob {
     public final ArrayList<AbstractStateController> controllers = new ArrayList<>();
 
     public BadgeQueryHandler() {

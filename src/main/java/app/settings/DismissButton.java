@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
  * its task there and ExceptionUtils.notifyFailure hands it message 1; each kind of button gives
  * both.
  */
-public abstract class DismissButton {
+public abstract class DismissButton implements Marker {
     public CoroutineScope scope;
     // For collectWithForwarding: the billing client (Launcher) it collects through, and the state
     // that may recover from a billing failure.

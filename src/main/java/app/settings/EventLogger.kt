@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 interface AppContext
 
 /** Logs the app's analytics events, with their parameters, to Firebase Analytics. */
-class EventLogger(private val context: Context) : Analytics(), AppContext {
+open class EventLogger(private val context: Context) : Analytics(), AppContext {
     fun logEvent(params: Bundle?, name: String) = FirebaseAnalytics.getInstance(context).logEvent(name, params)
 }
 

@@ -1,12 +1,12 @@
 package app.settings
 
 // The main module's (DialogActions.registerActions) types that have no body of their own: the keys
-// it registers, each built plainly by its factory.
+// it registers, each built plainly by its factory, or (the interfaces) the type its product has.
 
 class Feature00
-class Feature01
+interface Feature01
 class Feature02
-class Feature03
+interface Feature03
 class Feature04
 class Feature05
 class Feature06
@@ -23,15 +23,15 @@ class Feature16
 class Feature17
 class Feature18
 class Feature19
-class Feature21
-class Feature22
-class Feature23
-class Feature24
+interface Feature21
+interface Feature22
+interface Feature23
+interface Feature24
 class Feature26
-class Feature27
+interface Feature27
 class Feature28
-class Feature29
-class Feature30
+interface Feature29
+interface Feature30
 class Feature31
 class Feature32
 class Feature33
@@ -52,15 +52,15 @@ class Feature47
 class Feature48
 class Feature49
 class Feature50
-class Feature51
+interface Feature51
 class Feature52
 class Feature53
 class Feature54
 class Feature55
 class Feature56
 class Feature57
-class Feature59
-class Feature60
+class Feature59 : Apps
+class Feature60 : Feature22
 
 /** An item with a label (DialogActions indices 15 and 21 read it). */
 class Feature25(var label: CharSequence? = null)
@@ -69,8 +69,8 @@ class Folding
 class LauncherDB
 class ListAdapter
 class Managed
-class Persistence
-class SearchEngine
+interface Persistence
+interface SearchEngine
 class SearchableServiceConnection
-class SettingJob
+interface SettingJob
 class WidgetSearchCompletionProvider

@@ -1,7 +1,7 @@
 package app.settings;
 
 /** The indexer the DI graph builds (ComponentFactory kind 7). */
-public class Indexer {
+public class Indexer implements Feature01 {
     public final AppSettings2 settings;
     public final BadgeQuery badgeQuery;
     public final RetryPolicy retryPolicy;

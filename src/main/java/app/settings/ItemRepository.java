@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemRepository implements ItemSource, PromptFactory, VisibilityChecker {
+public final class ItemRepository implements ItemSource, PromptFactory, VisibilityChecker, Persistence {
     public static final RepositoryCompanion Companion = new RepositoryCompanion();
     public ArrayList shortcuts;
     public ArrayList sortedCache;

@@ -37,8 +37,9 @@ class SimpleAction(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
         21 -> Feature46()
         22 -> LauncherDB()
         23 -> PurchasePayload(scope.dep(), scope.dep(), scope.dep(), scope.dep())
-        // The three loaders are typed Object and never read: none is given.
-        24 -> LoaderParams(scope.dep(), scope.dep(), scope.dep(), null, null, null, scope.dep())
+        // The icon loader is the launcher's icon settings; the other two loaders are never read.
+        24 -> LoaderParams(scope.dep(), scope.dep(), scope.dep(), null, IconPlatform(BadgeProvider(scope.dep<Context>().packageManager),
+            scope.dep<Context>().resources.getDimensionPixelSize(android.R.dimen.app_icon_size), IconStore()), null, scope.dep())
         25 -> Feature48()
         26 -> SearchableServiceConnection()
         27 -> Feature09()
@@ -98,6 +99,18 @@ fun promptSideProduct(kind: Int, scope: Any?): Any? = when (kind) {
     else -> Managed()
 }
 
+/** The notice's presenter, with the parts of it that the app's scope holds. */
+fun migrationNotice(s: Any?) = MigrationNotice().apply {
+    preferences = s.dep()
+    handler = android.os.Handler(android.os.Looper.getMainLooper())
+    scope = s.dep<AppSettings>() as CoroutineScope
+    cache = coil.Coil.imageLoader(s.dep<Context>()).memoryCache
+    settingsHolder = s.dep()
+    instance = s.dep<AppContext>() as EventLogger
+    notice = s.dep()
+    index = s.dep()
+}
+
 /**
  * The definitions that the code's modules ask for and that only the program's other parts would
  * give: the application's preferences, config store and database (PrefsHolder, which the service
@@ -114,7 +127,7 @@ fun handOn(registry: ActionRegistry, app: Context) {
     give(PrefsHolder::class) {
         layout.database = androidx.room.Room.databaseBuilder(app, dralalio.launcher.savesystem.Database::class.java, "launcher")
             .allowMainThreadQueries().build()
-        PrefsHolder(app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE), ConfigStore(), layout, null)
+        PrefsHolder(app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE), it.dep(), layout, null)
     }
     give(Ranker::class) { Ranker(4, 5) }
     give(HistoryStore::class) { HistoryStore(it.dep()) }
@@ -150,6 +163,13 @@ fun handOn(registry: ActionRegistry, app: Context) {
     give(UsageRepository::class) { UsageRepository() }
     give(UsageEventStore::class) { UsageEventStore(app) }
     give(BreakerDependencies::class) { BreakerDependencies(it.dep(), null, it.dep(), null, NotifierImpl(), ForegroundTrackerImpl(), null) }
+    give(Analytics::class) { it.dep<AppContext>() }
+    give(EventSink::class) { it.dep<EventDispatcher>() }
+    give(ControllerListener::class) { it.dep<SettingJob>() }
+    give(ControllerFactory::class) { object : ControllerFactory {} }
+    give(SearchIndex::class) { it.dep<SearchEngine>() }
+    give(LazyPair::class) { LazyPair(it.dep()) }
+    give(SessionTracker::class) { DefaultSessionTracker() }
     give(dralalio.launcher.niagarald.SerializerRegistry::class) {
         dralalio.launcher.niagarald.SerializerRegistry(app, Batch(), app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE))
     }

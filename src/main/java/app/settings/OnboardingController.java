@@ -13,7 +13,7 @@ import java.util.List;
  * stored as done, so isEligible reports it as not showable.
  */
 public final class OnboardingController implements PromptFactory, VisibilityChecker,
-        ServiceScope, Refreshable, ConfigListener {
+        ServiceScope, Refreshable, ConfigListener, Feature30 {
 
     public final ContextBinder featureConfig;
     public final ConfigStore userPrefs;

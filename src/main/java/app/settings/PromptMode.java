@@ -39,7 +39,7 @@ public class PromptMode extends LambdaBase implements Function2<Object, Object, 
             case 25: return new RotationImpl((android.content.Context) ViewSpec.get(s, android.content.Context.class));
             case 26: return new ValueProviderImpl();
             case 27: return new LayoutImpl();
-            case 28: return new AppContextImpl();
+            case 28: return new AppContextImpl((android.content.Context) ViewSpec.get(s, android.content.Context.class));
             default: return new ThemeProviderImpl();
         }
     }

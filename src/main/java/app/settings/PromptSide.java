@@ -63,7 +63,7 @@ public final class PromptSide extends LambdaBase implements Function2<Object, Ob
             case 16:
                 return new LaunchSource();
             case 17:
-                return new MigrationNotice();
+                return ModuleFactoriesKt.migrationNotice(first);
             case 18:
                 return new DefaultNotice();
             case 19:

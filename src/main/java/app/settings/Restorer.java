@@ -3,7 +3,7 @@ package app.settings;
 import android.content.SharedPreferences;
 
 /** The restorer the DI graph builds (ComponentFactory kind 28) around the importer. */
-public class Restorer {
+public class Restorer implements Feature23 {
     public final Appearance appearance;
     public final BadgeQuery badgeQuery;
     public final SharedPreferences preferences;

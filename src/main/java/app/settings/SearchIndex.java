@@ -3,7 +3,7 @@ package app.settings;
 /**
  * The appearance settings as the clock reads them: the clock's font.
  */
-public class SearchIndex {
+public class SearchIndex implements SearchEngine {
     public TypefaceHolder format;
     /** The scope the search-index pick runs in. */
     public kotlinx.coroutines.CoroutineScope enabled;

@@ -31,8 +31,8 @@ class PreferenceField(
 /** A field change as posted to the app context (kind 27: a synced setting's row was tapped). */
 class SettingsField(@JvmField val kind: Int, @JvmField val field: PreferenceField)
 
-/** The app context the settings screen posts its field changes to, kept in posting order. */
-class AppContextImpl : AppContext {
+/** The app's analytics logger, to which the settings screen also posts its field changes, kept in posting order. */
+class AppContextImpl(context: android.content.Context) : EventLogger(context) {
     @JvmField val posted = ArrayList<SettingsField>()
 
     fun post(field: SettingsField) {

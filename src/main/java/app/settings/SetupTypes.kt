@@ -5,8 +5,14 @@ import kotlinx.coroutines.CoroutineScope
 
 // The types SetupTask's module (case 16) registers and binds; none of them has members a caller uses.
 
-/** Dispatches the app's events (SetupTask's module registers one). */
-class EventDispatcher
+/** Dispatches the app's events (SetupTask's module registers one) to those that collect them. */
+class EventDispatcher : EventSink {
+    @JvmField val events = kotlinx.coroutines.flow.MutableSharedFlow<Any>(extraBufferCapacity = 64)
+
+    override fun post(event: Any) {
+        events.tryEmit(event)
+    }
+}
 
 /** Runs the app's animations (SetupTask's module registers one). */
 class AnimationController

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /** The storage holder the DI graph builds (ComponentFactory kind 20). */
-public class StorageHolder {
+public class StorageHolder implements Feature51 {
     public final Context context;
     public final SharedPreferences preferences;
     public final KeyValueStore keyValueStore;

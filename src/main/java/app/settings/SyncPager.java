@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /** The sync pager the DI graph builds (ComponentFactory kind 10) from its eight dependencies. */
-public class SyncPager {
+public class SyncPager implements Feature27 {
     public final Pager pager;
     public final AppSettings scope;
     public final SharedPreferences preferences;

@@ -1,8 +1,10 @@
 package app.settings
 
+import dralalio.launcher.R
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -17,6 +19,19 @@ abstract class ThanksNotice(context: CoroutineContext) : AbstractCoroutineContex
     abstract suspend fun ask(items: List<*>): DialogResult
 
     abstract fun show(notice: VotingNotice)
+}
+
+/** The voting tip's host on the screen that shows the tip: it asks in a dialog and tells in a toast. */
+class ScreenThanksNotice(private val screen: android.app.Activity) : ThanksNotice(kotlinx.coroutines.Dispatchers.Main) {
+    override suspend fun ask(items: List<*>) = kotlinx.coroutines.suspendCancellableCoroutine<DialogResult> { c ->
+        android.app.AlertDialog.Builder(screen).setTitle(R.string.voting_tip_send_title).setMessage(items.joinToString("\n"))
+            .setPositiveButton(R.string.button_submit) { _, _ -> c.resume(DialogResult.POSITIVE) }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> c.resume(DialogResult.NEGATIVE) }
+            .setOnCancelListener { c.resume(DialogResult.NEGATIVE) }.show()
+    }
+
+    override fun show(notice: VotingNotice) = android.widget.Toast.makeText(screen,
+        if (notice == VotingNotice.SUBMITTED) R.string.voting_tip_thanks else R.string.voting_tip_voted_elsewhere, android.widget.Toast.LENGTH_LONG).show()
 }
 
 enum class DialogResult { POSITIVE, NEGATIVE }

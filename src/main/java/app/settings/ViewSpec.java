@@ -32,6 +32,8 @@ public class ViewSpec extends LambdaBase implements Function2<Object, Object, Ob
         switch (kind) {
             case 0: return new Feature14();
             case 1: return new Feature15();
+            // The screen that asks for the home role, or shows the voting tip, hands itself in.
+            case 2: return ((CreateParams) params).values.get(0);
             case 3: return new NoThanksButton();
             case 4: return new TextLinkAdapter();
             case 5: return new PermissionCheck();
@@ -46,6 +48,7 @@ public class ViewSpec extends LambdaBase implements Function2<Object, Object, Ob
                         (SharedPreferences) get(s, SharedPreferences.class), (UsageEventStore) get(s, UsageEventStore.class));
             case 8: return new BrandIcon();
             case 9: return new CacheOwner((SharedPreferences) get(s, SharedPreferences.class));
+            case 10: return new ScreenThanksNotice((android.app.Activity) ((CreateParams) params).values.get(0));
             case 11: return new ConfirmNotice((Context) get(s, Context.class), (SessionStore) get(s, SessionStore.class));
             case 12: return new ShowcaseItem();
             case 14: return new WeatherHook();
@@ -67,8 +70,7 @@ public class ViewSpec extends LambdaBase implements Function2<Object, Object, Ob
             case 28: return new FailureNotice();
             case 29: return new LocationRequest();
             default:
-                // Kinds 2, 10 and 13 register GrantButton, ThanksNotice and DismissButton, which are an
-                // interface and abstract classes here: no product of theirs is known.
+                // Kind 13 registers DismissButton, an abstract class here: no product of it is known.
                 throw new UnsupportedOperationException("ViewSpec kind " + kind);
         }
     }

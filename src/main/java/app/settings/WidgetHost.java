@@ -3,7 +3,7 @@ package app.settings;
 import android.content.Context;
 
 /** The widget host the DI graph builds (ComponentFactory kind 13). */
-public class WidgetHost {
+public class WidgetHost implements Feature29 {
     public final Context context;
     public final Bookmarks bookmarks;
     public final SessionStore session;

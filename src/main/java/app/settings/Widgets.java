@@ -3,15 +3,15 @@ package app.settings;
 /**
  * The service that takes data-export (takeout) requests; its client calls the account server.
  */
-public class Widgets {
+public class Widgets implements Feature24 {
     public final Batch apiClient;
 
     public Widgets(Batch apiClient) {
         this.apiClient = apiClient;
     }
 
-    /** The DI graph's definition (ComponentFactory's default kind); the account client is handed in by the takeout screens' own constructor. */
+    /** The DI graph's definition (ComponentFactory's default kind), with its own account client. */
     public Widgets(AppContext appContext, android.content.SharedPreferences preferences, ConfigStore config, Bookmarks bookmarks, Cursor cursor, Clock clock, Drawer drawer, AppSettings scope, Menu menu) {
-        this((Batch) null);
+        this(new Batch());
     }
 }

@@ -142,7 +142,9 @@ public class AccountTest {
         Metadata call = Preconditions.INSTANCE.post(client, endpoint("takeout"), new JsonObject(Map.of()),
                 JsonObject.Companion.serializer(), new AuthTokenConfigurer(session.getToken(), 2));
 
-        Object answer = run(new TakeoutRequestContinuation(new Widgets(client), call, null));
+        // The takeout service that LauncherApplication's Koin gives.
+        Widgets service = (Widgets) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassRefs.keyOf(Widgets.class), null, null);
+        Object answer = run(new TakeoutRequestContinuation(service, call, null));
         assertEquals("user@mail.example", ((TakeoutRequestOkResponse) answer).getEmail());
     }
 }

@@ -2,16 +2,24 @@ package app.settings;
 
 import static org.junit.Assert.assertTrue;
 
+import java.util.Set;
+import kotlin.reflect.KClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.instance.InstanceFactory;
+import org.koin.core.parameter.ParametersHolderKt;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogModulesTest {
+    // Definitions whose product the code does not hold: the purchase screen's dismiss control, and
+    // the payload that takes that control.
+    private static final Set<KClass<?>> UNKNOWN = Set.of(ClassRefs.keyOf(DismissButton.class), ClassRefs.keyOf(PurchasePayload.class));
+
     @Test
     public void ruleModuleBindsRulesByQualifier() {
         // The modules LauncherApplication started.
@@ -21,17 +29,21 @@ public class DialogModulesTest {
     }
 
     @Test
-    public void definitionsCreatedAtStartResolve() {
+    public void everyDefinitionGivesAnObjectOfEachTypeItIsRegisteredUnder() {
         Koin koin = GlobalContext.INSTANCE.get();
-        int eager = 0;
+        // The settings screen hands itself in as the GrantButton.
+        Object screen = Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity.class).get();
         for (InstanceFactory<?> factory : koin.getInstanceRegistry().getInstances().values()) {
             BeanDefinition<?> definition = factory.getBeanDefinition();
-            if (definition.get_createdAtStart()) {
-                eager++;
-                assertTrue(definition.getPrimaryType().isInstance(koin.get(definition.getPrimaryType(), definition.getQualifier(), null)));
+            if (UNKNOWN.contains(definition.getPrimaryType())) {
+                continue;
+            }
+            Object product = koin.get(definition.getPrimaryType(), definition.getQualifier(), () -> ParametersHolderKt.parametersOf(screen));
+            assertTrue(definition.toString(), definition.getPrimaryType().isInstance(product));
+            for (KClass<?> type : definition.getSecondaryTypes()) {
+                assertTrue(definition + " as " + type, type.isInstance(product));
             }
         }
-        assertTrue(eager > 0);
         // The service module's database reads the PrefsHolder that the application hands on.
         assertTrue(koin.get(ClassRefs.keyOf(dralalio.launcher.savesystem.Database.class), null, null) instanceof dralalio.launcher.savesystem.Database);
     }

@@ -177,7 +177,7 @@ public class SettingsJobsTest {
         SettingsState state = new SettingsState();
         state.config = new ConfigStore();
         state.preferences = activity.getSharedPreferences("settings", 0);
-        state.context = new AppContextImpl();
+        state.context = new AppContextImpl(activity);
         SettingsHost host = new SettingsHost(state);
         host.holder.settings = new BooleanState();
         SettingsSyncListener listener = new SettingsSyncListener(host);

@@ -23,17 +23,8 @@ import dralalio.launcher.settings.SettingsActivity;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.jvm.internal.Reflection;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
-import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Kind;
-import org.koin.core.instance.SingleInstanceFactory;
-import org.koin.core.module.Module;
-import org.koin.core.registry.ScopeRegistry;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -41,16 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void stop() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
-
-    private static void register(Module module, Class<?> type, Object instance) {
-        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(),
-                Reflection.getOrCreateKotlinClass(type), null, (scope, params) -> instance, Kind.Singleton, Collections.emptyList())));
-    }
 
     private static TextView row(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(text)) {
@@ -78,12 +59,7 @@ public class SettingsScreenTest {
 
     @Test
     public void openingSettingsStartsTheScreenMarksItOpenedAndLogsIt() {
-        SharedPreferences prefs = app.getSharedPreferences("settings_test", Context.MODE_PRIVATE);
-        Module module = new Module();
-        register(module, SharedPreferences.class, prefs);
-        register(module, Analytics.class, new EventLogger(app));
-        GlobalContext.INSTANCE.loadKoinModules(module, false);
-
+        SharedPreferences prefs = app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).get();
         SettingsActivity.Companion.openSettings(home, null);
 

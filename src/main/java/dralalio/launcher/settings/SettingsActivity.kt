@@ -39,7 +39,7 @@ class SettingsActivity : Activity(), GrantButton {
     // What the easter egg (EasterEggCoroutine) reads: its assets once loaded, the remote config,
     // the models it is handed (none here yet), the preferences and the controller it dispatches to.
     var easterEggAssets: EasterEggAssets? = null
-    val config = ConfigStore()
+    val config: ConfigStore = org.koin.core.context.GlobalContext.get().get()
     var launcherModel: Any? = null
     var appRepository: Any? = null
     val preferences: SharedPreferences by lazy { getSharedPreferences(packageName + "_preferences", MODE_PRIVATE) }
@@ -51,7 +51,7 @@ class SettingsActivity : Activity(), GrantButton {
         val controllerScope = ControllerScope(scope, this, getSharedPreferences(packageName + "_preferences", MODE_PRIVATE),
             DefaultSettingsStore(true), null, null, null, null, EventLogger(this))
         screens = listOf(HomePrefScreen(controllerScope, this),
-            CommunityPrefScreen(controllerScope, this, object : Scheduler {}, LocationNotice(), AppUsageHook(this, ConfigStore())))
+            CommunityPrefScreen(controllerScope, this, object : Scheduler {}, LocationNotice(), AppUsageHook(this, config)))
         val root = Options(null, "root")
         screens.forEach { it.createController(this, root) }
         val list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
