@@ -19,6 +19,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /** The billing client as the price analytics know it (Launcher). */
@@ -48,7 +51,7 @@ class Listeners {
  * goes to its listeners. With no store on the device the client never connects: the state stays
  * BillingClientNotReady, and purchases are only those Play reports through onPurchasesUpdated.
  */
-class Launcher(scope: CoroutineScope, context: Context, analytics: AppContext?) : MessageBus, BillingService, PurchasesUpdatedListener {
+class Launcher(private val scope: CoroutineScope, context: Context, analytics: AppContext?) : MessageBus, BillingService, PurchasesUpdatedListener {
     companion object {
         /** The Icon Assistant mode that corrects icons and restores them (DiagnosticsReporter). */
         const val IA_AUTOCORRECT_AND_RESTORE = 1
@@ -80,8 +83,13 @@ class Launcher(scope: CoroutineScope, context: Context, analytics: AppContext?) 
 
     override fun onPurchasesUpdated(result: BillingResult, list: MutableList<Purchase>?) {
         if (result.responseCode == BillingResponseCode.OK) {
-            purchases = list.orEmpty()
-            onPurchases?.invoke(purchases)
+            val reported = list.orEmpty()
+            purchases = reported
+            // The account backend verifies them (the Pro state) before the purchase screen hears of them.
+            scope.launch(Dispatchers.Main) {
+                if (reported.isNotEmpty()) GlobalContext.get().get<ThemeCatalog>().check(reported)
+                onPurchases?.invoke(reported)
+            }
         }
     }
 

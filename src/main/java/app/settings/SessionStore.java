@@ -10,6 +10,8 @@ public class SessionStore {
     public final List<String> events = new ArrayList<>();
     /** The signed-in account, or null (DiagnosticsReporter). */
     public NiagaraUserData userData;
+    /** Whether the account backend verified a Play purchase of Pro (ThemeCatalog): the Pro state. */
+    public volatile boolean proVerified;
 
     public NiagaraUserData getNiagaraUserData() {
         return userData;

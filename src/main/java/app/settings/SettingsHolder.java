@@ -8,20 +8,23 @@ public class SettingsHolder extends KeyValueStore {
     public final java.util.List<Refreshable> listeners = new java.util.ArrayList<>();
 
     private final ProState state;
+    private final SessionStore session;
 
     public SettingsHolder(ProState state) {
         this.state = state;
+        this.session = null;
     }
 
-    /** The DI graph's definition (ComponentFactory kind 9): no Pro state until the licence check gives one. */
+    /** The DI graph's definition (ComponentFactory kind 9): Pro is on once a purchase is verified. */
     public SettingsHolder(SessionStore session, ConfigStore config) {
-        this(new ProState(false));
+        this.state = null;
+        this.session = session;
     }
 
     /** The Pro state as a flag. */
     public BooleanState proSettings() {
         BooleanState settings = new BooleanState();
-        settings.enabled = state.enabled;
+        settings.enabled = current().enabled;
         return settings;
     }
 
@@ -33,6 +36,6 @@ public class SettingsHolder extends KeyValueStore {
     }
 
     public ProState current() {
-        return state;
+        return session != null ? new ProState(session.proVerified) : state;
     }
 }

@@ -6,6 +6,11 @@ public class SettingsImpl extends SettingsHolder {
         super(state);
     }
 
+    /** The Pro state of the session (SettingsHolder's). */
+    public SettingsImpl(SessionStore session) {
+        super(session, null);
+    }
+
     public boolean isProEnabled() {
         return current().enabled;
     }

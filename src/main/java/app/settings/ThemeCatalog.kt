@@ -1,14 +1,43 @@
 package app.settings
 
+import com.android.billingclient.api.Purchase
+import dralalio.launcher.backend.account.model.AuthenticationResponse
+import dralalio.launcher.niagarald.AccountBackend
+import dralalio.launcher.niagarald.SerializerRegistry
+import dralalio.launcher.util.exception.HttpException
+import dralalio.launcher.util.exception.PvException
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.koin.core.context.GlobalContext
 
 /**
  * The verification of the purchased catalog items: its state for the screens to show, and the
  * signal that a required reset was done. The verifier checks the items and throws PvException.
  */
 class ThemeCatalog(val verifier: (ArrayList<*>) -> Unit) {
-    /** The DI graph's definition (ComponentFactory kind 12): a verifier that takes the items as they are. */
-    constructor(scope: AppSettings, bookmarks: Bookmarks, billing: MessageBus, logger: Logger3, session: SessionStore, permissions: Permissions) : this({})
+    /**
+     * The DI graph's definition (ComponentFactory kind 12): each purchase signs in at the account
+     * backend, which gives the session its account and turns Pro on; a refused one throws.
+     */
+    constructor(scope: AppSettings, bookmarks: Bookmarks, billing: MessageBus, logger: Logger3, session: SessionStore, permissions: Permissions) : this({ items ->
+        val registry = GlobalContext.get().get<SerializerRegistry>()
+        for (item in items) {
+            val purchase = item as Purchase
+            val url = EndpointUrlBuilder().apply { ApiUrls.applyBaseUrl(this); appendPath("sign-in/play-purchase") }.build()
+            val signIn = PlayPurchaseSignIn(AccountBackend(registry.context, registry.dispatcher), url,
+                PlayPurchase(purchase.accountIdentifiers?.obfuscatedAccountId, purchase.purchaseToken)) {}
+            val answer = try {
+                runBlocking { signIn() } as AuthenticationResponse
+            } catch (e: HttpException) {
+                throw PvException(e.message, e.code >= 500, false)
+            } catch (e: java.io.IOException) {
+                throw PvException(e.toString(), true, false)
+            }
+            session.userData = NiagaraUserData(answer.userId, answer.token)
+            session.proVerified = true
+        }
+    })
 
     val state = MutableStateFlow<Any>(IdleState)
     val resumeSignal = ResumeSignal()
@@ -19,4 +48,15 @@ class ThemeCatalog(val verifier: (ArrayList<*>) -> Unit) {
     }
 
     fun verifyItems(items: ArrayList<*>) = verifier(items)
+
+    /** Verifies the purchases billing reports; a refused one leaves Pro off, its error the state. */
+    suspend fun check(purchases: List<*>) {
+        setState(VerifyingState)
+        setState(try {
+            withContext(AppDispatchers.background) { verifyItems(ArrayList(purchases)) }
+            IdleState
+        } catch (e: PvException) {
+            ErrorState(e)
+        })
+    }
 }

@@ -47,9 +47,10 @@ class SettingsActivity : Activity(), GrantButton {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Pro is not bought (billing answers unpaid), so pro rows carry the badge.
+        // Pro rows carry the badge while the program's Pro state is off.
+        val pro = org.koin.core.context.GlobalContext.get().get<app.settings.SettingsHolder>().current().enabled
         val controllerScope = ControllerScope(scope, this, getSharedPreferences(packageName + "_preferences", MODE_PRIVATE),
-            DefaultSettingsStore(true), null, null, null, null, EventLogger(this))
+            DefaultSettingsStore(!pro), null, null, null, null, EventLogger(this))
         screens = listOf(HomePrefScreen(controllerScope, this),
             CommunityPrefScreen(controllerScope, this, object : Scheduler {}, LocationNotice(), AppUsageHook(this, ConfigStore())))
         val root = Options(null, "root")

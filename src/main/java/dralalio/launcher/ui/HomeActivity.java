@@ -34,6 +34,7 @@ import app.settings.OptionsData;
 import app.settings.ProState;
 import app.settings.ScreenContext;
 import app.settings.SettingsImpl;
+import app.settings.SessionStore;
 import app.settings.StoredItem;
 import app.settings.Theme;
 import app.settings.AppearanceImpl;
@@ -601,7 +602,7 @@ public final class HomeActivity extends BaseActivity implements
         if (optionsBindings == null) {
             optionsBindings = new OptionsBindings();
             optionsBindings.context = this;
-            optionsBindings.store = new SettingsImpl(new ProState(false));
+            optionsBindings.store = new SettingsImpl((SessionStore) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(SessionStore.class), null, null));
             optionsBindings.reporter = (Reporter) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(Reporter.class), null, null);
             optionsBindings.factory = new OptionFactory();
             optionsBindings.grid = new Grid();

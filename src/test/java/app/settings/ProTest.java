@@ -1,0 +1,127 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+
+import dralalio.launcher.backend.AccountServer;
+import dralalio.launcher.purchase.ui.PurchaseProActivity;
+import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.util.exception.PvException;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlinx.coroutines.Job;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The Pro state and the purchase screen, from the launcher intent and the screen's intent. */
+@RunWith(RobolectricTestRunner.class)
+public class ProTest {
+    private AccountServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new AccountServer();
+        System.setProperty("account.base.url", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("account.base.url");
+        server.stop();
+    }
+
+    static <T> T koin(Class<T> type) {
+        return type.cast(org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassRefs.keyOf(type), null, null));
+    }
+
+    /** The test's own billing call: Play reports the purchase. */
+    static void playReports(String json) throws Exception {
+        List<Purchase> bought = new ArrayList<>(List.of(new Purchase(json, "sig")));
+        koin(Launcher.class).onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), bought);
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static List<ActionType> fabSheet(HomeActivity home) {
+        home.floatingButton.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = (RecyclerView) ((LinearLayout) home.container.getChildAt(home.container.getChildCount() - 1)).getChildAt(3);
+        List<ActionType> types = new ArrayList<>();
+        for (OptionItem item : ((OptionsAdapter) rows.getAdapter()).listHolder.items) {
+            types.add(item.type);
+        }
+        return types;
+    }
+
+    @Test
+    public void onlyAPurchaseTheBackendVerifiesTurnsProOnAndShowsTheSheetsProEntry() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        for (Job load : home.lifecycleHelper.pendingLoads) {
+            while (!load.isCompleted()) {
+                Thread.sleep(10);
+            }
+        }
+        assertFalse(fabSheet(home).contains(ActionType.LAUNCHER_PRO_SCREEN));
+
+        playReports("{\"productId\":\"pro\",\"orderId\":\"GPA.1\",\"purchaseToken\":\"token-1\"}");
+        SettingsHolder pro = koin(SettingsHolder.class);
+        await(() -> pro.current().enabled);
+        assertTrue(koin(SessionStore.class).userData != null);
+
+        List<ActionType> sheet = fabSheet(home);
+        int entry = sheet.indexOf(ActionType.LAUNCHER_PRO_SCREEN);
+        RecyclerView rows = (RecyclerView) ((LinearLayout) home.container.getChildAt(home.container.getChildCount() - 1)).getChildAt(3);
+        rows.measure(1000, 2000);
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(entry).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(PurchaseProActivity.class.getName(), opened.getComponent().getClassName());
+        // The screen opens with the program's objects.
+        PurchaseProActivity screen = Robolectric.buildActivity(PurchaseProActivity.class, opened).setup().get();
+        assertTrue(screen.screen.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void aPurchaseTheBackendRefusesLeavesProOffAndTheScreenReportsTheMismatch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PurchaseProActivity activity = Robolectric.buildActivity(PurchaseProActivity.class,
+                new Intent(context, PurchaseProActivity.class)).setup().get();
+
+        // No purchase token: the backend refuses it.
+        playReports("{\"productId\":\"pro\",\"orderId\":\"GPA.1\"}");
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertFalse(koin(SettingsHolder.class).current().enabled);
+        assertTrue(((ErrorState) koin(ThemeCatalog.class).getState().getValue()).getError() instanceof PvException);
+        String text = shadowOf(activity).getNextStartedActivity().getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
+        assertTrue(text, text.contains("No Pro access via Niagara ID but purchased according to Google Play"));
+        assertTrue(text, text.contains("My Google Play purchases:\npro, order GPA.1"));
+    }
+}
