@@ -126,6 +126,7 @@ fun handOn(registry: ActionRegistry, app: Context) {
     give(BadgeQuery::class) { BadgeQueryImpl(BadgeResult(), TrackedApps(emptyList())) }
     give(Logger3::class) { PurchaseRepository }
     give(Logger::class) { Logger(Logger.TAG) }
+    give(Analytics::class) { EventLogger(app) }
     give(SessionStore::class) { SessionStore() }
     give(Clock::class) { Clock() }
     give(Identity::class) { Identity() }

@@ -4,7 +4,12 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import android.widget.Toast
 import app.settings.Analytics
+import app.settings.CachedValue
+import app.settings.SessionStore
+import app.settings.SubscriptionManager
+import dralalio.launcher.R
 import app.settings.AppPrefs
 import app.settings.Cursor2
 import app.settings.HardwareOwner
@@ -20,8 +25,8 @@ import org.koin.android.ext.android.get
 
 /**
  * The Pro purchase screen (PurchaseProScreen) over the billing client (billingManager). The
- * billing client and the Pro state come from Koin's main module unless handed in; the purchase
- * module, analytics and the report's parts, which no module gives, are handed in before onCreate.
+ * billing client, the Pro state, the remote config, analytics and the account come from Koin; no
+ * promotion runs unless one is given; errors show as a toast.
  */
 class PurchaseProActivity : AppCompatActivity(), HardwareOwner {
     lateinit var billingManager: Launcher
@@ -38,6 +43,12 @@ class PurchaseProActivity : AppCompatActivity(), HardwareOwner {
         super.onCreate(savedInstanceState)
         if (!::billingManager.isInitialized) billingManager = get()
         if (!::proAccess.isInitialized) proAccess = get()
+        if (!::purchaseModule.isInitialized) purchaseModule = PurchaseModule(get(), SubscriptionManager(null), null, null)
+        if (!::analytics.isInitialized) analytics = get()
+        if (!::errors.isInitialized) errors = object : Cursor2 {
+            override fun onFailure(error: Exception, extra: Any?) = Toast.makeText(this@PurchaseProActivity, R.string.error_unknown, Toast.LENGTH_SHORT).show()
+        }
+        if (!::niagaraAccess.isInitialized) niagaraAccess = NiagaraAccess(CachedValue(get<SessionStore>().userData?.id, null))
         screen = PurchaseProScreen(this, false, purchaseModule, analytics)
         lifecycleScope.launch { screen.runEntranceAnimation() }
         // Play reports a purchase while Pro access is missing: the mismatch is reported.
