@@ -1,6 +1,7 @@
 package app.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,8 +51,9 @@ public class PurchaseProScreenTest {
                 "BenefitItem", "HeaderItem", "ReviewItem", "ReviewItem", "ReviewItem", "ReviewItem", "ReviewItem",
                 "DisclaimerItem", "HeaderItem", "PurchaseFaqItem", "PurchaseFaqItem", "PurchaseFaqItem", "HeaderItem",
                 "ButtonItem", "ButtonItem"), names(adapter.getItems().getList()));
-        // Without a store the client is not ready: no fair-price note.
+        // Without a store the client is not ready: no fair-price note, and the billing row says so.
         assertTrue(activity.billingManager.getBillingResult() instanceof BillingClientNotReady);
+        assertEquals("Google Play services are not available on this device", activity.getBillingRow().titleView.getText().toString());
 
         // Prices of a region with a fair-price entry: the note goes after the benefits.
         FairPricing.INSTANCE.getByRegion().put("IN", new FairPriceDetails("in", 0.456));
@@ -63,6 +65,13 @@ public class PurchaseProScreenTest {
         List<FirebaseAnalytics.Event> events = FirebaseAnalytics.getInstance(app).getEvents();
         assertEquals("fair_prices_item_shown", events.get(events.size() - 1).name);
         FairPricing.INSTANCE.getByRegion().clear();
+
+        // The row offers the loaded product; with no store, buying it grants nothing.
+        TextView buy = activity.getBillingRow().actionView;
+        assertEquals("\u20b9100", buy.getText().toString());
+        buy.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ProTest.koin(SettingsHolder.class).current().enabled);
     }
 
     @Test

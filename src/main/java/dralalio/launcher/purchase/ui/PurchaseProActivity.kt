@@ -4,8 +4,17 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import android.view.Gravity
+import android.widget.FrameLayout
 import android.widget.Toast
 import app.settings.Analytics
+import app.settings.BillingClientNotReady
+import app.settings.BillingData
+import app.settings.BillingStatusItem
+import app.settings.ChangeListener
+import app.settings.ItemContext
+import app.settings.LoadedBillingResult
+import app.settings.OffersInfo
 import app.settings.CachedValue
 import app.settings.SessionStore
 import app.settings.SubscriptionManager
@@ -38,6 +47,31 @@ class PurchaseProActivity : AppCompatActivity(), HardwareOwner {
     lateinit var errors: Cursor2
     lateinit var niagaraAccess: NiagaraAccess
     override val session get() = this
+    // The billing row at the foot of the screen: Play's offers to buy, or that Play is unavailable.
+    var billingRow: BillingStatusItem? = null
+    private val billingListener = object : ChangeListener {
+        override fun onChanged() = showBillingRow()
+    }
+
+    private fun showBillingRow() {
+        val state = billingManager.billingResult
+        val data = state as? BillingData ?: (state as LoadedBillingResult).let { loaded ->
+            object : BillingData {
+                override fun getOffers() = OffersInfo(loaded.lifetime ?: loaded.yearly, loaded.monthly)
+                override fun getNiagaraldUserData() = get<SessionStore>().userData
+            }
+        }
+        billingRow?.let { screen.container.removeView(it.view) }
+        billingRow = BillingStatusItem(ItemContext(this, lifecycleScope), data, null, if (state is BillingClientNotReady) 0 else 3).apply {
+            bindContent()
+            screen.container.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+        }
+    }
+
+    override fun onDestroy() {
+        billingManager.listeners.unregister(billingListener)
+        super.onDestroy()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,6 +85,8 @@ class PurchaseProActivity : AppCompatActivity(), HardwareOwner {
         if (!::niagaraAccess.isInitialized) niagaraAccess = NiagaraAccess(CachedValue(get<SessionStore>().userData?.id, null))
         screen = PurchaseProScreen(this, false, purchaseModule, analytics)
         lifecycleScope.launch { screen.runEntranceAnimation() }
+        showBillingRow()
+        billingManager.listeners.register(billingListener)
         // Play reports a purchase while Pro access is missing: the mismatch is reported.
         billingManager.onPurchases = { purchases ->
             if (purchases.isNotEmpty() && !proAccess.current().enabled) {
