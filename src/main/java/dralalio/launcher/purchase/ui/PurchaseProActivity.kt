@@ -4,7 +4,21 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.Toast
 import app.settings.Analytics
+import app.settings.BillingClientNotReady
+import app.settings.BillingData
+import app.settings.BillingStatusItem
+import app.settings.ChangeListener
+import app.settings.ItemContext
+import app.settings.LoadedBillingResult
+import app.settings.OffersInfo
+import app.settings.CachedValue
+import app.settings.SessionStore
+import app.settings.SubscriptionManager
+import dralalio.launcher.R
 import app.settings.AppPrefs
 import app.settings.Cursor2
 import app.settings.HardwareOwner
@@ -20,8 +34,8 @@ import org.koin.android.ext.android.get
 
 /**
  * The Pro purchase screen (PurchaseProScreen) over the billing client (billingManager). The
- * billing client and the Pro state come from Koin's main module unless handed in; the purchase
- * module, analytics and the report's parts, which no module gives, are handed in before onCreate.
+ * billing client, the Pro state, the remote config, analytics and the account come from Koin; no
+ * promotion runs unless one is given; errors show as a toast.
  */
 class PurchaseProActivity : AppCompatActivity(), HardwareOwner {
     lateinit var billingManager: Launcher
@@ -33,13 +47,46 @@ class PurchaseProActivity : AppCompatActivity(), HardwareOwner {
     lateinit var errors: Cursor2
     lateinit var niagaraAccess: NiagaraAccess
     override val session get() = this
+    // The billing row at the foot of the screen: Play's offers to buy, or that Play is unavailable.
+    var billingRow: BillingStatusItem? = null
+    private val billingListener = object : ChangeListener {
+        override fun onChanged() = showBillingRow()
+    }
+
+    private fun showBillingRow() {
+        val state = billingManager.billingResult
+        val data = state as? BillingData ?: (state as LoadedBillingResult).let { loaded ->
+            object : BillingData {
+                override fun getOffers() = OffersInfo(loaded.lifetime ?: loaded.yearly, loaded.monthly)
+                override fun getNiagaraldUserData() = get<SessionStore>().userData
+            }
+        }
+        billingRow?.let { screen.container.removeView(it.view) }
+        billingRow = BillingStatusItem(ItemContext(this, lifecycleScope), data, null, if (state is BillingClientNotReady) 0 else 3).apply {
+            bindContent()
+            screen.container.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+        }
+    }
+
+    override fun onDestroy() {
+        billingManager.listeners.unregister(billingListener)
+        super.onDestroy()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (!::billingManager.isInitialized) billingManager = get()
         if (!::proAccess.isInitialized) proAccess = get()
+        if (!::purchaseModule.isInitialized) purchaseModule = PurchaseModule(get(), SubscriptionManager(null), null, null)
+        if (!::analytics.isInitialized) analytics = get()
+        if (!::errors.isInitialized) errors = object : Cursor2 {
+            override fun onFailure(error: Exception, extra: Any?) = Toast.makeText(this@PurchaseProActivity, R.string.error_unknown, Toast.LENGTH_SHORT).show()
+        }
+        if (!::niagaraAccess.isInitialized) niagaraAccess = NiagaraAccess(CachedValue(get<SessionStore>().userData?.id, null))
         screen = PurchaseProScreen(this, false, purchaseModule, analytics)
         lifecycleScope.launch { screen.runEntranceAnimation() }
+        showBillingRow()
+        billingManager.listeners.register(billingListener)
         // Play reports a purchase while Pro access is missing: the mismatch is reported.
         billingManager.onPurchases = { purchases ->
             if (purchases.isNotEmpty() && !proAccess.current().enabled) {
