@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.settings.FeaturesPrefScreen;
 import app.settings.OptionsData;
 
 import dralalio.launcher.ui.HomeActivity;
@@ -40,7 +41,7 @@ public final class AppsPanel extends RecyclerView implements SpanConfig {
                 LauncherActivityInfo app = apps.get(position);
                 TextView label = (TextView) holder.itemView;
                 label.setText(app.getLabel());
-                label.setCompoundDrawablesWithIntrinsicBounds(null, app.getBadgedIcon(0), null, null);
+                label.setCompoundDrawables(null, FeaturesPrefScreen.sized(getContext(), app.getBadgedIcon(0)), null, null);
                 label.setOnClickListener(view -> view.getContext().getSystemService(LauncherApps.class)
                         .startMainActivity(app.getComponentName(), app.getUser(), null, null));
                 HomeActivity home = (HomeActivity) getContext();

@@ -114,11 +114,12 @@ public final class LinkAction extends LambdaBase implements Function1<Object, Ob
                 Context commandContext = commandHolder.context;
                 commandHolder.setTitle(commandContext.getText(R.string.secret_command_dialog_title));
                 // The command text is "/" followed by the spec name and each argument joined with
-                // dots, for example name "debug" with arguments ["a", "b"] gives "/debug.a.b".
+                // dots, for example name "debug" with arguments ["debug", "a", "b"] gives "/debug.a.b"
+                // (the arguments start with the name typed).
                 StringBuilder sb = new StringBuilder("/");
                 SecretCommand secretCommand = (SecretCommand) receiver;
                 sb.append(secretCommand.spec.name);
-                for (String part : (List<String>) secretCommand.arguments) {
+                for (String part : secretCommand.arguments.subList(1, secretCommand.arguments.size())) {
                     sb.append('.');
                     sb.append(part);
                 }

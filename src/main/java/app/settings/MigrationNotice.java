@@ -74,9 +74,10 @@ public class MigrationNotice {
     }
 
     /**
-     * Stores the style; the home clock reads it from the same key.
+     * Shows the style on the view table and stores it; the home clock reads it from the same key.
      */
     public void saveClockStyle(ClockStyle clockStyle) {
+        viewTable.setValue(clockStyle);
         preferences.edit().putInt("dralalio.launcher.key.CLOCK_STYLE", clockStyle.id).apply();
     }
 }

@@ -106,7 +106,12 @@ class LauncherScope(@JvmField val context: Context, scope: CoroutineScope) : Cor
 }
 
 /** A changelog row; its link (an article) or news (a video) opens in a Custom Tab. */
-open class ChangelogEntry
+open class ChangelogEntry {
+    /** Its row's title, text and icon. */
+    @JvmField var title = 0
+    @JvmField var message = 0
+    @JvmField var icon = 0
+}
 open class ChangelogLink(@JvmField val url: String) : ChangelogEntry()
 open class ChangelogNews(@JvmField val url: String) : ChangelogEntry()
 
@@ -114,13 +119,17 @@ open class ChangelogNews(@JvmField val url: String) : ChangelogEntry()
 class ChangelogArticle(
     id: Int, title: Int, icon: Int, message: Int, isNew: Boolean, animation: Int, url: String,
     highlighted: Boolean, action: ChangelogAction?, flags: Int
-) : ChangelogLink(url)
+) : ChangelogLink(url) {
+    init { this.title = title; this.message = message; this.icon = icon }
+}
 
 /** A changelog release with a teaser video; it opens the full video. */
 class ChangelogVideo(
     id: Int, title: Int, icon: Int, message: Int, action: PreferenceAction?, teaserUrl: String,
     videoUrl: String, flags: Int
-) : ChangelogNews(videoUrl)
+) : ChangelogNews(videoUrl) {
+    init { this.title = title; this.message = message; this.icon = icon }
+}
 
 enum class ChangelogAction { ICONIC_UPDATE, GOING_GLOBAL_UPDATE, WIDGET_STACK_UPDATE }
 

@@ -58,4 +58,12 @@ public class SecretCommandTest {
             server.stop();
         }
     }
+
+    @Test
+    public void theCommandDialogShowsTheCommandOnce() {
+        store.accountState = new AccountState(new UserFlags(true, false, false));
+        PromptHolder holder = new PromptHolder(app);
+        new LinkAction(ActionResolver.resolve("apkinternal.http://h/a", store), 9, new CommandHost(app)).invoke(holder);
+        assertEquals("/apkinternal.http://h/a", ((WallpaperPreviewLambda) holder.contentBinder).owner);
+    }
 }

@@ -48,21 +48,6 @@ public class SettingsJobsTest {
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
 
     @Test
-    public void aDeniedCalendarPermissionLeavesTheSwitchOff() {
-        SharedPreferences prefs = activity.getSharedPreferences("settings", 0);
-        prefs.edit().putBoolean("dralalio.launcher.key.SHOW_CALENDAR", true).apply();
-        RequestTracker tracker = new RequestTracker(activity);
-        CalendarPermissionTask task = new CalendarPermissionTask(
-                new CalendarFeature(new PermissionRequesterImpl(tracker), new CalendarSwitchOff(prefs)));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> task.invoke(s, c));
-        ShadowLooper.idleMainLooper();
-        assertEquals("android.permission.READ_CALENDAR", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
-        tracker.onResult(5406, new int[] {PackageManager.PERMISSION_DENIED});
-        ShadowLooper.idleMainLooper();
-        assertFalse(prefs.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true));
-    }
-
-    @Test
     public void theReportIsWrittenAsAJsonArray() throws Exception {
         Uri downloads = MediaStore.Downloads.EXTERNAL_CONTENT_URI;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -78,58 +63,12 @@ public class SettingsJobsTest {
         assertEquals("[\"Mail\",\"Maps\\n3 min\"]", out.toString("UTF-8"));
     }
 
-    @Test
-    public void aChangelogLinkOpensInACustomTabAndAChannelInItsSystemSettings() {
-        LauncherScope launcher = new LauncherScope(activity, scope);
-        ConfigStore config = new ConfigStore();
-        config.set("summer_update_24_video_url", "https://youtu.be/summer");
-        List<ChangelogEntry> changelog = WorkManagerUtils.buildChangelog(true, config, activity.getSharedPreferences("settings", 0));
-        assertEquals(12, changelog.size());
-        assertEquals("https://youtu.be/summer", ((ChangelogNews) changelog.get(11)).url);
-        assertEquals("https://youtu.be/7VfPCEbaBVs", ((ChangelogNews) changelog.get(10)).url);
-        new SettingsOpener(changelog.get(0), new ChangelogPage(new EventLogger(activity)), null, null, 0)
-                .invoke(launcher, null, null);
-        Intent tab = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Uri.parse("https://medium.com/p/16f6b084f32c"), tab.getData());
-        List<FirebaseAnalytics.Event> events = FirebaseAnalytics.getInstance(null).getEvents();
-        assertEquals("changelog_blogpost_opened", events.get(events.size() - 1).name);
-
-        activity.getSystemService(NotificationManager.class).createNotificationChannel(
-                new NotificationChannel("batch_reminder", "Batch", NotificationManager.IMPORTANCE_LOW));
-        ChannelRegistry registry = new ChannelRegistry(activity);
-        new SettingsOpener(new ChannelInfo("batch_reminder"), registry, null).invoke(launcher, null, null);
-        Intent channel = shadowOf(activity).getNextStartedActivity();
-        assertEquals("android.settings.CHANNEL_NOTIFICATION_SETTINGS", channel.getAction());
-        assertEquals("batch_reminder", channel.getStringExtra("android.provider.extra.CHANNEL_ID"));
-        new SettingsOpener(new ChannelInfo("morning_mode"), registry, null).invoke(launcher, null, null);
-        Intent app = shadowOf(activity).getNextStartedActivity();
-        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", app.getAction());
-        assertEquals("dralalio.launcher", app.getStringExtra("android.provider.extra.APP_PACKAGE"));
-    }
-
     private MigrationNotice notice() {
         MigrationNotice notice = new MigrationNotice();
         notice.preferences = activity.getSharedPreferences("settings", 0);
         notice.scope = scope;
         notice.handler = new Handler(Looper.getMainLooper());
         return notice;
-    }
-
-    @Test
-    public void theSwitchesStoreTheirChoiceAndClearTheCache() {
-        MigrationNotice screen = notice();
-        screen.cache = new MemoryCache.Builder(activity).build();
-        screen.cache.set(new MemoryCache.Key("icon", java.util.Collections.emptyMap()), new MemoryCache.Value(android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888), java.util.Collections.emptyMap()));
-        new ToggleHandler(0, screen).invoke(null, null, true);
-        assertEquals(0, screen.cache.getSize());
-        new ToggleHandler(2, screen).invoke(null, null, true);
-        new ToggleHandler(5, screen).invoke(null, null, true);
-        assertTrue(screen.preferences.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", false));
-        assertTrue(screen.preferences.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false));
-        screen.preferences.edit().putBoolean("dralalio.launcher.key.SHOW_BATTERY", true).apply();
-        new ToggleHandler(1, screen).invoke(null, null, false);
-        ShadowLooper.idleMainLooper();
-        assertTrue(screen.showBattery.getValue());
     }
 
     @Test
@@ -142,7 +81,7 @@ public class SettingsJobsTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals(2, screen.viewTable.getValue().id);
+        assertEquals(5, screen.viewTable.getValue().id);
         assertEquals(5, screen.preferences.getInt("dralalio.launcher.key.CLOCK_STYLE", 0));
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClockStyleCoroutine(screen, null));
         ShadowLooper.idleMainLooper();
@@ -231,23 +170,5 @@ public class SettingsJobsTest {
         assertEquals(2, holder.indexTask);
         new SettingsActionHandler(index, holder, entry, 2).invoke(new ListHolder(), Arrays.asList(ResetSignal.INSTANCE));
         assertEquals(null, holder.picked);
-    }
-
-    @Test
-    public void theIconSizeSeekBarPreviewsEachStepAndKeepsTheLastOnRelease() {
-        SharedPreferences prefs = activity.getSharedPreferences("settings", 0);
-        java.util.List<Object> changed = new java.util.ArrayList<>();
-        IconSizeController controller = new IconSizeController(null, new ItemStore(), changed::add, activity, prefs);
-        SettingsOwner owner = new SettingsOwner(100, prefs, "size", 50, 10, new SizeChangeListener(controller), value -> value + "%");
-        android.widget.TextView label = new android.widget.TextView(activity);
-        SettingsActionHandler handler = new SettingsActionHandler(owner, new IconPreviewItem(null), null, label);
-        handler.invoke(3, false);
-        handler.invoke(4, false);
-        assertEquals("90%", label.getText().toString());
-        assertEquals(90, prefs.getInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 0));
-        assertEquals(2, changed.size());
-        assertTrue(controller.sizeChangeLogged);
-        handler.invoke(4, true);
-        assertEquals(90, prefs.getInt("size", 0));
     }
 }

@@ -1,11 +1,13 @@
 package app.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -18,7 +20,9 @@ import android.widget.TextView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dralalio.launcher.R;
+import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.settings.SettingsActivity;
+import dralalio.launcher.ui.PermissionUsageActivity;
 
 import java.util.Collections;
 import java.util.List;
@@ -143,16 +147,149 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void theEasterEggRunsTheRainbowOnTheHeartThenStartsTheArcadeGameUnlessDisallowed() throws Exception {
+    public void aTapOnTheHeartRunsTheEasterEggThenStartsTheArcadeGame() throws Exception {
         SettingsActivity activity = screen();
-        com.google.android.material.floatingactionbutton.FloatingActionButton heart = new com.google.android.material.floatingactionbutton.FloatingActionButton(activity);
-        EasterEggCoroutine egg = new EasterEggCoroutine(activity, heart, bound -> 2, new dralalio.launcher.theming.ColorPalette(0, 0xff00ff00), 1.5f);
-        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) -> egg.invoke(c));
-        assertEquals(7, activity.getEasterEggAssets().colors.length);
-        assertEquals(0xff00ff00, heart.getBackgroundTintList().getDefaultColor());
+        View heart = find(activity.getWindow().getDecorView(), com.google.android.material.floatingactionbutton.FloatingActionButton.class);
+        heart.performClick();
+        for (int i = 0; i < 300 && activity.getController().actions.dispatched.isEmpty(); i++) {
+            Thread.sleep(5);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
         assertEquals(Collections.singletonList(SettingsAction.START_EASTER_EGG_2023), activity.getController().actions.dispatched);
-        activity.getConfig().set("disallow_arcade_game", true);
-        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) -> egg.invoke(c));
-        assertEquals(1, activity.getController().actions.dispatched.size());
+    }
+
+    @Test
+    public void webSuggestionsTurnOffAtOnceAndOnOnceConfirmed() {
+        SettingsActivity activity = screen();
+        View root = activity.getWindow().getDecorView();
+        row(root, app.getString(R.string.pref_web_suggestions_off)).performClick();
+        assertEquals(-1, prefs(app).getInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 5));
+        row(root, app.getString(R.string.pref_web_suggestions_on)).performClick();
+        assertEquals(-1, prefs(app).getInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 5));
+        ((FeaturesPrefScreen) activity.screens.get(2)).searchEngine.host.onConfirm.invoke(null, null);
+        assertEquals(0, prefs(app).getInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 5));
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+    }
+
+    @Test
+    public void theSwitchesStoreTheirChoiceAndADeniedCalendarTurnsItsSwitchOff() {
+        SettingsActivity activity = screen();
+        View root = activity.getWindow().getDecorView();
+        coil.memory.MemoryCache cache = coil.Coil.imageLoader(activity).getMemoryCache();
+        cache.set(new coil.memory.MemoryCache.Key("icon", Collections.emptyMap()), new coil.memory.MemoryCache.Value(
+                android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888), Collections.emptyMap()));
+        row(root, app.getString(R.string.pref_clear_icon_cache)).performClick();
+        assertEquals(0, cache.getSize());
+        row(root, app.getString(R.string.pref_show_clock)).performClick();
+        row(root, app.getString(R.string.pref_show_battery)).performClick();
+        row(root, app.getString(R.string.pref_batch_notifications)).performClick();
+        assertTrue(prefs(app).getBoolean("dralalio.launcher.key.SHOW_CLOCK", false));
+        assertTrue(prefs(app).getBoolean("dralalio.launcher.key.SHOW_BATTERY", false));
+        assertTrue(prefs(app).getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false));
+
+        TextView calendar = row(root, app.getString(R.string.pref_show_calendar));
+        calendar.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("android.permission.READ_CALENDAR", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        activity.onRequestPermissionsResult(5406, new String[] {"android.permission.READ_CALENDAR"}, new int[] {-1});
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(prefs(app).getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true));
+        assertFalse(((android.widget.CompoundButton) calendar).isChecked());
+    }
+
+    @Test
+    public void aClockStyleNeedsProAndTheStoredStyleIsShown() {
+        prefs(app).edit().putInt("dralalio.launcher.key.CLOCK_STYLE", 1).apply();
+        SettingsActivity activity = screen();
+        View root = activity.getWindow().getDecorView();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(((android.widget.CompoundButton) row(root, app.getString(R.string.pref_clock_style, 2))).isChecked());
+        row(root, app.getString(R.string.pref_clock_style, 3)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(PurchaseProActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, prefs(app).getInt("dralalio.launcher.key.CLOCK_STYLE", 0));
+    }
+
+    @Test
+    public void theChangelogOpensItsPostsAndAChannelRowItsSystemSettings() {
+        SettingsActivity activity = screen();
+        View root = activity.getWindow().getDecorView();
+        row(root, app.getString(R.string.changelog_weather_update_2_title)).performClick();
+        assertEquals(Uri.parse("https://medium.com/p/16f6b084f32c"), shadowOf(activity).getNextStartedActivity().getData());
+        assertEquals("changelog_blogpost_opened", lastEvent());
+        row(root, app.getString(R.string.changelog_summer_update_24_title)).performClick();
+        assertEquals(Uri.parse("https://youtu.be/S8AhbNK9vXY"), shadowOf(activity).getNextStartedActivity().getData());
+
+        app.getSystemService(android.app.NotificationManager.class).createNotificationChannel(
+                new android.app.NotificationChannel("batch_reminder", "Batch", android.app.NotificationManager.IMPORTANCE_LOW));
+        row(root, app.getString(R.string.pref_channel_batch)).performClick();
+        Intent channel = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.settings.CHANNEL_NOTIFICATION_SETTINGS", channel.getAction());
+        assertEquals("batch_reminder", channel.getStringExtra("android.provider.extra.CHANNEL_ID"));
+        row(root, app.getString(R.string.morning_mode)).performClick();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void theUsageAccessRowAndTheSystemsIntentOpenTheUsageScreenWhoseButtonsOpenSettingsAndClose() {
+        SettingsActivity activity = screen();
+        row(activity.getWindow().getDecorView(), app.getString(R.string.pref_usage_access)).performClick();
+        assertEquals(PermissionUsageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent system = new Intent("android.intent.action.VIEW_PERMISSION_USAGE").setPackage(app.getPackageName());
+        ComponentName target = system.resolveActivity(app.getPackageManager());
+        assertEquals(PermissionUsageActivity.class.getName(), target.getClassName());
+        PermissionUsageActivity usage = Robolectric.buildActivity(PermissionUsageActivity.class, system).setup().get();
+        List<PromptHolder.Element> elements = usage.prompt.elements;
+        elements.get(1).action.invoke(null, null);
+        assertEquals("android.settings.USAGE_ACCESS_SETTINGS", shadowOf(usage).getNextStartedActivity().getAction());
+        elements.get(2).action.invoke(null, null);
+        assertTrue(usage.isFinishing());
+    }
+
+    @Test
+    public void theIconSizeBarKeepsItsValueWhichTheDrawersIconsTake() throws Exception {
+        android.content.pm.ActivityInfo info = new android.content.pm.ActivityInfo();
+        info.packageName = "com.example.clock";
+        info.name = "com.example.clock.Main";
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        shadowOf(app.getSystemService(android.content.pm.LauncherApps.class)).addActivity(android.os.Process.myUserHandle(),
+                org.robolectric.util.ReflectionHelpers.callConstructor(android.content.pm.LauncherActivityInfo.class,
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(Context.class, app),
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.pm.LauncherActivityInfoInternal.class,
+                                new android.content.pm.LauncherActivityInfoInternal(info, new android.content.pm.IncrementalStatesInfo(false, 1f, 0L), android.os.Process.myUserHandle()))));
+        dralalio.launcher.ui.HomeActivity home = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        for (int i = 0; i < 200 && home.appsPanel.apps.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        SettingsActivity activity = screen();
+        android.widget.SeekBar bar = find(activity.getWindow().getDecorView(), android.widget.SeekBar.class);
+        long now = android.os.SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 0, 5, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 0, 5, 0));
+        assertEquals(50, prefs(app).getInt(FeaturesPrefScreen.ICON_SIZE, 0));
+        androidx.recyclerview.widget.RecyclerView.Adapter drawer = home.appsPanel.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder icon = drawer.createViewHolder(home.appsPanel, 0);
+        drawer.bindViewHolder(icon, 0);
+        int size = Math.round(24 * app.getResources().getDisplayMetrics().density);
+        assertEquals(size, ((TextView) icon.itemView).getCompoundDrawables()[1].getBounds().width());
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -17,7 +17,9 @@ import app.settings.ConfigStore
 import app.settings.ControllerScope
 import app.settings.DefaultSettingsStore
 import app.settings.EasterEggAssets
+import app.settings.EasterEggCoroutine
 import app.settings.EventLogger
+import app.settings.FeaturesPrefScreen
 import app.settings.GrantButton
 import app.settings.HomePrefScreen
 import app.settings.LocationNotice
@@ -25,11 +27,16 @@ import app.settings.Options
 import app.settings.PreferenceController
 import app.settings.PreferenceItem
 import app.settings.PreferenceView
+import app.settings.RequestTracker
 import app.settings.Scheduler
 import app.settings.SettingsController
 import app.settings.SettingsMenuAction
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlin.random.Random
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import dralalio.launcher.theming.ThemeProvider
 
 /** The settings screen: each settings group's title, tapped to show or hide its rows. */
 class SettingsActivity : Activity(), GrantButton {
@@ -44,6 +51,8 @@ class SettingsActivity : Activity(), GrantButton {
     var appRepository: Any? = null
     val preferences: SharedPreferences by lazy { getSharedPreferences(packageName + "_preferences", MODE_PRIVATE) }
     val controller = SettingsController()
+    /** The runtime permission requests that wait for their answer (the calendar switch's). */
+    val permissionRequests = RequestTracker(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +60,8 @@ class SettingsActivity : Activity(), GrantButton {
         val controllerScope = ControllerScope(scope, this, getSharedPreferences(packageName + "_preferences", MODE_PRIVATE),
             DefaultSettingsStore(true), null, null, null, null, EventLogger(this))
         screens = listOf(HomePrefScreen(controllerScope, this),
-            CommunityPrefScreen(controllerScope, this, object : Scheduler {}, LocationNotice(), AppUsageHook(this, ConfigStore())))
+            CommunityPrefScreen(controllerScope, this, object : Scheduler {}, LocationNotice(), AppUsageHook(this, ConfigStore())),
+            FeaturesPrefScreen(controllerScope))
         val root = Options(null, "root")
         screens.forEach { it.createController(this, root) }
         val list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
@@ -68,6 +78,14 @@ class SettingsActivity : Activity(), GrantButton {
             })
             list.addView(rows)
         }
+        // The heart at the end runs the easter egg when tapped.
+        list.addView(FloatingActionButton(this).apply {
+            setImageResource(dralalio.launcher.R.drawable.ic_ip_act_heart)
+            setOnClickListener {
+                val palette = ThemeProvider(this@SettingsActivity, com.google.android.material.R.style.Theme_MaterialComponents_DayNight).palette
+                scope.launch { EasterEggCoroutine(this@SettingsActivity, this@apply, { Random.nextInt(it) }, palette, 1.5f)() }
+            }
+        }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply { setMargins(48, 48, 48, 48) })
         setContentView(ScrollView(this).apply { addView(list) })
     }
 
@@ -78,6 +96,11 @@ class SettingsActivity : Activity(), GrantButton {
         } else {
             startActivity(android.content.Intent(Settings.ACTION_HOME_SETTINGS))
         }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionRequests.onResult(requestCode, grantResults)
     }
 
     override fun onDestroy() {

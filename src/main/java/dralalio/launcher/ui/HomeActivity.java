@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import app.settings.AppConfig;
 import app.settings.AppOptionsScreen;
 import app.settings.FabOptions;
+import app.settings.FeaturesPrefScreen;
 import app.settings.Grid;
 import app.settings.ItemKey;
 import app.settings.OptionFactory;
@@ -454,6 +455,9 @@ public final class HomeActivity extends BaseActivity implements
             if (!shown) {
                 launcherState.closeSearch();
             }
+        }
+        if (FeaturesPrefScreen.ICON_SIZE.equals(str)) {
+            appsPanel.getAdapter().notifyDataSetChanged();
         }
         rootView.requestLayout();
     }

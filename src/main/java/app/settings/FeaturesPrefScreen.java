@@ -1,0 +1,244 @@
+package app.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.SeekBar;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import dralalio.launcher.R;
+import dralalio.launcher.purchase.ui.PurchaseProActivity;
+import dralalio.launcher.settings.SettingsActivity;
+import dralalio.launcher.text.ClockStyle;
+import dralalio.launcher.ui.PermissionUsageActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlinx.coroutines.Dispatchers;
+
+import org.koin.core.context.GlobalContext;
+
+/**
+ * The home screen's feature settings (switches, clock style, icon size, usage access), the
+ * notification channels and the changelog, each group under its title.
+ */
+public final class FeaturesPrefScreen extends PreferenceController {
+    public static final String ICON_SIZE = "dralalio.launcher.key.ICON_SIZE_PERCENTAGE";
+    /** The switches' and the clock style's presenter. */
+    public final MigrationNotice notice = new MigrationNotice();
+    public final ContainerRef container;
+    private final List<View> bound = new ArrayList<>();
+    /** The web search engine and the prompt its choice is confirmed in. */
+    public final SearchEngineSetting searchEngine;
+
+    public FeaturesPrefScreen(ControllerScope scope) {
+        super(scope, "KEY_SCREEN_FEATURES");
+        container = new ContainerRef(this.scope);
+        notice.preferences = preferences;
+        notice.scope = this.scope;
+        notice.handler = new Handler(Looper.getMainLooper());
+        notice.settings = GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(SettingsHolder.class), null, null);
+        searchEngine = new SearchEngineSetting(preferences, new PromptHolder(context));
+        notice.proRequired = () -> context.startActivity(new Intent(context, PurchaseProActivity.class));
+        notice.cache = coil.Coil.imageLoader(context).getMemoryCache();
+        // The stored clock style is on the view table before the rows show it.
+        PromptRenderer.launch(this.scope, Dispatchers.getMain().getImmediate(), new ClockStyleCoroutine(notice, null), 3);
+    }
+
+    /** Sizes a home or drawer icon to the kept icon size (its percentage of 48dp), in dp through the icon-size update. */
+    public static Drawable sized(Context context, Drawable icon) {
+        int percent = context.getSharedPreferences(context.getPackageName() + "_preferences", 0).getInt(ICON_SIZE, 100);
+        float density = context.getResources().getDisplayMetrics().density;
+        BuilderFactory sizes = SizedIconBuilder::new;
+        SizedIconBuilder size = (SizedIconBuilder) new SizeUpdateLambda(sizes, null, null, null, Math.round(48 * density * percent / 100f),
+                new ContextHolder(context)).invoke(new Mutation(Collections.singletonMap(sizes, sizes)));
+        int px = Math.round(size.fourth * density);
+        icon.setBounds(0, 0, px, px);
+        return icon;
+    }
+
+    @Override
+    public String getKey() {
+        return "pref_screen_features";
+    }
+
+    @Override
+    public PreferenceView createController(Activity root, Options options) {
+        Options group = new Options(options, key);
+        group.title = R.string.pref_category_features;
+        group.iconRes = R.drawable.ic_ip_act_clock;
+        group.add(new Row("dralalio.launcher.key.SHOW_CLOCK", R.string.pref_show_clock, 4));
+        group.add(new Row("dralalio.launcher.key.SHOW_BATTERY", R.string.pref_show_battery, 1));
+        group.add(new Row("dralalio.launcher.key.SHOW_CALENDAR", R.string.pref_show_calendar, 2));
+        group.add(new Row("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", R.string.pref_batch_notifications, 5));
+        group.add(new Row("dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", R.string.pref_exclude_conversations, 6));
+        group.add(new Row(null, R.string.pref_clear_icon_cache, 0));
+        for (int style = 0; style < 3; style++) {
+            group.add(new Row(style));
+        }
+        group.add(new Row(ICON_SIZE, R.string.pref_icon_size, -1));
+        // Web suggestions: turned off at once, turned on once the prompt is confirmed.
+        for (int engine = -1; engine < 1; engine++) {
+            PreferenceItem row = new PreferenceItem("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE");
+            row.title = engine < 0 ? R.string.pref_web_suggestions_off : R.string.pref_web_suggestions_on;
+            Integer position = engine;
+            row.clickListener = callback -> new SwitchLambda(27, searchEngine).invoke(null, position);
+            group.add(row);
+        }
+        PreferenceItem usage = new PreferenceItem("KEY_USAGE_ACCESS");
+        usage.title = R.string.pref_usage_access;
+        usage.clickListener = callback -> context.startActivity(new Intent(context, PermissionUsageActivity.class));
+        group.add(usage);
+        options.add(group.build());
+
+        LauncherScope launcher = new LauncherScope(root, scope);
+        Options channels = new Options(options, "KEY_SCREEN_NOTIFICATIONS");
+        channels.title = R.string.pref_category_notifications;
+        channels.visible = false;
+        String[] ids = {"batch_reminder", "morning-mode", "usage-breaker"};
+        int[] names = {R.string.pref_channel_batch, R.string.morning_mode, R.string.usage_breaker};
+        for (int i = 0; i < ids.length; i++) {
+            PreferenceItem channel = new PreferenceItem(ids[i]);
+            channel.title = names[i];
+            ChannelInfo info = new ChannelInfo(ids[i]);
+            channel.clickListener = callback -> new SettingsOpener(info, new ChannelRegistry(context), null).invoke(launcher, callback.view, null);
+            channels.add(channel);
+        }
+        options.add(channels.build());
+
+        Options changelog = new Options(options, "KEY_SCREEN_CHANGELOG");
+        changelog.title = R.string.pref_category_changelog;
+        changelog.visible = false;
+        ChangelogPage page = new ChangelogPage(new EventLogger(context));
+        for (Object item : WorkManagerUtils.buildChangelog(false, ((SettingsActivity) root).getConfig(), preferences)) {
+            ChangelogEntry entry = (ChangelogEntry) item;
+            PreferenceItem row = new PreferenceItem(null);
+            row.title = entry.title;
+            row.summary = entry.message;
+            row.iconRes = entry.icon;
+            row.clickListener = callback -> new SettingsOpener(entry, page, null, null, entry instanceof ChangelogNews ? 1 : 0).invoke(launcher, null, null);
+            changelog.add(row);
+        }
+        PreferenceView view = changelog.build();
+        options.add(view);
+        return view;
+    }
+
+    /** Shows each bound row's stored state again (a switch its key, a clock style whether it is shown). */
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        for (View view : bound) {
+            ((Row) view.getTag()).show(view);
+        }
+    }
+
+    /**
+     * A switch stored under its key whose change runs ToggleHandler's switchId (without a key, a
+     * row whose tap does), a clock style pick, or the icon-size seek bar (switchId -1).
+     */
+    final class Row extends PreferenceItem {
+        final int switchId;
+        final ClockStyle style;
+
+        Row(String key, int title, int switchId) {
+            super(key);
+            this.title = title;
+            this.switchId = switchId;
+            this.style = null;
+        }
+
+        Row(int style) {
+            super(null);
+            this.switchId = 0;
+            this.style = new ClockStyle(style);
+            this.text = context.getString(R.string.pref_clock_style, style + 1);
+        }
+
+        @Override
+        public View createView(ViewGroup host) {
+            if (switchId < 0) {
+                return iconSizeView(host);
+            }
+            if (key == null && style == null) {
+                PreferenceItem row = new PreferenceItem(null);
+                row.title = title;
+                row.clickListener = callback -> new ToggleHandler(switchId, notice).invoke(container, callback.view, true);
+                return row.createView(host);
+            }
+            CompoundButton view = style != null ? new RadioButton(host.getContext()) : new Switch(host.getContext());
+            view.setText(style != null ? text : host.getContext().getText(title));
+            view.setPadding(48, 24, 48, 24);
+            view.setTag(this);
+            show(view);
+            view.setOnClickListener(v -> {
+                if (style != null) {
+                    show(v);
+                    new ClickHandler(notice, container, new BindingHolder(v.getContext()), style, 3).onClick(v);
+                    return;
+                }
+                boolean checked = ((CompoundButton) v).isChecked();
+                preferences.edit().putBoolean(key, checked).apply();
+                new ToggleHandler(switchId, notice).invoke(container, v, checked);
+                if (switchId == 2 && checked) {
+                    RequestTracker tracker = ((SettingsActivity) v.getContext()).getPermissionRequests();
+                    PromptRenderer.launch(scope, null, new CalendarPermissionTask(
+                            new CalendarFeature(new PermissionRequesterImpl(tracker), new CalendarSwitchOff(preferences))), 3);
+                }
+            });
+            bound.add(view);
+            return view;
+        }
+
+        void show(View view) {
+            ClockStyle shown = notice.viewTable.getValue();
+            ((CompoundButton) view).setChecked(style != null ? shown != null && shown.id == style.id : preferences.getBoolean(key, false));
+        }
+
+        /** The seek bar from 50% to 150% in steps of 10: each step is previewed, the last kept on release. */
+        private View iconSizeView(ViewGroup host) {
+            LinearLayout row = new LinearLayout(host.getContext());
+            row.setOrientation(LinearLayout.VERTICAL);
+            row.setPadding(48, 24, 48, 24);
+            TextView label = new TextView(host.getContext());
+            SeekBar bar = new SeekBar(host.getContext());
+            int value = preferences.getInt(key, 100);
+            IconSizeController controller = new IconSizeController(null, new ItemStore(), store -> { }, context, preferences);
+            SettingsOwner owner = new SettingsOwner(value, preferences, key, 50, 10, new SizeChangeListener(controller),
+                    size -> context.getString(R.string.pref_icon_size_value, context.getString(title), size));
+            SettingsActionHandler handler = new SettingsActionHandler(owner, new IconPreviewItem(null), bar, label);
+            label.setText(owner.formatter.invoke(value));
+            bar.setMax(10);
+            bar.setProgress((value - 50) / 10);
+            bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                @Override
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                    handler.invoke(progress, false);
+                }
+
+                @Override
+                public void onStartTrackingTouch(SeekBar seekBar) {
+                }
+
+                @Override
+                public void onStopTrackingTouch(SeekBar seekBar) {
+                    handler.invoke(seekBar.getProgress(), true);
+                }
+            });
+            row.addView(label);
+            row.addView(bar);
+            return row;
+        }
+    }
+}
