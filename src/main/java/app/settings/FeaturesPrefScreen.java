@@ -82,6 +82,16 @@ public final class FeaturesPrefScreen extends PreferenceController {
         group.add(new Row("dralalio.launcher.key.SHOW_CLOCK", R.string.pref_show_clock, 4));
         group.add(new Row("dralalio.launcher.key.SHOW_BATTERY", R.string.pref_show_battery, 1));
         group.add(new Row("dralalio.launcher.key.SHOW_CALENDAR", R.string.pref_show_calendar, 2));
+        // The calendar at the present time, and the weather app.
+        PreferenceItem calendar = new PreferenceItem("KEY_OPEN_CALENDAR");
+        calendar.title = R.string.pref_open_calendar;
+        calendar.clickListener = callback -> new SwitchLambda(6, new UsagePermissionDialogsLogic(context))
+                .invoke(callback.view, new CalendarEntry(System.currentTimeMillis()));
+        group.add(calendar);
+        PreferenceItem weather = new PreferenceItem("KEY_OPEN_WEATHER");
+        weather.title = R.string.pref_open_weather;
+        weather.clickListener = callback -> new SwitchLambda(15, new WeatherCard(new WeatherHost(context))).invoke(callback.view, new WeatherInfo());
+        group.add(weather);
         group.add(new Row("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", R.string.pref_batch_notifications, 5));
         group.add(new Row("dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", R.string.pref_exclude_conversations, 6));
         group.add(new Row(null, R.string.pref_clear_icon_cache, 0));

@@ -175,7 +175,7 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void theSwitchesStoreTheirChoiceAndADeniedCalendarTurnsItsSwitchOff() {
+    public void theSwitchesStoreTheirChoiceTheCalendarAndWeatherOpenAndADeniedCalendarTurnsItsSwitchOff() {
         SettingsActivity activity = screen();
         View root = activity.getWindow().getDecorView();
         coil.memory.MemoryCache cache = coil.Coil.imageLoader(activity).getMemoryCache();
@@ -189,6 +189,11 @@ public class SettingsScreenTest {
         assertTrue(prefs(app).getBoolean("dralalio.launcher.key.SHOW_CLOCK", false));
         assertTrue(prefs(app).getBoolean("dralalio.launcher.key.SHOW_BATTERY", false));
         assertTrue(prefs(app).getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false));
+
+        row(root, app.getString(R.string.pref_open_calendar)).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getData().toString().startsWith("content://com.android.calendar/time/"));
+        row(root, app.getString(R.string.pref_open_weather)).performClick();
+        assertEquals("uk.co.openweather", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
 
         TextView calendar = row(root, app.getString(R.string.pref_show_calendar));
         calendar.performClick();
