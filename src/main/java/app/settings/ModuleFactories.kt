@@ -139,7 +139,6 @@ fun handOn(registry: ActionRegistry, app: Context) {
     give(BadgeQuery::class) { BadgeQueryImpl(BadgeResult(), TrackedApps(emptyList())) }
     give(Logger3::class) { PurchaseRepository }
     give(Logger::class) { Logger(Logger.TAG) }
-    give(Analytics::class) { EventLogger(app) }
     give(SessionStore::class) { SessionStore() }
     give(Clock::class) { Clock() }
     give(Identity::class) { Identity() }
@@ -161,7 +160,6 @@ fun handOn(registry: ActionRegistry, app: Context) {
     give(BreakerRegistryImpl::class) { BreakerRegistryImpl(app) }
     give(BreakerRegistry::class) { it.dep<BreakerRegistryImpl>() }
     give(LauncherOptions::class) { LauncherOptionsImpl(false) }
-    give(Analytics::class) { EventLogger(app) }
     give(UsageRepository::class) { UsageRepository() }
     give(UsageEventStore::class) { UsageEventStore(app) }
     give(BreakerDependencies::class) { BreakerDependencies(it.dep(), null, it.dep(), null, NotifierImpl(), ForegroundTrackerImpl(), null) }

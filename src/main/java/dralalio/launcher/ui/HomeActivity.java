@@ -26,6 +26,7 @@ import app.settings.AppConfig;
 import app.settings.AppOptionsScreen;
 import app.settings.CommandHost;
 import app.settings.FabOptions;
+import app.settings.FeaturesPrefScreen;
 import app.settings.Grid;
 import app.settings.ItemKey;
 import app.settings.OptionFactory;
