@@ -15,6 +15,8 @@ public class ItemContainer {
     public final String text;
     /** Where the words start in the label: the marks' places, less the marks before them. */
     public final Lazy codes = LazyKt.lazy(this::wordStarts);
+    /** The same word starts, as the fuzzy search reads them. */
+    public final Lazy offsets = codes;
 
     public ItemContainer() {
         this("");

@@ -3,7 +3,7 @@ package app.settings
 import java.util.Locale
 
 /** One character of a query or label as matching compares it: lower case, without accents. */
-class CharInfo(@JvmField val codePoint: Int) {
+class CharInfo(@JvmField val codePoint: Int, @JvmField val nearby: String = "") {
     companion object {
         /** The Unicode blocks of Chinese, Japanese and Korean text. */
         @JvmField
@@ -41,30 +41,32 @@ data class MatchPosition(val kind: Int, val position: Int)
 
 data class MatchResult(val item: CoroutineKey, val position: MatchPosition)
 
-/** A query matched at start with this many typos. */
+/** A query matched at start at this cost: 2 for each typo, 1 for a nearby key's. */
 data class FuzzyMatch(val typos: Int, val start: Int)
 
 object FuzzyMatcher {
     /**
      * Matches the query against the start of target from start on, a typo being a character
-     * changed, left out or added; null past the budget.
+     * changed, left out or added, and a key next to the target's (its nearby) costing half; null
+     * past the budget of typos.
      */
     @JvmStatic
     fun match(query: List<CharInfo>, target: List<CharInfo>, start: Int, budget: Int): FuzzyMatch? {
         if (start > target.size) return null
-        // Edit distances of the query's prefixes to target[start, start + j).
-        var row = IntArray(target.size - start + 1) { it }
+        // Costs of the query's prefixes to target[start, start + j).
+        var row = IntArray(target.size - start + 1) { 2 * it }
         for (i in query.indices) {
             val next = IntArray(row.size)
-            next[0] = i + 1
+            next[0] = 2 * (i + 1)
             for (j in 1 until row.size) {
-                val same = query[i].codePoint == target[start + j - 1].codePoint
-                next[j] = minOf(row[j - 1] + if (same) 0 else 1, row[j] + 1, next[j - 1] + 1)
+                val t = target[start + j - 1]
+                val cost = if (query[i].codePoint == t.codePoint) 0 else if (t.nearby.indexOf(query[i].codePoint.toChar()) >= 0) 1 else 2
+                next[j] = minOf(row[j - 1] + cost, row[j] + 2, next[j - 1] + 2)
             }
             row = next
         }
         val typos = row.min()
-        return if (typos <= budget) FuzzyMatch(typos, start) else null
+        return if (typos <= 2 * budget) FuzzyMatch(typos, start) else null
     }
 }
 
@@ -116,7 +118,33 @@ class FirstLetterFilter(val letter: Char, val seen: MutableSet<Any?>) : (SearchI
     override fun invoke(item: SearchItem) = item.entry.label.firstOrNull()?.equals(letter, true) == true && seen.add(item.key)
 }
 
-/** Kind 3: entries by label, ignoring case. */
+/** Kind 3: entries whose label starts with the query as typed first, then by label, ignoring case. */
 class QueryComparator(val kind: Int, val query: String) : Comparator<SearchItem> {
-    override fun compare(a: SearchItem, b: SearchItem) = a.entry.label.compareTo(b.entry.label, true)
+    override fun compare(a: SearchItem, b: SearchItem) =
+        (if (kind == 3) compareValues(!a.entry.label.startsWith(query), !b.entry.label.startsWith(query)) else 0)
+            .takeIf { it != 0 } ?: a.entry.label.compareTo(b.entry.label, true)
+}
+
+/** Kind 0: a QWERTY keyboard's letters, each with the keys around it. */
+class ProximityTable(val kind: Int) {
+    private val rows = listOf("qwertyuiop", "asdfghjkl", "zxcvbnm")
+
+    /** The keys next to the letter: on its row and, half a key over, on the rows above and below. */
+    private fun nearby(ch: Int): String {
+        val row = rows.indexOfFirst { it.indexOf(ch.toChar()) >= 0 }
+        if (row < 0) return ""
+        val x = rows[row].indexOf(ch.toChar()) + row / 2.0
+        return rows.withIndex().filter { Math.abs(it.index - row) <= 1 }.joinToString("") { (r, keys) ->
+            keys.filterIndexed { i, key -> key != ch.toChar() && Math.abs(i + r / 2.0 - x) <= 1 }
+        }
+    }
+
+    /** The label's characters as matching compares them, with the keys near each. */
+    fun lookup(label: String): ArrayList<CharInfo> = Normalizer().normalize(label).mapTo(ArrayList()) { CharInfo(it.codePoint, nearby(it.codePoint)) }
+}
+
+object QueryParser {
+    /** The query's characters as matching compares them. */
+    @JvmStatic
+    fun toCharList(query: String): ArrayList<CharInfo> = Normalizer().normalize(query)
 }

@@ -95,8 +95,8 @@ public final class SearchResultsSuspendLambda extends ContinuationBase implement
             } else {
                typoBudget = 2;
             }
-            Normalizer proximity = new Normalizer();
-            ArrayList chars = proximity.normalize(query);
+            ProximityTable proximity = new ProximityTable(0);
+            ArrayList chars = QueryParser.toCharList(query);
             SearchResult previousKeyMatch = (SearchResult) request.lastResult;
             // Incremental refinement only applies when the previous result was itself fuzzy;
             // first-letter and empty-query results never seed it.
@@ -122,10 +122,10 @@ public final class SearchResultsSuspendLambda extends ContinuationBase implement
                      for (SearchItem range : (List<SearchItem>) previousMatches) {
                         // Each offset is tried in turn, and only the first one that matches is
                         // scored, so an item appears at most once.
-                        for (Number number : (List<Number>) range.entry.codes.getValue()) {
+                        for (Number number : (List<Number>) range.entry.offsets.getValue()) {
                            int scoreIdx = number.intValue();
                            FuzzyMatch match = FuzzyMatcher.match(chars,
-                                 proximity.normalize(range.entry.getLabel()),
+                                 proximity.lookup(range.entry.getLabel()),
                                  scoreIdx, typoBudget);
                            if (match != null) {
                               scored.add(new ScoredMatch(range, match, query));
@@ -153,10 +153,10 @@ public final class SearchResultsSuspendLambda extends ContinuationBase implement
             int size = candidates.size();
             ArrayList scored = new ArrayList<>(size);
             for (SearchItem range : (List<SearchItem>) candidates) {
-               for (Number number : (List<Number>) range.entry.codes.getValue()) {
+               for (Number number : (List<Number>) range.entry.offsets.getValue()) {
                   int scoreIdx = number.intValue();
                   FuzzyMatch match = FuzzyMatcher.match(chars,
-                        proximity.normalize(range.entry.getLabel()), scoreIdx, typoBudget);
+                        proximity.lookup(range.entry.getLabel()), scoreIdx, typoBudget);
                   if (match != null) {
                      String tgtName = range.key;
                      // Items are deduplicated by key in catalog order; a later item with an
