@@ -31,9 +31,9 @@ class QueryHolder(@JvmField val text: String) {
 interface SearchScope
 
 object TextUtil {
-    /** Whether all of the text is Chinese, Japanese or Korean. */
+    /** Whether the text is one Chinese, Japanese or Korean character; longer CJK text is looked for within names. */
     @JvmStatic
-    fun isCjkText(text: String) = text.isNotEmpty() && text.codePoints().allMatch { Character.UnicodeBlock.of(it) in CharInfo.CJK_BLOCKS }
+    fun isCjkText(text: String) = text.codePointCount(0, text.length) == 1 && Character.UnicodeBlock.of(text.codePointAt(0)) in CharInfo.CJK_BLOCKS
 }
 
 /** Where a query matched: kind 1 when only the item's search label equals it; the start. */
