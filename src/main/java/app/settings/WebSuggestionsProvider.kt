@@ -54,7 +54,8 @@ class WebSuggestionsProvider(val appContext: Context, val suggestionsSource: Any
         }
     }
 
-    override fun isDataRestricted() = backgroundCheck
+    /** Whether the active network is metered with background data restricted, now. */
+    override fun isDataRestricted() = BuildFlags.atLeastNougat && networkCheck.isActiveNetworkMetered && networkCheck.restrictBackgroundStatus == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED
 
     override fun isActiveFor(query: String): Boolean = suggestionsEnabled && !QueryFilters.isExcluded(query)
 
