@@ -4,13 +4,20 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.annotation.StringRes
+import dralalio.launcher.R
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /** A deep-search target, typed as its key (".w") before the text to search in it at url. */
 class DeepSearchEntry(val key: String, @StringRes val nameRes: Int, val url: String)
 
-/** The deep-search targets. */
-class SearchRepository(val items: StateFlow<List<DeepSearchEntry>>)
+/** The deep-search targets; by default the built-in ones. */
+class SearchRepository(val items: StateFlow<List<DeepSearchEntry>>) {
+    constructor() : this(MutableStateFlow(listOf(
+        DeepSearchEntry(".w", R.string.deep_search_wikipedia, "https://en.wikipedia.org/w/index.php?search="),
+        DeepSearchEntry(".p", R.string.deep_search_play_store, "https://play.google.com/store/search?c=apps&q="),
+    )))
+}
 
 /** A deep-search query read: its target and the text after the key. */
 class SearchMatch(val candidate: DeepSearchEntry, val rank: String)
