@@ -26,8 +26,13 @@ public final class StoredItem extends CoroutineKey implements IconLoader {
     public boolean privateSpaceFlag;
 
     public StoredItem(String packageName, String className, ItemKey key, String label, LoaderParams params) {
+        this(packageName, className, key, label, params, new ItemContainer());
+    }
+
+    /** One found by other names too. */
+    public StoredItem(String packageName, String className, ItemKey key, String label, LoaderParams params, ItemContainer names) {
         super(new AppInfo(packageName, Process.myUserHandle()), key, label == null ? packageName : label,
-                new ItemContainer(), new ItemFlags(), null, params);
+                names, new ItemFlags(), null, params);
         this.className = className;
     }
 

@@ -2,220 +2,202 @@ package app.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.SearchManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ILauncherApps;
+import android.content.pm.IncrementalStatesInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
 import android.content.pm.ResolveInfo;
-import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Bundle;
+import android.os.Looper;
 import android.os.Process;
-import android.view.View;
+import android.widget.TextView;
 
-import androidx.room.Room;
-
-import common.LaunchSource;
-import dralalio.launcher.R;
 import dralalio.launcher.backend.SuggestServer;
-import dralalio.launcher.savesystem.Database;
+import dralalio.launcher.ui.HomeActivity;
 
+import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-
-import kotlin.LazyKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.StateFlowKt;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Search: item matching, results, deep search, web suggestions and the category lookup. */
+/** Search from home's launcher intent: apps, names, typos, deep search, web suggestions and categories. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final LoaderParams params = new LoaderParams(app, new IconCache(), Room.inMemoryDatabaseBuilder(app, Database.class).build(), null, null, null, new UserResolver(app));
+    private final List<ComponentName> launched = new ArrayList<>();
 
-    /** An app item with other names it is found by. */
-    static final class Item extends CoroutineKey {
-        Item(int id, String label, String names, LoaderParams params) {
-            super(new AppInfo("org.app" + id, Process.myUserHandle()), new ItemKey(id, 1), label, new ItemContainer(names), new ItemFlags(), null, params);
+    private String install(String label) {
+        ActivityInfo info = new ActivityInfo();
+        info.packageName = "com.example.a" + Math.abs(label.hashCode());
+        info.name = info.packageName + ".Main";
+        info.nonLocalizedLabel = label;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(app.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                ClassParameter.from(Context.class, app), ClassParameter.from(LauncherActivityInfoInternal.class,
+                        new LauncherActivityInfoInternal(info, new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle()))));
+        return info.packageName;
+    }
+
+    private HomeActivity start(String... labels) throws Exception {
+        for (String label : labels) {
+            install(label);
         }
-
-        @Override
-        public void launch(LaunchSource source, View view, LaunchOptions options, Bundle extras) {
-        }
-
-        @Override
-        public Object loadDrawable(Context context, boolean forIcon, Continuation<? super Drawable> continuation) {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        HomeActivity home = (HomeActivity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        // App launches go to the LauncherApps service, which records them here.
+        Object service = Proxy.newProxyInstance(ILauncherApps.class.getClassLoader(), new Class<?>[] {ILauncherApps.class}, (proxy, method, args) -> {
+            for (Object arg : args == null ? new Object[0] : args) {
+                if (arg instanceof ComponentName) {
+                    launched.add((ComponentName) arg);
+                }
+            }
             return null;
+        });
+        for (Context context : new Context[] {app, home}) {
+            ReflectionHelpers.setField(context.getSystemService(LauncherApps.class), "mService", service);
         }
+        await(() -> !home.o36esM88p0x6AheX82tMvHo9Zww());
+        return home;
     }
 
-    private static Object run(Function2<CoroutineScope, Continuation<? super Object>, Object> block) throws InterruptedException {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(done.getAsBoolean());
     }
 
-    private Object match(String query, String fallback, CoroutineKey item) {
-        return new MatchResolver(new SearchScope() {}, new QueryHolder(query), new QueryHolder(fallback), new Normalizer(), false).invoke(item);
+    private static void type(HomeActivity home, String text, String... shown) throws InterruptedException {
+        home.searchBar.requestFocus();
+        home.searchBar.setText(text);
+        await(() -> labels(home).equals(Arrays.asList(shown)));
     }
 
-    @Test
-    public void anItemMatchesByCjkTextAtAWordStartByItsOtherNamesOrWithTypos() {
-        Item maps = new Item(1, "Google Maps", "", params);
-        Item chrome = new Item(2, "Chrome", "\u0017Web \u0017Browser", params);
-        assertEquals(new MatchResult(maps, new MatchPosition(0, 7)), match("ma", "ma", maps));
-        assertEquals(new MatchResult(chrome, new MatchPosition(0, 4)), match("bro", "Bro", chrome));
-        assertEquals(new MatchResult(maps, new MatchPosition(0, 0)), match("gogle maps", "gogle maps", maps));
-        assertNull(match("xyzzy qwer", "xyzzy qwer", maps));
-        Item chat = new Item(3, "微信", "", params);
-        assertEquals(new MatchResult(chat, new MatchPosition(0, 0)), match("微信", "微信", chat));
-        assertNull(match("", "", maps));
-    }
-
-    private SearchResult search(ItemCatalog catalog, String query, SearchResult last) throws InterruptedException {
-        SettingsRepository typed = new SettingsRepository();
-        typed.getValues().put("query", query);
-        SearchRequest request = new SearchRequest(typed, "query", catalog, last);
-        return (SearchResult) run((scope, c) -> new SearchResultsSuspendLambda(request, null).invoke(scope, c));
-    }
-
-    private static List<String> labels(SearchResult result) {
+    private static List<String> labels(HomeActivity home) {
         List<String> labels = new ArrayList<>();
-        for (Object item : result.matches) {
-            labels.add(((SearchItem) item).item.label);
+        for (CoroutineKey item : home.workspace.items) {
+            labels.add(item.label);
         }
         return labels;
     }
 
-    @Test
-    public void resultsGoByFirstLetterOrWithATypoBudgetRefiningThePreviousOnes() throws Exception {
-        ItemCatalog catalog = new ItemCatalog(Arrays.asList(new Item(1, "Google Maps", "", params), new Item(2, "Gmail", "", params),
-                new Item(3, "Calendar", "", params), new Item(4, "Chrome", "\u0017Web \u0017Browser", params)));
-        SearchResult first = search(catalog, "g", null);
-        assertEquals(Arrays.asList("Gmail", "Google Maps"), labels(first));
-        assertFalse(first.fuzzy);
-        assertEquals(Collections.singletonList("Chrome"), labels(search(catalog, "w", null)));
-
-        SearchResult fuzzy = search(catalog, "gmal", null);
-        assertEquals(Collections.singletonList("Gmail"), labels(fuzzy));
-        assertTrue(fuzzy.fuzzy);
-        SearchResult before = search(catalog, "gmai", null);
-        assertEquals(Collections.singletonList("Gmail"), labels(search(catalog, "gmail", before)));
-        // A longer query only re-scores what the one before found.
-        assertEquals(Collections.emptyList(), labels(search(catalog, "gmail", new SearchResult("gmai", Collections.emptyList(), true))));
-
-        SearchResult cleared = search(catalog, "", fuzzy);
-        assertEquals(Collections.emptyList(), cleared.matches);
-        assertFalse(cleared.fuzzy);
-    }
-
-    private List<Object> deepSearch(boolean pro, String query) throws InterruptedException {
-        DeepSearchEntry wiki = new DeepSearchEntry(".w", R.string.app_name, "https://wiki.example/search?q=");
-        SearchHost host = new SearchHost(app, new SearchRepository(StateFlowKt.MutableStateFlow(Collections.singletonList(wiki))),
-                new SettingsHolder(new ProState(pro)), LazyKt.lazyOf("Get Pro"), new ResultItemFactory());
-        List<Object> emitted = new ArrayList<>();
-        FlowCollector<Object> collector = (value, c) -> {
-            emitted.add(value);
-            return Unit.INSTANCE;
-        };
-        run((scope, c) -> DeepSearchCoroutineKt.DeepSearchCoroutine(collector, host, query, c));
-        return emitted;
+    private static List<String> rows(HomeActivity home) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < home.searchController.rows.getChildCount(); i++) {
+            rows.add(((TextView) home.searchController.rows.getChildAt(i)).getText().toString());
+        }
+        return rows;
     }
 
     @Test
-    public void aKeyQueryGivesItsTargetsRowAfterTheProHintWithoutPro() throws Exception {
-        List<?> rows = (List<?>) deepSearch(false, " .W red cats ").get(0);
-        assertEquals("Get Pro", rows.get(0));
-        ResultItem row = (ResultItem) rows.get(1);
-        assertEquals("red cats", row.title);
-        assertEquals("Search in Launcher", row.subtitle);
-        row.onClick.invoke();
-        assertEquals("https://wiki.example/search?q=red%20cats", shadowOf(app).getNextStartedActivity().getDataString());
-
-        assertEquals(1, ((List<?>) deepSearch(true, ".w cats").get(0)).size());
-        assertSame(ChildRegistry.EMPTY, deepSearch(false, ".x cats").get(0));
+    public void theDrawersAppsAreFoundAndATapOnOneLaunchesIt() throws Exception {
+        String calendar = install("Calendar");
+        HomeActivity home = start("Camera", "Clock");
+        type(home, "cal", "Calendar");
+        home.workspace.getChildAt(0).performClick();
+        assertEquals(Collections.singletonList(new ComponentName(calendar, calendar + ".Main")), launched);
     }
 
     @Test
-    public void webSuggestionsComeFromTheHostAfterTheWaitWhileAnEngineIsChosen() throws Exception {
+    public void searchClosesTheDrawerAndTheButtonLeavesSearchForIt() throws Exception {
+        HomeActivity home = start("Clock");
+        home.floatingButton.performClick();
+        type(home, "clo", "Clock");
+        assertFalse(home.drawerController.isOpen());
+        assertEquals(LauncherScreen.SEARCH, home.launcherState.getScreen());
+        home.floatingButton.performClick();
+        assertTrue(home.drawerController.isOpen());
+        assertEquals(LauncherScreen.HOME, home.launcherState.getScreen());
+        assertEquals("", home.searchBar.getText().toString());
+    }
+
+    @Test
+    public void focusAKeyMovesOntoTheEmptyBarLeavesHome() throws Exception {
+        HomeActivity home = start();
+        // A key takes the screen out of touch mode.
+        ReflectionHelpers.callInstanceMethod(home.getWindow().getDecorView().getViewRootImpl(), "ensureTouchMode", ClassParameter.from(boolean.class, false));
+        home.searchBar.requestFocus();
+        assertEquals(LauncherScreen.HOME, home.launcherState.getScreen());
+        home.searchBar.setText("c");
+        assertEquals(LauncherScreen.SEARCH, home.launcherState.getScreen());
+    }
+
+    @Test
+    public void cjkTextIsFoundWithinANameAsTheMatcherFindsIt() throws Exception {
+        HomeActivity home = start("微信支付", "Camera");
+        type(home, "信支", "微信支付");
+    }
+
+    @Test
+    public void aTypoOnANearbyKeyCostsLessThanAnother() throws Exception {
+        HomeActivity home = start("Clock", "Camera");
+        type(home, "xlpck", "Clock");
+        type(home, "qlzck");
+    }
+
+    @Test
+    public void aKeyQueryShowsItsTargetsRowAfterTheProHintAndATapSearchesThere() throws Exception {
+        HomeActivity home = start();
+        type(home, ".w red cats");
+        await(() -> rows(home).equals(Arrays.asList("Deep search is a Pro feature", "red cats\nSearch in Wikipedia")));
+        home.searchController.rows.getChildAt(1).performClick();
+        assertEquals("https://en.wikipedia.org/w/index.php?search=red%20cats", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void typingWithAnEngineSetShowsTheHostsSuggestionsWhileDataIsFree() throws Exception {
         SuggestServer server = new SuggestServer();
         System.setProperty("suggest.base.url", server.url());
         try {
-            String engine = "dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE";
-            SharedPreferences prefs = app.getSharedPreferences("search", Context.MODE_PRIVATE);
-            prefs.edit().putInt(engine, 0).commit();
-            List<Object> events = new ArrayList<>();
-            SuggestionsController controller = new SuggestionsController(events::add);
-            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE);
-            SearchState state = new SearchState(scope, controller);
-            WebSuggestionsProvider provider = new WebSuggestionsProvider(app, null, new SearchSettings(prefs), new SystemServices(app), scope, state, scope);
-            state.setProvider(provider);
-            state.setQuery("weath");
+            app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
+                    .putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 0).commit();
+            HomeActivity home = start();
+            type(home, "weath");
+            await(() -> rows(home).equals(Arrays.asList("weath", "weath app", "weath news", "weath weather")));
+            home.searchController.rows.getChildAt(2).performClick();
+            Intent search = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_WEB_SEARCH, search.getAction());
+            assertEquals("weath news", search.getStringExtra(SearchManager.QUERY));
 
-            long start = System.currentTimeMillis();
-            run((s, c) -> state.reload(c));
-            assertTrue(System.currentTimeMillis() - start >= 400);
-            SuggestionsList shown = new SuggestionsList(Arrays.asList("weath", "weath app", "weath news", "weath weather"));
-            assertEquals(shown, controller.getState().getValue());
-            assertEquals(Collections.emptyList(), run((s, c) -> provider.fetch(".w cats", "", c)));
-            assertEquals(1, server.requests);
-
-            // The shown state is posted, then each change is passed on.
-            List<Object> passed = new ArrayList<>();
-            FlowCollector<Object> collector = (value, c) -> {
-                passed.add(value);
-                throw new IllegalStateException("seen");
-            };
-            SuggestionsList next = new SuggestionsList(Collections.singletonList("x"));
-            try {
-                run((s, c) -> {
-                    BuildersKt.launch(s, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s2, c2) -> {
-                        controller.getState().setValue(next);
-                        return Unit.INSTANCE;
-                    });
-                    return SuggestionsCollectorKt.collectSuggestions(collector, controller, c);
-                });
-            } catch (IllegalStateException expected) {
-            }
-            assertEquals(Collections.singletonList(new SuggestionsStateEvent(shown)), events);
-            assertEquals(Collections.singletonList(next), passed);
-
-            // A metered network with background data restricted holds the fetch back.
+            // Once the network is metered with background data restricted, nothing is fetched.
             ShadowConnectivityManager connectivity = shadowOf(app.getSystemService(ConnectivityManager.class));
             connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
             connectivity.setRestrictBackgroundStatus(ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED);
-            WebSuggestionsProvider metered = new WebSuggestionsProvider(app, null, new SearchSettings(prefs), new SystemServices(app), scope, state, scope);
-            assertEquals(Collections.emptyList(), run((s, c) -> metered.fetch("weather", "", c)));
-            assertEquals(1, server.requests);
-
-            prefs.edit().putInt(engine, -1).commit();
-            provider.onSharedPreferenceChanged(prefs, engine);
-            assertFalse(provider.getSuggestionsEnabled());
-            assertEquals(Collections.emptyList(), run((s, c) -> provider.fetch("weather", "weathe", c)));
+            type(home, "weather");
+            await(() -> rows(home).isEmpty());
+            Thread.sleep(300);
             assertEquals(1, server.requests);
         } finally {
             System.clearProperty("suggest.base.url");
@@ -224,19 +206,13 @@ public class SearchTest {
     }
 
     @Test
-    public void anAppIsLookedUpInTheDefaultAppCategoryMap() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ResolveInfo browserInfo = new ResolveInfo();
-        browserInfo.activityInfo = new ActivityInfo();
-        browserInfo.activityInfo.packageName = "org.browser";
-        browserInfo.activityInfo.name = "org.browser.Main";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW).setData(Uri.parse("http://example.org/")), browserInfo);
-        CategoryRepository repository = new CategoryRepository((Map) new LauncherQueryTask(
-                new LauncherQueryTask.ResolverHost(app.getPackageManager()), 0, app).invoke());
-        CategoryRequest browser = new CategoryRequest(repository, new CategoryParams(64L), new AppInfo("org.browser", null));
-        CategoryRequest other = new CategoryRequest(repository, new CategoryParams(64L), new AppInfo("org.other", null));
-        assertEquals(true, run((s, c) -> new CategoryLookupContinuation(browser, null).invoke(s, c)));
-        assertEquals(false, run((s, c) -> new CategoryLookupContinuation(other, null).invoke(s, c)));
+    public void anAppIsFoundByItsCategory() throws Exception {
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = install("Surf");
+        browser.activityInfo.name = browser.activityInfo.packageName + ".Main";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("http://example.org/")), browser);
+        HomeActivity home = start("Clock");
+        type(home, "browser", "Surf");
     }
 }

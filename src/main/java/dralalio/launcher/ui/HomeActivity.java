@@ -255,6 +255,8 @@ public final class HomeActivity extends BaseActivity implements
             if (drawerController.isOpen()) {
                 drawerController.close();
             } else {
+                // A search open is left for the drawer.
+                ui9acHrpPD();
                 drawerController.open();
             }
         });
@@ -277,8 +279,9 @@ public final class HomeActivity extends BaseActivity implements
                 search(text.toString());
             }
         });
+        // Focus that a key moves onto the empty bar leaves home as it is.
         searchBar.setOnFocusChangeListener((view, focused) -> {
-            if (focused) {
+            if (focused && (view.isInTouchMode() || searchBar.length() > 0)) {
                 launcherState.openSearch();
             }
         });
@@ -286,6 +289,7 @@ public final class HomeActivity extends BaseActivity implements
         // back to its start.
         launcherState.listeners.add(() -> {
             if (launcherState.getScreen() == LauncherScreen.SEARCH) {
+                drawerController.close();
                 if (!searchBar.hasFocus()) {
                     startSearch(null, false, null, false);
                 }
@@ -322,6 +326,7 @@ public final class HomeActivity extends BaseActivity implements
         if (items == null) {
             items = (ItemRepository) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(ItemRepository.class), null, null);
         }
+        searchController = new SearchController(this);
         loadHome();
     }
 
@@ -533,15 +538,20 @@ public final class HomeActivity extends BaseActivity implements
     }
 
     /**
-     * Searches the home items for the query; an empty query gives home back.
+     * Searches the home items and the drawer's apps for the query; an empty query gives home back.
      */
     public final void search(String query) {
         if (items == null) {
             return;
         }
+        if (!query.isEmpty() && searchBar.hasFocus() && launcherState.getScreen() != LauncherScreen.SEARCH) {
+            launcherState.openSearch();
+        }
+        searchController.search(query);
+        List<CoroutineKey> catalog = searchController.catalog();
         SettingsRepository typed = new SettingsRepository();
         typed.getValues().put("query", query);
-        SearchRequest request = new SearchRequest(typed, "query", new ItemCatalog(items.getSortedItems()), searchResult);
+        SearchRequest request = new SearchRequest(typed, "query", new ItemCatalog(catalog), searchResult);
         Deferred<Object> search = BuildersKt.async(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT,
                 new SearchResultsSuspendLambda(request, null));
         search.invokeOnCompletion(cause -> {
@@ -556,6 +566,7 @@ public final class HomeActivity extends BaseActivity implements
                     for (Object match : searchResult.matches) {
                         found.add(((SearchItem) match).item);
                     }
+                    searchController.match(query, catalog, found);
                     workspace.showItems(query.isEmpty() ? items.getSortedItems() : found);
                 });
             }

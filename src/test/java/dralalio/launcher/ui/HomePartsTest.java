@@ -74,6 +74,9 @@ public class HomePartsTest {
     @Test
     public void searchBarFocusOpensSearchAndADragDownPeeksTheStatusBar() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // A tap puts the screen in touch mode, then focuses the bar.
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(home.getWindow().getDecorView().getViewRootImpl(), "ensureTouchMode",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
         home.searchBar.requestFocus();
         assertEquals(LauncherScreen.SEARCH, home.launcherState.getScreen());
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
