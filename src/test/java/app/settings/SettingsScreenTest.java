@@ -210,7 +210,7 @@ public class SettingsScreenTest {
         Intent channel = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.CHANNEL_NOTIFICATION_SETTINGS", channel.getAction());
         assertEquals("batch_reminder", channel.getStringExtra("android.provider.extra.CHANNEL_ID"));
-        row(root, app.getString(R.string.morning_mode)).performClick();
+        row(root, app.getString(R.string.usage_breaker)).performClick();
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
     }
 

@@ -264,6 +264,8 @@ public final class HomeActivity extends BaseActivity implements
             if (drawerController.isOpen()) {
                 drawerController.close();
             } else {
+                // A search open is left for the drawer.
+                ui9acHrpPD();
                 drawerController.open();
             }
         });
@@ -291,8 +293,9 @@ public final class HomeActivity extends BaseActivity implements
         // A secret command, typed after "/", runs when the search is sent.
         searchBar.setOnEditorActionListener((view, action, event) -> String.valueOf(searchBar.getText()).startsWith("/")
                 && new CommandHost(this).run(String.valueOf(searchBar.getText()).substring(1)));
+        // Focus that a key moves onto the empty bar leaves home as it is.
         searchBar.setOnFocusChangeListener((view, focused) -> {
-            if (focused) {
+            if (focused && (view.isInTouchMode() || searchBar.length() > 0)) {
                 launcherState.openSearch();
             }
         });
@@ -300,6 +303,7 @@ public final class HomeActivity extends BaseActivity implements
         // back to its start.
         launcherState.listeners.add(() -> {
             if (launcherState.getScreen() == LauncherScreen.SEARCH) {
+                drawerController.close();
                 if (!searchBar.hasFocus()) {
                     startSearch(null, false, null, false);
                 }
@@ -339,6 +343,7 @@ public final class HomeActivity extends BaseActivity implements
         if (items == null) {
             items = (ItemRepository) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(ItemRepository.class), null, null);
         }
+        searchController = new SearchController(this);
         loadHome();
         // The onboarding controller sends its tips to the prompt dispatcher as it starts.
         prompts = (app.settings.DatabaseAccess) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(app.settings.DatabaseAccess.class), null, null);
@@ -565,15 +570,20 @@ public final class HomeActivity extends BaseActivity implements
     }
 
     /**
-     * Searches the home items for the query; an empty query gives home back.
+     * Searches the home items and the drawer's apps for the query; an empty query gives home back.
      */
     public final void search(String query) {
         if (items == null) {
             return;
         }
+        if (!query.isEmpty() && searchBar.hasFocus() && launcherState.getScreen() != LauncherScreen.SEARCH) {
+            launcherState.openSearch();
+        }
+        searchController.search(query);
+        List<CoroutineKey> catalog = searchController.catalog();
         SettingsRepository typed = new SettingsRepository();
         typed.getValues().put("query", query);
-        SearchRequest request = new SearchRequest(typed, "query", new ItemCatalog(items.getSortedItems()), searchResult);
+        SearchRequest request = new SearchRequest(typed, "query", new ItemCatalog(catalog), searchResult);
         Deferred<Object> search = BuildersKt.async(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT,
                 new SearchResultsSuspendLambda(request, null));
         search.invokeOnCompletion(cause -> {
@@ -588,6 +598,7 @@ public final class HomeActivity extends BaseActivity implements
                     for (Object match : searchResult.matches) {
                         found.add(((SearchItem) match).item);
                     }
+                    searchController.match(query, catalog, found);
                     workspace.showItems(query.isEmpty() ? items.getSortedItems() : found);
                 });
             }
