@@ -48,6 +48,7 @@ public class ProTest {
     public void stopServer() {
         System.clearProperty("account.base.url");
         server.stop();
+        PurchaseRepository.INSTANCE.setLauncher(null); // the purchases the test reported go with it
     }
 
     static <T> T koin(Class<T> type) {

@@ -126,6 +126,7 @@ public class SearchTest {
         String calendar = install("Calendar");
         HomeActivity home = start("Camera", "Clock");
         type(home, "cal", "Calendar");
+        await(() -> home.workspace.getChildCount() == 1);
         home.workspace.getChildAt(0).performClick();
         assertEquals(Collections.singletonList(new ComponentName(calendar, calendar + ".Main")), launched);
     }
