@@ -59,7 +59,8 @@ class Feature54
 class Feature55
 class Feature56
 class Feature57
-class Feature59
+/** The apps source over LauncherApps that the module binds as Apps. */
+class Feature59(launcherApps: android.content.pm.LauncherApps) : AppsImpl(launcherApps)
 class Feature60
 
 /** An item with a label (DialogActions indices 15 and 21 read it). */

@@ -50,7 +50,7 @@ class SimpleAction(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
 /** Definition bodies of the main module, called with (Scope, CreateParams). */
 class ScreenAction(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, params: Any?): Any? = when (kind) {
-        0 -> Feature59()
+        0 -> Feature59(scope.dep<Context>().getSystemService(android.content.pm.LauncherApps::class.java))
         1 -> Feature60()
         2 -> Feature11()
         3 -> AccountViewModel(scope.dep(), scope.dep(), scope.dep())
@@ -148,6 +148,11 @@ fun handOn(registry: ActionRegistry, app: Context) {
     give(BreakerRegistry::class) { it.dep<BreakerRegistryImpl>() }
     give(LauncherOptions::class) { LauncherOptionsImpl(false) }
     give(UsageRepository::class) { UsageRepository() }
+    // No part reads the wallpaper's colours yet: the theme's palette is plain gray.
+    give(ThemeManager::class) { dralalio.launcher.theming.ThemeManagerImpl(dralalio.launcher.theming.WallpaperColorPalette(android.graphics.Color.GRAY, null, null)) }
+    give(LazyPair::class) { LazyPair(it.dep()) }
+    give(SessionTracker::class) { DefaultSessionTracker() }
+    give(dralalio.launcher.widget.WidgetManager::class) { dralalio.launcher.widget.WidgetManager(android.appwidget.AppWidgetHost(app, 1)) }
     give(UsageEventStore::class) { UsageEventStore(app) }
     give(BreakerDependencies::class) { BreakerDependencies(it.dep(), null, it.dep(), null, NotifierImpl(), ForegroundTrackerImpl(), null) }
     give(dralalio.launcher.niagarald.SerializerRegistry::class) {

@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineScopeKt;
  * Base of the app's activities.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    /** Where the activity's parts come from (the app's container with the DI issue; a test hands in its own). */
-    public DependencyFactory dependencyFactory;
+    /** Where the activity's parts come from: the app's Koin. */
+    public DependencyFactory dependencyFactory = new AppDependencyFactory();
     public ThemeHolder themeHolder = new ThemeHolder();
     /** The activity's own work; a subclass cancels it when the activity is destroyed. */
     public final CoroutineScope activityScope = CoroutineScopeKt.MainScope();
