@@ -1,22 +1,36 @@
 package common;
 
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.settings.CoroutineKey;
 import app.settings.OptionsData;
+import app.settings.WidgetItem;
 
+import dralalio.launcher.ui.AppDependencyFactory;
 import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.widget.WidgetManager;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The home screen's list of items.
+ * The home screen's list of items: each shows its icon and label, a widget its host view.
  */
 public final class Workspace extends RecyclerView implements DropTarget, SpanConfig {
     public final List<CoroutineKey> items = new ArrayList<>();
@@ -26,15 +40,42 @@ public final class Workspace extends RecyclerView implements DropTarget, SpanCon
         setAdapter(new Adapter<ViewHolder>() {
             @Override
             public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new ViewHolder(new TextView(parent.getContext())) {
+                return new ViewHolder(viewType == 1 ? new FrameLayout(parent.getContext()) : new TextView(parent.getContext())) {
                 };
+            }
+
+            @Override
+            public int getItemViewType(int position) {
+                return items.get(position) instanceof WidgetItem ? 1 : 0;
             }
 
             @Override
             public void onBindViewHolder(ViewHolder holder, int position) {
                 CoroutineKey item = items.get(position);
+                if (item instanceof WidgetItem) {
+                    // A widget shows in its host view.
+                    int id = ((WidgetItem) item).widgetId;
+                    FrameLayout frame = (FrameLayout) holder.itemView;
+                    frame.removeAllViews();
+                    frame.addView(AppDependencyFactory.get(WidgetManager.class).widgetHost.createView(getContext(), id,
+                            AppWidgetManager.getInstance(getContext().getApplicationContext()).getAppWidgetInfo(id)));
+                    return;
+                }
                 TextView label = (TextView) holder.itemView;
                 label.setText(item.label);
+                Drawable icon = item.getCachedIcon();
+                label.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null);
+                if (icon == null) {
+                    // The icon loads after this layout, then the item shows again with it.
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) getContext()), Dispatchers.getMain(),
+                            CoroutineStart.DEFAULT, (scope, continuation) -> item.loadIcon(getContext(), (Continuation) continuation))
+                            .invokeOnCompletion(cause -> {
+                                if (cause == null && holder.getBindingAdapterPosition() != NO_POSITION) {
+                                    notifyItemChanged(holder.getBindingAdapterPosition());
+                                }
+                                return Unit.INSTANCE;
+                            });
+                }
                 label.setOnClickListener(view -> CoroutineKey.Companion.startWithAnimation(item, LaunchSource.HOME, view, null));
                 label.setOnLongClickListener(view -> ((HomeActivity) getContext()).showOptions(new OptionsData(item)) != null);
             }

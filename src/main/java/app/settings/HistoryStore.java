@@ -1,5 +1,7 @@
 package app.settings;
 
+import android.os.UserManager;
+
 /**
  * Builds the shortcut items (key type 2) of the layout's shortcuts and of the stored rows.
  */
@@ -15,6 +17,7 @@ public final class HistoryStore {
     }
 
     public CoroutineKey createItem(ItemRow row) {
-        return new StoredItem(row.packageName, null, new ItemKey(row.id, 2), row.label, params);
+        return new StoredItem(row.packageName, null, new ItemKey(row.id, 2), row.label, params,
+                params.context.getSystemService(UserManager.class).getUserForSerialNumber(row.userSerial), row.shortcutId);
     }
 }

@@ -32,4 +32,13 @@ public interface ItemDao extends IconDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(ItemRow row);
+
+    @Query("DELETE FROM Shortcut WHERE id = :id")
+    void deleteShortcut(int id);
+
+    @Query("SELECT * FROM Widget")
+    List<WidgetEntity> getWidgets();
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertWidget(WidgetEntity widget);
 }

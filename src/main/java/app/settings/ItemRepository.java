@@ -1,9 +1,11 @@
 package app.settings;
 
 import kotlin.coroutines.Continuation;
+import android.content.ComponentName;
 import android.content.SharedPreferences;
 import android.database.SQLException;
 import android.os.Looper;
+import android.os.UserManager;
 
 import dralalio.launcher.savesystem.Database;
 
@@ -123,12 +125,21 @@ public final class ItemRepository implements ItemSource, PromptFactory, Visibili
         for (ItemSpec spec : (ArrayList<ItemSpec>) layout.itemSpecs) {
             shortcutItems.add(this.itemFactory.createItem(spec));
         }
+        // Then the pinned shortcuts stored in the database, in their stored order.
+        for (ItemRow row : this.db.dao().getAll()) {
+            if (row.pinned) {
+                shortcutItems.add(this.itemFactory.createItem(row));
+            }
+        }
         this.shortcuts = shortcutItems;
 
         ArrayList widgetItems = new ArrayList<>();
         for (WidgetSpec spec : (ArrayList<WidgetSpec>) layout.widgetSpecs) {
             Filter itemConverter = this.itemConverter;
             widgetItems.add(new WidgetItem(spec, itemConverter.mapper));
+        }
+        for (WidgetEntity row : this.db.dao().getWidgets()) {
+            widgetItems.add(new WidgetItem(new WidgetSpec(row.id, ComponentName.unflattenFromString(row.provider)), this.itemConverter.mapper));
         }
         this.widgets = widgetItems;
     }
@@ -295,6 +306,9 @@ public final class ItemRepository implements ItemSource, PromptFactory, Visibili
         row.id = item.itemKey.id;
         row.packageName = item.appInfo.packageName;
         row.label = item.label;
+        row.pinned = true;
+        row.userSerial = item.getContext().getSystemService(UserManager.class).getSerialNumberForUser(item.appInfo.user);
+        row.shortcutId = item instanceof StoredItem ? ((StoredItem) item).shortcutId : null;
         this.db.dao().insert(row);
         this.shortcuts.add(item);
         this.sortedCache = null;
@@ -313,6 +327,8 @@ public final class ItemRepository implements ItemSource, PromptFactory, Visibili
             int insertIdx = -(idx + 1);
             this.widgets.add(insertIdx, widget);
         }
+        this.db.dao().insertWidget(widget.toEntity());
+        this.sortedCache = null;
     }
 
     public final FolderItem getItemAt(int index, boolean allowEmpty) {
@@ -346,6 +362,7 @@ public final class ItemRepository implements ItemSource, PromptFactory, Visibili
             ArrayList shortcutItems = this.copyShortcuts();
             cached = new ArrayList(visibleSlots.size() + shortcutItems.size());
             cached.addAll(visibleSlots);
+            cached.addAll(this.widgets);
             // Only visible shortcuts join the sorted list; visible slots are filtered in
             // getVisibleSlots.
             for (CoroutineKey shortcut : (ArrayList<CoroutineKey>) shortcutItems) {

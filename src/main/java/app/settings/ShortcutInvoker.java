@@ -58,8 +58,8 @@ public final class ShortcutInvoker implements ShortcutPresenter {
             ShortcutInfoWrapper shortcut = new ShortcutInfoWrapper(cache, apps, pin.getShortcutInfo());
             // The key's id comes from the shortcut's package and id, so a shortcut pinned again
             // keeps its key.
-            CoroutineKey item = new StoredItem(shortcut.getPackage(), null, new ItemKey(shortcut.getKey().hashCode() & 0xFFFFFF, 2),
-                    LabelFormatter.format(shortcut).toString(), items.itemFactory.params);
+            CoroutineKey item = new StoredItem(shortcut.getPackage(), null, new ItemKey(StoredItemBatch.shortcutItemId(shortcut.getPackage(), shortcut.getId()), 2),
+                    LabelFormatter.format(shortcut).toString(), items.itemFactory.params, pin.getShortcutInfo().getUserHandle(), shortcut.getId());
             frame.target = this;
             frame.savedObject = pin;
             frame.savedValue = item;

@@ -11,13 +11,14 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.os.Bundle;
 import android.os.Process;
+import android.os.UserHandle;
 import android.view.View;
 
 import common.LaunchSource;
 
 /**
- * An app (key type 6) or a shortcut (key type 2) as it is stored: an activity of an app, or, with
- * no activity, the app's launch intent. With an IconPlatform as its params' iconLoader, its icon is
+ * An app (key type 6) or a shortcut (key type 2) as it is stored: a pinned shortcut, an activity
+ * of an app, or, with neither, the app's launch intent. With an IconPlatform as its params' iconLoader, its icon is
  * shaped, cached and badged for its user (LoadIconCoroutine).
  */
 public final class StoredItem extends CoroutineKey implements IconLoader {
@@ -25,16 +26,26 @@ public final class StoredItem extends CoroutineKey implements IconLoader {
     /** Set when the sheet offers no pin and list entries for it. */
     public boolean privateSpaceFlag;
 
+    /** A pinned shortcut's id, which opens it through LauncherApps; null for an app. */
+    public final String shortcutId;
+
     public StoredItem(String packageName, String className, ItemKey key, String label, LoaderParams params) {
-        super(new AppInfo(packageName, Process.myUserHandle()), key, label == null ? packageName : label,
+        this(packageName, className, key, label, params, Process.myUserHandle(), null);
+    }
+
+    public StoredItem(String packageName, String className, ItemKey key, String label, LoaderParams params, UserHandle user, String shortcutId) {
+        super(new AppInfo(packageName, user), key, label == null ? packageName : label,
                 new ItemContainer(), new ItemFlags(), null, params);
         this.className = className;
+        this.shortcutId = shortcutId;
     }
 
     @Override
     public void launch(LaunchSource source, View view, LaunchOptions options, Bundle extras) {
         Context context = getContext();
-        if (className != null) {
+        if (shortcutId != null) {
+            context.getSystemService(LauncherApps.class).startShortcut(appInfo.packageName, shortcutId, null, extras, appInfo.user);
+        } else if (className != null) {
             context.getSystemService(LauncherApps.class).startMainActivity(
                     new ComponentName(appInfo.packageName, className), appInfo.user, null, extras);
         } else {

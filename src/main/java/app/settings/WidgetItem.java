@@ -46,6 +46,8 @@ public final class WidgetItem extends CoroutineKey {
     /** The widget as the label and icon sync writes it. */
     public WidgetEntity toEntity() {
         WidgetEntity entity = new WidgetEntity();
+        entity.id = widgetId;
+        entity.provider = spec.provider.flattenToString();
         entity.label = label;
         return entity;
     }

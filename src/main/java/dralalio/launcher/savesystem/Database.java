@@ -14,11 +14,12 @@ import app.settings.DatabaseSession;
 import app.settings.NotificationDao;
 import app.settings.NotificationEntry;
 import app.settings.ShortcutRecord;
+import app.settings.WidgetEntity;
 
 /**
  * The app's database (Room).
  */
-@androidx.room.Database(entities = {ItemRow.class, ActivityEntry.class, IconEntity.class, AppUseTime.class, AppUsage.class, DatabaseEntry.class, NotificationEntry.class, ShortcutRecord.class}, version = 1, exportSchema = false)
+@androidx.room.Database(entities = {ItemRow.class, ActivityEntry.class, IconEntity.class, AppUseTime.class, AppUsage.class, DatabaseEntry.class, NotificationEntry.class, ShortcutRecord.class, WidgetEntity.class}, version = 1, exportSchema = false)
 public abstract class Database extends RoomDatabase {
     public abstract ItemDao dao();
 
