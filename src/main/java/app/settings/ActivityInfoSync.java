@@ -36,6 +36,10 @@ public final class ActivityInfoSync {
     }
 
     public final void updateActivities(ActivityRequest request) {
+        // Without a package there is nothing to sync: a null name would list every app.
+        if (request.packageName == null) {
+            return;
+        }
         AppHost host = this.host;
         PackageInfo findPackageInfo = Assertions.findPackageInfo(host.packageManager, request.packageName);
         UserHandle user = host.cache.getUser(request.userSerial);
@@ -107,6 +111,8 @@ public final class ActivityInfoSync {
                 }
                 if (!arrayList.isEmpty()) {
                     this.host.transaction.begin();
+                }
+                try {
                     IconDao dao = this.host.database.dao();
                     for (Object o5 : arrayList) {
                         IconEntity iconEntityByPackage = dao.findIcon(((CoroutineKey) o5).key.packageName);
@@ -115,8 +121,15 @@ public final class ActivityInfoSync {
                             activityStore.update(iconEntityByPackage);
                         }
                     }
+                    activityStore.save(updatedEntry);
+                    if (!arrayList.isEmpty()) {
+                        this.host.transaction.commit();
+                    }
+                } finally {
+                    if (!arrayList.isEmpty()) {
+                        this.host.transaction.end();
+                    }
                 }
-                activityStore.save(updatedEntry);
             } else if (activityEntry2 != null) {
                 activityStore.remove(new ItemKey(activityEntry2.packageName, 0));
             } else if (submitter != null) {

@@ -1,0 +1,80 @@
+package app.settings;
+
+import android.content.pm.LauncherApps;
+import android.content.pm.ShortcutInfo;
+import android.os.Process;
+import android.os.UserHandle;
+import android.os.UserManager;
+
+import dralalio.launcher.ui.AppDependencyFactory;
+import dralalio.launcher.ui.HomeActivity;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+
+/**
+ * Home's watch on the installed apps: a package added, changed or removed, or its shortcuts
+ * changed, is synced into the stored apps and shortcuts, and home reloads.
+ */
+public final class PackageChangeCallback extends LauncherApps.Callback {
+    public final HomeActivity home;
+    public final ActivityInfoSync sync;
+
+    public PackageChangeCallback(HomeActivity home) {
+        this.home = home;
+        Cache cache = AppDependencyFactory.get(Cache.class);
+        AppHost host = new AppHost(home.getPackageManager(), cache, new ActivityLister(home.getSystemService(LauncherApps.class)), home.items, home.items.db);
+        this.sync = new ActivityInfoSync(host, new ActivityCache(home.items.db), null,
+                home.getSystemService(UserManager.class).getSerialNumberForUser(Process.myUserHandle()), new ActivityStore(home.items.db));
+    }
+
+    private void changed(UserHandle user, String... packageNames) {
+        long serial = home.getSystemService(UserManager.class).getSerialNumberForUser(user);
+        LauncherTaskContinuation.ShortcutUpdateTask task = new LauncherTaskContinuation.ShortcutUpdateTask();
+        task.packages = new LinkedHashSet<>();
+        for (String packageName : packageNames) {
+            sync.updateActivities(new ActivityRequest(packageName, serial));
+            task.packages.add(new LauncherTaskContinuation.PackageUserKey(packageName, serial));
+        }
+        // The stored shortcuts of the packages follow the system's, in one transaction.
+        task.shortcutDao = home.items.db.dao();
+        task.userCache = sync.host.cache;
+        task.appSource = new LauncherTaskContinuation.LauncherAppsRepository(home);
+        task.shortcutMapper = new LauncherTaskContinuation.ShortcutMapper();
+        home.items.db.runInTransaction(() -> {
+            new LauncherTaskContinuation(28, task).invoke(new StoredItemBatch(home.items));
+        });
+        home.items.clearSortedCache();
+        home.loadHome();
+    }
+
+    @Override
+    public void onShortcutsChanged(String packageName, List<ShortcutInfo> shortcuts, UserHandle user) {
+        changed(user, packageName);
+    }
+
+    @Override
+    public void onPackageRemoved(String packageName, UserHandle user) {
+        changed(user, packageName);
+    }
+
+    @Override
+    public void onPackageAdded(String packageName, UserHandle user) {
+        changed(user, packageName);
+    }
+
+    @Override
+    public void onPackageChanged(String packageName, UserHandle user) {
+        changed(user, packageName);
+    }
+
+    @Override
+    public void onPackagesAvailable(String[] packageNames, UserHandle user, boolean replacing) {
+        changed(user, packageNames);
+    }
+
+    @Override
+    public void onPackagesUnavailable(String[] packageNames, UserHandle user, boolean replacing) {
+        changed(user, packageNames);
+    }
+}
