@@ -5,8 +5,8 @@ import android.app.Activity;
 import dralalio.launcher.R;
 
 /**
- * The home settings group: make this app the home screen, the terms, and launcher maintenance
- * (restart, App info).
+ * The home settings group: make this app the home screen, its theme colour, the terms, and
+ * launcher maintenance (restart, App info).
  */
 public final class HomePrefScreen extends PreferenceController {
     public final Navigation navigation;
@@ -29,6 +29,9 @@ public final class HomePrefScreen extends PreferenceController {
         PreferenceItem item = new PreferenceItem("KEY_SELECT_HOME");
         item.title = R.string.pref_select_home;
         item.clickListener = new SettingsClickHandler(this, 0);
+        item = NotificationHelper.addItem(group, item, "KEY_THEME_COLOR");
+        item.title = R.string.pref_theme_color;
+        item.clickListener = new ThemeColorAction(this);
         item = NotificationHelper.addItem(group, item, "KEY_RESTART");
         item.title = R.string.pref_restart;
         item.clickListener = new AppMaintenanceAction(this, 0);

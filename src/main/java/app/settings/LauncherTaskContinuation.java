@@ -84,7 +84,7 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
         int color,
         CoroutineScope scope
     ) {
-        // Every grid item is made unclickable before the change is applied, so a second tap cannot
+        // Every grid item is made unclickable until the change is applied, so a second tap cannot
         // start another selection job while this one runs.
         Iterator<View> iterator = views.iterator();
 
@@ -112,7 +112,11 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
             }
         }
 
-        PromptRenderer.launch(scope, null, new ColorSelectionJob(component, target, selection, null), 3);
+        // Once the pick is saved and applied, the grid takes taps again.
+        PromptRenderer.launch(scope, null, new ColorSelectionJob(component, target, selection, null), 3).invokeOnCompletion(cause -> {
+            views.get(0).post(() -> views.forEach(view -> view.setClickable(true)));
+            return Unit.INSTANCE;
+        });
     }
 
     /**
@@ -1550,7 +1554,7 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
         }
     }
 
-    /** Saves the chosen colour as the theme's override. */
+    /** Saves the chosen colour as the theme's override and applies it. */
     public static final class ColorSelectionJob extends SingleCallLambda {
         final CompositeUiComponent component;
         final ColorPickerTarget target;
@@ -1571,6 +1575,7 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
         @Override
         protected Object call() {
             target.preferences.edit().putInt("dralalio.launcher.key.THEME_COLOR_OVERRIDE", selection.selectedValue).apply();
+            target.themeManager.applyThemeColor(selection.selectedValue);
             return Unit.INSTANCE;
         }
     }

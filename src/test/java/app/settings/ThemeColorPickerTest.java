@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +16,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import dralalio.launcher.R;
+import dralalio.launcher.settings.SettingsActivity;
+import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.theming.ThemeManagerImpl;
 import dralalio.launcher.theming.WallpaperColorPalette;
 
@@ -21,8 +26,14 @@ import kotlinx.coroutines.Dispatchers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** The theme-colour preference (LauncherTaskContinuation kind 27): its grid and a pick. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +75,30 @@ public class ThemeColorPickerTest {
         int saved = prefs.getInt("dralalio.launcher.key.THEME_COLOR_OVERRIDE", 0);
         assertEquals(((android.graphics.drawable.GradientDrawable) blue.getDrawable()).getColor().getDefaultColor(), saved);
         assertFalse(((View) blue.getParent()).isClickable());
+    }
+
+    @Test
+    public void aColourPickedFromTheSettingsRowTintsHomeAndTheSwatchesStayClickable() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        HomeActivity home = (HomeActivity) Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        View settings = Robolectric.buildActivity(SettingsActivity.class).setup().get().getWindow().getDecorView();
+        ArrayList<View> rows = new ArrayList<>();
+        settings.findViewsWithText(rows, "Theme color", View.FIND_VIEWS_WITH_TEXT);
+        rows.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> swatches = new ArrayList<>();
+        ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView().findViewsWithText(swatches, "Blue", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        ImageView blue = (ImageView) swatches.get(0);
+
+        ((View) blue.getParent()).performClick();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        int picked = ((android.graphics.drawable.GradientDrawable) blue.getDrawable()).getColor().getDefaultColor();
+        assertEquals(picked, ((ColorDrawable) home.backgroundTint.getBackground()).getColor());
+        assertTrue(((View) blue.getParent()).isClickable());
     }
 }

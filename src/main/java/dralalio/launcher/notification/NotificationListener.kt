@@ -4,9 +4,18 @@ import android.content.ComponentName
 import android.media.session.MediaController
 import android.media.session.MediaSessionManager
 import android.service.notification.NotificationListenerService
+import android.service.notification.StatusBarNotification
+import app.settings.AppInfo
+import app.settings.AppSettings
+import app.settings.NotificationSaveAction
+import app.settings.PostedNotification
+import app.settings.PromptRenderer
+import app.settings.ShortcutFlags
 import app.settings.LazyPair
 import app.settings.SessionTracker
 import dralalio.launcher.savesystem.Database
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.koin.android.ext.android.inject
 
 /** The app's notification listener; while the system has it connected it is [instance]. */
@@ -25,6 +34,23 @@ class NotificationListener : NotificationListenerService() {
 
     override fun onListenerDisconnected() {
         instance = null
+    }
+
+    private val appSettings: AppSettings by inject()
+
+    /** A posted notification is saved, with its app's stored id and its shortcut details. */
+    override fun onNotificationPosted(sbn: StatusBarNotification) {
+        val posted = PostedNotification().apply {
+            sourceId = sbn.id
+            appInfo = AppInfo(sbn.packageName, sbn.user)
+            statusBar = sbn
+            notification = sbn.notification
+            flags = ShortcutFlags()
+            ongoing = sbn.isOngoing
+            clearable = sbn.isClearable
+            category = sbn.notification.category
+        }
+        PromptRenderer.launch(appSettings as CoroutineScope, Dispatchers.IO, NotificationSaveAction(posted, this, null), 0)
     }
 
     class MediaSessions(private val service: NotificationListener) {

@@ -31,11 +31,13 @@ import app.settings.OptionFactory;
 import app.settings.OptionsArgs;
 import app.settings.OptionsBindings;
 import app.settings.OptionsData;
+import app.settings.PackageChangeCallback;
 import app.settings.ProState;
 import app.settings.ScreenContext;
 import app.settings.SettingsImpl;
 import app.settings.StoredItem;
 import app.settings.Theme;
+import app.settings.ThemeManager;
 import app.settings.AppearanceImpl;
 import app.settings.BootStateChecker;
 import app.settings.LauncherScreen;
@@ -85,10 +87,12 @@ import common.Workspace;
 import dralalio.launcher.scrollbar.ScrollbarHandle;
 import dralalio.launcher.scrollbar.ScrollbarView;
 import dralalio.launcher.theming.BackgroundTintView;
+import dralalio.launcher.theming.ThemeManagerImpl;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import dralalio.launcher.R;
+import dralalio.launcher.widget.WidgetManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,6 +188,9 @@ public final class HomeActivity extends BaseActivity implements
      * reporter from Koin, with no Pro state until the licence check gives one.
      */
     public OptionsBindings optionsBindings;
+    /** Syncs and reloads home when apps change; registered while home lives. */
+    public PackageChangeCallback packageCallback;
+    public final java.util.function.Consumer<ThemeEvent> themeListener = this::zLRbb1kNEoSKO3f;
 
     static {
         Companion = new HomeActivityCompanion();
@@ -322,6 +329,11 @@ public final class HomeActivity extends BaseActivity implements
         if (items == null) {
             items = (ItemRepository) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(ItemRepository.class), null, null);
         }
+        // Apps installed, changed or removed while home runs are synced and shown.
+        packageCallback = new PackageChangeCallback(this);
+        getSystemService(LauncherApps.class).registerCallback(packageCallback);
+        // A theme colour picked in the settings tints home.
+        ((ThemeManagerImpl) AppDependencyFactory.get(ThemeManager.class)).listeners.add(themeListener);
         loadHome();
     }
 
@@ -347,6 +359,8 @@ public final class HomeActivity extends BaseActivity implements
         rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         workspace.removeOnLayoutChangeListener(this);
         getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(this);
+        getSystemService(LauncherApps.class).unregisterCallback(packageCallback);
+        ((ThemeManagerImpl) AppDependencyFactory.get(ThemeManager.class)).listeners.remove(themeListener);
     }
 
     public final void ecR9DM8why0DzRmS2sSPYaPEtKcfl() {
@@ -501,11 +515,13 @@ public final class HomeActivity extends BaseActivity implements
     @Override
     public final void onStart() {
         super.onStart();
+        AppDependencyFactory.get(WidgetManager.class).widgetHost.startListening();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
+        AppDependencyFactory.get(WidgetManager.class).widgetHost.stopListening();
     }
 
     @Override

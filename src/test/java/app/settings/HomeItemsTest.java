@@ -1,0 +1,206 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.appwidget.AppWidgetHostView;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.IncrementalStatesInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
+import android.content.pm.ShortcutInfo;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Process;
+import android.os.UserHandle;
+import android.service.notification.StatusBarNotification;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import dralalio.launcher.notification.NotificationListener;
+import dralalio.launcher.savesystem.Database;
+import dralalio.launcher.ui.HomeActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLauncherApps;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HomeItemsTest.RecordingLauncherApps.class)
+public class HomeItemsTest {
+    /** The device's LauncherApps, which records the shortcuts it is asked to start. */
+    @Implements(LauncherApps.class)
+    public static class RecordingLauncherApps extends ShadowLauncherApps {
+        static final List<String> started = new ArrayList<>();
+
+        @Implementation
+        protected void startShortcut(String packageName, String shortcutId, Rect bounds, Bundle options, UserHandle user) {
+            started.add(packageName + "/" + shortcutId + "/" + user.getIdentifier());
+        }
+    }
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private void install(String packageName, String label) {
+        ActivityInfo info = new ActivityInfo();
+        info.packageName = packageName;
+        info.name = packageName + ".Main";
+        info.nonLocalizedLabel = label;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(),
+                ReflectionHelpers.callConstructor(LauncherActivityInfo.class, ClassParameter.from(Context.class, context),
+                        ClassParameter.from(LauncherActivityInfoInternal.class,
+                                new LauncherActivityInfoInternal(info, new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle()))));
+        shadowOf(context.getSystemService(LauncherApps.class)).notifyPackageAdded(packageName);
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Home from the launcher intent, once its loads end; restarted, the app's process starts anew first. */
+    private HomeActivity home(boolean restarted) throws Exception {
+        if (restarted) {
+            RuntimeEnvironment.getApplication().onCreate();
+        }
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        HomeActivity home = (HomeActivity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().get();
+        idle();
+        return home;
+    }
+
+    private static <T extends View> T shown(ViewGroup list, Class<T> type, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = list.getChildAt(i);
+            if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+                return type.cast(view);
+            }
+            if (view instanceof ViewGroup && shown((ViewGroup) view, type, text) != null) {
+                return shown((ViewGroup) view, type, text);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pinnedShortcutsShowOnHomeAgainAfterARestart() throws Exception {
+        PinRequestTest.pinCompose(true);
+        HomeActivity home = home(true);
+
+        assertNotNull(shown(home.workspace, TextView.class, "Compose a mail"));
+    }
+
+    @Test
+    public void aTappedPinnedShortcutOpensTheShortcut() throws Exception {
+        PinRequestTest.pinCompose(true);
+        HomeActivity home = home(true);
+
+        shown(home.workspace, TextView.class, "Compose a mail").performClick();
+
+        assertEquals(context.getPackageName() + "/compose/" + Process.myUserHandle().getIdentifier(), RecordingLauncherApps.started.get(RecordingLauncherApps.started.size() - 1));
+    }
+
+    @Test
+    public void aPinnedWidgetShowsOnHomeInItsHostViewAfterARestart() throws Exception {
+        PinRequestTest.pinClock();
+        HomeActivity home = home(true);
+
+        assertEquals(7, shown(home.workspace, AppWidgetHostView.class, null).getAppWidgetId());
+    }
+
+    @Test
+    public void homeItemsShowTheirIcons() throws Exception {
+        PinRequestTest.pinCompose(true);
+        HomeActivity home = home(false);
+
+        assertNotNull(shown(home.workspace, TextView.class, "Compose a mail").getCompoundDrawablesRelative()[0]);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anAppInstalledWhileHomeShowsIsStoredAndShown() throws Exception {
+        HomeActivity home = home(false);
+        install("com.example.notes", "Notes");
+        idle();
+
+        assertEquals("Notes", home.appsPanel.apps.get(0).getLabel().toString());
+        assertEquals("Notes", PinRequestTest.koin(Database.class).dao().getAllApps()[0].label);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRelabelOfAnAppWithAHomeShortcutIsKept() throws Exception {
+        HomeActivity home = home(false);
+        install(context.getPackageName(), "Mail");
+        PinRequestTest.pinCompose(true);
+        install(context.getPackageName(), "Post");
+        idle();
+
+        Database db = PinRequestTest.koin(Database.class);
+        assertFalse(db.inTransaction());
+        assertEquals("Post", db.dao().getAllApps()[0].label);
+    }
+
+    @Test
+    public void aChangeOfAnAppsShortcutsIsStoredAndItsDroppedPinnedShortcutLeavesHome() throws Exception {
+        PinRequestTest.pinCompose(true);
+        HomeActivity home = home(false);
+        ShadowLauncherApps apps = shadowOf(context.getSystemService(LauncherApps.class));
+        apps.setHasShortcutHostPermission(true);
+        apps.addDynamicShortcut(new ShortcutInfo.Builder(context, "reply").setShortLabel("Reply").setIntent(new Intent(Intent.ACTION_VIEW)).build());
+        idle();
+
+        List<ItemRow> rows = PinRequestTest.koin(Database.class).dao().getAll();
+        assertEquals(1, rows.size());
+        assertEquals("Reply", rows.get(0).label);
+        assertNull(shown(home.workspace, TextView.class, "Compose a mail"));
+    }
+
+    @Test
+    public void aNotificationPostedForAStoredAppIsSaved() throws Exception {
+        home(false);
+        install("com.example.notes", "Notes");
+        idle();
+        NotificationListener listener = Robolectric.setupService(NotificationListener.class);
+        listener.onListenerConnected();
+        Notification notification = new Notification.Builder(context, "lists").setContentTitle("Groceries")
+                .setSmallIcon(android.R.drawable.ic_dialog_info).build();
+        listener.onNotificationPosted(new StatusBarNotification("com.example.notes", "com.example.notes", 1, null, 0, 0, notification,
+                Process.myUserHandle(), null, 1L));
+
+        NotificationDao notifications = PinRequestTest.koin(Database.class).notificationDao();
+        for (int i = 0; i < 200 && notifications.getEntries().isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(1, notifications.getEntries().size());
+        assertEquals("Groceries", notifications.getShortcuts().get(0).label);
+    }
+}
