@@ -83,7 +83,7 @@ public class HomeLoadingTest {
         for (CoroutineKey item : home.workspace.items) {
             labels.add(item.label);
         }
-        assertEquals(Arrays.asList("Games", "Mail", "Work"), labels);
+        assertEquals(Arrays.asList(".Widget", "Games", "Mail", "Work"), labels);
     }
 
     @Test
@@ -101,7 +101,7 @@ public class HomeLoadingTest {
         awaitShown(home, 1);
         assertEquals("Games", home.workspace.items.get(0).label);
         home.searchBar.setText("");
-        awaitShown(home, 3);
+        awaitShown(home, 4);
     }
 
     private static void awaitShown(HomeActivity home, int count) throws InterruptedException {

@@ -96,7 +96,7 @@ public class HomeOptionsTest {
         home.workspace.layout(0, 0, 1000, 2000);
         for (int i = 0; i < home.workspace.getChildCount(); i++) {
             View view = home.workspace.getChildAt(i);
-            if ("Mail".contentEquals(((TextView) view).getText())) {
+            if (view instanceof TextView && "Mail".contentEquals(((TextView) view).getText())) {
                 view.performLongClick();
             }
         }
