@@ -33,12 +33,14 @@ import app.settings.OptionFactory;
 import app.settings.OptionsArgs;
 import app.settings.OptionsBindings;
 import app.settings.OptionsData;
+import app.settings.PackageChangeCallback;
 import app.settings.ProState;
 import app.settings.ScreenContext;
 import app.settings.SettingsImpl;
 import app.settings.SessionStore;
 import app.settings.StoredItem;
 import app.settings.Theme;
+import app.settings.ThemeManager;
 import app.settings.AppearanceImpl;
 import app.settings.BootStateChecker;
 import app.settings.ClockWidget;
@@ -90,10 +92,12 @@ import common.Workspace;
 import dralalio.launcher.scrollbar.ScrollbarHandle;
 import dralalio.launcher.scrollbar.ScrollbarView;
 import dralalio.launcher.theming.BackgroundTintView;
+import dralalio.launcher.theming.ThemeManagerImpl;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import dralalio.launcher.R;
+import dralalio.launcher.widget.WidgetManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,6 +197,9 @@ public final class HomeActivity extends BaseActivity implements
     public AppOptionsScreen optionsScreen;
     /** The prompt dispatcher, whose prompts show on home while it is in front. */
     public app.settings.DatabaseAccess prompts;
+    /** Syncs and reloads home when apps change; registered while home lives. */
+    public PackageChangeCallback packageCallback;
+    public final java.util.function.Consumer<ThemeEvent> themeListener = this::zLRbb1kNEoSKO3f;
 
     static {
         Companion = new HomeActivityCompanion();
@@ -344,6 +351,11 @@ public final class HomeActivity extends BaseActivity implements
             items = (ItemRepository) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(ItemRepository.class), null, null);
         }
         searchController = new SearchController(this);
+        // Apps installed, changed or removed while home runs are synced and shown.
+        packageCallback = new PackageChangeCallback(this);
+        getSystemService(LauncherApps.class).registerCallback(packageCallback);
+        // A theme colour picked in the settings tints home.
+        ((ThemeManagerImpl) AppDependencyFactory.get(ThemeManager.class)).listeners.add(themeListener);
         loadHome();
         // The onboarding controller sends its tips to the prompt dispatcher as it starts.
         prompts = (app.settings.DatabaseAccess) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(app.settings.DatabaseAccess.class), null, null);
@@ -372,6 +384,8 @@ public final class HomeActivity extends BaseActivity implements
         rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         workspace.removeOnLayoutChangeListener(this);
         getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(this);
+        getSystemService(LauncherApps.class).unregisterCallback(packageCallback);
+        ((ThemeManagerImpl) AppDependencyFactory.get(ThemeManager.class)).listeners.remove(themeListener);
     }
 
     public final void ecR9DM8why0DzRmS2sSPYaPEtKcfl() {
@@ -538,11 +552,13 @@ public final class HomeActivity extends BaseActivity implements
     @Override
     public final void onStart() {
         super.onStart();
+        AppDependencyFactory.get(WidgetManager.class).widgetHost.startListening();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
+        AppDependencyFactory.get(WidgetManager.class).widgetHost.stopListening();
     }
 
     @Override
