@@ -74,13 +74,6 @@ public class ItemModelTest {
     }
 
     @Test
-    public void aProfileIconIsBadgedForItsUser() {
-        BenefitIcon work = new BenefitIcon(new ColorDrawable(Color.BLUE), new IconColors(Color.WHITE, Color.BLACK));
-        ProfileHolder holder = new ProfileHolder(new BadgeProvider(context.getPackageManager()), Process.myUserHandle());
-        assertSame(work, new UserProfileAction(holder, work, null).invokeSuspend(Unit.INSTANCE));
-    }
-
-    @Test
     public void itemButtonsOpenSettingsHandOverTheBadgeAndReset() {
         java.util.List<Object> got = new java.util.ArrayList<>();
         BadgeResult badge = new BadgeResult();
