@@ -1,5 +1,7 @@
 package common;
 
+import dralalio.launcher.ui.AppDependencyFactory;
+
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
@@ -92,7 +94,7 @@ public final class SearchController implements EventSink, FlowCollector<Object> 
         state.setProvider(suggestions);
         prefs.registerOnSharedPreferenceChangeListener(suggestions);
         deepSearch = new SearchHost(home, new SearchRepository(),
-                (SettingsHolder) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(SettingsHolder.class), null, null),
+                AppDependencyFactory.get(SettingsHolder.class),
                 LazyKt.lazyOf(home.getString(R.string.deep_search_premium_hint)), new ResultItemFactory());
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (s, c) -> SuggestionsCollectorKt.collectSuggestions(this, controller, c));

@@ -1,5 +1,7 @@
 package app.settings;
 
+import dralalio.launcher.ui.AppDependencyFactory;
+
 import android.os.Process;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -33,7 +35,7 @@ public final class ClockWidget {
     }
 
     public static void bind(HomeActivity home, View widget) {
-        MigrationNotice clock = (MigrationNotice) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(MigrationNotice.class), null, null);
+        MigrationNotice clock = AppDependencyFactory.get(MigrationNotice.class);
         CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(home);
         clock.notice = home.launcherState;
         clock.screen = new ActionHost(scope, home);

@@ -1,5 +1,7 @@
 package app.settings;
 
+import dralalio.launcher.ui.AppDependencyFactory;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +30,6 @@ import java.util.List;
 
 import kotlinx.coroutines.Dispatchers;
 
-import org.koin.core.context.GlobalContext;
 
 /**
  * The home screen's feature settings (switches, clock style, icon size, usage access), the
@@ -49,7 +50,7 @@ public final class FeaturesPrefScreen extends PreferenceController {
         notice.preferences = preferences;
         notice.scope = this.scope;
         notice.handler = new Handler(Looper.getMainLooper());
-        notice.settings = GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(SettingsHolder.class), null, null);
+        notice.settings = AppDependencyFactory.get(SettingsHolder.class);
         searchEngine = new SearchEngineSetting(preferences, new PromptHolder(context));
         notice.proRequired = () -> context.startActivity(new Intent(context, PurchaseProActivity.class));
         notice.cache = coil.Coil.imageLoader(context).getMemoryCache();

@@ -1,5 +1,7 @@
 package app.settings;
 
+import dralalio.launcher.ui.AppDependencyFactory;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -77,7 +79,7 @@ public final class OptionsPresenter {
 
     /** Home's items, which Koin gives. */
     static ItemRepository homeItems() {
-        return (ItemRepository) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(ItemRepository.class), null, null);
+        return AppDependencyFactory.get(ItemRepository.class);
     }
 
     /**

@@ -343,12 +343,12 @@ public final class HomeActivity extends BaseActivity implements
         });
         lifecycleHelper = new LifecycleHelper();
         // The clock widget at the top of home, with the weather that home's weather hook fetches.
-        themeManager = (WeatherHook) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(WeatherHook.class), null, null);
+        themeManager = AppDependencyFactory.get(WeatherHook.class);
         ClockWidget.bind(this, findViewById(R.id.clock_widget));
         homeController = new HomeController(new HomeLoader(), this::loadHome);
         // The home items are the main module's item repository, unless a caller handed others in.
         if (items == null) {
-            items = (ItemRepository) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(ItemRepository.class), null, null);
+            items = AppDependencyFactory.get(ItemRepository.class);
         }
         searchController = new SearchController(this);
         // Apps installed, changed or removed while home runs are synced and shown.
@@ -358,8 +358,8 @@ public final class HomeActivity extends BaseActivity implements
         ((ThemeManagerImpl) AppDependencyFactory.get(ThemeManager.class)).listeners.add(themeListener);
         loadHome();
         // The onboarding controller sends its tips to the prompt dispatcher as it starts.
-        prompts = (app.settings.DatabaseAccess) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(app.settings.DatabaseAccess.class), null, null);
-        org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(app.settings.OnboardingController.class), null, null);
+        prompts = AppDependencyFactory.get(app.settings.DatabaseAccess.class);
+        AppDependencyFactory.get(app.settings.OnboardingController.class);
     }
 
     @Override
@@ -660,8 +660,8 @@ public final class HomeActivity extends BaseActivity implements
         if (optionsBindings == null) {
             optionsBindings = new OptionsBindings();
             optionsBindings.context = this;
-            optionsBindings.store = new SettingsImpl((SessionStore) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(SessionStore.class), null, null));
-            optionsBindings.reporter = (Reporter) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(Reporter.class), null, null);
+            optionsBindings.store = new SettingsImpl(AppDependencyFactory.get(SessionStore.class));
+            optionsBindings.reporter = AppDependencyFactory.get(Reporter.class);
             optionsBindings.factory = new OptionFactory();
             optionsBindings.grid = new Grid();
         }
