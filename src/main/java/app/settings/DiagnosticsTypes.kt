@@ -135,3 +135,39 @@ suspend fun Help.fetch(): dralalio.launcher.play_store.ReferrerDetails? {
         })
     }
 }
+
+/** The diagnostics menu's output: each dialog shows on the activity in front, as the program's prompt dialog. */
+class DialogOutput(app: android.app.Application) : Provider, android.app.Application.ActivityLifecycleCallbacks {
+    private var front: android.app.Activity? = null
+    private val shown = HashMap<DiagnosticDialog, android.app.Dialog>()
+
+    init {
+        app.registerActivityLifecycleCallbacks(this)
+    }
+
+    override fun bind(dialog: () -> DiagnosticDialog): DiagnosticDialog = dialog().also { d ->
+        val activity = front ?: return@also
+        val holder = PromptHolder(activity)
+        d.title?.let { holder.setTitle(it) }
+        holder.setMessage(d.text ?: if (d is MessageDialog) activity.getText(d.messageId) else d.javaClass.simpleName)
+        shown[d] = PromptDialog.show(holder)
+    }
+
+    override fun dismiss(dialog: DiagnosticDialog) {
+        shown.remove(dialog)?.dismiss()
+    }
+
+    override fun onActivityResumed(activity: android.app.Activity) {
+        front = activity
+    }
+
+    override fun onActivityPaused(activity: android.app.Activity) {
+        if (front === activity) front = null
+    }
+
+    override fun onActivityCreated(activity: android.app.Activity, state: android.os.Bundle?) {}
+    override fun onActivityStarted(activity: android.app.Activity) {}
+    override fun onActivityStopped(activity: android.app.Activity) {}
+    override fun onActivitySaveInstanceState(activity: android.app.Activity, state: android.os.Bundle) {}
+    override fun onActivityDestroyed(activity: android.app.Activity) {}
+}

@@ -24,6 +24,20 @@ interface IconLoader {
     }
 }
 
+/** The rows' icon loader: the default app icon, which a row in icon mode 2 shows until its own icon loads. */
+class DefaultIconLoader(override val platform: IconPlatform) : IconLoader, ShortcutLoader {
+    override val cacheProvider: IconCacheProvider get() = platform
+    override val user = IconUser(android.os.Process.myUserHandle())
+
+    override fun loader(context: Context): Drawable = context.packageManager.defaultActivityIcon
+
+    override fun wrapIcon(icon: Drawable, context: Context) = icon
+
+    override fun loadInto(view: android.widget.ImageView, iconMode: Int) {
+        if (iconMode == 2) view.setImageDrawable(loader(view.context))
+    }
+}
+
 /** The user profile an item's icon is badged for. */
 class IconUser(@JvmField val handle: UserHandle)
 

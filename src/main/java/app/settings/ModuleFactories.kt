@@ -109,6 +109,10 @@ fun migrationNotice(s: Any?) = MigrationNotice().apply {
     instance = s.dep<AppContext>() as EventLogger
     notice = s.dep()
     index = s.dep()
+    val app = s.dep<Context>()
+    proRequired = Runnable {
+        app.startActivity(android.content.Intent(app, dralalio.launcher.purchase.ui.PurchaseProActivity::class.java).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
 }
 
 /**
@@ -173,6 +177,9 @@ fun handOn(registry: ActionRegistry, app: Context) {
     give(ControllerListener::class) { it.dep<SettingJob>() }
     give(ControllerFactory::class) { object : ControllerFactory {} }
     give(SearchIndex::class) { it.dep<SearchEngine>() }
+    give(Marker::class) { object : Marker {} }
+    give(IconLoader::class) { DefaultIconLoader(it.dep<LoaderParams>().iconLoader as IconPlatform) }
+    give(Provider::class) { DialogOutput(app as android.app.Application) }
     give(dralalio.launcher.niagarald.SerializerRegistry::class) {
         dralalio.launcher.niagarald.SerializerRegistry(app, Batch(), app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE))
     }

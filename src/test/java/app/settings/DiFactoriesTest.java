@@ -11,13 +11,23 @@ import com.google.android.exoplayer2.database.VersionTable;
 
 import kotlin.Unit;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.android.ext.koin.KoinExtKt;
 import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.InstanceFactory;
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.module.Module;
 import org.koin.dsl.KoinApplicationKt;
 import org.koin.dsl.ModuleDSLKt;
+import dralalio.launcher.settings.SettingsActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,5 +58,21 @@ public class DiFactoriesTest {
         assertEquals(1, VersionTable.getVersion(helper.getReadableDatabase(), VersionTable.FEATURE_CACHE_CONTENT_METADATA, "cache"));
 
         assertSame(app.getPackageManager(), koin.get(ClassKeys.keyOf(PackageManager.class), null, null));
+    }
+
+    /** Each definition of the app's Koin gives an object of its registered type; the screen is handed in where one asks for it. */
+    @Test
+    public void everyDefinitionOfTheAppsKoinGivesItsType() {
+        Koin koin = GlobalContext.INSTANCE.get();
+        SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        List<String> wrong = new ArrayList<>();
+        for (InstanceFactory<?> factory : koin.getInstanceRegistry().getInstances().values()) {
+            BeanDefinition<?> definition = factory.getBeanDefinition();
+            Object product = koin.get(definition.getPrimaryType(), definition.getQualifier(), () -> new ParametersHolder(new ArrayList<>(List.of(screen)), null));
+            if (!kotlin.jvm.JvmClassMappingKt.getJavaClass(definition.getPrimaryType()).isInstance(product)) {
+                wrong.add(definition.getPrimaryType() + " gives " + product);
+            }
+        }
+        assertEquals(new ArrayList<>(), wrong);
     }
 }
