@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers;
 
 /**
  * The home screen's feature settings (switches, clock style, icon size, usage access), the
- * notification channels and the changelog, each group under its title.
+ * notification channels, the account and the changelog, each group under its title.
  */
 public final class FeaturesPrefScreen extends PreferenceController {
     public static final String ICON_SIZE = "dralalio.launcher.key.ICON_SIZE_PERCENTAGE";
@@ -128,6 +128,24 @@ public final class FeaturesPrefScreen extends PreferenceController {
             channels.add(channel);
         }
         options.add(channels.build());
+
+        AccountViewModel account = AppDependencyFactory.get(AccountViewModel.class);
+        Options accountGroup = new Options(options, "KEY_SCREEN_ACCOUNT");
+        accountGroup.title = R.string.pref_category_account;
+        accountGroup.visible = false;
+        PreferenceItem signIn = new PreferenceItem("KEY_SIGN_IN");
+        signIn.title = R.string.account_sign_in;
+        signIn.clickListener = callback -> AccountRows.signIn(root, account);
+        accountGroup.add(signIn);
+        PreferenceItem restore = new PreferenceItem("KEY_RESTORE_MEMBERSHIP");
+        restore.title = R.string.restore_membership;
+        restore.clickListener = callback -> AccountRows.restore(root);
+        accountGroup.add(restore);
+        PreferenceItem signOut = new PreferenceItem("KEY_SIGN_OUT");
+        signOut.title = R.string.account_sign_out;
+        signOut.clickListener = callback -> AccountRows.signOut(root, account);
+        accountGroup.add(signOut);
+        options.add(accountGroup.build());
 
         Options changelog = new Options(options, "KEY_SCREEN_CHANGELOG");
         changelog.title = R.string.pref_category_changelog;

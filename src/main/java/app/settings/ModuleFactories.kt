@@ -173,6 +173,9 @@ fun handOn(registry: ActionRegistry, app: Context) {
     give(ControllerListener::class) { it.dep<SettingJob>() }
     give(ControllerFactory::class) { object : ControllerFactory {} }
     give(SearchIndex::class) { it.dep<SearchEngine>() }
+    give(dralalio.launcher.niagarald.NiagaraIdClient::class) {
+        it.dep<dralalio.launcher.niagarald.SerializerRegistry>().let { registry -> dralalio.launcher.niagarald.NiagaraIdClient(registry.dispatcher, registry.tokenProvider) }
+    }
     give(dralalio.launcher.niagarald.SerializerRegistry::class) {
         dralalio.launcher.niagarald.SerializerRegistry(app, Batch(), app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE))
     }

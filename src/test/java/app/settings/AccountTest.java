@@ -6,7 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.content.Context;
 
 import dralalio.launcher.backend.AccountServer;
@@ -33,6 +40,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import dralalio.launcher.R;
 
 /** The account jobs against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,5 +154,58 @@ public class AccountTest {
         Widgets service = (Widgets) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassRefs.keyOf(Widgets.class), null, null);
         Object answer = run(new TakeoutRequestContinuation(service, call, null));
         assertEquals("user@mail.example", ((TakeoutRequestOkResponse) answer).getEmail());
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Opens the settings screen's account group and taps its row. */
+    private static Activity tapAccountRow(int title) {
+        Activity settings = PromptsTest.settings();
+        PromptsTest.tap(settings.getWindow().getDecorView(), settings.getString(R.string.pref_category_account));
+        PromptsTest.tap(settings.getWindow().getDecorView(), settings.getString(title));
+        shadowOf(Looper.getMainLooper()).idle();
+        return settings;
+    }
+
+    private static void type(String text) {
+        EditText field = PromptsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    }
+
+    @Test
+    public void theSignInRowMailsTheTypedAddressACodeThatSignsIn() throws Exception {
+        tapAccountRow(R.string.account_sign_in);
+        android.app.Dialog email = ShadowDialog.getLatestDialog();
+        type("user@mail.example");
+        await(() -> ShadowDialog.getLatestDialog() != email);
+        type(server.mailedCode("user@mail.example"));
+        await(registry.file::exists);
+
+        assertNotNull(run((scope, c) -> registry.decode((kotlin.coroutines.Continuation) c)));
+        assertNull(server.mailedCode("user@mail.example"));
+    }
+
+    @Test
+    public void theSignOutRowDropsTheSessionOnceConfirmed() throws Exception {
+        signInWithPurchase();
+        tapAccountRow(R.string.account_sign_out);
+        PromptsTest.press(DialogInterface.BUTTON_POSITIVE);
+        await(() -> !registry.file.exists());
+        assertNull(run((scope, c) -> registry.decode((kotlin.coroutines.Continuation) c)));
+    }
+
+    @Test
+    public void restoringWithoutAPurchaseFromBillingAsksToContactSupport() throws Exception {
+        Activity settings = tapAccountRow(R.string.restore_membership);
+        PromptsTest.press(DialogInterface.BUTTON_POSITIVE);
+        String support = settings.getString(R.string.restore_purchase_contact_support);
+        await(() -> String.join(" ", PromptsTest.shown()).contains(support));
+        assertTrue(String.join(" ", PromptsTest.shown()).contains(support));
     }
 }
