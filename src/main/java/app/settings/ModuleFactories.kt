@@ -180,6 +180,9 @@ fun handOn(registry: ActionRegistry, app: Context) {
     give(Marker::class) { object : Marker {} }
     give(IconLoader::class) { DefaultIconLoader(it.dep<LoaderParams>().iconLoader as IconPlatform) }
     give(Provider::class) { DialogOutput(app as android.app.Application) }
+    give(dralalio.launcher.niagarald.NiagaraIdClient::class) {
+        it.dep<dralalio.launcher.niagarald.SerializerRegistry>().let { registry -> dralalio.launcher.niagarald.NiagaraIdClient(registry.dispatcher, registry.tokenProvider) }
+    }
     give(dralalio.launcher.niagarald.SerializerRegistry::class) {
         dralalio.launcher.niagarald.SerializerRegistry(app, Batch(), app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE))
     }
