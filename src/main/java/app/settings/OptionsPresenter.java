@@ -94,7 +94,13 @@ public final class OptionsPresenter {
                 expandList.invoke();
                 return;
             case APP_INFO:
-                ActivityLauncher.launch(context, new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, app), view);
+                if (item.appInfo.packageName.equals(context.getPackageName())) {
+                    // This launcher's own info, as its settings row opens it.
+                    new AppMaintenanceAction(new HomePrefScreen(new ControllerScope(screen.scope, context, context.getSharedPreferences(context.getPackageName() + "_preferences", 0),
+                            new DefaultSettingsStore(false), null, null, null, null, AppDependencyFactory.get(Analytics.class)), null), 1).onClick(new ActionCallback(view));
+                } else {
+                    ActivityLauncher.launch(context, new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, app), view);
+                }
                 break;
             case UNINSTALL:
                 ActivityLauncher.launch(context, new Intent(Intent.ACTION_DELETE, app), view);

@@ -104,6 +104,15 @@ public class HomeOptionsTest {
     }
 
     @Test
+    public void appInfoOnTheFloatingButtonOpensThisLaunchersInfoAsItsSettingsRowDoes() throws Exception {
+        start().floatingButton.performLongClick();
+        row(sheet(), "App info").performClick();
+        assertEquals("package:" + app.getPackageName(), shadowOf(home).getNextStartedActivity().getDataString());
+        List<FirebaseAnalytics.Event> events = FirebaseAnalytics.getInstance(app).getEvents();
+        assertEquals("pref_app_info", events.get(events.size() - 1).name);
+    }
+
+    @Test
     public void theAppsShortcutsAreListedAndARowPinsItsShortcutToHome() throws Exception {
         shadowOf(app.getSystemService(LauncherApps.class)).addDynamicShortcut(new ShortcutInfo.Builder(app, "compose").setShortLabel("Compose").build());
         start().floatingButton.performLongClick();
