@@ -1,6 +1,7 @@
 package common;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherApps;
 import android.graphics.drawable.Drawable;
@@ -17,12 +18,16 @@ import app.settings.OptionsData;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * The grid of all apps: each shows its icon and label and starts when tapped.
  */
 public final class AppsPanel extends RecyclerView implements SpanConfig {
+    /** The apps the user hid (their packages), and the key before the name the user gave an app. */
+    public static final String HIDDEN_APPS = "dralalio.launcher.key.HIDDEN_APPS";
+    public static final String LABEL = "dralalio.launcher.key.LABEL.";
     public final List<LauncherActivityInfo> apps = new ArrayList<>();
 
     public AppsPanel(Context context, AttributeSet attrs) {
@@ -41,13 +46,14 @@ public final class AppsPanel extends RecyclerView implements SpanConfig {
             public void onBindViewHolder(ViewHolder holder, int position) {
                 LauncherActivityInfo app = apps.get(position);
                 TextView label = (TextView) holder.itemView;
-                label.setText(app.getLabel());
+                CharSequence name = prefs(getContext()).getString(LABEL + app.getComponentName().getPackageName() + "/" + app.getComponentName().getClassName(), String.valueOf(app.getLabel()));
+                label.setText(name);
                 label.setCompoundDrawables(null, FeaturesPrefScreen.sized(getContext(), app.getBadgedIcon(0)), null, null);
                 label.setOnClickListener(view -> view.getContext().getSystemService(LauncherApps.class)
                         .startMainActivity(app.getComponentName(), app.getUser(), null, null));
                 HomeActivity home = (HomeActivity) getContext();
                 label.setOnLongClickListener(view -> home.items != null && home.showOptions(new OptionsData(
-                        home.appItem(app.getComponentName().getPackageName(), app.getComponentName().getClassName(), app.getLabel()))) != null);
+                        home.appItem(app.getComponentName().getPackageName(), app.getComponentName().getClassName(), name))) != null);
             }
 
             @Override
@@ -57,9 +63,19 @@ public final class AppsPanel extends RecyclerView implements SpanConfig {
         });
     }
 
+    /** The launcher's preferences, where the hidden apps and the names given are kept. */
+    public static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+    }
+
+    /** Shows the apps but the hidden ones. */
     public void showApps(List<LauncherActivityInfo> list) {
         apps.clear();
-        apps.addAll(list);
+        for (LauncherActivityInfo app : list) {
+            if (!prefs(getContext()).getStringSet(HIDDEN_APPS, Collections.emptySet()).contains(app.getComponentName().getPackageName())) {
+                apps.add(app);
+            }
+        }
         getAdapter().notifyDataSetChanged();
     }
 

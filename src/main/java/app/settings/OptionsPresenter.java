@@ -8,8 +8,10 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Process;
 import android.provider.Settings;
+import android.text.InputType;
 import android.view.View;
 
+import common.AppsPanel;
 import common.LaunchSource;
 
 import dralalio.launcher.R;
@@ -18,6 +20,9 @@ import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -57,7 +62,7 @@ public final class OptionsPresenter {
     }
 
     /**
-     * The item's detail rows: an app's info, but for this launcher its uninstall, and its shortcuts
+     * The item's detail rows: an app's info, but for this launcher its uninstall and hide, and its shortcuts
      * from LauncherApps, each pinned to home by its row.
      */
     public void addDetailActions(CoroutineKey item, ArrayList list) {
@@ -66,6 +71,7 @@ public final class OptionsPresenter {
             list.add(createAction(ActionType.APP_INFO));
             if (!app.equals(screen.cursor.getPackageName())) {
                 list.add(createAction(ActionType.UNINSTALL));
+                list.add(createAction(ActionType.BLACKLIST_ADD));
             }
             LauncherTaskContinuation.LauncherAppsRepository apps = new LauncherTaskContinuation.LauncherAppsRepository(screen.cursor);
             for (ShortcutData shortcut : LauncherTaskContinuation.LauncherAppsRepository.queryShortcuts(apps, apps.launcherApps, app, Process.myUserHandle(), null, 0)) {
@@ -83,8 +89,9 @@ public final class OptionsPresenter {
     }
 
     /**
-     * A tap on a row: "more" shows the grouped rows; the others open what they name (the app's
-     * info or uninstall, settings, the Pro screen) and close the sheet.
+     * A tap on a row: "more" shows the grouped rows; the others do what they name (the app's info,
+     * uninstall, hide or rename, the floating button's prompt, settings, the Pro screen) and close
+     * the sheet.
      */
     public void onDetailsClick(OptionItem option, Object value, View view) {
         Context context = view.getContext();
@@ -104,6 +111,40 @@ public final class OptionsPresenter {
                 break;
             case UNINSTALL:
                 ActivityLauncher.launch(context, new Intent(Intent.ACTION_DELETE, app), view);
+                break;
+            case BLACKLIST_ADD:
+                // The app's package joins the hidden ones, which the drawer leaves out.
+                Set<String> hidden = new HashSet<>(AppsPanel.prefs(context).getStringSet(AppsPanel.HIDDEN_APPS, Collections.emptySet()));
+                hidden.add(item.appInfo.packageName);
+                AppsPanel.prefs(context).edit().putStringSet(AppsPanel.HIDDEN_APPS, hidden).apply();
+                if (context instanceof HomeActivity) {
+                    AppsPanel panel = ((HomeActivity) context).appsPanel;
+                    panel.showApps(new ArrayList<>(panel.apps));
+                }
+                break;
+            case EDIT_ICON_OR_NAME:
+            case EDIT_ICON_OR_NAME_PROMINENT:
+                // A drawer app's name, typed into its prompt, shows in the drawer in place of its own.
+                if (item instanceof StoredItem && ((StoredItem) item).className != null && context instanceof HomeActivity) {
+                    String key = AppsPanel.LABEL + item.appInfo.packageName + "/" + ((StoredItem) item).className;
+                    PromptHolder prompt = new PromptHolder(context);
+                    prompt.inputFocused = true;
+                    PromptRenderer.header(prompt, context.getString(R.string.app_options_rename, item.label), false, false, 6);
+                    PromptRenderer.addTextInput(prompt, item.label, null, null, 0, InputType.TYPE_CLASS_TEXT, true, null, null, name -> {
+                        if (name.toString().trim().isEmpty()) {
+                            return Boolean.FALSE;
+                        }
+                        AppsPanel.prefs(context).edit().putString(key, name.toString().trim()).apply();
+                        ((HomeActivity) context).appsPanel.getAdapter().notifyDataSetChanged();
+                        return Boolean.TRUE;
+                    }, null, 0);
+                    PromptDialog.show(prompt);
+                }
+                break;
+            case NIAGARA_BUTTON_TAP_ACTION:
+            case NIAGARA_BUTTON_SWIPE_UP_ACTION:
+                // What the button does is chosen in the settings, as its prompt tells.
+                PromptDialog.show(PromptDialog.activityOf(context), DialogActions.ACTION_9);
                 break;
             case SHORTCUT_PIN_AND_ADD_TO_APP_LIST:
                 // The row's shortcut, or else the item, joins home's items.

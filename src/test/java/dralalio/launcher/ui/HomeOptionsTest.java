@@ -22,6 +22,8 @@ import android.os.Looper;
 import android.os.Process;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -52,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -84,7 +87,7 @@ public class HomeOptionsTest {
             labels.add(String.valueOf(row.getText()));
             assertTrue(row.getText().length() == 0 || row.getCompoundDrawablesRelative()[0] != null);
         }
-        assertEquals(List.of("Edit pop-up", "Edit icon or name", "App info", "Uninstall", "Add to home", "", "Launcher settings"), labels);
+        assertEquals(List.of("Edit pop-up", "Edit icon or name", "App info", "Uninstall", "Hide", "Add to home", "", "Launcher settings"), labels);
     }
 
     @Test
@@ -110,6 +113,47 @@ public class HomeOptionsTest {
         assertEquals("package:" + app.getPackageName(), shadowOf(home).getNextStartedActivity().getDataString());
         List<FirebaseAnalytics.Event> events = FirebaseAnalytics.getInstance(app).getEvents();
         assertEquals("pref_app_info", events.get(events.size() - 1).name);
+    }
+
+    @Test
+    public void hideLeavesTheAppOutOfTheDrawerAlsoAfterARestart() throws Exception {
+        start();
+        row(longPressMaps(), "Hide").performClick();
+        assertTrue(home.appsPanel.apps.isEmpty());
+        assertTrue(start().appsPanel.apps.isEmpty());
+    }
+
+    @Test
+    public void editIconOrNameRenamesTheAppInTheDrawer() throws Exception {
+        start();
+        row(longPressMaps(), "Edit icon or name").performClick();
+        EditText field = (EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
+        field.setText("Atlas");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idle();
+        longPressMaps();
+        assertEquals("Atlas", String.valueOf(((TextView) home.appsPanel.getChildAt(0)).getText()));
+    }
+
+    @Test
+    public void theFloatingButtonsActionRowsSayWhereTheButtonIsConfigured() throws Exception {
+        start().floatingButton.performLongClick();
+        row(sheet(), "Tap action").performClick();
+        assertTrue(((TextView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)).getText().toString().contains("Configure the button"));
+    }
+
+    /** The first view of the type within view. */
+    static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
