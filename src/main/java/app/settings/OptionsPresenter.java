@@ -146,6 +146,11 @@ public final class OptionsPresenter {
                 // What the button does is chosen in the settings, as its prompt tells.
                 PromptDialog.show(PromptDialog.activityOf(context), DialogActions.ACTION_9);
                 break;
+            case NIAGARA_BUTTON_ICON_TYPE:
+                // The button shows the launcher's icon, or again its own.
+                SharedPreferences prefs = AppsPanel.prefs(context);
+                prefs.edit().putBoolean(HomeActivity.NIAGARA_BUTTON_ICON, !prefs.getBoolean(HomeActivity.NIAGARA_BUTTON_ICON, false)).apply();
+                break;
             case SHORTCUT_PIN_AND_ADD_TO_APP_LIST:
                 // The row's shortcut, or else the item, joins home's items.
                 homeItems().addShortcut(option.target != null ? option.target : item);

@@ -176,6 +176,8 @@ public final class HomeActivity extends BaseActivity implements
     public final RequestTracker permissionRequests = new RequestTracker(this);
     static final String HOME_SEARCH = "dralalio.launcher.key.HOME_SEARCH";
     static final String BOOT_STATE = "dralalio.launcher.key.BOOT_STATE";
+    /** Whether the floating button shows the launcher's icon. */
+    public static final String NIAGARA_BUTTON_ICON = "dralalio.launcher.key.NIAGARA_BUTTON_ICON";
     static final String DRAWER_OPEN = "drawer_open";
     /**
      * Both flags start false when the activity is constructed.
@@ -264,6 +266,7 @@ public final class HomeActivity extends BaseActivity implements
         SharedPreferences prefs = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
         prefs.registerOnSharedPreferenceChangeListener(this);
         onSharedPreferenceChanged(prefs, HOME_SEARCH);
+        onSharedPreferenceChanged(prefs, NIAGARA_BUTTON_ICON);
         if (BootStateChecker.isFirstRun(prefs)) {
             prefs.edit().putInt(BOOT_STATE, 1).apply();
         }
@@ -500,6 +503,9 @@ public final class HomeActivity extends BaseActivity implements
             if (!shown) {
                 launcherState.closeSearch();
             }
+        }
+        if (NIAGARA_BUTTON_ICON.equals(str)) {
+            floatingButton.setImageResource(sharedPreferences.getBoolean(str, false) ? R.drawable.ic_ip_app_dralalio_launcher : R.drawable.ic_apps);
         }
         // Icons take a new size at once.
         if ("dralalio.launcher.key.ICON_SIZE_PERCENTAGE".equals(str)) {

@@ -142,6 +142,14 @@ public class HomeOptionsTest {
         assertTrue(((TextView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)).getText().toString().contains("Configure the button"));
     }
 
+    @Test
+    public void useTheLauncherIconPutsItOnTheFloatingButtonAlsoAfterARestart() throws Exception {
+        start().floatingButton.performLongClick();
+        row(sheet(), "Use the launcher icon").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(dralalio.launcher.R.drawable.ic_ip_app_dralalio_launcher, shadowOf(start().floatingButton.getDrawable()).getCreatedFromResId());
+    }
+
     /** The first view of the type within view. */
     static View find(View view, Class<?> type) {
         if (type.isInstance(view)) {
