@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Builds tip cards.
  */
-public class DialogFactory {
+public class DialogFactory implements DialogCreator {
     /**
      * The text and the button label are the given strings where their resource is 0.
      */

@@ -22,4 +22,20 @@ public abstract class DismissButton implements Marker {
     public abstract Object runTask(Object value, Continuation<? super Unit> continuation);
 
     public abstract void handleMessage(Object message, int what);
+
+    /** The DI graph's dismiss control (ViewSpec kind 13): it lives in the app's scope and has no task or message of its own. */
+    public static final class InScope extends DismissButton {
+        public InScope(CoroutineScope scope) {
+            this.scope = scope;
+        }
+
+        @Override
+        public Object runTask(Object value, Continuation<? super Unit> continuation) {
+            return Unit.INSTANCE;
+        }
+
+        @Override
+        public void handleMessage(Object message, int what) {
+        }
+    }
 }

@@ -177,7 +177,8 @@ fun handOn(registry: ActionRegistry, app: Context) {
     give(ControllerListener::class) { it.dep<SettingJob>() }
     give(ControllerFactory::class) { object : ControllerFactory {} }
     give(SearchIndex::class) { it.dep<SearchEngine>() }
-    give(Marker::class) { object : Marker {} }
+    give(Marker::class) { it.dep<DismissButton>() }
+    give(DialogCreator::class) { DialogFactory() }
     give(IconLoader::class) { DefaultIconLoader(it.dep<LoaderParams>().iconLoader as IconPlatform) }
     give(Provider::class) { DialogOutput(app as android.app.Application) }
     give(dralalio.launcher.niagarald.NiagaraIdClient::class) {

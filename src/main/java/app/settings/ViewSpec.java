@@ -51,6 +51,7 @@ public class ViewSpec extends LambdaBase implements Function2<Object, Object, Ob
             case 10: return new ScreenThanksNotice((android.app.Activity) ((CreateParams) params).values.get(0));
             case 11: return new ConfirmNotice((Context) get(s, Context.class), (SessionStore) get(s, SessionStore.class));
             case 12: return new ShowcaseItem();
+            case 13: return new DismissButton.InScope((CoroutineScope) get(s, AppSettings.class));
             case 14: return new WeatherHook((Context) get(s, Context.class));
             case 15: return new Drawer2((SettingsHolder) get(s, SettingsHolder.class));
             case 16: return new MusicHook();
@@ -70,7 +71,6 @@ public class ViewSpec extends LambdaBase implements Function2<Object, Object, Ob
             case 28: return new FailureNotice();
             case 29: return new LocationRequest();
             default:
-                // Kind 13 registers DismissButton, an abstract class here: no product of it is known.
                 throw new UnsupportedOperationException("ViewSpec kind " + kind);
         }
     }

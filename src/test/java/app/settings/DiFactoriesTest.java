@@ -68,9 +68,13 @@ public class DiFactoriesTest {
         List<String> wrong = new ArrayList<>();
         for (InstanceFactory<?> factory : koin.getInstanceRegistry().getInstances().values()) {
             BeanDefinition<?> definition = factory.getBeanDefinition();
-            Object product = koin.get(definition.getPrimaryType(), definition.getQualifier(), () -> new ParametersHolder(new ArrayList<>(List.of(screen)), null));
-            if (!kotlin.jvm.JvmClassMappingKt.getJavaClass(definition.getPrimaryType()).isInstance(product)) {
-                wrong.add(definition.getPrimaryType() + " gives " + product);
+            try {
+                Object product = koin.get(definition.getPrimaryType(), definition.getQualifier(), () -> new ParametersHolder(new ArrayList<>(List.of(screen)), null));
+                if (!kotlin.jvm.JvmClassMappingKt.getJavaClass(definition.getPrimaryType()).isInstance(product)) {
+                    wrong.add(definition.getPrimaryType() + " gives " + product);
+                }
+            } catch (RuntimeException e) {
+                wrong.add(definition.getPrimaryType() + " fails: " + e.getCause());
             }
         }
         assertEquals(new ArrayList<>(), wrong);

@@ -161,7 +161,9 @@ public class HomeItemsTest {
         HomeActivity home = home(false);
         install(context.getPackageName(), "Mail");
         PinRequestTest.pinCompose(true);
-        install(context.getPackageName(), "Post");
+        LauncherApps apps = context.getSystemService(LauncherApps.class);
+        apps.getActivityList(context.getPackageName(), Process.myUserHandle()).get(0).getActivityInfo().nonLocalizedLabel = "Post";
+        shadowOf(apps).notifyPackageAdded(context.getPackageName());
         idle();
 
         Database db = PinRequestTest.koin(Database.class);
