@@ -49,6 +49,7 @@ import app.settings.SystemServices;
 import app.settings.WebSuggestionsProvider;
 
 import dralalio.launcher.R;
+import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.util.ArrayList;
@@ -95,7 +96,10 @@ public final class SearchController implements EventSink, FlowCollector<Object> 
         prefs.registerOnSharedPreferenceChangeListener(suggestions);
         deepSearch = new SearchHost(home, new SearchRepository(),
                 AppDependencyFactory.get(SettingsHolder.class),
-                LazyKt.lazyOf(home.getString(R.string.deep_search_premium_hint)), new ResultItemFactory());
+                LazyKt.lazyOf(new ResultItemFactory().createItem(home.getString(R.string.deep_search_premium_hint), null, true, 0L, () -> {
+                    home.startActivity(new Intent(home, PurchaseProActivity.class));
+                    return Unit.INSTANCE;
+                })), new ResultItemFactory());
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (s, c) -> SuggestionsCollectorKt.collectSuggestions(this, controller, c));
     }
@@ -171,7 +175,7 @@ public final class SearchController implements EventSink, FlowCollector<Object> 
         return Unit.INSTANCE;
     }
 
-    /** Shows the rows: deep search's (the Pro hint, the result) or the suggestions, which a tap searches the web for. */
+    /** Shows the rows: deep search's (the Pro hint, opening the purchase screen, and the result) or the suggestions, which a tap searches the web for. */
     private void show(Object value) {
         rows.removeAllViews();
         List<?> list = value instanceof SuggestionsList ? ((SuggestionsList) value).getSuggestions() : value instanceof List ? (List<?>) value : Collections.emptyList();

@@ -69,6 +69,26 @@ public class ProTest {
         assertTrue(done.getAsBoolean());
     }
 
+    static HomeActivity home() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        await(() -> home.lifecycleHelper.pendingLoads.stream().allMatch(Job::isCompleted));
+        return home;
+    }
+
+    /** Home from the launcher intent; without Pro a deep search shows the Pro hint first, and a tap on it opens the purchase screen. */
+    static PurchaseProActivity proScreen() throws Exception {
+        HomeActivity home = home();
+        home.searchBar.requestFocus();
+        home.searchBar.setText(".w cats");
+        await(() -> home.searchController.rows.getChildCount() == 2);
+        home.searchController.rows.getChildAt(0).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(PurchaseProActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(PurchaseProActivity.class, opened).setup().get();
+    }
+
     private static List<ActionType> fabSheet(HomeActivity home) {
         home.floatingButton.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -82,14 +102,7 @@ public class ProTest {
 
     @Test
     public void onlyAPurchaseTheBackendVerifiesTurnsProOnAndShowsTheSheetsProEntry() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
-        for (Job load : home.lifecycleHelper.pendingLoads) {
-            while (!load.isCompleted()) {
-                Thread.sleep(10);
-            }
-        }
+        HomeActivity home = home();
         assertFalse(fabSheet(home).contains(ActionType.LAUNCHER_PRO_SCREEN));
 
         playReports("{\"productId\":\"pro\",\"orderId\":\"GPA.1\",\"purchaseToken\":\"token-1\"}");
@@ -112,9 +125,7 @@ public class ProTest {
 
     @Test
     public void aPurchaseTheBackendRefusesLeavesProOffAndTheScreenReportsTheMismatch() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        PurchaseProActivity activity = Robolectric.buildActivity(PurchaseProActivity.class,
-                new Intent(context, PurchaseProActivity.class)).setup().get();
+        PurchaseProActivity activity = proScreen();
 
         // No purchase token: the backend refuses it.
         playReports("{\"productId\":\"pro\",\"orderId\":\"GPA.1\"}");
@@ -124,5 +135,10 @@ public class ProTest {
         String text = shadowOf(activity).getNextStartedActivity().getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
         assertTrue(text, text.contains("No Pro access via Niagara ID but purchased according to Google Play"));
         assertTrue(text, text.contains("My Google Play purchases:\npro, order GPA.1"));
+    }
+
+    @Test
+    public void theDeepSearchProHintOpensThePurchaseScreen() throws Exception {
+        assertTrue(proScreen().screen.getAdapter().getItemCount() > 0);
     }
 }

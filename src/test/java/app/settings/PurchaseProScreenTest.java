@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -35,16 +34,14 @@ import org.robolectric.RuntimeEnvironment;
 public class PurchaseProScreenTest {
 
     @Test
-    public void remoteConfigChoosesTheSectionsAndABillingStateOfAFairPriceRegionAddsItsNote() {
+    public void remoteConfigChoosesTheSectionsAndABillingStateOfAFairPriceRegionAddsItsNote() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ConfigStore config = ProTest.koin(ConfigStore.class);
         config.values.put("purchase_screen_show_quotations", true);
         config.values.put("purchase_screen_bullet_point_look", 2);
         config.values.put("purchase_screen_reviews_look", 2);
         config.values.put("purchase_screen_show_faq", true);
-        PurchaseProActivity activity = Robolectric.buildActivity(PurchaseProActivity.class,
-                new Intent(app, PurchaseProActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        PurchaseProActivity activity = ProTest.proScreen();
 
         PurchaseAdapter adapter = activity.screen.getAdapter();
         assertEquals(Arrays.asList("QuotesItem", "BenefitItem", "BenefitItem", "BenefitItem",
