@@ -1,55 +1,51 @@
 package app.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dralalio.launcher.analytics.KeyEventValues;
 import dralalio.launcher.analytics.Money;
+import dralalio.launcher.backend.AccountServer;
 
 import java.util.Collections;
 import java.util.List;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static org.robolectric.Shadows.shadowOf;
-
 @RunWith(RobolectricTestRunner.class)
 public class PriceAnalyticsTest {
 
+    private static List<FirebaseAnalytics.Event> events() {
+        return FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).getEvents();
+    }
+
     @Test
-    public void anEventIsWeightedByThePriceOfThePlayCountry() {
-        Application app = RuntimeEnvironment.getApplication();
-        SharedPreferences prefs = app.getSharedPreferences("test", 0);
-        CoroutineScope scope = CoroutineScopeKt.MainScope();
-        Launcher billing = new Launcher(scope, app, null);
-        ConfigStore config = new ConfigStore();
-        PriceAnalytics analytics = new PriceAnalytics(billing, config, new EventLogger(app), prefs, scope);
-
-        // No store here: the Play country stays unknown.
-        analytics.ensureCountry();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(prefs.getString("dralalio.launcher.key.GOOGLE_PLAY_COUNTRY", null));
-
-        config.values.put("analytics_event_values", new KeyEventValues(Collections.singletonMap("purchase_started", 2.0),
-                Collections.singletonMap("DE", new Money(1.5, "EUR")), new Money(2.0, "USD")));
-        prefs.edit().putString("dralalio.launcher.key.GOOGLE_PLAY_COUNTRY", "DE").apply();
-        analytics.logPriceEvent("purchase_started");
-
-        List<FirebaseAnalytics.Event> events = FirebaseAnalytics.getInstance(app).getEvents();
-        Bundle params = events.get(events.size() - 1).params;
-        assertEquals(3.0, params.getDouble("value"), 0);
-        assertEquals("EUR", params.getString("currency"));
+    public void aPurchaseOnThePurchaseScreenIsLoggedAtThePriceOfThePlayCountry() throws Exception {
+        AccountServer server = new AccountServer();
+        System.setProperty("account.base.url", server.url());
+        try {
+            ProTest.koin(ConfigStore.class).values.put("analytics_event_values", new KeyEventValues(Collections.singletonMap("purchase", 2.0),
+                    Collections.singletonMap("DE", new Money(1.5, "EUR")), new Money(2.0, "USD")));
+            // The country of the Play account, as Play's billing config would give it.
+            ProTest.koin(SharedPreferences.class).edit().putString("dralalio.launcher.key.GOOGLE_PLAY_COUNTRY", "DE").apply();
+            ProTest.proScreen();
+            int before = events().size();
+            ProTest.playReports("{\"productId\":\"pro\",\"orderId\":\"GPA.1\",\"purchaseToken\":\"token-1\"}");
+            ProTest.await(() -> events().stream().skip(before).anyMatch(event -> event.name.equals("purchase")));
+            Bundle params = events().stream().skip(before).filter(event -> event.name.equals("purchase")).findFirst().get().params;
+            assertEquals(3.0, params.getDouble("value"), 0);
+            assertEquals("EUR", params.getString("currency"));
+        } finally {
+            System.clearProperty("account.base.url");
+            server.stop();
+            PurchaseRepository.INSTANCE.setLauncher(null);
+        }
     }
 }

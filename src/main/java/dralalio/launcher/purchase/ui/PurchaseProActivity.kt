@@ -29,13 +29,17 @@ import app.settings.SettingsHolder
 import app.settings.Launcher
 import app.settings.PurchaseModule
 import app.settings.PurchaseProScreen
+import app.settings.PriceAnalytics
+import app.settings.Promotion
+import app.settings.RemoteConfigSource
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 
 /**
  * The Pro purchase screen (PurchaseProScreen) over the billing client (billingManager). The
- * billing client, the Pro state, the remote config, analytics and the account come from Koin; no
- * promotion runs unless one is given; errors show as a toast.
+ * billing client, the Pro state, the remote config, analytics and the account come from Koin; the
+ * promotion ends when the remote config says; errors show as a toast. The purchases Play reports
+ * are logged at the Play country's price.
  */
 class PurchaseProActivity : AppCompatActivity(), HardwareOwner {
     lateinit var billingManager: Launcher
@@ -77,7 +81,11 @@ class PurchaseProActivity : AppCompatActivity(), HardwareOwner {
         super.onCreate(savedInstanceState)
         if (!::billingManager.isInitialized) billingManager = get()
         if (!::proAccess.isInitialized) proAccess = get()
-        if (!::purchaseModule.isInitialized) purchaseModule = PurchaseModule(get(), SubscriptionManager(null), null, null)
+        if (!::purchaseModule.isInitialized) purchaseModule = get<RemoteConfigSource>().let {
+            PurchaseModule(it, SubscriptionManager(it.config.getLong("purchase_screen_promotion_end")?.let(::Promotion)), null, null)
+        }
+        val prices = get<PriceAnalytics>()
+        prices.ensureCountry()
         if (!::analytics.isInitialized) analytics = get()
         if (!::errors.isInitialized) errors = object : Cursor2 {
             override fun onFailure(error: Exception, extra: Any?) = Toast.makeText(this@PurchaseProActivity, R.string.error_unknown, Toast.LENGTH_SHORT).show()
@@ -89,6 +97,7 @@ class PurchaseProActivity : AppCompatActivity(), HardwareOwner {
         billingManager.listeners.register(billingListener)
         // Play reports a purchase while Pro access is missing: the mismatch is reported.
         billingManager.onPurchases = { purchases ->
+            if (purchases.isNotEmpty()) prices.logPriceEvent("purchase")
             if (purchases.isNotEmpty() && !proAccess.current().enabled) {
                 lifecycleScope.launch(block = ProAccessVerifyTask(this, window.decorView,
                     AppPrefs(getSharedPreferences(packageName + "_preferences", MODE_PRIVATE)), errors, PurchaseRepository, niagaraAccess))
