@@ -26,14 +26,14 @@ public class DialogsTest {
     private final DatabaseAccess dispatcher = new DatabaseAccess();
     private final ConfigStore config = new ConfigStore();
 
-    private OnboardingController controller(boolean pro) {
+    private OnboardingController controller(boolean pro) throws Exception {
         prefs.edit().putLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L).commit();
-        return new OnboardingController(new ContextBinder(home), config, prefs, new SettingsHolder(new ProState(pro)),
+        return new OnboardingController(new ContextBinder(home), config, prefs, pro ? ProTest.boughtPro() : ProTest.koin(SettingsHolder.class),
                 dispatcher, new Clock2(), new AppContext() {}, new Theme(), new SessionStore());
     }
 
     @Test
-    public void aTipShowsUntilItsButtonMarksItDoneInThePrefs() {
+    public void aTipShowsUntilItsButtonMarksItDoneInThePrefs() throws Exception {
         OnboardingController onboarding = controller(false);
         assertTrue(dispatcher.shown.containsKey(OnboardingFlag.HIDE_APPS_ONBOARDING));
         assertFalse(onboarding.isEligible(1024L));
@@ -45,17 +45,17 @@ public class DialogsTest {
         assertFalse(dispatcher.shown.containsKey(OnboardingFlag.HIDE_APPS_ONBOARDING));
         assertEquals(8L, prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L) & 8L);
         OnboardingController restarted = new OnboardingController(new ContextBinder(home), config, prefs,
-                new SettingsHolder(new ProState(false)), new DatabaseAccess(), new Clock2(), new AppContext() {}, new Theme(), new SessionStore());
+                ProTest.koin(SettingsHolder.class), new DatabaseAccess(), new Clock2(), new AppContext() {}, new Theme(), new SessionStore());
         assertFalse(restarted.shouldShow(OnboardingFlag.HIDE_APPS_ONBOARDING));
     }
 
     @Test
-    public void proTipsNeedProAndTrimCacheMarksTheWeatherTipDone() {
+    public void proTipsNeedProAndTrimCacheMarksTheWeatherTipDone() throws Exception {
         OnboardingController onboarding = controller(true);
         assertTrue(dispatcher.shown.containsKey(OnboardingFlag.PRO_ONBOARDING_WEATHER));
 
         CacheOwner weather = new CacheOwner(prefs);
-        weather.settingsHolder = new SettingsHolder(new ProState(true));
+        weather.settingsHolder = ProTest.koin(SettingsHolder.class);
         weather.onboardingController = onboarding;
         new TrimCacheCoroutine(weather, null).invokeSuspend(kotlin.Unit.INSTANCE);
 
@@ -64,7 +64,7 @@ public class DialogsTest {
     }
 
     @Test
-    public void theWellbeingTipFollowsItsRemoteConfigGate() {
+    public void theWellbeingTipFollowsItsRemoteConfigGate() throws Exception {
         OnboardingController onboarding = controller(false);
         assertFalse(onboarding.shouldShow(OnboardingFlag.WELLBEING_ANALYTICS_OPT_IN));
 
@@ -74,7 +74,7 @@ public class DialogsTest {
     }
 
     @Test
-    public void miuiTwelveOnXiaomiGetsTheGestureTip() {
+    public void miuiTwelveOnXiaomiGetsTheGestureTip() throws Exception {
         ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Xiaomi");
         ReflectionHelpers.setStaticField(Build.VERSION.class, "INCREMENTAL", "V12.5.1.0");
         controller(false);

@@ -61,6 +61,22 @@ public class ProTest {
         koin(Launcher.class).onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), bought);
     }
 
+    /** Pro as the program turns it on: Play reports a purchase, which the account backend verifies. */
+    static SettingsHolder boughtPro() throws Exception {
+        AccountServer server = new AccountServer();
+        System.setProperty("account.base.url", server.url());
+        try {
+            playReports("{\"productId\":\"pro\",\"orderId\":\"GPA.1\",\"purchaseToken\":\"token-1\"}");
+            SettingsHolder pro = koin(SettingsHolder.class);
+            await(() -> pro.current().enabled);
+            return pro;
+        } finally {
+            System.clearProperty("account.base.url");
+            server.stop();
+            PurchaseRepository.INSTANCE.setLauncher(null);
+        }
+    }
+
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);

@@ -74,7 +74,7 @@ public class SettingsJobsTest {
     @Test
     public void aChosenClockStyleIsSavedAfterTheStoredOneIsShown() throws Exception {
         MigrationNotice screen = notice();
-        screen.settings = new SettingsHolder(new ProState(true));
+        screen.settings = ProTest.boughtPro();
         screen.preferences.edit().putInt("dralalio.launcher.key.CLOCK_STYLE", 2).apply();
         new ClickHandler(screen, new ContainerRef(scope), new BindingHolder(activity), new ClockStyle(5), 3).onClick(null);
         for (int i = 0; i < 100 && screen.preferences.getInt("dralalio.launcher.key.CLOCK_STYLE", 0) != 5; i++) {
