@@ -63,9 +63,34 @@ public final class HomePrefScreen extends PreferenceController {
         item.clickListener = callback -> kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 (s, c) -> AutostartHelper.KIND_ONE.showAutostartDialog(root, new TaskDialogImpl(root), R.drawable.ic_ip_act_message, R.string.dialog_notifications_broken_text,
                         dialog -> PromptDialog.showList(root, new LinkAction(new Clock2(), 10, root), null), (kotlin.coroutines.Continuation) c));
+        // Why notification access may be refused, with the article on allowing it.
+        item = NotificationHelper.addItem(group, item, "KEY_RESTRICTED_SETTINGS");
+        item.title = R.string.restricted_settings_title;
+        item.clickListener = callback -> PromptDialog.show(root, ActionFunction.showRestrictedSettingsDialog);
+        // The notification summary's info.
+        item = NotificationHelper.addItem(group, item, "KEY_NOTIFICATION_SUMMARY");
+        item.title = R.string.notification_summary;
+        item.clickListener = callback -> PromptDialog.show(root, ActionFunction.showNotificationSummaryInfo);
+        // Locks the screen through root; where root access is denied, its prompt says so.
+        item = NotificationHelper.addItem(group, item, "KEY_LOCK_SCREEN");
+        item.title = R.string.lock_screen;
+        item.clickListener = callback -> new Thread(() -> {
+            if (!lockScreen()) {
+                root.runOnUiThread(() -> PromptDialog.show(root, SetupTask.ROOT_ACCESS_DIALOG));
+            }
+        }).start();
         group.add(item);
         PreferenceView view = group.build();
         options.add(view);
         return view;
+    }
+
+    /** Turns the screen off as root would press the power key; false where root access is denied. */
+    static boolean lockScreen() {
+        try {
+            return Runtime.getRuntime().exec(new String[]{"su", "-c", "input keyevent 26"}).waitFor() == 0;
+        } catch (java.io.IOException | InterruptedException e) {
+            return false;
+        }
     }
 }

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * A prompt button's action (called with the prompt and its scope). The code gives no body for its
- * kind 3 (the root-access prompt's help button): it only closes the prompt.
+ * A prompt button's action (called with the prompt and its scope); kind 3, the root-access
+ * prompt's help button, opens the help article on locking the screen.
  */
 public final class PromptAction extends LambdaBase implements Function2<Object, Object, Object> {
     public final int kind;
@@ -19,6 +19,7 @@ public final class PromptAction extends LambdaBase implements Function2<Object, 
 
     @Override
     public Object invoke(Object holder, Object scope) {
+        Analytics.openCustomTab(((PromptHolder) holder).context, "https://help.homeapp.example/article/lock-screen-root-access");
         return Unit.INSTANCE;
     }
 }

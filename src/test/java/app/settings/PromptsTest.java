@@ -213,6 +213,31 @@ public class PromptsTest {
         assertEquals("https://help.homeapp.example/article/gesture-navigation", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
+    @Test
+    public void theLockRowShowsTheRootAccessPromptWhoseHelpOpensItsArticle() throws InterruptedException {
+        Activity settings = settings();
+        tap(settings.getWindow().getDecorView(), settings.getString(dralalio.launcher.R.string.lock_screen));
+        for (int i = 0; i < 500 && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(String.join(" ", shown()).contains(settings.getString(dralalio.launcher.R.string.root_access_denied_lock_screen_text)));
+        tap(settings.getString(dralalio.launcher.R.string.button_help));
+        assertTrue(shadowOf(settings).getNextStartedActivity().getDataString().startsWith("https://help.homeapp.example/article/"));
+    }
+
+    @Test
+    public void theInfoRowsShowTheRestrictedSettingsAndNotificationSummaryInfo() {
+        Activity settings = settings();
+        tap(settings.getWindow().getDecorView(), settings.getString(dralalio.launcher.R.string.notification_summary));
+        assertTrue(String.join(" ", shown()).contains(settings.getString(dralalio.launcher.R.string.notification_summary_no_eligible_notifications_info)));
+        press(DialogInterface.BUTTON_POSITIVE);
+        tap(settings.getWindow().getDecorView(), settings.getString(dralalio.launcher.R.string.restricted_settings_title));
+        assertTrue(shown().contains(settings.getString(dralalio.launcher.R.string.restricted_settings_message)));
+        tap(settings.getString(dralalio.launcher.R.string.read_article));
+        assertEquals("https://help.homeapp.example/article/restricted-settings", shadowOf(settings).getNextStartedActivity().getDataString());
+    }
+
     /** The view's first text field. */
     static android.widget.EditText find(View view) {
         if (view instanceof android.widget.EditText) {
