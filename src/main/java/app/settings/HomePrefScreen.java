@@ -71,6 +71,29 @@ public final class HomePrefScreen extends PreferenceController {
         item = NotificationHelper.addItem(group, item, "KEY_NOTIFICATION_SUMMARY");
         item.title = R.string.notification_summary;
         item.clickListener = callback -> PromptDialog.show(root, ActionFunction.showNotificationSummaryInfo);
+        // The weather for where the phone is: its notice, or first the prompt to turn on location.
+        item = NotificationHelper.addItem(group, item, "KEY_WEATHER_HERE");
+        item.title = R.string.pref_weather_here;
+        item.clickListener = callback -> PromptDialog.show(root,
+                root.getSystemService(android.location.LocationManager.class).isLocationEnabled() ? FlowStep.STEP_LINK : FlowStep.STEP_SHIELD);
+        // Usage access: its prompt while the app has none, else the system page that grants it.
+        item = NotificationHelper.addItem(group, item, "KEY_USAGE_ACCESS");
+        item.title = R.string.pref_usage_access;
+        item.clickListener = callback -> {
+            if (root.getSystemService(android.app.AppOpsManager.class).checkOpNoThrow(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
+                    android.os.Process.myUid(), root.getPackageName()) == android.app.AppOpsManager.MODE_ALLOWED) {
+                new UsagePermissionPrompt(root).openUsageStats(null);
+            } else {
+                PromptDialog.show(root, FlowStep.STEP_DECLINE);
+            }
+        };
+        // The wellbeing initiative's usage tracking, and the old usage breaker's notice.
+        item = NotificationHelper.addItem(group, item, "KEY_USAGE_TRACKING");
+        item.title = R.string.pref_usage_tracking;
+        item.clickListener = callback -> PromptDialog.show(root, FlowStep.STEP_THANKS);
+        item = NotificationHelper.addItem(group, item, "KEY_OLD_USAGE_BREAKER");
+        item.title = R.string.pref_old_usage_breaker;
+        item.clickListener = callback -> PromptDialog.show(root, FlowStep.STEP_MIGRATION);
         // Locks the screen through root; where root access is denied, its prompt says so.
         item = NotificationHelper.addItem(group, item, "KEY_LOCK_SCREEN");
         item.title = R.string.lock_screen;

@@ -238,6 +238,26 @@ public class PromptsTest {
         assertEquals("https://help.homeapp.example/article/restricted-settings", shadowOf(settings).getNextStartedActivity().getDataString());
     }
 
+    @Test
+    public void theLocationAndUsageRowsShowTheirFlowPrompts() {
+        Activity settings = settings();
+        View rows = settings.getWindow().getDecorView();
+        shadowOf(settings.getSystemService(android.location.LocationManager.class)).setLocationEnabled(false);
+        tap(rows, settings.getString(dralalio.launcher.R.string.pref_weather_here));
+        assertTrue(String.join(" ", shown()).contains(settings.getString(dralalio.launcher.R.string.turn_on_location_message)));
+        tap(settings.getString(dralalio.launcher.R.string.button_change_settings));
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(settings).getNextStartedActivity().getAction());
+
+        shadowOf(settings.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
+                android.os.Process.myUid(), settings.getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
+        tap(rows, settings.getString(dralalio.launcher.R.string.pref_usage_access));
+        assertTrue(String.join(" ", shown()).contains(settings.getString(dralalio.launcher.R.string.usage_stats_permission_text)));
+        tap(rows, settings.getString(dralalio.launcher.R.string.pref_usage_tracking));
+        assertTrue(shown().contains(settings.getString(dralalio.launcher.R.string.wellbeing_initiative_v2_app_usage_tracking_description)));
+        tap(rows, settings.getString(dralalio.launcher.R.string.pref_old_usage_breaker));
+        assertTrue(shown().contains(settings.getString(dralalio.launcher.R.string.wellbeing_initiative_v2_migration_old_version_discontinued_notice)));
+    }
+
     /** The view's first text field. */
     static android.widget.EditText find(View view) {
         if (view instanceof android.widget.EditText) {
