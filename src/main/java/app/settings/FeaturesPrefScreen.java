@@ -6,9 +6,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.CalendarContract;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -83,6 +86,10 @@ public final class FeaturesPrefScreen extends PreferenceController {
         group.add(new Row("dralalio.launcher.key.SHOW_CLOCK", R.string.pref_show_clock, 4));
         group.add(new Row("dralalio.launcher.key.SHOW_BATTERY", R.string.pref_show_battery, 1));
         group.add(new Row("dralalio.launcher.key.SHOW_CALENDAR", R.string.pref_show_calendar, 2));
+        PreferenceItem calendars = new PreferenceItem("dralalio.launcher.key.CALENDAR_ID_FILTER");
+        calendars.title = R.string.pref_calendar_filter;
+        calendars.clickListener = callback -> pickCalendars(root);
+        group.add(calendars);
         // The calendar at the present time, and the weather app.
         PreferenceItem calendar = new PreferenceItem("KEY_OPEN_CALENDAR");
         calendar.title = R.string.pref_open_calendar;
@@ -112,6 +119,26 @@ public final class FeaturesPrefScreen extends PreferenceController {
         usage.title = R.string.pref_usage_access;
         usage.clickListener = callback -> context.startActivity(new Intent(context, PermissionUsageActivity.class));
         group.add(usage);
+        SettingsState syncState = new SettingsState();
+        syncState.config = ((SettingsActivity) root).getConfig();
+        syncState.preferences = preferences;
+        syncState.context = AppDependencyFactory.get(AppContext.class);
+        SettingsHost syncHost = new SettingsHost(syncState);
+        syncHost.holder.settings = new BooleanState();
+        SettingsSyncListener sync = new SettingsSyncListener(syncHost);
+        group.add(new PreferenceItem("KEY_SYNC_SETTINGS") {
+            @Override
+            public View createView(ViewGroup host) {
+                Switch view = new Switch(host.getContext());
+                view.setText(R.string.pref_sync_settings);
+                view.setPadding(48, 24, 48, 24);
+                view.setOnClickListener(v -> {
+                    sync.onFlagChanged(((Switch) v).isChecked());
+                    sync.onClick(new ActionCallback(v));
+                });
+                return view;
+            }
+        });
         options.add(group.build());
 
         LauncherScope launcher = new LauncherScope(root, scope);
@@ -147,6 +174,8 @@ public final class FeaturesPrefScreen extends PreferenceController {
         accountGroup.add(signOut);
         options.add(accountGroup.build());
 
+        options.add(DebugRows.group(options, root, scope));
+
         Options changelog = new Options(options, "KEY_SCREEN_CHANGELOG");
         changelog.title = R.string.pref_category_changelog;
         changelog.visible = false;
@@ -163,6 +192,34 @@ public final class FeaturesPrefScreen extends PreferenceController {
         PreferenceView view = changelog.build();
         options.add(view);
         return view;
+    }
+
+    /**
+     * Lists the calendars to pick; the picked ones, with those the calendar app hides, are kept as
+     * the calendar filter while the calendar shows.
+     */
+    private void pickCalendars(Activity root) {
+        List<Object> hidden = new ArrayList<>();
+        BindingHolder holder = new BindingHolder(root);
+        holder.setTitle(context.getText(R.string.pref_calendar_filter));
+        holder.dismissOnSelect = false;
+        String kept = "," + preferences.getString("dralalio.launcher.key.CALENDAR_ID_FILTER", "") + ",";
+        String[] columns = {CalendarContract.Calendars._ID, CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, CalendarContract.Calendars.VISIBLE};
+        try (Cursor cursor = context.getContentResolver().query(CalendarContract.Calendars.CONTENT_URI, columns, null, null, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                String id = cursor.getString(0);
+                if (cursor.getInt(2) == 0) {
+                    hidden.add(id);
+                } else {
+                    DialogHelper.addChoice(holder, 3, id, cursor.getString(1), null, null, null, null, kept.contains("," + id + ","), false, false, null, null, 0);
+                }
+            }
+        }
+        holder.setPrimaryButton(context.getText(R.string.button_confirm), null, null);
+        BooleanState on = new BooleanState();
+        on.enabled = preferences.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", false);
+        ResourceProvider provider = AppDependencyFactory.get(ResourceProvider.class);
+        PromptDialog.show(holder, picked -> new SettingsActionHandler(on, provider, hidden, 0).invoke(new ListHolder(), picked));
     }
 
     /** Shows each bound row's stored state again (a switch its key, a clock style whether it is shown). */
@@ -192,7 +249,8 @@ public final class FeaturesPrefScreen extends PreferenceController {
             super(null);
             this.switchId = 0;
             this.style = new ClockStyle(style);
-            this.text = context.getString(R.string.pref_clock_style, style + 1);
+            // A Pro row: its title carries the Pro badge while Pro is not bought.
+            this.text = TextUtils.concat(buildTitle(context, R.string.pref_clock_style), " " + (style + 1));
         }
 
         @Override

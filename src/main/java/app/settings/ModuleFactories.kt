@@ -17,7 +17,7 @@ class SimpleAction(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
         2 -> Feature55()
         3 -> ErrorReporter()
         4 -> Feature07()
-        5 -> ResourceProvider()
+        5 -> ResourceProvider().apply { preferences = scope.dep() }
         // No implementation of Backup is in the code: the info sheet it gives shows nothing.
         6 -> Backup { _, _, _, _ -> }
         7 -> Feature54()

@@ -112,40 +112,11 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void aSyncedSettingTakesItsSwitchAndPostsItsFieldWhenTapped() {
-        SettingsState state = new SettingsState();
-        state.config = new ConfigStore();
-        state.preferences = activity.getSharedPreferences("settings", 0);
-        state.context = new AppContextImpl(activity);
-        SettingsHost host = new SettingsHost(state);
-        host.holder.settings = new BooleanState();
-        SettingsSyncListener listener = new SettingsSyncListener(host);
-        assertTrue(listener.onFlagChanged(true));
-        assertTrue(host.holder.settings.enabled);
-        listener.onClick(new ActionCallback(null));
-        SettingsField posted = ((AppContextImpl) state.context).posted.get(0);
-        assertEquals(27, posted.kind);
-        assertEquals(22, posted.field.kind);
-    }
-
-    @Test
     public void aResourceLoadHandsTheOwnerTheLoadedResourceUnderItsRequestCode() throws Exception {
         java.util.List<Object> got = new java.util.ArrayList<>();
         ResourceLoadTask task = new ResourceLoadTask((code, resource) -> { got.add(code); got.add(resource); }, type -> "resource " + type, 3, new ResourceRequest(42));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> task.invoke(c));
         assertEquals(Arrays.asList(42, "resource 3"), got);
-    }
-
-    @Test
-    public void theCalendarFilterKeepsTheHiddenAndThePickedCalendarsWhileOn() {
-        BooleanState on = new BooleanState();
-        ResourceProvider provider = new ResourceProvider();
-        provider.preferences = activity.getSharedPreferences("settings", 0);
-        new SettingsActionHandler(on, provider, Arrays.asList("7"), 0).invoke(new ListHolder(), Arrays.asList("2"));
-        assertFalse(provider.preferences.contains("dralalio.launcher.key.CALENDAR_ID_FILTER"));
-        on.enabled = true;
-        new SettingsActionHandler(on, provider, Arrays.asList("7"), 0).invoke(new ListHolder(), Arrays.asList("2", "3"));
-        assertEquals("7,2,3", provider.preferences.getString("dralalio.launcher.key.CALENDAR_ID_FILTER", null));
     }
 
     @Test

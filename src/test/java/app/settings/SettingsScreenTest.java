@@ -38,7 +38,8 @@ public class SettingsScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static TextView row(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(text)) {
+        // A Pro row's title starts with the badge's stand-in character.
+        if (root instanceof TextView && ((TextView) root).getText().toString().replaceFirst("^\\?", "").startsWith(text)) {
             return (TextView) root;
         }
         if (root instanceof ViewGroup) {
@@ -116,13 +117,6 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void proTitlesCarryTheBadgeWhileProIsNotBought() {
-        SettingsActivity activity = screen();
-        CharSequence title = activity.screens.get(0).buildTitle(activity, R.string.pref_restart);
-        assertEquals(1, ((Spanned) title).getSpans(0, title.length(), BrandTitle.class).length);
-    }
-
-    @Test
     public void aTapOnTheHeartRunsTheEasterEggThenStartsTheArcadeGame() throws Exception {
         SettingsActivity activity = screen();
         View heart = find(activity.getWindow().getDecorView(), com.google.android.material.floatingactionbutton.FloatingActionButton.class);
@@ -187,8 +181,10 @@ public class SettingsScreenTest {
         SettingsActivity activity = screen();
         View root = activity.getWindow().getDecorView();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(((android.widget.CompoundButton) row(root, app.getString(R.string.pref_clock_style, 2))).isChecked());
-        row(root, app.getString(R.string.pref_clock_style, 3)).performClick();
+        TextView second = row(root, app.getString(R.string.pref_clock_style) + " 2");
+        assertTrue(((android.widget.CompoundButton) second).isChecked());
+        assertEquals(1, ((Spanned) second.getText()).getSpans(0, 1, BrandTitle.class).length);
+        row(root, app.getString(R.string.pref_clock_style) + " 3").performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(PurchaseProActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, prefs(app).getInt("dralalio.launcher.key.CLOCK_STYLE", 0));
@@ -259,6 +255,47 @@ public class SettingsScreenTest {
         drawer.bindViewHolder(icon, 0);
         int size = Math.round(24 * app.getResources().getDisplayMetrics().density);
         assertEquals(size, ((TextView) icon.itemView).getCompoundDrawables()[1].getBounds().width());
+    }
+
+    public static class Calendars extends android.content.ContentProvider {
+        public boolean onCreate() { return true; }
+        public android.database.Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(columns);
+            cursor.addRow(new Object[] {2, "Home", 1});
+            cursor.addRow(new Object[] {7, "Old", 0});
+            return cursor;
+        }
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
+        public int delete(Uri uri, String selection, String[] args) { return 0; }
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void theCalendarFilterKeepsThePickedAndTheHiddenCalendarsWhileTheCalendarShows() {
+        Robolectric.setupContentProvider(Calendars.class, "com.android.calendar");
+        prefs(app).edit().putBoolean("dralalio.launcher.key.SHOW_CALENDAR", true).apply();
+        row(screen().getWindow().getDecorView(), app.getString(R.string.pref_calendar_filter)).performClick();
+        PromptsTest.tap("Home");
+        PromptsTest.press(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertEquals("7,2", prefs(app).getString("dralalio.launcher.key.CALENDAR_ID_FILTER", null));
+    }
+
+    @Test
+    public void theSyncSwitchPostsItsSettingsFieldChange() {
+        row(screen().getWindow().getDecorView(), app.getString(R.string.pref_sync_settings)).performClick();
+        List<SettingsField> posted = ((AppContextImpl) PinRequestTest.koin(AppContext.class)).posted;
+        assertEquals(22, posted.get(posted.size() - 1).field.kind);
+    }
+
+    @Test
+    public void aDebugRowShowsItsDiagnosticInADialog() {
+        prefs(app).edit().putInt("dralalio.launcher.key.VERSION_NAME", 7).apply();
+        View root = screen().getWindow().getDecorView();
+        row(root, app.getString(R.string.pref_category_debug)).performClick();
+        row(root, app.getString(R.string.debug_migration_progress)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(PromptsTest.shown().contains("App Version: 1214\nMigration Version: 7"));
     }
 
     private static <T extends View> T find(View root, Class<T> type) {

@@ -1,0 +1,41 @@
+package app.settings
+
+import android.content.Context
+import dralalio.launcher.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** The settings screen's debug group: each row runs one of the diagnostics menu's actions, whose dialog shows on the screen. */
+object DebugRows {
+    private val titles = intArrayOf(R.string.debug_migration_progress, R.string.debug_crash_user_id, R.string.dialog_get_niagarald_uuid,
+        R.string.debug_next_alarm, R.string.debug_install_source, R.string.debug_domain_verification, R.string.debug_media,
+        R.string.debug_verify_purchase)
+
+    @JvmStatic
+    fun group(options: Options, context: Context, scope: CoroutineScope): PreferenceView {
+        val reporter = DiagnosticsReporter(context)
+        // The output is taken now, before the screen comes to the front, so it shows the dialogs there.
+        reporter.output
+        val group = Options(options, "KEY_SCREEN_DEBUG")
+        group.title = R.string.pref_category_debug
+        group.visible = false
+        titles.forEachIndexed { i, title ->
+            group.add(PreferenceItem(null).apply {
+                this.title = title
+                clickListener = AppAction { scope.launch { runRow(reporter, i) } }
+            })
+        }
+        return group.build()
+    }
+
+    private suspend fun runRow(reporter: DiagnosticsReporter, row: Int) = when (row) {
+        0 -> reporter.showMigrationProgress()
+        1 -> reporter.showCrashUserId()
+        2 -> reporter.showNiagaraUuid()
+        3 -> reporter.updateAlarm()
+        4 -> reporter.showInstallSource()
+        5 -> reporter.showDomainVerification()
+        6 -> reporter.showMediaDebug()
+        else -> reporter.verifyPurchase()
+    }
+}
