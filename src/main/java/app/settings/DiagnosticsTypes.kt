@@ -150,6 +150,13 @@ class DialogOutput(app: android.app.Application) : Provider, android.app.Applica
         val holder = PromptHolder(activity)
         d.title?.let { holder.setTitle(it) }
         holder.setMessage(d.text ?: if (d is MessageDialog) activity.getText(d.messageId) else d.javaClass.simpleName)
+        // A shown value can be copied to the clipboard (SwitchLambda 9) from the app's screens.
+        val screen = activity as? dralalio.launcher.ui.BaseActivity
+        if (d.text != null && screen != null) {
+            val copy = DialogContainer(screen.activityScope).apply { context = screen }
+            PromptRenderer.addSecondaryButton(holder, activity.getText(dralalio.launcher.R.string.button_copy),
+                { _, _ -> SwitchLambda(9, d.text.toString()).invoke(copy, null) }, 0)
+        }
         shown[d] = PromptDialog.show(holder)
     }
 

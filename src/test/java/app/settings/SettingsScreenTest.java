@@ -289,13 +289,16 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void aDebugRowShowsItsDiagnosticInADialog() {
+    public void aDebugRowShowsItsDiagnosticInADialogWhoseValueCanBeCopied() {
         prefs(app).edit().putInt("dralalio.launcher.key.VERSION_NAME", 7).apply();
         View root = screen().getWindow().getDecorView();
         row(root, app.getString(R.string.pref_category_debug)).performClick();
         row(root, app.getString(R.string.debug_migration_progress)).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(PromptsTest.shown().contains("App Version: 1214\nMigration Version: 7"));
+        PromptsTest.press(android.content.DialogInterface.BUTTON_NEUTRAL);
+        android.content.ClipData clip = app.getSystemService(android.content.ClipboardManager.class).getPrimaryClip();
+        assertEquals("App Version: 1214\nMigration Version: 7", clip.getItemAt(0).getText().toString());
     }
 
     private static <T extends View> T find(View root, Class<T> type) {

@@ -1,6 +1,5 @@
 package dralalio.launcher.settings
 
-import android.app.Activity
 import android.app.role.RoleManager
 import android.content.Context
 import android.content.SharedPreferences
@@ -37,9 +36,10 @@ import kotlinx.coroutines.launch
 import kotlin.random.Random
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import dralalio.launcher.theming.ThemeProvider
+import dralalio.launcher.ui.BaseActivity
 
 /** The settings screen: each settings group's title, tapped to show or hide its rows. */
-class SettingsActivity : Activity(), GrantButton {
+class SettingsActivity : BaseActivity(), GrantButton {
     private val scope = MainScope()
     lateinit var screens: List<PreferenceController>
 
