@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.text.ClockStyle;
+import dralalio.launcher.ui.BaseActivity;
 import dralalio.launcher.ui.PermissionUsageActivity;
 
 import java.util.ArrayList;
@@ -119,6 +121,14 @@ public final class FeaturesPrefScreen extends PreferenceController {
         usage.title = R.string.pref_usage_access;
         usage.clickListener = callback -> context.startActivity(new Intent(context, PermissionUsageActivity.class));
         group.add(usage);
+        int[] previews = {R.string.pref_preview_font, R.string.pref_preview_dots, R.string.pref_preview_expandable};
+        for (int i = 0; i < previews.length; i++) {
+            PreferenceItem preview = new PreferenceItem(null);
+            preview.title = previews[i];
+            int kind = i;
+            preview.clickListener = callback -> showPreview(root, kind);
+            group.add(preview);
+        }
         SettingsState syncState = new SettingsState();
         syncState.config = ((SettingsActivity) root).getConfig();
         syncState.preferences = preferences;
@@ -192,6 +202,19 @@ public final class FeaturesPrefScreen extends PreferenceController {
         PreferenceView view = changelog.build();
         options.add(view);
         return view;
+    }
+
+    /** Shows a preview sheet (SwitchLambda 13, 20 and 23): the fonts compared, the notification dots, or the expandable text. */
+    private void showPreview(Activity root, int kind) {
+        SheetContainer sheet = new SheetContainer(((BaseActivity) root).activityScope);
+        sheet.context = (BaseActivity) root;
+        // The font preview sets the default font beside a custom one.
+        Object row = kind == 0 ? new FontPreviewRow(new FontSet(new FontSet.Font(Typeface.DEFAULT), new FontSet.Font(Typeface.SERIF)))
+                : kind == 1 ? new DotsPreviewRow(preferences, ((SettingsActivity) root).getConfig()) : new ExpandablePreviewRow();
+        int[] layouts = {R.layout.preview_font, R.layout.preview_dots, R.layout.preview_expandable};
+        PromptHolder holder = new PromptHolder(root);
+        holder.setContent(layouts[kind], (scope, view) -> new SwitchLambda(new int[] {13, 20, 23}[kind], row).invoke(sheet, view));
+        PromptDialog.show(holder);
     }
 
     /**

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Typeface
 import android.provider.Settings
-import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -135,7 +134,7 @@ class FontPreviewRow(@JvmField val entries: FontSet)
 object ResourceText {
     @JvmStatic
     fun join(context: Context, separator: Int, first: Int, second: Int, third: Int?, fourth: Int?, defaults: Int): CharSequence =
-        TextUtils.join(context.getText(separator), listOfNotNull(first, second, third, fourth).map { context.getText(it) })
+        listOfNotNull(first, second, third, fourth).map { context.getText(it) }.reduce { joined, next -> context.getString(separator, joined, next) }
 }
 
 /** Fades a preview in (its views start transparent). */

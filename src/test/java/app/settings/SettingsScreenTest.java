@@ -301,6 +301,20 @@ public class SettingsScreenTest {
         assertEquals("App Version: 1214\nMigration Version: 7", clip.getItemAt(0).getText().toString());
     }
 
+    @Test
+    public void thePreviewRowsShowTheirPreviews() {
+        View root = screen().getWindow().getDecorView();
+        row(root, app.getString(R.string.pref_preview_font)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(PromptsTest.shown().contains("Sender · Hybrid font on"));
+        assertEquals(1f, org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.content_wrapper).getAlpha(), 0f);
+        row(root, app.getString(R.string.pref_preview_dots)).performClick();
+        assertEquals(View.GONE, org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dots_color_title).getVisibility());
+        row(root, app.getString(R.string.pref_preview_expandable)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.expand_button_image).getVisibility());
+    }
+
     private static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
