@@ -180,6 +180,13 @@ fun handOn(registry: ActionRegistry, app: Context) {
     give(Marker::class) { object : Marker {} }
     give(IconLoader::class) { DefaultIconLoader(it.dep<LoaderParams>().iconLoader as IconPlatform) }
     give(Provider::class) { DialogOutput(app as android.app.Application) }
+    // Errors the diagnostics menu reports show as a toast, as on the purchase screen.
+    give(Cursor2::class) {
+        object : Cursor2 {
+            override fun onFailure(error: Exception, extra: Any?) =
+                android.widget.Toast.makeText(app, dralalio.launcher.R.string.error_unknown, android.widget.Toast.LENGTH_SHORT).show()
+        }
+    }
     give(dralalio.launcher.niagarald.NiagaraIdClient::class) {
         it.dep<dralalio.launcher.niagarald.SerializerRegistry>().let { registry -> dralalio.launcher.niagarald.NiagaraIdClient(registry.dispatcher, registry.tokenProvider) }
     }

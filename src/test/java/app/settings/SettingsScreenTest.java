@@ -299,6 +299,10 @@ public class SettingsScreenTest {
         PromptsTest.press(android.content.DialogInterface.BUTTON_NEUTRAL);
         android.content.ClipData clip = app.getSystemService(android.content.ClipboardManager.class).getPrimaryClip();
         assertEquals("App Version: 1214\nMigration Version: 7", clip.getItemAt(0).getText().toString());
+        // Verifying the purchase without an account reports the error.
+        row(root, app.getString(R.string.debug_verify_purchase)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.error_unknown), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
