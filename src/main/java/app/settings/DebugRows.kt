@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 object DebugRows {
     private val titles = intArrayOf(R.string.debug_migration_progress, R.string.debug_crash_user_id, R.string.dialog_get_niagarald_uuid,
         R.string.debug_next_alarm, R.string.debug_install_source, R.string.debug_domain_verification, R.string.debug_media,
-        R.string.debug_verify_purchase)
+        R.string.debug_verify_purchase, R.string.dialog_analytics_title, R.string.debug_installation_token)
 
     @JvmStatic
     fun group(options: Options, context: Context, scope: CoroutineScope): PreferenceView {
@@ -36,6 +36,8 @@ object DebugRows {
         4 -> reporter.showInstallSource()
         5 -> reporter.showDomainVerification()
         6 -> reporter.showMediaDebug()
-        else -> reporter.verifyPurchase()
+        7 -> reporter.verifyPurchase()
+        8 -> reporter.showAnalyticsId()
+        else -> reporter.enableLogging()
     }
 }
