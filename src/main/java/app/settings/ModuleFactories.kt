@@ -17,7 +17,7 @@ class SimpleAction(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
         2 -> Feature55()
         3 -> ErrorReporter()
         4 -> Feature07()
-        5 -> ResourceProvider()
+        5 -> ResourceProvider().apply { preferences = scope.dep() }
         // No implementation of Backup is in the code: the info sheet it gives shows nothing.
         6 -> Backup { _, _, _, _ -> }
         7 -> Feature54()
@@ -181,6 +181,13 @@ fun handOn(registry: ActionRegistry, app: Context) {
     give(DialogCreator::class) { DialogFactory() }
     give(IconLoader::class) { DefaultIconLoader(it.dep<LoaderParams>().iconLoader as IconPlatform) }
     give(Provider::class) { DialogOutput(app as android.app.Application) }
+    // Errors the diagnostics menu reports show as a toast, as on the purchase screen.
+    give(Cursor2::class) {
+        object : Cursor2 {
+            override fun onFailure(error: Exception, extra: Any?) =
+                android.widget.Toast.makeText(app, dralalio.launcher.R.string.error_unknown, android.widget.Toast.LENGTH_SHORT).show()
+        }
+    }
     give(dralalio.launcher.niagarald.NiagaraIdClient::class) {
         it.dep<dralalio.launcher.niagarald.SerializerRegistry>().let { registry -> dralalio.launcher.niagarald.NiagaraIdClient(registry.dispatcher, registry.tokenProvider) }
     }
