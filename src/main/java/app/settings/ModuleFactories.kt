@@ -168,6 +168,25 @@ fun handOn(registry: ActionRegistry, app: Context) {
     give(dralalio.launcher.widget.WidgetManager::class) { dralalio.launcher.widget.WidgetManager(android.appwidget.AppWidgetHost(app, 1)) }
     give(UsageEventStore::class) { UsageEventStore(app) }
     give(BreakerDependencies::class) { BreakerDependencies(it.dep(), null, it.dep(), null, NotifierImpl(), ForegroundTrackerImpl(), null) }
+    // The device-use events: the screen going on (1) or off (0).
+    give(DefaultObserverSet::class) {
+        DefaultObserverSet().apply {
+            mode = if (app.getSystemService(android.os.PowerManager::class.java)!!.isInteractive) 1 else 0
+            app.registerReceiver(object : android.content.BroadcastReceiver() {
+                override fun onReceive(context: Context, intent: android.content.Intent) = post(if (intent.action == android.content.Intent.ACTION_SCREEN_ON) 1 else 0)
+            }, android.content.IntentFilter(android.content.Intent.ACTION_SCREEN_ON).apply { addAction(android.content.Intent.ACTION_SCREEN_OFF) })
+        }
+    }
+    give(NotificationController::class) { NotificationController(app) }
+    give(MorningModeScheduler::class) {
+        val observers = it.dep<DefaultObserverSet>()
+        MorningModeScheduler(it.dep(), SchedulerDependencies(observers, it.dep(), it.dep(), null, it.dep(), null), observers, it.dep(), it.dep())
+    }
+    give(PlaybackTracker::class) {
+        val source = UsageStatsProvider(UsageStatsHost(app, it.dep(), null), 0).invoke() as UsageStatsSource
+        PlaybackTracker(it.dep(), it.dep(), it.dep<AppSettings>() as CoroutineScope, it.dep<BadgeQuery>() as BadgeQueryImpl, TrackerConfig(true, source),
+            it.dep(), it.dep(), it.dep())
+    }
     give(Analytics::class) { it.dep<AppContext>() }
     give(EventSink::class) { it.dep<EventDispatcher>() }
     give(ControllerListener::class) { it.dep<SettingJob>() }

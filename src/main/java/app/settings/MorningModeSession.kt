@@ -40,6 +40,13 @@ class DefaultObserverSet : ObserverSet {
     /** The last state heard (1 = in use). */
     @JvmField var mode = 0
     @JvmField val listeners = ListenerSet<SessionListener>()
+
+    /** The screen went on (1) or off (0) now: each listener hears it. */
+    fun post(state: Int) {
+        mode = state
+        val now = System.currentTimeMillis()
+        for (listener in listeners) listener.onEvent(state, now, now)
+    }
 }
 
 /** Listeners registered with an observable. */

@@ -68,6 +68,11 @@ public final class ToggleHandler extends LambdaBase implements ItemCallback {
                 view = (View) anchor;
                 isChecked = (Boolean) enabled;
                 NotificationHelper.put(screen.preferences, "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", isChecked);
+                // Batched notifications are announced on their own channel.
+                if (isChecked) {
+                    view.getContext().getSystemService(android.app.NotificationManager.class).createNotificationChannel(
+                            NotificationCompatUtils.createBatchReminderChannel(view.getContext().getString(dralalio.launcher.R.string.pref_channel_batch)));
+                }
                 return Unit.INSTANCE;
 
             case 6:

@@ -360,6 +360,9 @@ public final class HomeActivity extends BaseActivity implements
         // The onboarding controller sends its tips to the prompt dispatcher as it starts.
         prompts = AppDependencyFactory.get(app.settings.DatabaseAccess.class);
         AppDependencyFactory.get(app.settings.OnboardingController.class);
+        // The usage breaker with its playback tracker, and morning mode, start with home.
+        AppDependencyFactory.get(app.settings.PlaybackTracker.class);
+        AppDependencyFactory.get(app.settings.MorningModeScheduler.class);
     }
 
     @Override
