@@ -136,7 +136,9 @@ fun handOn(registry: ActionRegistry, app: Context) {
     give(Migrations::class) { Migrations(null) }
     give(UserResolver::class) { UserResolver(it.dep()) }
     give(ContextImpl::class) { LauncherHost(it.dep(), it.dep()) }
-    give(BadgeQuery::class) { BadgeQueryImpl(BadgeResult(), TrackedApps(emptyList())) }
+    give(BadgeQuery::class) {
+        BadgeQueryImpl(BadgeResult().apply { entries.addAll(it.dep<SharedPreferences>().getStringSet(BadgeQueryImpl.LIMITED_APPS, emptySet())!!) }, TrackedApps(emptyList()))
+    }
     give(Logger3::class) { PurchaseRepository }
     give(Logger::class) { Logger(Logger.TAG) }
     give(SessionStore::class) { SessionStore() }

@@ -64,6 +64,7 @@ public final class OptionsPresenter {
         if (item instanceof StoredItem) {
             String app = item.appInfo.packageName;
             list.add(createAction(ActionType.APP_INFO));
+            list.add(createAction(ActionType.USAGE_STATS));
             if (!app.equals(screen.cursor.getPackageName())) {
                 list.add(createAction(ActionType.UNINSTALL));
             }
@@ -95,6 +96,10 @@ public final class OptionsPresenter {
                 return;
             case APP_INFO:
                 ActivityLauncher.launch(context, new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, app), view);
+                break;
+            case USAGE_STATS:
+                // The usage breaker takes the app among its limited apps, or lets it go.
+                ((BadgeQueryImpl) AppDependencyFactory.get(BadgeQuery.class)).toggleLimit(AppDependencyFactory.get(SharedPreferences.class), item.appInfo.packageName);
                 break;
             case UNINSTALL:
                 ActivityLauncher.launch(context, new Intent(Intent.ACTION_DELETE, app), view);

@@ -4,6 +4,7 @@ import android.app.AppOpsManager
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import android.media.AudioFocusRequest
@@ -15,6 +16,11 @@ import kotlin.time.Duration
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import android.app.usage.UsageEvents
+import java.util.Calendar
 
 /**
  * One run of the usage breaker. It listens to the foreground app (through [foregroundTracker]) and
@@ -37,6 +43,46 @@ class UsageBreaker(
 
     /** Until when (elapsed realtime) the prompt is snoozed. */
     @JvmField var snoozedUntil = 0L
+
+    private val host = uiHost
+
+    /**
+     * Every [CHECK_INTERVAL] the app in front is looked up in the usage events: a limited app's
+     * usage today goes to the controller's usage check, and, unless snoozed, its prompt shows.
+     */
+    private val job = MainScope().launch {
+        var last: AppUsage? = null
+        while (true) {
+            val usage = foregroundUsage()
+            last?.takeIf { it.label != usage?.label }?.let { host.runUsageCheck(it, true) }
+            if (usage != null) {
+                host.runUsageCheck(usage, false)
+                if (state == null && SystemClock.elapsedRealtime() >= snoozedUntil) {
+                    state = ActiveBreakerState(usage, null)
+                    launch { host.monitorUsage() }
+                }
+            }
+            last = usage
+            delay(CHECK_INTERVAL)
+        }
+    }
+
+    /** The limited app in front, with its time in front since midnight; null for none. */
+    private fun foregroundUsage(): AppUsage? {
+        val source = host.usageSource
+        if (!(source.rotation as RotationImpl).hasAccess()) return null
+        val now = System.currentTimeMillis()
+        val events = source.usageStats.queryEvents(Calendar.getInstance().apply { TimeUtils.clearTime(this) }.timeInMillis, now)
+        val event = UsageEvents.Event()
+        val time = HashMap<String, Long>()
+        val resumed = HashMap<String, Long>()
+        while (events.getNextEvent(event)) {
+            if (event.eventType == UsageEvents.Event.ACTIVITY_RESUMED) resumed[event.packageName] = event.timeStamp
+            if (event.eventType == UsageEvents.Event.ACTIVITY_PAUSED) resumed.remove(event.packageName)?.let { time[event.packageName] = (time[event.packageName] ?: 0L) + event.timeStamp - it }
+        }
+        val app = resumed.keys.firstOrNull { it in (settings as BadgeQueryImpl).usageState.entries } ?: return null
+        return AppUsage(0, 0, app, (time[app] ?: 0L) + now - resumed.getValue(app))
+    }
 
     init {
         breakerRegistry.breakers.add(this)
@@ -62,7 +108,12 @@ class UsageBreaker(
     }
 
     fun release() {
+        job.cancel()
         state = null
+    }
+
+    companion object {
+        const val CHECK_INTERVAL = 10_000L
     }
 }
 
@@ -117,6 +168,18 @@ class BadgeQueryImpl(@JvmField val usageState: BadgeResult, @JvmField val tracke
     fun removeListener(listener: Any) = listeners.unregister(listener)
 
     fun register(listener: PlaybackListener) = listeners.register(listener)
+
+    /** Limits the app (or lifts its limit), keeps the limited apps in [prefs] and turns the breaker on while any is limited. */
+    fun toggleLimit(prefs: SharedPreferences, packageName: String) {
+        if (!usageState.entries.remove(packageName)) usageState.entries.add(packageName)
+        prefs.edit().putStringSet(LIMITED_APPS, usageState.entries.map { it.toString() }.toSet())
+            .putBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", usageState.entries.isNotEmpty()).apply()
+        for (listener in listeners) (listener as? BadgeListener)?.onStateChanged(usageState, emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), false, false)
+    }
+
+    companion object {
+        const val LIMITED_APPS = "dralalio.launcher.key.USAGE_BREAKER_APPS"
+    }
 }
 
 /** Hears changes of the launcher's item sets. */

@@ -199,6 +199,9 @@ class UsageBreakerController(
         }
     }
 
+    /** The usage-stats source the usage breaker reads. */
+    val usageSource get() = UsageStatsProvider(UsageStatsHost(context, usageAccess, null), 0).invoke() as UsageStatsSource
+
     /** The prompt dispatcher, for the playback tracker's alert. */
     val alerts get() = dispatchers
 

@@ -15,7 +15,7 @@ import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
@@ -38,7 +38,6 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.Set;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -138,16 +137,23 @@ public class UsageTest {
     }
 
     @Test
-    public void endedSessionInsertsItsUsageEvent() throws InterruptedException {
-        UsageBreakerController controller = breaker();
+    public void anAppLimitedFromItsOptionsGetsTheBreakerOnceInFrontAndItsSessionIsRecordedWhenItLeaves() throws InterruptedException {
+        PinRequestTest.koin(SessionStore.class).proVerified = true;
+        HomeActivity home = (HomeActivity) PromptsTest.home();
+        home.floatingButton.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PromptsTest.tap(home.getWindow().getDecorView(), context.getString(dralalio.launcher.R.string.app_option_usage_stats)));
+        UsageStatsManager usage = context.getSystemService(UsageStatsManager.class);
+        shadowOf(usage).addEvent(context.getPackageName(), System.currentTimeMillis() - 90 * 60_000L, UsageEvents.Event.ACTIVITY_RESUMED);
+        OverlayHostImpl overlay = (OverlayHostImpl) PinRequestTest.koin(OverlayHost.class);
+        for (int i = 0; i < 10 && overlay.prompt == null; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("1 h 30 min", overlay.prompt.label);
+        overlay.answer(PromptResult.SNOOZE);
+
+        shadowOf(usage).addEvent(context.getPackageName(), System.currentTimeMillis(), UsageEvents.Event.ACTIVITY_PAUSED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         UsageEventStore events = PinRequestTest.koin(UsageEventStore.class);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> controller.runUsageCheck(new AppUsage(0, 1, "Video", 90_000L), true, c));
-        try (Cursor row = events.getReadableDatabase().rawQuery("SELECT type, profileId, duration FROM UsageEvent", null)) {
-            assertTrue(row.moveToFirst());
-            assertEquals(8, row.getInt(0));
-            assertEquals(((AnalyticsTrackerImpl) PinRequestTest.koin(AnalyticsTracker.class)).profileId, row.getInt(1));
-            assertEquals(90_000L, row.getLong(2));
-        }
+        ProTest.await(() -> DatabaseUtils.queryNumEntries(events.getReadableDatabase(), "UsageEvent", "type = 8 AND duration >= ?", new String[] {"5400000"}) == 1);
     }
 
     @Test
