@@ -1,6 +1,7 @@
 package app.settings
 
 import android.app.AppOpsManager
+import android.app.usage.UsageEvents
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -12,6 +13,7 @@ import android.media.AudioManager
 import android.os.Process
 import android.os.SystemClock
 import dralalio.launcher.usage_breaker.UsageBreakerActivity
+import java.util.Calendar
 import kotlin.time.Duration
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
@@ -19,12 +21,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import android.app.usage.UsageEvents
-import java.util.Calendar
 
 /**
- * One run of the usage breaker. It listens to the foreground app (through [foregroundTracker]) and
- * the breaker notifications ([notifier]); while a limited app is over its limit, [state] is an
+ * One run of the usage breaker. It reads the app in front from the usage events and listens to the
+ * breaker notifications ([notifier]); while a limited app is in front, [state] is an
  * [ActiveBreakerState] and the controller shows the prompt.
  */
 class UsageBreaker(
