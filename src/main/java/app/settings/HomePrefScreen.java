@@ -76,17 +76,6 @@ public final class HomePrefScreen extends PreferenceController {
         item.title = R.string.pref_weather_here;
         item.clickListener = callback -> PromptDialog.show(root,
                 root.getSystemService(android.location.LocationManager.class).isLocationEnabled() ? FlowStep.STEP_LINK : FlowStep.STEP_SHIELD);
-        // Usage access: its prompt while the app has none, else the system page that grants it.
-        item = NotificationHelper.addItem(group, item, "KEY_USAGE_ACCESS");
-        item.title = R.string.pref_usage_access;
-        item.clickListener = callback -> {
-            if (root.getSystemService(android.app.AppOpsManager.class).checkOpNoThrow(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
-                    android.os.Process.myUid(), root.getPackageName()) == android.app.AppOpsManager.MODE_ALLOWED) {
-                new UsagePermissionPrompt(root).openUsageStats(null);
-            } else {
-                PromptDialog.show(root, FlowStep.STEP_DECLINE);
-            }
-        };
         // The wellbeing initiative's usage tracking, and the old usage breaker's notice.
         item = NotificationHelper.addItem(group, item, "KEY_USAGE_TRACKING");
         item.title = R.string.pref_usage_tracking;

@@ -248,10 +248,6 @@ public class PromptsTest {
         tap(settings.getString(dralalio.launcher.R.string.button_change_settings));
         assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(settings).getNextStartedActivity().getAction());
 
-        shadowOf(settings.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
-                android.os.Process.myUid(), settings.getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
-        tap(rows, settings.getString(dralalio.launcher.R.string.pref_usage_access));
-        assertTrue(String.join(" ", shown()).contains(settings.getString(dralalio.launcher.R.string.usage_stats_permission_text)));
         tap(rows, settings.getString(dralalio.launcher.R.string.pref_usage_tracking));
         assertTrue(shown().contains(settings.getString(dralalio.launcher.R.string.wellbeing_initiative_v2_app_usage_tracking_description)));
         tap(rows, settings.getString(dralalio.launcher.R.string.pref_old_usage_breaker));

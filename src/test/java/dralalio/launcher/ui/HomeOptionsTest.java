@@ -87,7 +87,7 @@ public class HomeOptionsTest {
             labels.add(String.valueOf(row.getText()));
             assertTrue(row.getText().length() == 0 || row.getCompoundDrawablesRelative()[0] != null);
         }
-        assertEquals(List.of("Edit pop-up", "Edit icon or name", "App info", "Uninstall", "Hide", "Add to home", "", "Launcher settings"), labels);
+        assertEquals(List.of("Edit pop-up", "Edit icon or name", "App info", "Usage breaker", "Uninstall", "Hide", "Add to home", "", "Launcher settings"), labels);
     }
 
     @Test
