@@ -27,7 +27,7 @@ import kotlinx.coroutines.Deferred;
 
 /**
  * Home's clock widget: the clock settings' presenter (Koin's) given home's parts shows the clock,
- * date and battery (ClockWidgetCallback); a long press asks for a wallpaper; the weather that home's
+ * date and battery (ClockWidgetCallback); a tap opens settings, a long press asks for a wallpaper; the weather that home's
  * weather hook fetches for the current hour shows beside them.
  */
 public final class ClockWidget {
@@ -51,6 +51,7 @@ public final class ClockWidget {
         clock.index.format.font = new TypefaceHolder.Font();
         clock.index.format.font.typeface = ((TextView) widget.findViewById(R.id.clock)).getTypeface();
         new ClockWidgetCallback(7, clock).invoke(clock.screen, widget);
+        widget.setOnClickListener(view -> new ClockWidgetCallback(2, clock).invoke(clock.screen, view));
         widget.setOnLongClickListener(view -> new ClockWidgetCallback(6, clock).invoke(clock.screen, view) != null);
         if (home.themeManager != null) {
             Deferred<Object> weather = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

@@ -2,6 +2,7 @@ package app.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import dralalio.launcher.R;
+import dralalio.launcher.settings.SettingsActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -20,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Home's clock widget: clock, date and battery; no weather without a location. */
+/** Home's clock widget: clock, date and battery; no weather without a location; a tap opens settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockWidgetTest {
     @Test
@@ -36,5 +38,12 @@ public class ClockWidgetTest {
         assertEquals(View.VISIBLE, battery.getVisibility());
         assertEquals(42, ((ImageView) home.findViewById(R.id.battery_icon)).getDrawable().getLevel());
         assertEquals(View.GONE, home.findViewById(R.id.weather_temperature).getVisibility());
+    }
+
+    @Test
+    public void aTapOnTheClockOpensSettings() throws Exception {
+        Activity home = HomeStarter.home();
+        home.findViewById(R.id.clock_widget).performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
