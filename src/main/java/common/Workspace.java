@@ -97,6 +97,19 @@ public final class Workspace extends RecyclerView implements DropTarget, SpanCon
     }
 
     /**
+     * Opens a folder in place, its apps after it, or closes it when they show.
+     */
+    public void toggle(CoroutineKey folder, List<CoroutineKey> apps) {
+        int at = items.indexOf(folder) + 1;
+        if (!apps.isEmpty() && at < items.size() && items.get(at).equals(apps.get(0))) {
+            items.subList(at, at + apps.size()).clear();
+        } else {
+            items.addAll(at, apps);
+        }
+        getAdapter().notifyDataSetChanged();
+    }
+
+    /**
      * Items of a view type other than 0 (headers) take a whole row.
      */
     @Override

@@ -1,6 +1,8 @@
 package app.settings;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.LauncherActivityInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Process;
@@ -8,10 +10,17 @@ import android.view.View;
 
 import common.LaunchSource;
 
+import dralalio.launcher.ui.HomeActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A folder on home (key type 0, a home slot): a launcher item that holds the stored folder.
  */
 public final class FolderItem extends CoroutineKey {
+    /** The slot type id of a folder saved by hand. */
+    public static final String TYPE = "folder";
     private final BoostFolder boostFolder;
     /**
      * The layout slot it fills, when it is one of the home slots.
@@ -43,10 +52,21 @@ public final class FolderItem extends CoroutineKey {
     }
 
     /**
-     * A folder opens in place on home; there is no activity to start.
+     * A folder opens in place on home, its installed apps after it; there is no activity to start.
      */
     @Override
     public void launch(LaunchSource source, View view, LaunchOptions options, Bundle extras) {
+        HomeActivity home = (HomeActivity) view.getContext();
+        List<CoroutineKey> shown = new ArrayList<>();
+        for (String app : boostFolder.apps) {
+            for (LauncherActivityInfo info : home.appsPanel.apps) {
+                ComponentName component = info.getComponentName();
+                if (component.equals(ComponentName.unflattenFromString(app))) {
+                    shown.add(home.appItem(component.getPackageName(), component.getClassName(), info.getLabel()));
+                }
+            }
+        }
+        home.workspace.toggle(this, shown);
     }
 
     /**

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.UserManager;
 
 import dralalio.launcher.savesystem.Database;
+import dralalio.launcher.ui.AppDependencyFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -109,6 +110,11 @@ public final class ItemRepository implements ItemSource, PromptFactory, Visibili
                 // 7.
                 availableChannels += spec.index;
             }
+        }
+
+        // Then the folders saved by hand, each in the slot of its id.
+        for (BoostFolder folder : AppDependencyFactory.get(ManualFolderService.class).getFolders()) {
+            this.addSlot(new FolderItem(new SlotSpec(folder, FolderItem.TYPE, 0, this.appLookup.params), this.layoutConfig.width, this.layoutConfig.height));
         }
 
         Long multiplier = this.settings.getLong("channel_multiplier");

@@ -2,8 +2,13 @@ package app.settings;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The folders the user arranges by hand, kept in the folders database: one row a folder, its apps
@@ -36,5 +41,16 @@ public final class ManualFolderService extends SQLiteOpenHelper {
             values.put("id", folder.id);
             db.insertOrThrow("folders", null, values);
         }
+    }
+
+    /** The saved folders, in the order of their ids. */
+    public List<BoostFolder> getFolders() {
+        List<BoostFolder> folders = new ArrayList<>();
+        try (Cursor rows = getReadableDatabase().rawQuery("SELECT id, label, apps FROM folders ORDER BY id", null)) {
+            while (rows.moveToNext()) {
+                folders.add(new BoostFolder(rows.getLong(0), rows.getString(1), Arrays.asList(rows.getString(2).split("\n"))));
+            }
+        }
+        return folders;
     }
 }

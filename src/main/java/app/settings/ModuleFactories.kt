@@ -134,6 +134,8 @@ fun handOn(registry: ActionRegistry, app: Context) {
         PrefsHolder(app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE), it.dep(), layout, null)
     }
     give(Ranker::class) { Ranker(4, 5) }
+    give(ManualFolderService::class) { ManualFolderService(app, "folders") }
+    give(SharedAppItemCache::class) { SharedAppItemCache() }
     give(HistoryStore::class) { HistoryStore(it.dep()) }
     give(Filter::class) { Filter(it.dep()) }
     give(Sorter::class) { Sorter(it.dep(), it.dep()) }

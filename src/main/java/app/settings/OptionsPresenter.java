@@ -2,6 +2,7 @@ package app.settings;
 
 import dralalio.launcher.ui.AppDependencyFactory;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -156,6 +157,21 @@ public final class OptionsPresenter {
                 homeItems().addShortcut(option.target != null ? option.target : item);
                 if (context instanceof HomeActivity) {
                     ((HomeActivity) context).workspace.showItems(homeItems().getSortedItems());
+                }
+                break;
+            case EDIT_POP_UP_PROMINENT:
+            case EDIT_POP_UP_EXPANDED:
+                // The app's pop-up: a folder that holds it, saved by hand and shown among home's items.
+                CoroutineKey target = option.target != null ? option.target : item;
+                if (target instanceof StoredItem && ((StoredItem) target).className != null && context instanceof HomeActivity) {
+                    ItemRepository items = homeItems();
+                    BoostFolder folder = new BoostFolder(items.slots.length, target.label,
+                            Collections.singletonList(new ComponentName(target.appInfo.packageName, ((StoredItem) target).className).flattenToShortString()));
+                    FolderItem folderItem = new FolderItem(new SlotSpec(folder, FolderItem.TYPE, 0, items.appLookup.params), items.layoutConfig.width, items.layoutConfig.height);
+                    new LinkAction(new BoostFolderOwner(AppDependencyFactory.get(ManualFolderService.class)), 16, AppDependencyFactory.get(SharedAppItemCache.class)).invoke(folderItem);
+                    items.addSlot(folderItem);
+                    items.clearSortedCache();
+                    ((HomeActivity) context).workspace.showItems(items.getSortedItems());
                 }
                 break;
             case LAUNCHER_SETTINGS:

@@ -1,40 +1,47 @@
 package app.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.database.Cursor;
+import android.os.Looper;
+import android.widget.TextView;
+
+import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.ui.HomeOptionsTest;
 
 import java.util.Arrays;
 
-import androidx.room.Room;
-
-import dralalio.launcher.savesystem.Database;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FolderSaveTest {
     @Test
-    public void aSavedFolderIsWrittenOnceAndItsNewContentReplacesTheOld() {
-        ManualFolderService store = new ManualFolderService(RuntimeEnvironment.getApplication(), null);
-        BoostFolderOwner owner = new BoostFolderOwner(store);
-        SharedAppItemCache cache = new SharedAppItemCache();
+    public void aPopUpMadeFromAnAppsSheetIsSavedAndOpensOnHomeWithItsAppAfterARestart() throws Exception {
+        HomeOptionsTest sheet = new HomeOptionsTest();
+        sheet.start();
+        HomeOptionsTest.row(sheet.longPressMaps(), "Edit pop-up").performClick();
+        assertEquals(Arrays.asList("com.example.maps/.Main"), PinRequestTest.koin(ManualFolderService.class).getFolders().get(0).apps);
 
-        LoaderParams params = new LoaderParams(RuntimeEnvironment.getApplication(), new IconCache(), Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), Database.class).build(), null, null, null, new UserResolver(RuntimeEnvironment.getApplication()));
-        new LinkAction(owner, 16, cache).invoke(new FolderItem(new BoostFolder(7, "Games", Arrays.asList("a/.A", "b/.B")), params));
-        BoostFolder renamed = new BoostFolder(7, "Play", Arrays.asList("b/.B"));
-        new LinkAction(owner, 16, cache).invoke(new FolderItem(renamed, params));
-
-        try (Cursor rows = store.getReadableDatabase().rawQuery("SELECT label, apps FROM folders WHERE id = ?", new String[]{"7"})) {
-            assertEquals(1, rows.getCount());
-            rows.moveToFirst();
-            assertEquals("Play", rows.getString(0));
-            assertEquals("b/.B", rows.getString(1));
+        RuntimeEnvironment.getApplication().onCreate();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())).setup().get();
+        for (int i = 0; i < 300 && (home.workspace.items.isEmpty() || home.appsPanel.apps.isEmpty()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (i % 50 == 49) {
+                home.loadHome();
+            }
         }
-        assertSame(renamed, cache.folders.get(7L));
+        assertEquals(1, home.workspace.items.size());
+        home.workspace.measure(1000, 2000);
+        home.workspace.layout(0, 0, 1000, 2000);
+        ((TextView) home.workspace.getChildAt(0)).performClick();
+
+        assertEquals(FolderItem.class, home.workspace.items.get(0).getClass());
+        assertEquals("com.example.maps.Main", ((StoredItem) home.workspace.items.get(1)).className);
     }
 }

@@ -215,7 +215,7 @@ public class HomeOptionsTest {
     }
 
     /** Home started from the launcher intent on a device with Maps installed. */
-    HomeActivity start() throws InterruptedException {
+    public HomeActivity start() throws InterruptedException {
         ActivityInfo info = new ActivityInfo();
         info.packageName = "com.example.maps";
         info.name = info.packageName + ".Main";
@@ -237,7 +237,7 @@ public class HomeOptionsTest {
     }
 
     /** A long press on Maps in the drawer; gives the sheet's rows. */
-    RecyclerView longPressMaps() {
+    public RecyclerView longPressMaps() {
         home.appsPanel.measure(1000, 2000);
         home.appsPanel.layout(0, 0, 1000, 2000);
         home.appsPanel.getChildAt(0).performLongClick();
@@ -251,7 +251,7 @@ public class HomeOptionsTest {
         return rows;
     }
 
-    static View row(RecyclerView rows, String label) {
+    public static View row(RecyclerView rows, String label) {
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (label.contentEquals(((TextView) rows.getChildAt(i)).getText())) {
                 return rows.getChildAt(i);
