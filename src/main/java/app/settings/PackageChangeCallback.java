@@ -9,6 +9,7 @@ import android.os.UserManager;
 import dralalio.launcher.ui.AppDependencyFactory;
 import dralalio.launcher.ui.HomeActivity;
 
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 
@@ -43,6 +44,29 @@ public final class PackageChangeCallback extends LauncherApps.Callback {
         task.shortcutMapper = new LauncherTaskContinuation.ShortcutMapper();
         home.items.db.runInTransaction(() -> {
             new LauncherTaskContinuation(28, task).invoke(new StoredItemBatch(home.items));
+        });
+        home.items.clearSortedCache();
+        home.loadHome();
+    }
+
+    /**
+     * Refreshes the labels or icons (mode) of the stored apps, shortcuts and widgets in one
+     * transaction, and home reloads.
+     */
+    public void refresh(LauncherTaskContinuation.RefreshMode mode) {
+        LauncherTaskContinuation.IconRefreshTask task = new LauncherTaskContinuation.IconRefreshTask();
+        task.database = home.items.db;
+        task.appSource = new LauncherTaskContinuation.LauncherAppsRepository(home);
+        task.iconDependencies = new LauncherTaskContinuation.IconDependencies();
+        task.refreshTime = System.currentTimeMillis();
+        task.mode = mode;
+        task.users = sync.host.cache;
+        task.labelSource = Collections.emptyMap();
+        task.iconMetaCache = new LauncherTaskContinuation.IconMetaCacheImpl();
+        task.shortcutIconCache = () -> { };
+        task.itemRepository = home.items;
+        home.items.db.runInTransaction(() -> {
+            new LauncherTaskContinuation(18, task).invoke(new StoredItemBatch(home.items));
         });
         home.items.clearSortedCache();
         home.loadHome();

@@ -172,6 +172,19 @@ public class HomeItemsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLanguageChangeRelabelsTheStoredApps() throws Exception {
+        home(false);
+        install("com.example.notes", "Notes");
+        idle();
+        context.getSystemService(LauncherApps.class).getActivityList("com.example.notes", Process.myUserHandle()).get(0).getActivityInfo().nonLocalizedLabel = "Notizen";
+        context.sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED));
+        idle();
+
+        assertEquals("Notizen", PinRequestTest.koin(Database.class).dao().getAllApps()[0].label);
+    }
+
+    @Test
     public void aChangeOfAnAppsShortcutsIsStoredAndItsDroppedPinnedShortcutLeavesHome() throws Exception {
         PinRequestTest.pinCompose(true);
         HomeActivity home = home(false);

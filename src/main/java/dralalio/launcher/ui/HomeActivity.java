@@ -202,6 +202,13 @@ public final class HomeActivity extends BaseActivity implements
     /** Syncs and reloads home when apps change; registered while home lives. */
     public PackageChangeCallback packageCallback;
     public final java.util.function.Consumer<ThemeEvent> themeListener = this::zLRbb1kNEoSKO3f;
+    /** A change of the device's language relabels the stored apps, shortcuts and widgets. */
+    public final android.content.BroadcastReceiver localeReceiver = new android.content.BroadcastReceiver() {
+        @Override
+        public void onReceive(android.content.Context context, Intent intent) {
+            packageCallback.refresh(app.settings.LauncherTaskContinuation.RefreshMode.ALL_LABELS);
+        }
+    };
 
     static {
         Companion = new HomeActivityCompanion();
@@ -357,6 +364,7 @@ public final class HomeActivity extends BaseActivity implements
         // Apps installed, changed or removed while home runs are synced and shown.
         packageCallback = new PackageChangeCallback(this);
         getSystemService(LauncherApps.class).registerCallback(packageCallback);
+        registerReceiver(localeReceiver, new android.content.IntentFilter(Intent.ACTION_LOCALE_CHANGED));
         // A theme colour picked in the settings tints home.
         ((ThemeManagerImpl) AppDependencyFactory.get(ThemeManager.class)).listeners.add(themeListener);
         loadHome();
@@ -388,6 +396,7 @@ public final class HomeActivity extends BaseActivity implements
         workspace.removeOnLayoutChangeListener(this);
         getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(this);
         getSystemService(LauncherApps.class).unregisterCallback(packageCallback);
+        unregisterReceiver(localeReceiver);
         ((ThemeManagerImpl) AppDependencyFactory.get(ThemeManager.class)).listeners.remove(themeListener);
     }
 
