@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import common.LaunchSource;
 
-/** What the options sheet's presenter is given (Koin gives them once the DI issue registers them). */
+/** What the options sheet's presenter is given; home fills the parts its rows use. */
 public final class OptionsBindings {
     public Backup backup;
     public Statistics statistics;
