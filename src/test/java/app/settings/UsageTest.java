@@ -195,7 +195,7 @@ public class UsageTest {
         shadowOf(music).setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build());
         shadowOf(context.getSystemService(MediaSessionManager.class)).addController(video);
         shadowOf(context.getSystemService(MediaSessionManager.class)).addController(music);
-        NotificationListener.setInstance(Robolectric.setupService(NotificationListener.class));
+        Robolectric.setupService(NotificationListener.class).onListenerConnected();
 
         TrackerState.CheckResult result = PlaybackTracker.Companion.findActivePlayback(tracker, new UsageInfo(0, Set.of("com.video"), Set.of()));
         assertEquals(SystemClock.elapsedRealtime() + 300_000L, ((ActiveMatch) result.match).endTime);
