@@ -26,8 +26,9 @@ public final class CommandHost {
     }
 
     /**
-     * Runs the typed command (the text after "/") if ActionResolver, with the account's flags,
-     * knows it: the APK command downloads its argument's APK, then opens Downloads.
+     * Asks to run the typed command (the text after "/") if ActionResolver, with the account's
+     * flags, knows it: once confirmed, the APK command downloads its argument's APK, then opens
+     * Downloads.
      */
     public boolean run(String typed) {
         SecretCommand command = ActionResolver.resolve(typed, (SerializerRegistry) org.koin.core.context.GlobalContext.INSTANCE.get()
@@ -35,10 +36,15 @@ public final class CommandHost {
         if (command == null || command.spec != CommandSpec.DOWNLOAD_APK) {
             return false;
         }
-        File apk = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), Uri.parse(command.getArgument()).getLastPathSegment() + ".apk");
-        ApkDownloadTask task = new ApkDownloadTask(new DownloadOwner(context, command), apk);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> task.invoke(continuation));
+        PromptHolder prompt = new PromptHolder(context);
+        new LinkAction(command, 9, this).invoke(prompt);
+        prompt.setOnConfirm((holder, confirmed) -> {
+            File apk = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), Uri.parse(command.getArgument()).getLastPathSegment() + ".apk");
+            ApkDownloadTask task = new ApkDownloadTask(new DownloadOwner(context, command), apk);
+            return BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> task.invoke(continuation));
+        });
+        PromptDialog.show(prompt);
         return true;
     }
 }

@@ -79,10 +79,24 @@ public final class HomePrefScreen extends PreferenceController {
         // The wellbeing initiative's usage tracking, and the old usage breaker's notice.
         item = NotificationHelper.addItem(group, item, "KEY_USAGE_TRACKING");
         item.title = R.string.pref_usage_tracking;
-        item.clickListener = callback -> PromptDialog.show(root, FlowStep.STEP_THANKS);
+        item.clickListener = callback -> {
+            // Granting it is thanked for as taking part in the wellbeing initiative.
+            PromptHolder tracking = new PromptHolder(root);
+            FlowStep.STEP_THANKS.invoke(tracking);
+            tracking.setOnConfirm((holder, confirmed) -> PromptDialog.show(root, DialogAction.ACTION_8));
+            PromptDialog.show(tracking);
+        };
         item = NotificationHelper.addItem(group, item, "KEY_OLD_USAGE_BREAKER");
         item.title = R.string.pref_old_usage_breaker;
         item.clickListener = callback -> PromptDialog.show(root, FlowStep.STEP_MIGRATION);
+        // Shortcuts are added only while this app is the default launcher; where it is not, its prompt says so.
+        item = NotificationHelper.addItem(group, item, "KEY_SWITCH_LAUNCHER");
+        item.title = R.string.pref_switch_launcher;
+        item.clickListener = callback -> {
+            if (!new LauncherTaskContinuation.LauncherAppsRepository(root).hasShortcutPermission()) {
+                PromptDialog.show(root, DialogAction.ACTION_25);
+            }
+        };
         // Locks the screen through root; where root access is denied, its prompt says so.
         item = NotificationHelper.addItem(group, item, "KEY_LOCK_SCREEN");
         item.title = R.string.lock_screen;

@@ -54,7 +54,7 @@ public class PromptsTest {
         return texts;
     }
 
-    static List<String> shown() {
+    public static List<String> shown() {
         return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
@@ -250,8 +250,17 @@ public class PromptsTest {
 
         tap(rows, settings.getString(dralalio.launcher.R.string.pref_usage_tracking));
         assertTrue(shown().contains(settings.getString(dralalio.launcher.R.string.wellbeing_initiative_v2_app_usage_tracking_description)));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(shown().contains(settings.getString(dralalio.launcher.R.string.wellbeing_initiative_thank_you)));
         tap(rows, settings.getString(dralalio.launcher.R.string.pref_old_usage_breaker));
         assertTrue(shown().contains(settings.getString(dralalio.launcher.R.string.wellbeing_initiative_v2_migration_old_version_discontinued_notice)));
+    }
+
+    @Test
+    public void theSwitchLauncherRowSaysShortcutsNeedTheDefaultLauncher() {
+        Activity settings = settings();
+        tap(settings.getWindow().getDecorView(), settings.getString(dralalio.launcher.R.string.pref_switch_launcher));
+        assertTrue(shown().containsAll(List.of(settings.getString(dralalio.launcher.R.string.error_shortcut_not_default), settings.getString(dralalio.launcher.R.string.app_name))));
     }
 
     /** The view's first text field. */

@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.settings.AccountState;
 import app.settings.ClassKeys;
+import app.settings.PromptsTest;
 import app.settings.UserFlags;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -195,7 +196,13 @@ public class HomeOptionsTest {
             // The account server's answer for an account with the internal flag.
             ((SerializerRegistry) GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(SerializerRegistry.class), null, null)).accountState =
                     new AccountState(new UserFlags(true, false, false));
-            assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, send("/apkinternal." + server.url() + "beta").getAction());
+            // The command shows in its prompt, and runs once confirmed.
+            home.searchBar.setText("/apkinternal." + server.url() + "beta");
+            home.searchBar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(PromptsTest.shown().contains("/apkinternal." + server.url() + "beta"));
+            ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, started().getAction());
             assertArrayEquals(ApkServer.body("/beta.apk"), Files.readAllBytes(apk.toPath()));
         } finally {
             server.stop();
@@ -206,6 +213,11 @@ public class HomeOptionsTest {
     Intent send(String text) throws InterruptedException {
         home.searchBar.setText(text);
         home.searchBar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return started();
+    }
+
+    /** What home started within a few seconds. */
+    Intent started() throws InterruptedException {
         Intent started = null;
         for (long end = System.currentTimeMillis() + 3000; started == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
             shadowOf(Looper.getMainLooper()).idle();
