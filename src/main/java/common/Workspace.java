@@ -59,6 +59,7 @@ public final class Workspace extends RecyclerView implements DropTarget, SpanCon
                     frame.removeAllViews();
                     frame.addView(AppDependencyFactory.get(WidgetManager.class).widgetHost.createView(getContext(), id,
                             AppWidgetManager.getInstance(getContext().getApplicationContext()).getAppWidgetInfo(id)));
+                    frame.setOnLongClickListener(view -> ((HomeActivity) getContext()).showOptions(new OptionsData(item)) != null);
                     return;
                 }
                 TextView label = (TextView) holder.itemView;

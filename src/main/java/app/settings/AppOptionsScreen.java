@@ -227,6 +227,7 @@ public final class AppOptionsScreen extends BaseOptionsScreen {
         this.shortcutOptions = arrayList6;
         this.optionsAdapter.listHolder.setItems(merge);
         this.recyclerView.setAdapter(this.optionsAdapter);
+        optionsPresenter.addItemButtons(this.rootView);
         // The loading indicator is shown until the icon job or pending load replaces it.
         this.loadingView.setVisibility(0);
         ImageView imageView = this.iconView;

@@ -41,4 +41,7 @@ public interface ItemDao extends IconDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertWidget(WidgetEntity widget);
+
+    @Query("DELETE FROM Widget WHERE id = :id")
+    void deleteWidget(int id);
 }

@@ -331,6 +331,13 @@ public final class ItemRepository implements ItemSource, PromptFactory, Visibili
         this.sortedCache = null;
     }
 
+    /** Takes the widget off home's widgets and out of the database. */
+    public final synchronized void removeWidget(WidgetItem widget) {
+        this.widgets.removeIf(other -> ((WidgetItem) other).widgetId == widget.widgetId);
+        this.db.dao().deleteWidget(widget.widgetId);
+        this.sortedCache = null;
+    }
+
     public final FolderItem getItemAt(int index, boolean allowEmpty) {
         FolderItem result;
         synchronized (this) {

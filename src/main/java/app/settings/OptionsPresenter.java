@@ -10,6 +10,8 @@ import android.os.Process;
 import android.provider.Settings;
 import android.text.InputType;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import common.AppsPanel;
 import common.LaunchSource;
@@ -18,6 +20,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.widget.WidgetManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -82,6 +85,34 @@ public final class OptionsPresenter {
                 list.add(row);
             }
         }
+    }
+
+    /**
+     * The item's buttons under the rows: its settings (the app's info), its badge (selected while
+     * the usage breaker limits the app) and the reset of its settings (the drawer's own name again).
+     */
+    public void addItemButtons(LinearLayout root) {
+        LinearLayout buttons = new LinearLayout(screen.cursor);
+        ItemActionHost host = new ItemActionHost(screen.scope, (target, badge) -> buttons.getChildAt(1).setSelected(badge.entries.contains(target.appInfo.packageName)),
+                AppDependencyFactory.get(BadgeQuery.class)) {
+            @Override
+            public void resetSettings(CoroutineKey target) {
+                Context context = screen.cursor;
+                if (target instanceof StoredItem && context instanceof HomeActivity) {
+                    AppsPanel.prefs(context).edit().remove(AppsPanel.LABEL + target.appInfo.packageName + "/" + ((StoredItem) target).className).apply();
+                    ((HomeActivity) context).appsPanel.getAdapter().notifyDataSetChanged();
+                }
+            }
+        };
+        int[] texts = {R.string.item_button_settings, R.string.item_button_badge, R.string.item_button_reset};
+        for (int i = 0; i < texts.length; i++) {
+            TextView button = new TextView(screen.cursor);
+            button.setText(texts[i]);
+            ViewActionLambda action = new ViewActionLambda(host, item, i);
+            button.setOnClickListener(view -> action.invoke(new ContainerRef(screen.scope), view));
+            buttons.addView(button);
+        }
+        root.addView(buttons);
     }
 
     /** Home's items, which Koin gives. */
@@ -159,6 +190,14 @@ public final class OptionsPresenter {
             case SHORTCUT_PIN_AND_ADD_TO_APP_LIST:
                 // The row's shortcut, or else the item, joins home's items.
                 homeItems().addShortcut(option.target != null ? option.target : item);
+                if (context instanceof HomeActivity) {
+                    ((HomeActivity) context).workspace.showItems(homeItems().getSortedItems());
+                }
+                break;
+            case WIDGET_REMOVE:
+                // The widget leaves home, the database and the widget host.
+                homeItems().removeWidget((WidgetItem) item);
+                AppDependencyFactory.get(WidgetManager.class).widgetHost.deleteAppWidgetId(((WidgetItem) item).widgetId);
                 if (context instanceof HomeActivity) {
                     ((HomeActivity) context).workspace.showItems(homeItems().getSortedItems());
                 }

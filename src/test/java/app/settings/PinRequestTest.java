@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 public class PinRequestTest {
     static final List<Bundle> accepted = new ArrayList<>();
 
-    static <T> T koin(Class<T> type) {
+    public static <T> T koin(Class<T> type) {
         return type.cast(GlobalContext.INSTANCE.get().get(ClassKeys.keyOf(type), null, null));
     }
 
@@ -83,7 +83,7 @@ public class PinRequestTest {
     }
 
     /** Pins a clock widget, which the widget host gives the id 7. */
-    static AddItemActivity pinClock() throws Exception {
+    public static AddItemActivity pinClock() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AppWidgetProviderInfo clock = new AppWidgetProviderInfo();
         clock.provider = new ComponentName(context, "dralalio.launcher.ClockWidget");

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import app.settings.AppConfig;
 import app.settings.AppOptionsScreen;
 import app.settings.CommandHost;
+import app.settings.ContextImpl;
 import app.settings.FabOptions;
 import app.settings.FeaturesPrefScreen;
 import app.settings.Grid;
@@ -671,6 +672,7 @@ public final class HomeActivity extends BaseActivity implements
             optionsBindings.context = this;
             optionsBindings.store = new SettingsImpl(AppDependencyFactory.get(SessionStore.class));
             optionsBindings.reporter = AppDependencyFactory.get(Reporter.class);
+            optionsBindings.coroutineHost = AppDependencyFactory.get(ContextImpl.class);
             optionsBindings.factory = new OptionFactory();
             optionsBindings.grid = new Grid();
         }

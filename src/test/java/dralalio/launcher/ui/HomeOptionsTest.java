@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.appwidget.AppWidgetHostView;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -32,12 +33,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.settings.AccountState;
 import app.settings.ClassKeys;
+import app.settings.PinRequestTest;
 import app.settings.UserFlags;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dralalio.launcher.backend.ApkServer;
 import dralalio.launcher.niagarald.SerializerRegistry;
+import dralalio.launcher.savesystem.Database;
 
 import dralalio.launcher.settings.SettingsActivity;
 
@@ -148,6 +151,41 @@ public class HomeOptionsTest {
         row(sheet(), "Use the launcher icon").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(dralalio.launcher.R.drawable.ic_ip_app_dralalio_launcher, shadowOf(start().floatingButton.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void theItemButtonsOpenTheAppsInfoShowItsUsageLimitAndResetItsName() throws Exception {
+        start();
+        row(longPressMaps(), "Usage breaker").performClick();
+        String own = String.valueOf(((TextView) home.appsPanel.getChildAt(0)).getText());
+        row(longPressMaps(), "Edit icon or name").performClick();
+        EditText field = (EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
+        field.setText("Atlas");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idle();
+        longPressMaps();
+        ViewGroup buttons = (ViewGroup) ((LinearLayout) home.container.getChildAt(home.container.getChildCount() - 1)).getChildAt(4);
+        for (int i = 0; i < 3; i++) {
+            buttons.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("package:com.example.maps", shadowOf(home).getNextStartedActivity().getDataString());
+        assertTrue(buttons.getChildAt(1).isSelected());
+        longPressMaps();
+        assertEquals(own, String.valueOf(((TextView) home.appsPanel.getChildAt(0)).getText()));
+    }
+
+    @Test
+    public void removeWidgetTakesAWidgetOffHomeAndOutOfTheDatabase() throws Exception {
+        PinRequestTest.pinClock();
+        start().workspace.measure(1000, 2000);
+        home.workspace.layout(0, 0, 1000, 2000);
+        ((View) find(home.workspace, AppWidgetHostView.class).getParent()).performLongClick();
+        row(sheet(), "Remove widget").performClick();
+        home.workspace.measure(1000, 2000);
+        home.workspace.layout(0, 0, 1000, 2000);
+        assertNull(find(home.workspace, AppWidgetHostView.class));
+        assertTrue(PinRequestTest.koin(Database.class).dao().getWidgets().isEmpty());
     }
 
     /** The first view of the type within view. */
