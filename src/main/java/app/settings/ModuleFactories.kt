@@ -146,6 +146,8 @@ fun handOn(registry: ActionRegistry, app: Context) {
     give(Logger3::class) { PurchaseRepository }
     give(Logger::class) { Logger(Logger.TAG) }
     give(SessionStore::class) { SessionStore() }
+    give(Bookmarks::class) { BookmarksImpl() }
+    give(PrefsStore::class) { PrefsStore(it.dep(), it.dep()) }
     give(Clock::class) { Clock() }
     give(Identity::class) { Identity() }
     give(GridConfig::class) { GridConfig() }

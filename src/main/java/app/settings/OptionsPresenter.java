@@ -2,6 +2,8 @@ package app.settings;
 
 import dralalio.launcher.ui.AppDependencyFactory;
 
+import android.appwidget.AppWidgetHost;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -29,6 +31,7 @@ import java.util.Set;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -115,6 +118,56 @@ public final class OptionsPresenter {
         root.addView(buttons);
     }
 
+    /**
+     * The widget picker: WidgetListBuilder's list for Koin's widget host, an app's widgets listed
+     * once its row is tapped; a tapped widget is bound to a new id and shows on home.
+     */
+    static void showWidgetPicker(Context context) {
+        WidgetHost host = (WidgetHost) AppDependencyFactory.get(Feature29.class);
+        host.widgetConfig = new WidgetConfigData(AppWidgetManager.INVALID_APPWIDGET_ID);
+        host.settings = new PrefsSource(null, null);
+        ItemList list = (ItemList) new WidgetListBuilder(host, null).invokeSuspend(Unit.INSTANCE);
+        PromptDialog.showList(PromptDialog.activityOf(context), holder -> {
+            BindingHolder picker = (BindingHolder) holder;
+            for (int i = 0; i < list.size; i++) {
+                Object entry = list.get(i);
+                if (entry instanceof TitleItem) {
+                    picker.setTitle(((TitleItem) entry).text);
+                } else if (entry instanceof WidgetGroup) {
+                    WidgetGroup group = (WidgetGroup) entry;
+                    picker.entries.add(new BindingHolder.Entry(BindingHolder.Entry.ACTION, group.appId,
+                            group.widgets.get(0).info.providerInfo.applicationInfo.loadLabel(context.getPackageManager()), null, null, x -> {
+                        host.appInfo = group.appId;
+                        showWidgetPicker(context);
+                        return Unit.INSTANCE;
+                    }));
+                } else if (entry instanceof WidgetPreviewItem) {
+                    WidgetPreviewItem preview = (WidgetPreviewItem) entry;
+                    picker.entries.add(new BindingHolder.Entry(BindingHolder.Entry.ACTION, preview, preview.preview.info.loadLabel(context.getPackageManager()), null, null, x -> {
+                        preview.onClick.invoke(preview.preview);
+                        placeWidget(context, host.picked);
+                        return Unit.INSTANCE;
+                    }));
+                }
+            }
+            return Unit.INSTANCE;
+        }, null);
+    }
+
+    /** The picked widget, bound to a new id of the widget host as WidgetBinder binds one, joins home's items. */
+    static void placeWidget(Context context, WidgetPreview preview) {
+        AppWidgetHost widgets = AppDependencyFactory.get(WidgetManager.class).widgetHost;
+        int id = widgets.allocateAppWidgetId();
+        if (!AppWidgetManager.getInstance(context).bindAppWidgetIdIfAllowed(id, preview.info.provider)) {
+            widgets.deleteAppWidgetId(id);
+            return;
+        }
+        homeItems().insertWidget(new WidgetItem(new WidgetSpec(id, preview.info.provider), homeItems().itemConverter.mapper));
+        if (context instanceof HomeActivity) {
+            ((HomeActivity) context).workspace.showItems(homeItems().getSortedItems());
+        }
+    }
+
     /** Home's items, which Koin gives. */
     static ItemRepository homeItems() {
         return AppDependencyFactory.get(ItemRepository.class);
@@ -193,6 +246,9 @@ public final class OptionsPresenter {
                 if (context instanceof HomeActivity) {
                     ((HomeActivity) context).workspace.showItems(homeItems().getSortedItems());
                 }
+                break;
+            case WIDGET_ADD:
+                showWidgetPicker(context);
                 break;
             case WIDGET_REMOVE:
                 // The widget leaves home, the database and the widget host.

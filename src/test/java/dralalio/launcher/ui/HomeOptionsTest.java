@@ -43,6 +43,7 @@ import dralalio.launcher.niagarald.SerializerRegistry;
 import dralalio.launcher.savesystem.Database;
 
 import dralalio.launcher.settings.SettingsActivity;
+import dralalio.launcher.widget.WidgetManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -186,6 +187,45 @@ public class HomeOptionsTest {
         home.workspace.layout(0, 0, 1000, 2000);
         assertNull(find(home.workspace, AppWidgetHostView.class));
         assertTrue(PinRequestTest.koin(Database.class).dao().getWidgets().isEmpty());
+    }
+
+    @Test
+    public void addWidgetPicksAnAppsWidgetInThePickerAndPlacesItOnHome() throws Exception {
+        PinRequestTest.pinClock();
+        start().workspace.measure(1000, 2000);
+        home.workspace.layout(0, 0, 1000, 2000);
+        ((View) find(home.workspace, AppWidgetHostView.class).getParent()).performLongClick();
+        shadowOf(PinRequestTest.koin(WidgetManager.class).widgetHost).setAppWidgetIdToAllocate(8);
+        row(sheet(), "Add widget").performClick();
+        ((View) labelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getApplicationInfo().loadLabel(app.getPackageManager())).getParent().getParent()).performClick();
+        ((View) labelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Clock").getParent().getParent()).performClick();
+        assertEquals(2, PinRequestTest.koin(Database.class).dao().getWidgets().size());
+        home.workspace.measure(1000, 2000);
+        home.workspace.layout(0, 0, 1000, 2000);
+        assertEquals(2, countWidgets(home.workspace));
+    }
+
+    /** The widget views within view. */
+    static int countWidgets(View view) {
+        int count = view instanceof AppWidgetHostView ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += countWidgets(((ViewGroup) view).getChildAt(i));
+        }
+        return count;
+    }
+
+    /** The first text view within view that shows text. */
+    static View labelled(View view, CharSequence text) {
+        if (view instanceof TextView && text.toString().contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = labelled(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The first view of the type within view. */
