@@ -2,6 +2,8 @@ package app.settings;
 
 import dralalio.launcher.ui.AppDependencyFactory;
 
+import android.appwidget.AppWidgetHost;
+import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +13,8 @@ import android.os.Process;
 import android.provider.Settings;
 import android.text.InputType;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import common.AppsPanel;
 import common.LaunchSource;
@@ -19,6 +23,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.widget.WidgetManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,6 +32,7 @@ import java.util.Set;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -82,6 +88,84 @@ public final class OptionsPresenter {
                 row.primaryText = shortcut.getShortLabel();
                 list.add(row);
             }
+        }
+    }
+
+    /**
+     * The item's buttons under the rows: its settings (the app's info), its badge (selected while
+     * the usage breaker limits the app) and the reset of its settings (the drawer's own name again).
+     */
+    public void addItemButtons(LinearLayout root) {
+        LinearLayout buttons = new LinearLayout(screen.cursor);
+        ItemActionHost host = new ItemActionHost(screen.scope, (target, badge) -> buttons.getChildAt(1).setSelected(badge.entries.contains(target.appInfo.packageName)),
+                AppDependencyFactory.get(BadgeQuery.class)) {
+            @Override
+            public void resetSettings(CoroutineKey target) {
+                Context context = screen.cursor;
+                if (target instanceof StoredItem && context instanceof HomeActivity) {
+                    AppsPanel.prefs(context).edit().remove(AppsPanel.LABEL + target.appInfo.packageName + "/" + ((StoredItem) target).className).apply();
+                    ((HomeActivity) context).appsPanel.getAdapter().notifyDataSetChanged();
+                }
+            }
+        };
+        int[] texts = {R.string.item_button_settings, R.string.item_button_badge, R.string.item_button_reset};
+        for (int i = 0; i < texts.length; i++) {
+            TextView button = new TextView(screen.cursor);
+            button.setText(texts[i]);
+            ViewActionLambda action = new ViewActionLambda(host, item, i);
+            button.setOnClickListener(view -> action.invoke(new ContainerRef(screen.scope), view));
+            buttons.addView(button);
+        }
+        root.addView(buttons);
+    }
+
+    /**
+     * The widget picker: WidgetListBuilder's list for Koin's widget host, an app's widgets listed
+     * once its row is tapped; a tapped widget is bound to a new id and shows on home.
+     */
+    static void showWidgetPicker(Context context) {
+        WidgetHost host = (WidgetHost) AppDependencyFactory.get(Feature29.class);
+        host.widgetConfig = new WidgetConfigData(AppWidgetManager.INVALID_APPWIDGET_ID);
+        host.settings = new PrefsSource(null, null);
+        ItemList list = (ItemList) new WidgetListBuilder(host, null).invokeSuspend(Unit.INSTANCE);
+        PromptDialog.showList(PromptDialog.activityOf(context), holder -> {
+            BindingHolder picker = (BindingHolder) holder;
+            for (int i = 0; i < list.size; i++) {
+                Object entry = list.get(i);
+                if (entry instanceof TitleItem) {
+                    picker.setTitle(((TitleItem) entry).text);
+                } else if (entry instanceof WidgetGroup) {
+                    WidgetGroup group = (WidgetGroup) entry;
+                    picker.entries.add(new BindingHolder.Entry(BindingHolder.Entry.ACTION, group.appId,
+                            group.widgets.get(0).info.providerInfo.applicationInfo.loadLabel(context.getPackageManager()), null, null, x -> {
+                        host.appInfo = group.appId;
+                        showWidgetPicker(context);
+                        return Unit.INSTANCE;
+                    }));
+                } else if (entry instanceof WidgetPreviewItem) {
+                    WidgetPreviewItem preview = (WidgetPreviewItem) entry;
+                    picker.entries.add(new BindingHolder.Entry(BindingHolder.Entry.ACTION, preview, preview.preview.info.loadLabel(context.getPackageManager()), null, null, x -> {
+                        preview.onClick.invoke(preview.preview);
+                        placeWidget(context, host.picked);
+                        return Unit.INSTANCE;
+                    }));
+                }
+            }
+            return Unit.INSTANCE;
+        }, null);
+    }
+
+    /** The picked widget, bound to a new id of the widget host as WidgetBinder binds one, joins home's items. */
+    static void placeWidget(Context context, WidgetPreview preview) {
+        AppWidgetHost widgets = AppDependencyFactory.get(WidgetManager.class).widgetHost;
+        int id = widgets.allocateAppWidgetId();
+        if (!AppWidgetManager.getInstance(context).bindAppWidgetIdIfAllowed(id, preview.info.provider)) {
+            widgets.deleteAppWidgetId(id);
+            return;
+        }
+        homeItems().insertWidget(new WidgetItem(new WidgetSpec(id, preview.info.provider), homeItems().itemConverter.mapper));
+        if (context instanceof HomeActivity) {
+            ((HomeActivity) context).workspace.showItems(homeItems().getSortedItems());
         }
     }
 
@@ -177,6 +261,17 @@ public final class OptionsPresenter {
                     items.addSlot(folderItem);
                     items.clearSortedCache();
                     ((HomeActivity) context).workspace.showItems(items.getSortedItems());
+                }
+                break;
+            case WIDGET_ADD:
+                showWidgetPicker(context);
+                break;
+            case WIDGET_REMOVE:
+                // The widget leaves home, the database and the widget host.
+                homeItems().removeWidget((WidgetItem) item);
+                AppDependencyFactory.get(WidgetManager.class).widgetHost.deleteAppWidgetId(((WidgetItem) item).widgetId);
+                if (context instanceof HomeActivity) {
+                    ((HomeActivity) context).workspace.showItems(homeItems().getSortedItems());
                 }
                 break;
             case LAUNCHER_SETTINGS:

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.appwidget.AppWidgetHostView;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -32,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.settings.AccountState;
 import app.settings.ClassKeys;
+import app.settings.PinRequestTest;
 import app.settings.PromptsTest;
 import app.settings.UserFlags;
 
@@ -39,8 +41,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dralalio.launcher.backend.ApkServer;
 import dralalio.launcher.niagarald.SerializerRegistry;
+import dralalio.launcher.savesystem.Database;
 
 import dralalio.launcher.settings.SettingsActivity;
+import dralalio.launcher.widget.WidgetManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -149,6 +153,80 @@ public class HomeOptionsTest {
         row(sheet(), "Use the launcher icon").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(dralalio.launcher.R.drawable.ic_ip_app_dralalio_launcher, shadowOf(start().floatingButton.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void theItemButtonsOpenTheAppsInfoShowItsUsageLimitAndResetItsName() throws Exception {
+        start();
+        row(longPressMaps(), "Usage breaker").performClick();
+        String own = String.valueOf(((TextView) home.appsPanel.getChildAt(0)).getText());
+        row(longPressMaps(), "Edit icon or name").performClick();
+        EditText field = (EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
+        field.setText("Atlas");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idle();
+        longPressMaps();
+        ViewGroup buttons = (ViewGroup) ((LinearLayout) home.container.getChildAt(home.container.getChildCount() - 1)).getChildAt(4);
+        for (int i = 0; i < 3; i++) {
+            buttons.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("package:com.example.maps", shadowOf(home).getNextStartedActivity().getDataString());
+        assertTrue(buttons.getChildAt(1).isSelected());
+        longPressMaps();
+        assertEquals(own, String.valueOf(((TextView) home.appsPanel.getChildAt(0)).getText()));
+    }
+
+    @Test
+    public void removeWidgetTakesAWidgetOffHomeAndOutOfTheDatabase() throws Exception {
+        PinRequestTest.pinClock();
+        start().workspace.measure(1000, 2000);
+        home.workspace.layout(0, 0, 1000, 2000);
+        ((View) find(home.workspace, AppWidgetHostView.class).getParent()).performLongClick();
+        row(sheet(), "Remove widget").performClick();
+        home.workspace.measure(1000, 2000);
+        home.workspace.layout(0, 0, 1000, 2000);
+        assertNull(find(home.workspace, AppWidgetHostView.class));
+        assertTrue(PinRequestTest.koin(Database.class).dao().getWidgets().isEmpty());
+    }
+
+    @Test
+    public void addWidgetPicksAnAppsWidgetInThePickerAndPlacesItOnHome() throws Exception {
+        PinRequestTest.pinClock();
+        start().workspace.measure(1000, 2000);
+        home.workspace.layout(0, 0, 1000, 2000);
+        ((View) find(home.workspace, AppWidgetHostView.class).getParent()).performLongClick();
+        shadowOf(PinRequestTest.koin(WidgetManager.class).widgetHost).setAppWidgetIdToAllocate(8);
+        row(sheet(), "Add widget").performClick();
+        ((View) labelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getApplicationInfo().loadLabel(app.getPackageManager())).getParent().getParent()).performClick();
+        ((View) labelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Clock").getParent().getParent()).performClick();
+        assertEquals(2, PinRequestTest.koin(Database.class).dao().getWidgets().size());
+        home.workspace.measure(1000, 2000);
+        home.workspace.layout(0, 0, 1000, 2000);
+        assertEquals(2, countWidgets(home.workspace));
+    }
+
+    /** The widget views within view. */
+    static int countWidgets(View view) {
+        int count = view instanceof AppWidgetHostView ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += countWidgets(((ViewGroup) view).getChildAt(i));
+        }
+        return count;
+    }
+
+    /** The first text view within view that shows text. */
+    static View labelled(View view, CharSequence text) {
+        if (view instanceof TextView && text.toString().contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = labelled(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The first view of the type within view. */
