@@ -25,9 +25,8 @@ import java.util.List;
  * The grid of all apps: each shows its icon and label and starts when tapped.
  */
 public final class AppsPanel extends RecyclerView implements SpanConfig {
-    /** The apps the user hid (their packages), and the key before the name the user gave an app. */
+    /** The apps the user hid (their packages). */
     public static final String HIDDEN_APPS = "dralalio.launcher.key.HIDDEN_APPS";
-    public static final String LABEL = "dralalio.launcher.key.LABEL.";
     public final List<LauncherActivityInfo> apps = new ArrayList<>();
 
     public AppsPanel(Context context, AttributeSet attrs) {
@@ -46,7 +45,7 @@ public final class AppsPanel extends RecyclerView implements SpanConfig {
             public void onBindViewHolder(ViewHolder holder, int position) {
                 LauncherActivityInfo app = apps.get(position);
                 TextView label = (TextView) holder.itemView;
-                CharSequence name = prefs(getContext()).getString(LABEL + app.getComponentName().getPackageName() + "/" + app.getComponentName().getClassName(), String.valueOf(app.getLabel()));
+                CharSequence name = prefs(getContext()).getString(labelKey(app.getComponentName().getPackageName(), app.getComponentName().getClassName()), String.valueOf(app.getLabel()));
                 label.setText(name);
                 label.setCompoundDrawables(null, FeaturesPrefScreen.sized(getContext(), app.getBadgedIcon(0)), null, null);
                 label.setOnClickListener(view -> view.getContext().getSystemService(LauncherApps.class)
@@ -66,6 +65,11 @@ public final class AppsPanel extends RecyclerView implements SpanConfig {
     /** The launcher's preferences, where the hidden apps and the names given are kept. */
     public static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+    }
+
+    /** The key of the name the user gave an app's activity. */
+    public static String labelKey(String packageName, String className) {
+        return "dralalio.launcher.key.LABEL." + packageName + "/" + className;
     }
 
     /** Shows the apps but the hidden ones. */

@@ -103,7 +103,7 @@ public final class OptionsPresenter {
             public void resetSettings(CoroutineKey target) {
                 Context context = screen.cursor;
                 if (target instanceof StoredItem && context instanceof HomeActivity) {
-                    AppsPanel.prefs(context).edit().remove(AppsPanel.LABEL + target.appInfo.packageName + "/" + ((StoredItem) target).className).apply();
+                    AppsPanel.prefs(context).edit().remove(AppsPanel.labelKey(target.appInfo.packageName, ((StoredItem) target).className)).apply();
                     ((HomeActivity) context).appsPanel.getAdapter().notifyDataSetChanged();
                 }
             }
@@ -216,7 +216,7 @@ public final class OptionsPresenter {
             case EDIT_ICON_OR_NAME_PROMINENT:
                 // A drawer app's name, typed into its prompt, shows in the drawer in place of its own.
                 if (item instanceof StoredItem && ((StoredItem) item).className != null && context instanceof HomeActivity) {
-                    String key = AppsPanel.LABEL + item.appInfo.packageName + "/" + ((StoredItem) item).className;
+                    String key = AppsPanel.labelKey(item.appInfo.packageName, ((StoredItem) item).className);
                     PromptHolder prompt = new PromptHolder(context);
                     prompt.inputFocused = true;
                     PromptRenderer.header(prompt, context.getString(R.string.app_options_rename, item.label), false, false, 6);

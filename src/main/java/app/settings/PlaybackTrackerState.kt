@@ -1,6 +1,5 @@
 package app.settings
 
-import android.app.usage.UsageEvents
 import android.media.session.MediaController
 import android.os.SystemClock
 import dralalio.launcher.usage.stats.UnknownAppUseException
@@ -52,22 +51,8 @@ class LastSeen(@JvmField val time: Long) {
 class TrackerConfig(@JvmField val enabled: Boolean, private val source: UsageStatsSource) {
     fun queryUsage(range: LongRange): Result<UsageInfo> = runCatching {
         if (!(source.rotation as RotationImpl).hasAccess()) throw UnknownAppUseException()
-        val events = source.usageStats.queryEvents(range.first, range.last)
-        val event = UsageEvents.Event()
-        val used = HashSet<String>()
-        val resumed = HashMap<String, Long>()
-        var time = 0L
-        while (events.getNextEvent(event)) {
-            when (event.eventType) {
-                UsageEvents.Event.ACTIVITY_RESUMED -> {
-                    used += event.packageName
-                    resumed[event.packageName] = event.timeStamp
-                }
-                UsageEvents.Event.ACTIVITY_PAUSED -> resumed.remove(event.packageName)?.let { time += event.timeStamp - it }
-            }
-        }
-        for (start in resumed.values) time += range.last - start
-        UsageInfo(time, used, resumed.keys)
+        val (time, front) = source.timeInFront(range)
+        UsageInfo(time.values.sum(), time.keys, front)
     }
 }
 

@@ -1,7 +1,6 @@
 package app.settings
 
 import android.app.AppOpsManager
-import android.app.usage.UsageEvents
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -71,17 +70,9 @@ class UsageBreaker(
     private fun foregroundUsage(): AppUsage? {
         val source = host.usageSource
         if (!(source.rotation as RotationImpl).hasAccess()) return null
-        val now = System.currentTimeMillis()
-        val events = source.usageStats.queryEvents(Calendar.getInstance().apply { TimeUtils.clearTime(this) }.timeInMillis, now)
-        val event = UsageEvents.Event()
-        val time = HashMap<String, Long>()
-        val resumed = HashMap<String, Long>()
-        while (events.getNextEvent(event)) {
-            if (event.eventType == UsageEvents.Event.ACTIVITY_RESUMED) resumed[event.packageName] = event.timeStamp
-            if (event.eventType == UsageEvents.Event.ACTIVITY_PAUSED) resumed.remove(event.packageName)?.let { time[event.packageName] = (time[event.packageName] ?: 0L) + event.timeStamp - it }
-        }
-        val app = resumed.keys.firstOrNull { it in (settings as BadgeQueryImpl).usageState.entries } ?: return null
-        return AppUsage(0, 0, app, (time[app] ?: 0L) + now - resumed.getValue(app))
+        val (time, front) = source.timeInFront(Calendar.getInstance().apply { TimeUtils.clearTime(this) }.timeInMillis..System.currentTimeMillis())
+        val app = front.firstOrNull { it in (settings as BadgeQueryImpl).usageState.entries } ?: return null
+        return AppUsage(0, 0, app, time.getValue(app))
     }
 
     init {

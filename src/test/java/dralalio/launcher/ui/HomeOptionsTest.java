@@ -217,25 +217,21 @@ public class HomeOptionsTest {
 
     /** The first text view within view that shows text. */
     static View labelled(View view, CharSequence text) {
-        if (view instanceof TextView && text.toString().contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = labelled(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return find(view, v -> v instanceof TextView && text.toString().contentEquals(((TextView) v).getText()));
     }
 
     /** The first view of the type within view. */
     static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
+        return find(view, type::isInstance);
+    }
+
+    /** The first view within view that passes the test. */
+    static View find(View view, java.util.function.Predicate<View> test) {
+        if (test.test(view)) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), type);
+            View found = find(((ViewGroup) view).getChildAt(i), test);
             if (found != null) {
                 return found;
             }
