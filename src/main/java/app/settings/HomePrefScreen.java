@@ -6,7 +6,7 @@ import dralalio.launcher.R;
 
 /**
  * The home settings group: make this app the home screen, its theme colour, the terms, and
- * launcher maintenance (restart, App info), and the weather, morning-mode and notification prompts.
+ * launcher maintenance (restart, App info), the shortcut picker, and the weather, morning-mode and notification prompts.
  */
 public final class HomePrefScreen extends PreferenceController {
     public final Navigation navigation;
@@ -97,6 +97,10 @@ public final class HomePrefScreen extends PreferenceController {
                 PromptDialog.show(root, DialogAction.ACTION_25);
             }
         };
+        // The shortcut picker: a picked shortcut of an app joins home's items.
+        item = NotificationHelper.addItem(group, item, "KEY_ADD_SHORTCUT");
+        item.title = R.string.pref_add_shortcut;
+        item.clickListener = callback -> ShortcutPicker.show(root);
         // Locks the screen through root; where root access is denied, its prompt says so.
         item = NotificationHelper.addItem(group, item, "KEY_LOCK_SCREEN");
         item.title = R.string.lock_screen;

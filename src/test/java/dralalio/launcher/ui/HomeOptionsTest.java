@@ -250,6 +250,25 @@ public class HomeOptionsTest {
     }
 
     @Test
+    public void theSettingsShortcutPickerPinsAnAppsShortcutToHome() throws Exception {
+        shadowOf(app.getSystemService(LauncherApps.class)).addDynamicShortcut(new ShortcutInfo.Builder(app, "compose").setShortLabel("Compose").build());
+        start();
+        row(longPressMaps(), "Launcher settings").performClick();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        labelled(settings.getWindow().getDecorView(), "Add shortcut").performClick();
+        RecyclerView picker = (RecyclerView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        picker.measure(1000, 2000);
+        picker.layout(0, 0, 1000, 2000);
+        labelled(picker, app.getApplicationInfo().loadLabel(app.getPackageManager())).performClick();
+        picker.measure(1000, 2000);
+        picker.layout(0, 0, 1000, 2000);
+        ((View) labelled(picker, "Compose").getParent()).performClick();
+        start().workspace.measure(1000, 2000);
+        home.workspace.layout(0, 0, 1000, 2000);
+        assertEquals("Compose", String.valueOf(((TextView) home.workspace.getChildAt(home.workspace.getChildCount() - 1)).getText()));
+    }
+
+    @Test
     public void theSettingsRowOpensSettingsAsTheMenuDoes() throws Exception {
         start();
         row(longPressMaps(), "Launcher settings").performClick();
