@@ -2,6 +2,7 @@ package common;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -34,6 +35,8 @@ import java.util.List;
  */
 public final class Workspace extends RecyclerView implements DropTarget, SpanConfig {
     public final List<CoroutineKey> items = new ArrayList<>();
+    /** The preferences, each followed by a widget's id, of a widget's size that its sheet sets. */
+    public static final String FILL_SCREEN = "widget_fill_screen_", TWO_COLUMNS = "widget_two_columns_", HEIGHT = "widget_height_";
 
     public Workspace(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -60,6 +63,11 @@ public final class Workspace extends RecyclerView implements DropTarget, SpanCon
                     frame.addView(AppDependencyFactory.get(WidgetManager.class).widgetHost.createView(getContext(), id,
                             AppWidgetManager.getInstance(getContext().getApplicationContext()).getAppWidgetInfo(id)));
                     frame.setOnLongClickListener(view -> ((HomeActivity) getContext()).showOptions(new OptionsData(item)) != null);
+                    // Its height as its sheet sets it: home's whole height, one typed in dp, or its own.
+                    SharedPreferences prefs = AppsPanel.prefs(getContext());
+                    int height = prefs.getInt(HEIGHT + id, 0);
+                    frame.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, prefs.getBoolean(FILL_SCREEN + id, false) ? getHeight()
+                            : height > 0 ? Math.round(height * getResources().getDisplayMetrics().density) : LayoutParams.WRAP_CONTENT));
                     return;
                 }
                 TextView label = (TextView) holder.itemView;
@@ -111,11 +119,13 @@ public final class Workspace extends RecyclerView implements DropTarget, SpanCon
     }
 
     /**
-     * Items of a view type other than 0 (headers) take a whole row.
+     * Items of a view type other than 0 (widgets) take a whole row, but for a widget set to two columns.
      */
     @Override
     public boolean isFullSpan(int position) {
         Adapter<?> adapter = getAdapter();
-        return adapter != null && adapter.getItemViewType(position) != 0;
+        // A widget set to a column of two takes one column.
+        return adapter != null && adapter.getItemViewType(position) != 0
+                && !AppsPanel.prefs(getContext()).getBoolean(TWO_COLUMNS + ((WidgetItem) items.get(position)).widgetId, false);
     }
 }

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import common.AppsPanel;
+import common.Workspace;
 import common.LaunchSource;
 
 import dralalio.launcher.R;
@@ -170,6 +171,13 @@ public final class OptionsPresenter {
         }
     }
 
+    /** Home shows its items again, where the sheet was opened from home. */
+    static void showHome(Context context) {
+        if (context instanceof HomeActivity) {
+            ((HomeActivity) context).workspace.showItems(homeItems().getSortedItems());
+        }
+    }
+
     /** Home's items, which Koin gives. */
     static ItemRepository homeItems() {
         return AppDependencyFactory.get(ItemRepository.class);
@@ -274,6 +282,33 @@ public final class OptionsPresenter {
                 if (context instanceof HomeActivity) {
                     ((HomeActivity) context).workspace.showItems(homeItems().getSortedItems());
                 }
+                break;
+            case WIDGET_EDIT:
+                // The widget's own configuration screen, to set it up again.
+                AppDependencyFactory.get(WidgetManager.class).widgetHost.startAppWidgetConfigureActivityForResult(PromptDialog.activityOf(context), ((WidgetItem) item).widgetId, 0, 2, null);
+                break;
+            case WIDGET_FILL_SCREEN:
+            case WIDGET_TWO_COLUMNS:
+                // The widget takes home's whole height, or a column of two; a second tap gives it its own size again.
+                String key = (option.type == ActionType.WIDGET_FILL_SCREEN ? Workspace.FILL_SCREEN : Workspace.TWO_COLUMNS) + ((WidgetItem) item).widgetId;
+                AppsPanel.prefs(context).edit().putBoolean(key, !AppsPanel.prefs(context).getBoolean(key, false)).apply();
+                showHome(context);
+                break;
+            case WIDGET_RESIZE:
+            case WIDGET_MOVE_AND_RESIZE:
+                // The widget's height, typed in dp into its prompt.
+                PromptHolder size = new PromptHolder(context);
+                size.inputFocused = true;
+                PromptRenderer.header(size, context.getString(R.string.app_option_widget_resize), false, false, 6);
+                PromptRenderer.addTextInput(size, null, null, null, 0, InputType.TYPE_CLASS_NUMBER, true, null, null, height -> {
+                    if (height.toString().trim().isEmpty()) {
+                        return Boolean.FALSE;
+                    }
+                    AppsPanel.prefs(context).edit().putInt(Workspace.HEIGHT + ((WidgetItem) item).widgetId, Integer.parseInt(height.toString().trim())).apply();
+                    showHome(context);
+                    return Boolean.TRUE;
+                }, null, 0);
+                PromptDialog.show(size);
                 break;
             case LAUNCHER_SETTINGS:
                 SettingsActivity.Companion.openSettings(context, view);

@@ -191,6 +191,29 @@ public class HomeOptionsTest {
     }
 
     @Test
+    public void resizeAndFillScreenSetAWidgetsHeight() throws Exception {
+        PinRequestTest.pinClock();
+        start();
+        layOutWidget().performLongClick();
+        row(sheet(), "Move and resize").performClick();
+        EditText field = (EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
+        field.setText("120");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Math.round(120 * app.getResources().getDisplayMetrics().density), layOutWidget().getHeight());
+        layOutWidget().performLongClick();
+        row(sheet(), "Fill screen").performClick();
+        assertEquals(2000, layOutWidget().getHeight());
+    }
+
+    /** Home's widget frame, laid out. */
+    private View layOutWidget() {
+        home.workspace.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        home.workspace.layout(0, 0, 1000, 2000);
+        return (View) find(home.workspace, AppWidgetHostView.class).getParent();
+    }
+
+    @Test
     public void addWidgetPicksAnAppsWidgetInThePickerAndPlacesItOnHome() throws Exception {
         PinRequestTest.pinClock();
         start().workspace.measure(1000, 2000);
