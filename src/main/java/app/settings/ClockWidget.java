@@ -2,6 +2,8 @@ package app.settings;
 
 import dralalio.launcher.ui.AppDependencyFactory;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Process;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -27,7 +29,8 @@ import kotlinx.coroutines.Deferred;
 
 /**
  * Home's clock widget: the clock settings' presenter (Koin's) given home's parts shows the clock,
- * date and battery (ClockWidgetCallback); a tap opens settings, a long press asks for a wallpaper; the weather that home's
+ * date and battery (ClockWidgetCallback); a tap opens settings, a tap on the battery the settings that keep the app
+ * running, a long press asks for a wallpaper; the weather that home's
  * weather hook fetches for the current hour shows beside them.
  */
 public final class ClockWidget {
@@ -41,6 +44,8 @@ public final class ClockWidget {
         clock.screen = new ActionHost(scope, home);
         clock.owner = new AppInfo(home.getPackageName(), Process.myUserHandle());
         clock.starter = new AppStarter(home);
+        clock.settingsHolder = AppDependencyFactory.get(SettingsHolder.class);
+        clock.handler = new Handler(Looper.getMainLooper());
         clock.clockState = new ClockState();
         clock.clockState.timeFormat = DateFormat.is24HourFormat(home) ? "HH:mm" : "h:mm";
         clock.clockState.dateFormat = DateFormat.getBestDateTimePattern(Locale.getDefault(), "EEEEMMMMd");
@@ -53,6 +58,9 @@ public final class ClockWidget {
         new ClockWidgetCallback(7, clock).invoke(clock.screen, widget);
         widget.setOnClickListener(view -> new ClockWidgetCallback(2, clock).invoke(clock.screen, view));
         widget.setOnLongClickListener(view -> new ClockWidgetCallback(6, clock).invoke(clock.screen, view) != null);
+        View.OnClickListener battery = view -> new ClockWidgetCallback(3, clock).invoke(clock.screen, view);
+        widget.findViewById(R.id.battery_icon).setOnClickListener(battery);
+        widget.findViewById(R.id.battery_text).setOnClickListener(battery);
         if (home.themeManager != null) {
             Deferred<Object> weather = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (weatherScope, continuation) -> home.themeManager.updateNow((Continuation) continuation));

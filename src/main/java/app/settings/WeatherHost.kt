@@ -1,6 +1,9 @@
 package app.settings
 
+import android.content.Context
+import android.location.Geocoder
 import dralalio.launcher.backend.weather.model.HourlyWeatherDataPoint
+import dralalio.launcher.weather.location.NoLocationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -20,4 +23,15 @@ suspend fun fetchHourly(latitude: Double, longitude: Double): List<HourlyWeather
         val hour = hours.getJSONObject(it)
         HourlyWeatherDataPoint(hour.getLong("time"), hour.getDouble("temperature").toFloat(), hour.getDouble("apparentTemperature").toFloat())
     }
+}
+
+
+/**
+ * The hourly forecast at the place fixed in the weather location prompt, found by the geocoder on
+ * IO (CustomAddress); a place it does not find gives no location.
+ */
+suspend fun fetchHourly(context: Context, place: String): List<HourlyWeatherDataPoint> = withContext(Dispatchers.IO) {
+    val address = Geocoder(context).getFromLocationName(place, 1)?.firstOrNull() ?: throw NoLocationException()
+    val fixed = CustomAddress(Coordinates(address.latitude.toFloat(), address.longitude.toFloat()), address)
+    fetchHourly(fixed.coordinates.latitude.toDouble(), fixed.coordinates.longitude.toDouble())
 }

@@ -13,8 +13,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
- * The weather hook's update (LocationContinuation is the frame of updateNow): the last location
- * the host's location service knows, then the hourly weather for it from the weather host.
+ * The weather hook's update (LocationContinuation is the frame of updateNow): the place fixed in
+ * the weather location prompt, else the last location the host's location service knows, then the
+ * hourly weather for it from the weather host.
  */
 public class WeatherUpdater {
     public final Context context;
@@ -43,11 +44,13 @@ public class WeatherUpdater {
                         location = manager.getLastKnownLocation(provider);
                     }
                 }
-                if (location == null) {
+                String place = context.getSharedPreferences(context.getPackageName() + "_preferences", 0).getString(CacheOwner.KEY_WEATHER_LOCATION, null);
+                if (location == null && place == null) {
                     throw new NoLocationException();
                 }
                 frame.label = 1;
-                result = WeatherHostKt.fetchHourly(location.getLatitude(), location.getLongitude(), frame);
+                result = place != null ? WeatherHostKt.fetchHourly(context, place, frame)
+                        : WeatherHostKt.fetchHourly(location.getLatitude(), location.getLongitude(), frame);
                 if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }

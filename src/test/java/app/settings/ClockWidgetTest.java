@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.BatteryManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Home's clock widget: clock, date and battery; no weather without a location; a tap opens settings. */
+/** Home's clock widget: clock, date and battery; no weather without a location; a tap opens settings, one on the battery the battery optimisation list. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockWidgetTest {
     @Test
@@ -41,9 +42,12 @@ public class ClockWidgetTest {
     }
 
     @Test
-    public void aTapOnTheClockOpensSettings() throws Exception {
+    public void aTapOnTheClockOpensSettingsAndOnTheBatteryItsOptimisationList() throws Exception {
         Activity home = HomeStarter.home();
         home.findViewById(R.id.clock_widget).performClick();
         assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.battery_text).performClick();
+        HomeStarter.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
     }
 }
