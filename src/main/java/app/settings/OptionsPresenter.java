@@ -284,8 +284,10 @@ public final class OptionsPresenter {
                 }
                 break;
             case WIDGET_EDIT:
-                // The widget's own configuration screen, to set it up again.
-                AppDependencyFactory.get(WidgetManager.class).widgetHost.startAppWidgetConfigureActivityForResult(PromptDialog.activityOf(context), ((WidgetItem) item).widgetId, 0, 2, null);
+                // The widget's own configuration screen, to set it up again, as a host starts it for a new widget.
+                int widgetId = ((WidgetItem) item).widgetId;
+                PromptDialog.activityOf(context).startActivityForResult(new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                        .setComponent(AppWidgetManager.getInstance(context).getAppWidgetInfo(widgetId).configure).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId), 2);
                 break;
             case WIDGET_FILL_SCREEN:
             case WIDGET_TWO_COLUMNS:

@@ -206,6 +206,19 @@ public class HomeOptionsTest {
         assertEquals(2000, layOutWidget().getHeight());
     }
 
+    @Test
+    public void editWidgetOpensTheWidgetsConfiguration() throws Exception {
+        PinRequestTest.pinClock();
+        android.appwidget.AppWidgetProviderInfo info = android.appwidget.AppWidgetManager.getInstance(app).getAppWidgetInfo(7);
+        info.widgetFeatures = android.appwidget.AppWidgetProviderInfo.WIDGET_FEATURE_RECONFIGURABLE;
+        info.configure = new android.content.ComponentName(app, "dralalio.launcher.ClockSetup");
+        start();
+        layOutWidget().performLongClick();
+        row(sheet(), "Edit widget").performClick();
+        Intent started = started();
+        assertEquals("dralalio.launcher.ClockSetup", started.getComponent().getClassName());
+    }
+
     /** Home's widget frame, laid out. */
     private View layOutWidget() {
         home.workspace.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
