@@ -17,6 +17,7 @@ import app.settings.CoroutineKey;
 import app.settings.OptionsData;
 import app.settings.WidgetItem;
 
+import dralalio.launcher.R;
 import dralalio.launcher.ui.AppDependencyFactory;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.widget.WidgetManager;
@@ -37,6 +38,8 @@ public final class Workspace extends RecyclerView implements DropTarget, SpanCon
     public final List<CoroutineKey> items = new ArrayList<>();
     /** The preferences, each followed by a widget's id, of a widget's size that its sheet sets. */
     public static final String FILL_SCREEN = "widget_fill_screen_", TWO_COLUMNS = "widget_two_columns_", HEIGHT = "widget_height_";
+    /** The preference of the widget's id that shows in place of home's clock. */
+    public static final String REPLACE_CLOCK = "widget_replace_clock";
 
     public Workspace(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -102,6 +105,17 @@ public final class Workspace extends RecyclerView implements DropTarget, SpanCon
     public void showItems(List<CoroutineKey> list) {
         items.clear();
         items.addAll(list);
+        // A widget set to replace the clock comes first, and the clock hides.
+        int clock = AppsPanel.prefs(getContext()).getInt(REPLACE_CLOCK, 0);
+        boolean replaced = false;
+        for (CoroutineKey item : list) {
+            if (item instanceof WidgetItem && ((WidgetItem) item).widgetId == clock) {
+                items.remove(item);
+                items.add(0, item);
+                replaced = true;
+            }
+        }
+        ((HomeActivity) getContext()).findViewById(R.id.clock_widget).setVisibility(replaced ? GONE : VISIBLE);
         getAdapter().notifyDataSetChanged();
     }
 

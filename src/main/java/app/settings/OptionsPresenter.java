@@ -296,6 +296,13 @@ public final class OptionsPresenter {
                 AppsPanel.prefs(context).edit().putBoolean(key, !AppsPanel.prefs(context).getBoolean(key, false)).apply();
                 showHome(context);
                 break;
+            case WIDGET_REPLACE_CLOCK:
+                // The widget shows first on home in the clock's place, or the clock again where it already does.
+                SharedPreferences layout = AppsPanel.prefs(context);
+                int clock = layout.getInt(Workspace.REPLACE_CLOCK, 0) == ((WidgetItem) item).widgetId ? 0 : ((WidgetItem) item).widgetId;
+                layout.edit().putInt(Workspace.REPLACE_CLOCK, clock).apply();
+                showHome(context);
+                break;
             case WIDGET_RESIZE:
             case WIDGET_MOVE_AND_RESIZE:
                 // The widget's height, typed in dp into its prompt.

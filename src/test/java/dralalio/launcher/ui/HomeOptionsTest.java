@@ -207,6 +207,19 @@ public class HomeOptionsTest {
     }
 
     @Test
+    public void replaceClockShowsTheWidgetFirstInTheClocksPlaceUntilTappedAgain() throws Exception {
+        PinRequestTest.pinClock();
+        start();
+        layOutWidget().performLongClick();
+        row(sheet(), "Replace clock").performClick();
+        assertEquals(View.GONE, home.findViewById(dralalio.launcher.R.id.clock_widget).getVisibility());
+        assertTrue(home.workspace.items.get(0) instanceof app.settings.WidgetItem);
+        layOutWidget().performLongClick();
+        row(sheet(), "Replace clock").performClick();
+        assertEquals(View.VISIBLE, home.findViewById(dralalio.launcher.R.id.clock_widget).getVisibility());
+    }
+
+    @Test
     public void editWidgetOpensTheWidgetsConfiguration() throws Exception {
         PinRequestTest.pinClock();
         android.appwidget.AppWidgetProviderInfo info = android.appwidget.AppWidgetManager.getInstance(app).getAppWidgetInfo(7);
