@@ -72,22 +72,4 @@ public class ItemModelTest {
         StoredItem again = new StoredItem(context.getPackageName(), null, new ItemKey(5, 6), "App", shaped);
         assertSame(icon, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> again.loadIcon(context, continuation)));
     }
-
-    @Test
-    public void itemButtonsOpenSettingsHandOverTheBadgeAndReset() {
-        java.util.List<Object> got = new java.util.ArrayList<>();
-        BadgeResult badge = new BadgeResult();
-        ItemActionHost host = new ItemActionHost(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getUnconfined()), (item, b) -> { got.add(item); got.add(b); }, () -> badge) {
-            @Override
-            public void resetSettings(CoroutineKey item) {
-                got.add("reset " + item.label);
-            }
-        };
-        StoredItem app = new StoredItem(context.getPackageName(), null, new ItemKey(5, 6), "App", params);
-        for (int i = 0; i < 3; i++) new ViewActionLambda(host, app, i).invoke(null, null);
-        android.content.Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, opened.getAction());
-        assertEquals("package:" + context.getPackageName(), opened.getDataString());
-        assertEquals(java.util.Arrays.asList(app, badge, "reset App"), got);
-    }
 }

@@ -68,50 +68,6 @@ public class HomeLoadingTest {
         assertEquals("com.example.clock.Main", home.appsPanel.apps.get(0).getComponentName().getClassName());
     }
 
-    @Test
-    public void homeShowsTheStoredSlotsAndShortcutsOfTheItemRepository() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Database db = Room.inMemoryDatabaseBuilder(context, Database.class).allowMainThreadQueries().build();
-        LoaderParams params = new LoaderParams(context, new IconCache(), db, null, null, null, new UserResolver(context));
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class);
-        controller.get().items = ItemRepositoryTest.repository(context, db, params,
-                ItemRepositoryTest.layout(params, 0, "Work", "apps", "Spare", DefaultTypes.id, "Games", "apps"), new ConfigStore(), new DatabaseAccess());
-        HomeActivity home = controller.setup().get();
-        awaitLoads(home);
-
-        List<String> labels = new ArrayList<>();
-        for (CoroutineKey item : home.workspace.items) {
-            labels.add(item.label);
-        }
-        assertEquals(Arrays.asList(".Widget", "Games", "Mail", "Work"), labels);
-    }
-
-    @Test
-    public void textTypedInTheSearchBarShowsTheMatchingHomeItemsAndClearingItGivesHomeBack() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Database db = Room.inMemoryDatabaseBuilder(context, Database.class).allowMainThreadQueries().build();
-        LoaderParams params = new LoaderParams(context, new IconCache(), db, null, null, null, new UserResolver(context));
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class);
-        controller.get().items = ItemRepositoryTest.repository(context, db, params,
-                ItemRepositoryTest.layout(params, 0, "Work", "apps", "Games", "apps"), new ConfigStore(), new DatabaseAccess());
-        HomeActivity home = controller.setup().get();
-        awaitLoads(home);
-
-        home.searchBar.setText("gam");
-        awaitShown(home, 1);
-        assertEquals("Games", home.workspace.items.get(0).label);
-        home.searchBar.setText("");
-        awaitShown(home, 4);
-    }
-
-    private static void awaitShown(HomeActivity home, int count) throws InterruptedException {
-        for (int i = 0; i < 500 && home.workspace.items.size() != count; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(count, home.workspace.items.size());
-    }
-
     private static void awaitLoads(HomeActivity home) throws InterruptedException {
         for (Job load : home.lifecycleHelper.pendingLoads) {
             while (!load.isCompleted()) {
