@@ -9,7 +9,8 @@ import kotlinx.coroutines.launch
 object DebugRows {
     private val titles = intArrayOf(R.string.debug_migration_progress, R.string.debug_crash_user_id, R.string.dialog_get_niagarald_uuid,
         R.string.debug_next_alarm, R.string.debug_install_source, R.string.debug_domain_verification, R.string.debug_media,
-        R.string.debug_verify_purchase, R.string.dialog_analytics_title, R.string.debug_installation_token)
+        R.string.debug_verify_purchase, R.string.dialog_analytics_title, R.string.debug_installation_token, R.string.debug_external_check,
+        R.string.debug_haptics, R.string.debug_play_referrer, R.string.debug_icon_assistant_auto_apply, R.string.debug_recent_entries)
 
     @JvmStatic
     fun group(options: Options, context: Context, scope: CoroutineScope): PreferenceView {
@@ -38,6 +39,12 @@ object DebugRows {
         6 -> reporter.showMediaDebug()
         7 -> reporter.verifyPurchase()
         8 -> reporter.showAnalyticsId()
-        else -> reporter.enableLogging()
+        9 -> reporter.enableLogging()
+        10 -> reporter.showExternalCheck()
+        // The haptics check is given an empty view group.
+        11 -> reporter.showHapticsSupport(android.widget.FrameLayout(reporter.context))
+        12 -> reporter.showPlayReferrer()
+        13 -> reporter.updateFireTable()
+        else -> reporter.showRecentEntries()
     }
 }

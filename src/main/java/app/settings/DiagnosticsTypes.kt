@@ -51,6 +51,12 @@ interface FeedbackProvider {
     fun getHaptics(view: ViewGroup): Boolean
 }
 
+/** The device's vibrator; a view's haptic feedback works when the view performs it. */
+class ViewFeedback(context: Context) : FeedbackProvider {
+    override val vibrator: Vibrator? = context.getSystemService(Vibrator::class.java)
+    override fun getHaptics(view: ViewGroup) = view.performHapticFeedback(android.view.HapticFeedbackConstants.CLOCK_TICK)
+}
+
 /** The chosen icon pack: its path, title, and a check of its drawable list. */
 interface IconPackRepository {
     fun path(): String?

@@ -52,13 +52,21 @@ public class MigrationNotice {
     public MigrationNotice() {
     }
 
+    /** The billing client the notice was built with. */
+    public BillingService billing;
+
     /**
      * The presenter ViewModelFactory builds for a notice: of its shared dependencies it keeps the
-     * launcher state and the preferences (the others have no part here yet).
+     * launcher state, the app's scope, the preferences, the Pro state, billing and the event log
+     * (the others have no part here yet).
      */
     public MigrationNotice(LocationNotice notice, AppSettings repository, SharedPreferences preferences, CoroutineHost uiManager, Clock2 dialogFactory, KeyValueStore keyValueStore, Marker uiController, BillingService billing, EventTracker eventTracker, AppSettings2 resultsHost, ConfirmButton confirmButton, AppConfig timer, ResourceProvider resourceProvider, AnalyticsTracker tracker, CrashReporter errorReporter, Appearance settingsStore, AppUsageNotice themeProvider, ResultHandler resultHandler, Rotation mode, LaunchSource source, AppContext context, Cache presenter) {
         this.notice = notice;
+        this.scope = (CoroutineScope) repository;
         this.preferences = preferences;
+        this.settings = keyValueStore;
+        this.billing = billing;
+        this.instance = (EventLogger) context;
     }
 
     public void setBusy(boolean busy) {

@@ -99,15 +99,15 @@ fun promptSideProduct(kind: Int, scope: Any?): Any? = when (kind) {
     else -> Managed()
 }
 
-/** The notice's presenter, with the parts of it that the app's scope holds. */
-fun migrationNotice(s: Any?) = MigrationNotice().apply {
-    preferences = s.dep()
+/**
+ * The notice's presenter, built by ViewModelFactory over the launcher state from the app's scope.
+ * No part builds a notice's badge (EventTracker) or a tracker check's handler (ResultHandler) outside its own work.
+ */
+fun migrationNotice(s: Any?) = ViewModelFactory(s.dep(), s.dep(), CoroutineHost(), Clock2(), s.dep(), s.dep(), s.dep(), null, s.dep(), s.dep(),
+    s.dep(), s.dep(), s.dep(), s.dep<ErrorReporter>(), s.dep(), s.dep(), null, s.dep(), common.LaunchSource.HOME, s.dep(), s.dep()).createTask(s.dep()).apply {
     handler = android.os.Handler(android.os.Looper.getMainLooper())
-    scope = s.dep<AppSettings>() as CoroutineScope
     cache = coil.Coil.imageLoader(s.dep<Context>()).memoryCache
     settingsHolder = s.dep()
-    instance = s.dep<AppContext>() as EventLogger
-    notice = s.dep()
     index = s.dep()
     val app = s.dep<Context>()
     proRequired = Runnable {
@@ -212,6 +212,16 @@ fun handOn(registry: ActionRegistry, app: Context) {
             override fun onFailure(error: Exception, extra: Any?) =
                 android.widget.Toast.makeText(app, dralalio.launcher.R.string.error_unknown, android.widget.Toast.LENGTH_SHORT).show()
         }
+    }
+    give(BillingService::class) { it.dep<Launcher>() }
+    // The diagnostics menu's checks; no Icon Assistant is in the app (Ads is its stand-in: never available).
+    give(PackageChecker::class) { PackageChecker(app) }
+    give(InstallTimeProvider::class) { InstallTimeProvider(app) }
+    give(Help::class) { Help() }
+    give(FeedbackProvider::class) { ViewFeedback(app) }
+    give(Ads::class) { Ads().apply { prefs = FlagStore(it.dep()) } }
+    give(dralalio.launcher.niagarald.AccountBackend::class) {
+        it.dep<dralalio.launcher.niagarald.SerializerRegistry>().let { registry -> dralalio.launcher.niagarald.AccountBackend(registry.context, registry.dispatcher) }
     }
     give(dralalio.launcher.niagarald.NiagaraIdClient::class) {
         it.dep<dralalio.launcher.niagarald.SerializerRegistry>().let { registry -> dralalio.launcher.niagarald.NiagaraIdClient(registry.dispatcher, registry.tokenProvider) }

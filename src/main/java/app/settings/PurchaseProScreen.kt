@@ -343,6 +343,9 @@ class PurchaseProScreen(
 						ButtonItem(2, context.getString(R.string.purchase_pro_button_announcement)) {
 							itemFactory.openAnnouncement()
 						},
+						ButtonItem(4, context.getString(R.string.restore_membership)) {
+							AccountRows.restore(context)
+						},
 						if (config.getBoolean("purchase_screen_show_help_in_sheet") ?: true) {
 							null
 						} else {

@@ -3,7 +3,6 @@ package app.settings
 import com.android.billingclient.api.Purchase
 import dralalio.launcher.backend.account.model.AuthenticationResponse
 import dralalio.launcher.niagarald.AccountBackend
-import dralalio.launcher.niagarald.SerializerRegistry
 import dralalio.launcher.util.exception.HttpException
 import dralalio.launcher.util.exception.PvException
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,11 +20,10 @@ class ThemeCatalog(val verifier: (ArrayList<*>) -> Unit) {
      * backend, which gives the session its account and turns Pro on; a refused one throws.
      */
     constructor(scope: AppSettings, bookmarks: Bookmarks, billing: MessageBus, logger: Logger3, session: SessionStore, permissions: Permissions) : this({ items ->
-        val registry = GlobalContext.get().get<SerializerRegistry>()
         for (item in items) {
             val purchase = item as Purchase
             val url = EndpointUrlBuilder().apply { ApiUrls.applyBaseUrl(this); appendPath("sign-in/play-purchase") }.build()
-            val signIn = PlayPurchaseSignIn(AccountBackend(registry.context, registry.dispatcher), url,
+            val signIn = PlayPurchaseSignIn(GlobalContext.get().get<AccountBackend>(), url,
                 PlayPurchase(purchase.accountIdentifiers?.obfuscatedAccountId, purchase.purchaseToken)) {}
             val answer = try {
                 runBlocking { signIn() } as AuthenticationResponse

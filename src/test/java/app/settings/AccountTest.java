@@ -207,5 +207,17 @@ public class AccountTest {
         String support = settings.getString(R.string.restore_purchase_contact_support);
         await(() -> String.join(" ", PromptsTest.shown()).contains(support));
         assertTrue(String.join(" ", PromptsTest.shown()).contains(support));
+
+        // The purchase screen's restore button opens the same flow.
+        dralalio.launcher.purchase.ui.PurchaseProActivity pro = ProTest.proScreen();
+        for (Object item : pro.screen.getAdapter().getItems().getList()) {
+            if (item instanceof ButtonItem && ((ButtonItem) item).getText().equals(pro.getString(R.string.restore_membership))) {
+                ((ButtonItem) item).getOnClick().invoke();
+            }
+        }
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        PromptsTest.press(DialogInterface.BUTTON_POSITIVE);
+        await(() -> ShadowDialog.getLatestDialog() != confirm);
+        assertTrue(String.join(" ", PromptsTest.shown()).contains(support));
     }
 }

@@ -47,7 +47,7 @@ public class PurchaseProScreenTest {
         assertEquals(Arrays.asList("QuotesItem", "BenefitItem", "BenefitItem", "BenefitItem",
                 "BenefitItem", "HeaderItem", "ReviewItem", "ReviewItem", "ReviewItem", "ReviewItem", "ReviewItem",
                 "DisclaimerItem", "HeaderItem", "PurchaseFaqItem", "PurchaseFaqItem", "PurchaseFaqItem", "HeaderItem",
-                "ButtonItem", "ButtonItem"), names(adapter.getItems().getList()));
+                "ButtonItem", "ButtonItem", "ButtonItem"), names(adapter.getItems().getList()));
         // Without a store the client is not ready: no fair-price note, and the billing row says so.
         assertTrue(activity.billingManager.getBillingResult() instanceof BillingClientNotReady);
         assertEquals("Google Play services are not available on this device", activity.getBillingRow().titleView.getText().toString());

@@ -306,6 +306,30 @@ public class SettingsScreenTest {
     }
 
     @Test
+    public void theDebugChecksShowWhatTheyFind() throws Exception {
+        View root = screen().getWindow().getDecorView();
+        row(root, app.getString(R.string.pref_category_debug)).performClick();
+        row(root, app.getString(R.string.debug_external_check)).performClick();
+        for (int i = 0; i < 200 && org.robolectric.shadows.ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertTrue(String.join(" ", PromptsTest.shown()).contains("bil:true\napp:true\nsrc:true"));
+        row(root, app.getString(R.string.debug_haptics)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(String.join(" ", PromptsTest.shown()).contains("Haptic feedback"));
+        // Without Play's referrer service the error shows.
+        row(root, app.getString(R.string.debug_play_referrer)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.error_unknown), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // The Icon Assistant is not available; its auto-apply flag is flipped off all the same.
+        row(root, app.getString(R.string.debug_icon_assistant_auto_apply)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertEquals("Please enable the Icon Assistant first", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(prefs(app).getBoolean("dralalio.launcher.key.ICON_ASSISTANT_AUTO_APPLY_ENABLED", true));
+    }
+
+    @Test
     public void thePreviewRowsShowTheirPreviews() {
         View root = screen().getWindow().getDecorView();
         row(root, app.getString(R.string.pref_preview_font)).performClick();
