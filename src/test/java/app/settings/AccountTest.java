@@ -9,12 +9,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.content.Context;
 
 import dralalio.launcher.backend.AccountServer;
 import dralalio.launcher.backend.account.model.AuthenticationResponse;
@@ -39,7 +37,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import dralalio.launcher.R;
@@ -55,9 +52,8 @@ public class AccountTest {
     public void startServer() throws Exception {
         server = new AccountServer();
         System.setProperty("account.base.url", server.url());
-        client = new Batch();
-        Application app = RuntimeEnvironment.getApplication();
-        registry = new SerializerRegistry(app, client, app.getSharedPreferences("account", Context.MODE_PRIVATE));
+        registry = PinRequestTest.koin(SerializerRegistry.class);
+        client = registry.dispatcher;
     }
 
     @After
@@ -79,7 +75,7 @@ public class AccountTest {
 
     /** Signs in with a purchase the test gives and saves the session. */
     private AuthenticationResponse signInWithPurchase() throws InterruptedException {
-        PlayPurchaseSignIn signIn = new PlayPurchaseSignIn(new AccountBackend(RuntimeEnvironment.getApplication(), client),
+        PlayPurchaseSignIn signIn = new PlayPurchaseSignIn(PinRequestTest.koin(AccountBackend.class),
                 endpoint("sign-in/play-purchase"), new PlayPurchase("account-1", "purchase-token-1"), request -> { });
         AuthenticationResponse response = (AuthenticationResponse) run((scope, c) -> signIn.invoke((kotlin.coroutines.Continuation) c));
         run((scope, c) -> registry.save(new NiagaraUserData(response.getUserId(), response.getToken()), (kotlin.coroutines.Continuation) c));
@@ -87,7 +83,7 @@ public class AccountTest {
     }
 
     private void verifyEmail(String email) throws InterruptedException {
-        EmailVerificationTask task = new EmailVerificationTask(new NiagaraIdClient(client, registry.tokenProvider), email, List.of("en"), false);
+        EmailVerificationTask task = new EmailVerificationTask(PinRequestTest.koin(NiagaraIdClient.class), email, List.of("en"), false);
         run((scope, c) -> task.invoke((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) c));
     }
 
