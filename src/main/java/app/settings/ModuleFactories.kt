@@ -99,12 +99,8 @@ fun promptSideProduct(kind: Int, scope: Any?): Any? = when (kind) {
     else -> Managed()
 }
 
-/**
- * The notice's presenter, built by ViewModelFactory over the launcher state from the app's scope.
- * No part builds a notice's badge (EventTracker) or a tracker check's handler (ResultHandler) outside its own work.
- */
-fun migrationNotice(s: Any?) = ViewModelFactory(s.dep(), s.dep(), CoroutineHost(), Clock2(), s.dep(), s.dep(), s.dep(), null, s.dep(), s.dep(),
-    s.dep(), s.dep(), s.dep(), s.dep<ErrorReporter>(), s.dep(), s.dep(), null, s.dep(), common.LaunchSource.HOME, s.dep(), s.dep()).createTask(s.dep()).apply {
+/** The notice's presenter, built by ViewModelFactory over the launcher state from the app's scope. */
+fun migrationNotice(s: Any?) = s.dep<ViewModelFactory>().createTask(s.dep()).apply {
     handler = android.os.Handler(android.os.Looper.getMainLooper())
     cache = coil.Coil.imageLoader(s.dep<Context>()).memoryCache
     settingsHolder = s.dep()
@@ -214,6 +210,11 @@ fun handOn(registry: ActionRegistry, app: Context) {
         }
     }
     give(BillingService::class) { it.dep<Launcher>() }
+    // The presenters' shared parts. No part builds a notice's badge (EventTracker) or a tracker check's handler (ResultHandler) outside its own work.
+    give(ViewModelFactory::class) {
+        ViewModelFactory(it.dep(), it.dep(), CoroutineHost(), Clock2(), it.dep(), it.dep(), it.dep(), null, it.dep(), it.dep(),
+            it.dep(), it.dep(), it.dep(), it.dep<ErrorReporter>(), it.dep(), it.dep(), null, it.dep(), common.LaunchSource.HOME, it.dep(), it.dep())
+    }
     // The diagnostics menu's checks; no Icon Assistant is in the app (Ads is its stand-in: never available).
     give(PackageChecker::class) { PackageChecker(app) }
     give(InstallTimeProvider::class) { InstallTimeProvider(app) }
