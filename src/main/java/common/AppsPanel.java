@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.settings.CoroutineKey;
 import app.settings.FeaturesPrefScreen;
 import app.settings.OptionsData;
 
@@ -19,7 +20,9 @@ import dralalio.launcher.ui.HomeActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The grid of all apps: each shows its icon and label and starts when tapped.
@@ -28,6 +31,10 @@ public final class AppsPanel extends RecyclerView implements SpanConfig {
     /** The apps the user hid (their packages). */
     public static final String HIDDEN_APPS = "dralalio.launcher.key.HIDDEN_APPS";
     public final List<LauncherActivityInfo> apps = new ArrayList<>();
+    /** The shortcuts pinned to this list rather than to home (the ids of their keys). */
+    public static final String LISTED_SHORTCUTS = "dralalio.launcher.key.LISTED_SHORTCUTS";
+    /** Home's shortcuts that show here, after the apps. */
+    public final List<CoroutineKey> shortcuts = new ArrayList<>();
 
     public AppsPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,6 +50,15 @@ public final class AppsPanel extends RecyclerView implements SpanConfig {
 
             @Override
             public void onBindViewHolder(ViewHolder holder, int position) {
+                if (position >= apps.size()) {
+                    CoroutineKey shortcut = shortcuts.get(position - apps.size());
+                    TextView label = (TextView) holder.itemView;
+                    label.setText(shortcut.label);
+                    label.setCompoundDrawables(null, null, null, null);
+                    label.setOnClickListener(view -> CoroutineKey.Companion.startWithAnimation(shortcut, LaunchSource.HOME, view, null));
+                    label.setOnLongClickListener(null);
+                    return;
+                }
                 LauncherActivityInfo app = apps.get(position);
                 TextView label = (TextView) holder.itemView;
                 CharSequence name = prefs(getContext()).getString(labelKey(app.getComponentName().getPackageName(), app.getComponentName().getClassName()), String.valueOf(app.getLabel()));
@@ -57,7 +73,7 @@ public final class AppsPanel extends RecyclerView implements SpanConfig {
 
             @Override
             public int getItemCount() {
-                return apps.size();
+                return apps.size() + shortcuts.size();
             }
         });
     }
@@ -80,7 +96,28 @@ public final class AppsPanel extends RecyclerView implements SpanConfig {
                 apps.add(app);
             }
         }
+        shortcuts.clear();
+        HomeActivity home = (HomeActivity) getContext();
+        if (home.items != null) {
+            for (Object shortcut : home.items.copyShortcuts()) {
+                if (isListed(prefs(home), (CoroutineKey) shortcut)) {
+                    shortcuts.add((CoroutineKey) shortcut);
+                }
+            }
+        }
         getAdapter().notifyDataSetChanged();
+    }
+
+    /** Whether the shortcut is pinned to this list rather than to home. */
+    public static boolean isListed(SharedPreferences prefs, CoroutineKey shortcut) {
+        return prefs.getStringSet(LISTED_SHORTCUTS, Collections.emptySet()).contains(String.valueOf(shortcut.itemKey.id));
+    }
+
+    /** Pins the shortcut to this list rather than to home. */
+    public static void list(Context context, CoroutineKey shortcut) {
+        Set<String> listed = new HashSet<>(prefs(context).getStringSet(LISTED_SHORTCUTS, Collections.emptySet()));
+        listed.add(String.valueOf(shortcut.itemKey.id));
+        prefs(context).edit().putStringSet(LISTED_SHORTCUTS, listed).apply();
     }
 
     @Override

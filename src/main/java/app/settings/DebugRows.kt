@@ -1,6 +1,8 @@
 package app.settings
 
 import android.content.Context
+import android.os.VibrationEffect
+import android.os.Vibrator
 import dralalio.launcher.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -25,7 +27,32 @@ object DebugRows {
                 clickListener = AppAction { scope.launch { runRow(reporter, i) } }
             })
         }
+        group.add(PreferenceItem(null).apply {
+            title = R.string.debug_haptics_playground
+            clickListener = AppAction { hapticsPlayground(context) }
+        })
         return group.build()
+    }
+
+    /** DialogActions' haptic patterns, each composed and played once tapped. */
+    private val patterns = intArrayOf(8, 10, 11, 22, 24, 25, 26, 27, 28, 29)
+
+    /** The haptic patterns to play (compositions, from API 30); on a device without a vibrator, the playground's notice (DialogAction 18). */
+    private fun hapticsPlayground(context: Context) {
+        val activity = PromptDialog.activityOf(context)
+        val vibrator = context.getSystemService(Vibrator::class.java)
+        if (vibrator == null || !vibrator.hasVibrator()) {
+            PromptDialog.show(activity, DialogAction.ACTION_18)
+        } else if (BuildFlags.hasEffectSupportQuery) {
+            PromptDialog.showList(activity, { holder ->
+                (holder as BindingHolder).setTitle(context.getText(R.string.debug_haptics_playground))
+                patterns.forEach { holder.entries.add(BindingHolder.Entry(BindingHolder.Entry.ACTION, it, context.getString(R.string.debug_haptics_pattern, it), null, null, null)) }
+            }) { kind ->
+                val composition = VibrationEffect.startComposition()
+                DialogActions(1, kind as Int).invoke(AnimatedView(composition))
+                vibrator.vibrate(composition.compose())
+            }
+        }
     }
 
     private suspend fun runRow(reporter: DiagnosticsReporter, row: Int) = when (row) {

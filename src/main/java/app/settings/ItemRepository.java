@@ -377,9 +377,9 @@ public final class ItemRepository implements ItemSource, PromptFactory, Visibili
             cached.addAll(visibleSlots);
             cached.addAll(this.widgets);
             // Only visible shortcuts join the sorted list; visible slots are filtered in
-            // getVisibleSlots.
+            // getVisibleSlots. Shortcuts pinned to the list of all apps show there instead.
             for (CoroutineKey shortcut : (ArrayList<CoroutineKey>) shortcutItems) {
-                if (shortcut.isVisible()) {
+                if (shortcut.isVisible() && !common.AppsPanel.isListed(this.preferences, shortcut)) {
                     cached.add(shortcut);
                 }
             }

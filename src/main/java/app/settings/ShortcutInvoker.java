@@ -27,11 +27,11 @@ public final class ShortcutInvoker implements ShortcutPresenter {
     }
 
     /**
-     * Runs invoke to its end; AddItemActivity calls it on IO.
+     * Runs invoke to its end, giving the installed item; AddItemActivity calls it on IO.
      */
-    public final void install(PinItemRequest request) {
+    public final CoroutineKey install(PinItemRequest request) {
         try {
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> invoke(request, null, null, continuation));
+            return (CoroutineKey) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> invoke(request, null, null, continuation));
         } catch (InterruptedException e) {
             throw new ShortcutCreationException("Interrupted");
         }

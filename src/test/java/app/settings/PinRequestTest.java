@@ -60,14 +60,17 @@ public class PinRequestTest {
         }, type);
     }
 
-    /** Starts the activity the system's intent resolves to, until it finishes or reports. */
-    static AddItemActivity pin(String action, PinItemRequest request) throws Exception {
+    /** Starts the activity the system's intent resolves to, picks where a shortcut goes, and waits until it finishes or reports. */
+    static AddItemActivity pin(String action, PinItemRequest request, int section) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(action).setPackage(context.getPackageName()).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request);
         assertEquals(AddItemActivity.class.getName(), context.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         ActivityController<AddItemActivity> controller = Robolectric.buildActivity(AddItemActivity.class, intent);
         int reports = FirebaseCrashlytics.getInstance().getNonFatalReports().size();
         controller.create();
+        if (section != 0) {
+            PromptsTest.tap(context.getString(section));
+        }
         for (int i = 0; i < 250 && !controller.get().isFinishing() && FirebaseCrashlytics.getInstance().getNonFatalReports().size() == reports; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -76,10 +79,14 @@ public class PinRequestTest {
     }
 
     static AddItemActivity pinCompose(boolean valid) throws Exception {
+        return pinCompose(valid, R.string.pop_up_location_selection_favorites);
+    }
+
+    static AddItemActivity pinCompose(boolean valid, int section) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ShortcutInfo compose = new ShortcutInfo.Builder(context, "compose").setShortLabel("Compose").setLongLabel("Compose a mail")
                 .setIntent(new Intent(Intent.ACTION_VIEW)).build();
-        return pin(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT, request(PinItemRequest.REQUEST_TYPE_SHORTCUT, valid, compose, null));
+        return pin(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT, request(PinItemRequest.REQUEST_TYPE_SHORTCUT, valid, compose, null), section);
     }
 
     /** Pins a clock widget, which the widget host gives the id 7. */
@@ -96,7 +103,7 @@ public class PinRequestTest {
         shadowOf(widgets).addInstalledProvider(clock);
         shadowOf(widgets).setAllowedToBindAppWidgets(true);
         shadowOf(koin(WidgetManager.class).widgetHost).setAppWidgetIdToAllocate(7);
-        return pin(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET, request(PinItemRequest.REQUEST_TYPE_APPWIDGET, true, null, clock));
+        return pin(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET, request(PinItemRequest.REQUEST_TYPE_APPWIDGET, true, null, clock), 0);
     }
 
     private List<String> labels() {
@@ -116,6 +123,20 @@ public class PinRequestTest {
         assertEquals(1, accepted.size());
         assertTrue(labels().contains("Compose a mail"));
         assertEquals("Compose a mail", koin(Database.class).dao().getAll().get(0).label);
+    }
+
+    @Test
+    public void aShortcutPinnedToAllAppsShowsInTheDrawerInsteadOfHome() throws Exception {
+        pinCompose(true, R.string.pop_up_location_selection_all_apps);
+
+        assertEquals(1, accepted.size());
+        assertFalse(labels().contains("Compose a mail"));
+        dralalio.launcher.ui.HomeActivity home = (dralalio.launcher.ui.HomeActivity) HomeStarter.home();
+        HomeStarter.await(() -> home.appsPanel.getAdapter().getItemCount() > home.appsPanel.apps.size());
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = home.appsPanel.getAdapter().createViewHolder(home.appsPanel, 0);
+        home.appsPanel.getAdapter().bindViewHolder(row, home.appsPanel.apps.size());
+        assertEquals("Compose a mail", ((TextView) row.itemView).getText().toString());
+        assertFalse(PromptsTest.texts(home.workspace).contains("Compose a mail"));
     }
 
     @Test

@@ -263,6 +263,23 @@ public class PromptsTest {
         assertTrue(shown().containsAll(List.of(settings.getString(dralalio.launcher.R.string.error_shortcut_not_default), settings.getString(dralalio.launcher.R.string.app_name))));
     }
 
+    @Test
+    public void theHapticsPlaygroundPlaysAPatternOrSaysThereIsNoVibrator() {
+        Activity settings = settings();
+        View rows = settings.getWindow().getDecorView();
+        tap(rows, settings.getString(dralalio.launcher.R.string.pref_category_debug));
+        String row = settings.getString(dralalio.launcher.R.string.debug_haptics_playground);
+        tap(rows, row);
+        tap(settings.getString(dralalio.launcher.R.string.debug_haptics_pattern, 22));
+        android.os.Vibrator vibrator = settings.getSystemService(android.os.Vibrator.class);
+        assertEquals(List.of(new org.robolectric.shadows.ShadowVibrator.PrimitiveEffect(4, 0.1f, 0), new org.robolectric.shadows.ShadowVibrator.PrimitiveEffect(1, 0.33f, 10)),
+                shadowOf(vibrator).getPrimitiveSegmentsInPrimitiveEffects());
+
+        shadowOf(vibrator).setHasVibrator(false);
+        tap(rows, row);
+        assertTrue(shown().containsAll(List.of("Haptics Playground", "No vibrator found")));
+    }
+
     /** The view's first text field. */
     static android.widget.EditText find(View view) {
         if (view instanceof android.widget.EditText) {

@@ -6,7 +6,11 @@ import android.content.pm.LauncherApps.PinItemRequest
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.ViewGroup
+import app.settings.DialogAction
+import app.settings.ListSection
 import app.settings.PinRequestBinder
+import app.settings.PromptDialog
+import common.AppsPanel
 import androidx.lifecycle.lifecycleScope
 import dralalio.launcher.R
 import dralalio.launcher.ui.BaseActivity
@@ -94,8 +98,15 @@ class AddItemActivity : BaseActivity(), LaunchHost {
         // Shows the request: its icon and label.
         PinRequestBinder(this, if (item.requestType == PinItemRequest.REQUEST_TYPE_SHORTCUT) 0 else 1).invoke(null, rootViewGroup)
 
-        lifecycleScope.launch {
-            addItem()
+        if (item.requestType == PinItemRequest.REQUEST_TYPE_SHORTCUT) {
+            // A shortcut goes where the location picker says: the favorites on home or the list of all apps.
+            PromptDialog.showList(this, DialogAction.ACTION_16) { section ->
+                lifecycleScope.launch { addItem(section as ListSection) }
+            }.setOnCancelListener { finish() }
+        } else {
+            lifecycleScope.launch {
+                addItem(ListSection.HOME)
+            }
         }
     }
 
@@ -109,14 +120,18 @@ class AddItemActivity : BaseActivity(), LaunchHost {
      * Handles one pin request accepted in onCreate; only shortcut and app-widget types reach here,
      * so the else branch fires only if that filter and this switch disagree.
      */
-    private suspend fun addItem() {
+    private suspend fun addItem(section: ListSection) {
         when (pinItemRequest.requestType) {
             PinItemRequest.REQUEST_TYPE_SHORTCUT -> {
                 try {
                     // Installation runs off the main thread; a ShortcutCreationException is
                     // reported and onItemAdded is skipped.
-                    withContext(Dispatchers.IO) {
+                    val shortcut = withContext(Dispatchers.IO) {
                         shortcutInstaller.install(pinItemRequest)
+                    }
+                    if (section == ListSection.ALL) {
+                        AppsPanel.list(this, shortcut)
+                        shortcutInstaller.items.clearSortedCache()
                     }
                     onItemAdded()
                 } catch (exc: ShortcutCreationException) {
