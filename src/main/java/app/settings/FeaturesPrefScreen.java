@@ -129,6 +129,10 @@ public final class FeaturesPrefScreen extends PreferenceController {
             preview.clickListener = callback -> showPreview(root, kind);
             group.add(preview);
         }
+        PreferenceItem font = new PreferenceItem("KEY_CUSTOM_FONT");
+        font.title = R.string.pref_custom_font;
+        font.clickListener = callback -> pickFont(root);
+        group.add(font);
         SettingsState syncState = new SettingsState();
         syncState.config = ((SettingsActivity) root).getConfig();
         syncState.preferences = preferences;
@@ -204,12 +208,43 @@ public final class FeaturesPrefScreen extends PreferenceController {
         return view;
     }
 
+    /** The custom font the font preview compares with the default one. */
+    private Typeface customFont = Typeface.SERIF;
+
+    /**
+     * Lets the user pick a font file: the font preview compares it with the default font; a file
+     * that can't be read as a font gets the invalid-font prompt (DialogAction 17).
+     */
+    private void pickFont(Activity root) {
+        androidx.activity.result.ActivityResultLauncher<String[]>[] picker = new androidx.activity.result.ActivityResultLauncher[1];
+        picker[0] = ((androidx.activity.ComponentActivity) root).getActivityResultRegistry().register("KEY_CUSTOM_FONT",
+                new androidx.activity.result.contract.ActivityResultContracts.OpenDocument(), uri -> {
+            picker[0].unregister();
+            if (uri == null) {
+                return;
+            }
+            Typeface typeface = null;
+            try (android.os.ParcelFileDescriptor file = context.getContentResolver().openFileDescriptor(uri, "r")) {
+                typeface = new Typeface.Builder(file.getFileDescriptor()).build();
+            } catch (java.io.IOException | RuntimeException e) {
+                // Unreadable: no font.
+            }
+            if (typeface == null) {
+                PromptDialog.show(root, DialogAction.ACTION_17);
+            } else {
+                customFont = typeface;
+                showPreview(root, 0);
+            }
+        });
+        picker[0].launch(new String[] {"font/*", "application/octet-stream"});
+    }
+
     /** Shows a preview sheet (SwitchLambda 13, 20 and 23): the fonts compared, the notification dots, or the expandable text. */
     private void showPreview(Activity root, int kind) {
         SheetContainer sheet = new SheetContainer(((BaseActivity) root).activityScope);
         sheet.context = (BaseActivity) root;
         // The font preview sets the default font beside a custom one.
-        Object row = kind == 0 ? new FontPreviewRow(new FontSet(new FontSet.Font(Typeface.DEFAULT), new FontSet.Font(Typeface.SERIF)))
+        Object row = kind == 0 ? new FontPreviewRow(new FontSet(new FontSet.Font(Typeface.DEFAULT), new FontSet.Font(customFont)))
                 : kind == 1 ? new DotsPreviewRow(preferences, ((SettingsActivity) root).getConfig()) : new ExpandablePreviewRow();
         int[] layouts = {R.layout.preview_font, R.layout.preview_dots, R.layout.preview_expandable};
         PromptHolder holder = new PromptHolder(root);

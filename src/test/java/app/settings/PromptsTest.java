@@ -280,6 +280,20 @@ public class PromptsTest {
         assertTrue(shown().containsAll(List.of("Haptics Playground", "No vibrator found")));
     }
 
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aPickedFileThatIsNoFontGetsTheInvalidFontPrompt() throws Exception {
+        Activity settings = settings();
+        tap(settings.getWindow().getDecorView(), settings.getString(dralalio.launcher.R.string.pref_custom_font));
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
+        java.io.File file = new java.io.File(settings.getCacheDir(), "notes.ttf");
+        java.nio.file.Files.writeString(file.toPath(), "not a font");
+        shadowOf(settings).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.join(" ", shown()).contains(settings.getString(dralalio.launcher.R.string.error_font_invalid)));
+    }
+
     /** The view's first text field. */
     static android.widget.EditText find(View view) {
         if (view instanceof android.widget.EditText) {
