@@ -13,8 +13,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.settings.FeaturesPrefScreen;
+import app.settings.IconCache;
+import app.settings.IconPicker;
 import app.settings.OptionsData;
 
+import dralalio.launcher.ui.AppDependencyFactory;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.util.ArrayList;
@@ -47,7 +50,8 @@ public final class AppsPanel extends RecyclerView implements SpanConfig {
                 TextView label = (TextView) holder.itemView;
                 CharSequence name = prefs(getContext()).getString(labelKey(app.getComponentName().getPackageName(), app.getComponentName().getClassName()), String.valueOf(app.getLabel()));
                 label.setText(name);
-                label.setCompoundDrawables(null, FeaturesPrefScreen.sized(getContext(), app.getBadgedIcon(0)), null, null);
+                Drawable custom = AppDependencyFactory.get(IconCache.class).custom.get(IconPicker.appId(app.getComponentName().getPackageName(), app.getComponentName().getClassName()));
+                label.setCompoundDrawables(null, FeaturesPrefScreen.sized(getContext(), custom != null ? custom : app.getBadgedIcon(0)), null, null);
                 label.setOnClickListener(view -> view.getContext().getSystemService(LauncherApps.class)
                         .startMainActivity(app.getComponentName(), app.getUser(), null, null));
                 HomeActivity home = (HomeActivity) getContext();

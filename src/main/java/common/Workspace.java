@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.settings.CoroutineKey;
+import app.settings.IconCache;
 import app.settings.OptionsData;
 import app.settings.WidgetItem;
 
@@ -64,7 +65,8 @@ public final class Workspace extends RecyclerView implements DropTarget, SpanCon
                 }
                 TextView label = (TextView) holder.itemView;
                 label.setText(item.label);
-                Drawable icon = item.getCachedIcon();
+                Drawable custom = AppDependencyFactory.get(IconCache.class).custom.get(item.itemKey.id);
+                Drawable icon = custom != null ? custom : item.getCachedIcon();
                 label.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null);
                 if (icon == null) {
                     // The icon loads after this layout, then the item shows again with it.

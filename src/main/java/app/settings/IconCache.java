@@ -11,4 +11,6 @@ import java.util.Map;
 public final class IconCache {
     public final Map<ItemKey, Drawable> icons = new HashMap<>();
     public final Map<ItemKey, Drawable> drawables = new HashMap<>();
+    /** The custom icons picked, by item id (IconPicker). */
+    public final Map<Integer, Drawable> custom = new java.util.concurrent.ConcurrentHashMap<>();
 }

@@ -24,6 +24,15 @@ public interface IconDao {
     @Update
     void updateIcon(IconEntity icon);
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    long saveIcon(IconEntity icon);
+
+    @Query("SELECT * FROM CustomIcon WHERE item_id = :itemId AND item_type = :itemType")
+    IconEntity getIcon(int itemId, int itemType);
+
+    @Query("SELECT name FROM CustomIcon WHERE ippn = :ippn AND name IS NOT NULL GROUP BY name HAVING COUNT(*) > 1")
+    List<String> getReusedIconNames(String ippn);
+
     @Query("DELETE FROM App WHERE package_name = :packageName")
     void removeApps(String packageName);
 }

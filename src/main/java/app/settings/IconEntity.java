@@ -17,4 +17,7 @@ public class IconEntity {
     public int itemType;
     public int flags;
     public byte[] data;
+    /** The icon's name in its pack (ippn). */
+    public String name;
+    public String ippn;
 }

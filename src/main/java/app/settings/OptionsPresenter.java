@@ -214,7 +214,8 @@ public final class OptionsPresenter {
                 break;
             case EDIT_ICON_OR_NAME:
             case EDIT_ICON_OR_NAME_PROMINENT:
-                // A drawer app's name, typed into its prompt, shows in the drawer in place of its own.
+                // A drawer app's name, typed into its prompt, shows in the drawer in place of its own;
+                // its "Edit icon" button opens the icon picker.
                 if (item instanceof StoredItem && ((StoredItem) item).className != null && context instanceof HomeActivity) {
                     String key = AppsPanel.labelKey(item.appInfo.packageName, ((StoredItem) item).className);
                     PromptHolder prompt = new PromptHolder(context);
@@ -228,6 +229,10 @@ public final class OptionsPresenter {
                         ((HomeActivity) context).appsPanel.getAdapter().notifyDataSetChanged();
                         return Boolean.TRUE;
                     }, null, 0);
+                    PromptRenderer.addSecondaryButton(prompt, context.getString(R.string.app_options_edit_icon), (holder, continuation) -> {
+                        IconPicker.show((HomeActivity) context, (StoredItem) item);
+                        return Unit.INSTANCE;
+                    }, 0);
                     PromptDialog.show(prompt);
                 }
                 break;

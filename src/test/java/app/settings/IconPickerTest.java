@@ -1,72 +1,83 @@
 package app.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.IncrementalStatesInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.os.Process;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Map;
+import androidx.appcompat.app.AlertDialog;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
+import dralalio.launcher.savesystem.Database;
+import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.ui.HomeOptionsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Icon-picker suggestions for a folder: the pack's default, reused custom names, then index hits. */
+/** Edit icon: the picker suggests icons by CustomIconResolver, and the icon picked shows in the drawer, also after a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class IconPickerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
     @Test
-    public void folderSuggestionsRankTheDefaultThenReusedNamesThenIndexHits() throws Exception {
-        Map<String, Drawable> icons = new HashMap<>();
-        for (String name : Arrays.asList("folder_default", "star", "com.example.files", "com.example.notes")) {
-            icons.put(name, new ColorDrawable());
-        }
-        LauncherApi pack = new LauncherApi() {
-            public String getDefaultIconName() { return "folder_default"; }
-            public String getIppn() { return "pack"; }
-            public String getActivityIcon(ComponentName component) { return null; }
-            public String getPackageIcon(String packageName) { return null; }
-        };
-        IconSettings settings = new IconSettings() {
-            public LauncherApi getLauncherApi() { return pack; }
-            public String lookupKey(String name) { return null; }
-            public IconSettings.Index database() {
-                return () -> query -> {
-                    query.getResults().add(new SearchHit(new AppInfo("com.example.notes", Process.myUserHandle()), 1));
-                    query.getResults().add(new SearchHit(new AppInfo("com.example.files", Process.myUserHandle()), 5));
-                };
-            }
-            public Drawable loadIcon(String name) { return icons.get(name); }
-        };
-        IconSource remote = new IconSource() {
-            public List<String> fetchNames(String name) { return Collections.emptyList(); }
-            public List<String> searchNames(String name, boolean isExact) { return Collections.emptyList(); }
-        };
-        DatabaseSource database = new DatabaseSource() {
-            public List<String> getReusedCustomIconNames(String ippn) { return Arrays.asList("star", "missing"); }
-            public List<AppKey> getShortcutComponents(ItemKey key) { return Collections.emptyList(); }
-        };
-        CustomIconResolver resolver = new CustomIconResolver(settings, remote, (name, flag) -> name.toString(), RuntimeEnvironment.getApplication(), database);
+    public void anIconPickedAmongTheSuggestionsShowsInTheDrawerAlsoAfterARestart() throws Exception {
+        // A second app named like Maps.
+        ActivityInfo info = new ActivityInfo();
+        info.packageName = "com.example.maps.lite";
+        info.name = info.packageName + ".Main";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        shadowOf(app.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(),
+                ReflectionHelpers.callConstructor(LauncherActivityInfo.class, ClassParameter.from(android.content.Context.class, app),
+                        ClassParameter.from(LauncherActivityInfoInternal.class,
+                                new LauncherActivityInfoInternal(info, new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle()))));
+        Drawable maps = new ColorDrawable(Color.BLUE);
+        Drawable lite = new ColorDrawable(Color.RED);
+        shadowOf(app.getPackageManager()).setApplicationIcon("com.example.maps", maps);
+        shadowOf(app.getPackageManager()).setApplicationIcon("com.example.maps.lite", lite);
+        HomeOptionsTest options = new HomeOptionsTest();
+        HomeActivity home = options.start();
+        mapsInDrawer(home).performLongClick();
+        HomeOptionsTest.row(options.sheet(), "Edit icon or name").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
-        LinkedHashSet<IconEntry> results = new LinkedHashSet<>();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> resolver.collectFolderIcons(results, continuation));
+        // Maps' own icon first, then the apps named like it.
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertSame(maps, ((ImageView) HomeOptionsTest.find(picker, view -> view instanceof ImageView && ((ImageView) view).getDrawable() != null)).getDrawable());
+        ((View) HomeOptionsTest.find(picker, view -> view instanceof ImageView && ((ImageView) view).getDrawable() == lite).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(lite, mapsInDrawer(home).getCompoundDrawables()[1]);
 
-        List<Drawable> shown = new ArrayList<>();
-        for (IconEntry entry : results) {
-            assertEquals(shown.size(), entry.getMatch().getRank());
-            shown.add(entry.getIcon());
-        }
-        assertEquals(Arrays.asList(icons.get("folder_default"), icons.get("star"), icons.get("com.example.files"), icons.get("com.example.notes")), shown);
+        assertSame(lite, mapsInDrawer(new HomeOptionsTest().start()).getCompoundDrawables()[1]);
+        assertEquals("com.example.maps.lite", PinRequestTest.koin(Database.class).dao().findIcon("com.example.maps").name);
+    }
+
+    /** Maps in the drawer. */
+    private static TextView mapsInDrawer(HomeActivity home) {
+        home.appsPanel.measure(1000, 2000);
+        home.appsPanel.layout(0, 0, 1000, 2000);
+        return (TextView) HomeOptionsTest.find(home.appsPanel, view -> view instanceof TextView && "com.example.maps".contentEquals(((TextView) view).getText()));
     }
 }

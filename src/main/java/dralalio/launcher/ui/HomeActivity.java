@@ -29,6 +29,7 @@ import app.settings.ContextImpl;
 import app.settings.FabOptions;
 import app.settings.FeaturesPrefScreen;
 import app.settings.Grid;
+import app.settings.IconPicker;
 import app.settings.ItemKey;
 import app.settings.OptionFactory;
 import app.settings.OptionsArgs;
@@ -540,6 +541,13 @@ public final class HomeActivity extends BaseActivity implements
             apps.addAll(launcherApps.getActivityList(null, Process.myUserHandle()));
             return Unit.INSTANCE;
         }));
+        // The custom icons picked, read before the items show.
+        lifecycleHelper.pendingLoads.add(BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (loadScope, continuation) -> {
+            if (items != null) {
+                IconPicker.load(this, items.db);
+            }
+            return Unit.INSTANCE;
+        }));
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeActivityLoadTask(this))
                 .invokeOnCompletion(cause -> {
                     if (cause == null) {
@@ -697,7 +705,7 @@ public final class HomeActivity extends BaseActivity implements
      * loaders of home's items.
      */
     public final StoredItem appItem(String packageName, String className, CharSequence label) {
-        return new StoredItem(packageName, className, new ItemKey((packageName + "/" + className).hashCode() & 0xFFFFFF, 6),
+        return new StoredItem(packageName, className, new ItemKey(IconPicker.appId(packageName, className), 6),
                 String.valueOf(label), items.appLookup.params);
     }
 

@@ -226,7 +226,7 @@ public class HomeOptionsTest {
     }
 
     /** The first view within view that passes the test. */
-    static View find(View view, java.util.function.Predicate<View> test) {
+    public static View find(View view, java.util.function.Predicate<View> test) {
         if (test.test(view)) {
             return view;
         }
@@ -330,7 +330,7 @@ public class HomeOptionsTest {
         return sheet();
     }
 
-    RecyclerView sheet() {
+    public RecyclerView sheet() {
         RecyclerView rows = (RecyclerView) ((LinearLayout) home.container.getChildAt(home.container.getChildCount() - 1)).getChildAt(3);
         rows.measure(1000, 2000);
         rows.layout(0, 0, 1000, 2000);
