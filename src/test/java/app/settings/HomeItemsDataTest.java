@@ -25,12 +25,12 @@ import dralalio.launcher.savesystem.Database;
 
 import java.util.List;
 
-import kotlin.LazyKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -88,20 +88,20 @@ public class HomeItemsDataTest {
     }
 
     @Test
-    public void aNotificationAndItsShortcutRecordAreSavedTogether() throws Exception {
-        insertApp(3, "com.example.chat");
-        NotificationListener listener = new NotificationListener();
-        listener.cacheLazy = LazyKt.lazyOf(new LazyPair(db));
-        listener.trackerLazy = LazyKt.lazyOf(new DefaultSessionTracker());
-        listener.databaseLazy = LazyKt.lazyOf(db);
-        PostedNotification input = new PostedNotification();
-        input.sourceId = 1;
-        input.appInfo = new AppInfo("com.example.chat", user);
-        input.notification = new Notification.Builder(context, "chat").setContentTitle("Ann").setGroup("talks").build();
-        input.statusBar = new StatusBarNotification("com.example.chat", "com.example.chat", 7, null, 0, 0, input.notification, user, null, 1000L);
-        input.flags = new ShortcutFlags();
+    public void aNotificationPostedToTheListenerIsSavedWithItsShortcutRecord() throws Exception {
+        Database db = PinRequestTest.koin(Database.class);
+        ContentValues app = new ContentValues();
+        app.put("id", 3);
+        app.put("package_name", "com.example.chat");
+        app.put("flags", 0);
+        db.getOpenHelper().getWritableDatabase().insert("App", SQLiteDatabase.CONFLICT_ABORT, app);
+        Notification notification = new Notification.Builder(context, "chat").setContentTitle("Ann").setGroup("talks").build();
 
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new NotificationSaveAction(input, listener, null));
+        Robolectric.buildService(NotificationListener.class).create().get()
+                .onNotificationPosted(new StatusBarNotification("com.example.chat", "com.example.chat", 7, null, 0, 0, notification, user, null, 1000L));
+        for (long end = System.currentTimeMillis() + 5000; db.notificationDao().getEntries().isEmpty() && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
 
         List<ShortcutRecord> records = db.notificationDao().getShortcuts();
         List<NotificationEntry> entries = db.notificationDao().getEntries();
