@@ -145,7 +145,7 @@ public final class ItemRepository implements ItemSource, PromptFactory, Visibili
             widgetItems.add(new WidgetItem(spec, itemConverter.mapper));
         }
         for (WidgetEntity row : this.db.dao().getWidgets()) {
-            widgetItems.add(new WidgetItem(new WidgetSpec(row.id, ComponentName.unflattenFromString(row.provider)), this.itemConverter.mapper));
+            widgetItems.add(new WidgetItem(new WidgetSpec(row.id, ComponentName.unflattenFromString(row.provider)), this.itemConverter.mapper, row.label));
         }
         this.widgets = widgetItems;
     }

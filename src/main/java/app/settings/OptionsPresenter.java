@@ -166,9 +166,7 @@ public final class OptionsPresenter {
             return;
         }
         homeItems().insertWidget(new WidgetItem(new WidgetSpec(id, preview.info.provider), homeItems().itemConverter.mapper));
-        if (context instanceof HomeActivity) {
-            ((HomeActivity) context).workspace.showItems(homeItems().getSortedItems());
-        }
+        showHome(context);
     }
 
     /** Home shows its items again, where the sheet was opened from home. */
@@ -224,9 +222,9 @@ public final class OptionsPresenter {
             case EDIT_ICON_OR_NAME:
             case EDIT_ICON_OR_NAME_PROMINENT:
                 // A drawer app's name, typed into its prompt, shows in the drawer in place of its own;
-                // its "Edit icon" button opens the icon picker.
-                if (item instanceof StoredItem && ((StoredItem) item).className != null && context instanceof HomeActivity) {
-                    String key = AppsPanel.labelKey(item.appInfo.packageName, ((StoredItem) item).className);
+                // its "Edit icon" button opens the icon picker. A widget's name is stored with it.
+                boolean isApp = item instanceof StoredItem && ((StoredItem) item).className != null;
+                if ((isApp || item instanceof WidgetItem) && context instanceof HomeActivity) {
                     PromptHolder prompt = new PromptHolder(context);
                     prompt.inputFocused = true;
                     PromptRenderer.header(prompt, context.getString(R.string.app_options_rename, item.label), false, false, 6);
@@ -234,14 +232,21 @@ public final class OptionsPresenter {
                         if (name.toString().trim().isEmpty()) {
                             return Boolean.FALSE;
                         }
-                        AppsPanel.prefs(context).edit().putString(key, name.toString().trim()).apply();
-                        ((HomeActivity) context).appsPanel.getAdapter().notifyDataSetChanged();
+                        if (isApp) {
+                            AppsPanel.prefs(context).edit().putString(AppsPanel.labelKey(item.appInfo.packageName, ((StoredItem) item).className), name.toString().trim()).apply();
+                            ((HomeActivity) context).appsPanel.getAdapter().notifyDataSetChanged();
+                        } else {
+                            homeItems().insertWidget(new WidgetItem(((WidgetItem) item).spec, homeItems().itemConverter.mapper, name.toString().trim()));
+                            showHome(context);
+                        }
                         return Boolean.TRUE;
                     }, null, 0);
-                    PromptRenderer.addSecondaryButton(prompt, context.getString(R.string.app_options_edit_icon), (holder, continuation) -> {
-                        IconPicker.show((HomeActivity) context, (StoredItem) item);
-                        return Unit.INSTANCE;
-                    }, 0);
+                    if (isApp) {
+                        PromptRenderer.addSecondaryButton(prompt, context.getString(R.string.app_options_edit_icon), (holder, continuation) -> {
+                            IconPicker.show((HomeActivity) context, (StoredItem) item);
+                            return Unit.INSTANCE;
+                        }, 0);
+                    }
                     PromptDialog.show(prompt);
                 }
                 break;
@@ -258,9 +263,7 @@ public final class OptionsPresenter {
             case SHORTCUT_PIN_AND_ADD_TO_APP_LIST:
                 // The row's shortcut, or else the item, joins home's items.
                 homeItems().addShortcut(option.target != null ? option.target : item);
-                if (context instanceof HomeActivity) {
-                    ((HomeActivity) context).workspace.showItems(homeItems().getSortedItems());
-                }
+                showHome(context);
                 break;
             case EDIT_POP_UP_PROMINENT:
             case EDIT_POP_UP_EXPANDED:
@@ -284,9 +287,7 @@ public final class OptionsPresenter {
                 // The widget leaves home, the database and the widget host.
                 homeItems().removeWidget((WidgetItem) item);
                 AppDependencyFactory.get(WidgetManager.class).widgetHost.deleteAppWidgetId(((WidgetItem) item).widgetId);
-                if (context instanceof HomeActivity) {
-                    ((HomeActivity) context).workspace.showItems(homeItems().getSortedItems());
-                }
+                showHome(context);
                 break;
             case WIDGET_EDIT:
                 // The widget's own configuration screen, to set it up again, as a host starts it for a new widget.
@@ -315,7 +316,7 @@ public final class OptionsPresenter {
                 size.inputFocused = true;
                 PromptRenderer.header(size, context.getString(R.string.app_option_widget_resize), false, false, 6);
                 PromptRenderer.addTextInput(size, null, null, null, 0, InputType.TYPE_CLASS_NUMBER, true, null, null, height -> {
-                    if (height.toString().trim().isEmpty()) {
+                    if (!height.toString().trim().matches("\\d{1,4}")) {
                         return Boolean.FALSE;
                     }
                     AppsPanel.prefs(context).edit().putInt(Workspace.HEIGHT + ((WidgetItem) item).widgetId, Integer.parseInt(height.toString().trim())).apply();

@@ -20,8 +20,13 @@ public final class WidgetItem extends CoroutineKey {
     public boolean hasAppInfo = true;
 
     public WidgetItem(WidgetSpec spec, LoaderParams params) {
+        this(spec, params, null);
+    }
+
+    /** One with the name given on its sheet, or else its provider's. */
+    public WidgetItem(WidgetSpec spec, LoaderParams params, String label) {
         super(new AppInfo(spec.provider.getPackageName(), Process.myUserHandle()), new ItemKey(spec.appWidgetId, 1),
-                spec.provider.getShortClassName(), new ItemContainer(), new ItemFlags(), null, params);
+                label != null ? label : spec.provider.getShortClassName(), new ItemContainer(), new ItemFlags(), null, params);
         this.spec = spec;
         this.widgetId = spec.appWidgetId;
     }

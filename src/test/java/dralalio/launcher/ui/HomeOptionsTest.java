@@ -220,6 +220,21 @@ public class HomeOptionsTest {
     }
 
     @Test
+    public void aTapOnAWidgetsNameInItsSheetRenamesItAlsoAfterARestart() throws Exception {
+        PinRequestTest.pinClock();
+        start();
+        layOutWidget().performLongClick();
+        labelled(home.container, ".ClockWidget").performClick();
+        EditText field = (EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
+        field.setText("Alarm");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idle();
+        start();
+        layOutWidget().performLongClick();
+        assertTrue(labelled(home.container, "Alarm") != null);
+    }
+
+    @Test
     public void editWidgetOpensTheWidgetsConfiguration() throws Exception {
         PinRequestTest.pinClock();
         android.appwidget.AppWidgetProviderInfo info = android.appwidget.AppWidgetManager.getInstance(app).getAppWidgetInfo(7);
