@@ -73,6 +73,12 @@ public class DiFactoriesTest {
                 if (!kotlin.jvm.JvmClassMappingKt.getJavaClass(definition.getPrimaryType()).isInstance(product)) {
                     wrong.add(definition.getPrimaryType() + " gives " + product);
                 }
+                // It is also of each type it is registered under.
+                for (kotlin.reflect.KClass<?> type : definition.getSecondaryTypes()) {
+                    if (!type.isInstance(product)) {
+                        wrong.add(definition.getPrimaryType() + " is no " + type);
+                    }
+                }
             } catch (RuntimeException e) {
                 wrong.add(definition.getPrimaryType() + " fails: " + e.getCause());
             }
