@@ -235,6 +235,16 @@ public class HomeOptionsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "sw600dp")
+    public void twoColumnsOnATabletLetsAWidgetTakeOneColumn() throws Exception {
+        PinRequestTest.pinClock();
+        start();
+        layOutWidget().performLongClick();
+        row(sheet(), "Two columns").performClick();
+        assertFalse(home.workspace.isFullSpan(home.workspace.getChildAdapterPosition(layOutWidget())));
+    }
+
+    @Test
     public void editWidgetOpensTheWidgetsConfiguration() throws Exception {
         PinRequestTest.pinClock();
         android.appwidget.AppWidgetProviderInfo info = android.appwidget.AppWidgetManager.getInstance(app).getAppWidgetInfo(7);
