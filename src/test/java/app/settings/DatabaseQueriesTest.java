@@ -6,43 +6,25 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.room.Room;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import dralalio.launcher.savesystem.Database;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
-import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Kind;
-import org.koin.core.instance.SingleInstanceFactory;
-import org.koin.core.module.Module;
-import org.koin.core.registry.ScopeRegistry;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseQueriesTest {
-    private final Database db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), Database.class)
-            .allowMainThreadQueries().build();
+    private final Database db = PinRequestTest.koin(Database.class);
     private final SupportSQLiteDatabase sql = db.getOpenHelper().getWritableDatabase();
-
-    @After
-    public void close() {
-        GlobalContext.INSTANCE.stopKoin();
-        db.close();
-    }
 
     private void insert(String table, Object... columnsAndValues) {
         ContentValues values = new ContentValues();
@@ -73,11 +55,6 @@ public class DatabaseQueriesTest {
     @Test
     public void theSaveSystemReadGivesEveryStoredEntry() throws Exception {
         insert("DatabaseEntry", "key", "level", "value", "3");
-        Module module = new Module();
-        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(),
-                Reflection.getOrCreateKotlinClass(Database.class), null, (scope, params) -> db, Kind.Singleton, Collections.emptyList())));
-        GlobalContext.INSTANCE.loadKoinModules(module, false);
-
         List<?> entries = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new DatabaseQueryContinuation(new DatabaseProvider(), null));
         assertEquals(1, entries.size());
         assertEquals("level", ((SaveEntry) entries.get(0)).key);

@@ -7,15 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.pm.ActivityInfo;
-import android.content.pm.IncrementalStatesInfo;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherActivityInfoInternal;
 import android.content.pm.LauncherApps;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Process;
 import android.os.UserHandle;
-import android.os.UserManager;
 import android.service.notification.StatusBarNotification;
 
 import androidx.room.Room;
@@ -33,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeItemsDataTest {
@@ -45,35 +38,19 @@ public class HomeItemsDataTest {
     private final LauncherApps launcherApps = context.getSystemService(LauncherApps.class);
     private final UserHandle user = Process.myUserHandle();
 
-    private void insertApp(int id, String packageName) {
+    /** The install half runs in HomeItemsTest; here an app removed while home shows leaves the stored apps. */
+    @Test
+    public void anAppRemovedWhileHomeShowsLeavesTheStoredApps() throws Exception {
+        HomeStarter.home();
+        Database db = PinRequestTest.koin(Database.class);
         ContentValues values = new ContentValues();
-        values.put("id", id);
-        values.put("package_name", packageName);
+        values.put("id", 1);
+        values.put("package_name", "com.example.old");
         values.put("flags", 0);
         db.getOpenHelper().getWritableDatabase().insert("App", SQLiteDatabase.CONFLICT_ABORT, values);
-    }
 
-    @Test
-    public void anAppInstalledOnTheHostIsStoredAndARemovedOneGoes() {
-        insertApp(1, "com.example.old");
-        ActivityInfo info = new ActivityInfo();
-        info.packageName = "com.example.notes";
-        info.name = "com.example.notes.Main";
-        info.applicationInfo = new android.content.pm.ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        shadowOf(launcherApps).addActivity(user, ReflectionHelpers.callConstructor(LauncherActivityInfo.class, ClassParameter.from(Context.class, context),
-                ClassParameter.from(LauncherActivityInfoInternal.class, new LauncherActivityInfoInternal(info, new IncrementalStatesInfo(false, 1f, 0L), user))));
-        Cache cache = new Cache();
-        cache.userManager = context.getSystemService(UserManager.class);
-        AppHost host = new AppHost(context.getPackageManager(), cache, new ActivityLister(launcherApps), items, db);
-        ActivityInfoSync sync = new ActivityInfoSync(host, new ActivityCache(db), null, 0L, new ActivityStore(db));
-
-        sync.updateActivities(new ActivityRequest("com.example.notes", 0L));
-        sync.updateActivities(new ActivityRequest("com.example.old", 0L));
-
-        ActivityEntry[] apps = db.dao().getAllApps();
-        assertEquals(1, apps.length);
-        assertEquals("com.example.notes.Main", apps[0].className);
+        shadowOf(launcherApps).notifyPackageRemoved("com.example.old");
+        HomeStarter.await(() -> db.dao().getAllApps().length == 0);
     }
 
     @Test

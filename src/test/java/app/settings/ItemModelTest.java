@@ -21,10 +21,6 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-import androidx.room.Room;
-
-import dralalio.launcher.savesystem.Database;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ItemModelTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final LoaderParams params = new LoaderParams(context, new IconCache(), Room.inMemoryDatabaseBuilder(context, Database.class).build(), null, null, null, new UserResolver(context));
+    private final LoaderParams params = PinRequestTest.koin(LoaderParams.class);
 
     private FolderItem folder(long id, String label) {
         return new FolderItem(new BoostFolder(id, label, Collections.emptyList()), params);
@@ -63,13 +59,11 @@ public class ItemModelTest {
     public void anAppIconIsShapedOnceAndBadgedForItsUser() throws Exception {
         ColorDrawable own = new ColorDrawable(Color.RED);
         shadowOf(context.getPackageManager()).setApplicationIcon(context.getPackageName(), own);
-        IconPlatform platform = new IconPlatform(new BadgeProvider(context.getPackageManager()), 48, new IconStore());
-        LoaderParams shaped = new LoaderParams(context, new IconCache(), params.database, null, platform, null, params.userResolver);
-        StoredItem app = new StoredItem(context.getPackageName(), null, new ItemKey(5, 6), "App", shaped);
+        StoredItem app = new StoredItem(context.getPackageName(), null, new ItemKey(5, 6), "App", params);
 
         Drawable icon = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> app.loadIcon(context, continuation));
         assertSame(own, ((android.graphics.drawable.InsetDrawable) ((AdaptiveIconDrawable) icon).getForeground()).getDrawable());
-        StoredItem again = new StoredItem(context.getPackageName(), null, new ItemKey(5, 6), "App", shaped);
+        StoredItem again = new StoredItem(context.getPackageName(), null, new ItemKey(5, 6), "App", params);
         assertSame(icon, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> again.loadIcon(context, continuation)));
     }
 }

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -23,10 +21,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlinx.coroutines.CoroutineScopeKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -72,25 +68,23 @@ public class PurchaseProScreenTest {
     }
 
     @Test
-    public void aTappedFaqQuestionShowsItsAnswerAndLink() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        activity.setContentView(list);
-        PurchaseAdapter adapter = new PurchaseAdapter(activity, CoroutineScopeKt.MainScope());
-        list.setAdapter(adapter);
-        adapter.getItems().set(Arrays.asList(new PurchaseFaqItem(1, "Why?", "Because.", "https://help.launcher.example")));
+    public void aTappedFaqQuestionShowsItsAnswerAndLink() throws Exception {
+        ProTest.koin(ConfigStore.class).values.put("purchase_screen_show_faq", true);
+        PurchaseProActivity activity = ProTest.proScreen();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        int at = names(activity.screen.getAdapter().getItems().getList()).indexOf("PurchaseFaqItem");
+        list.scrollToPosition(at);
         shadowOf(Looper.getMainLooper()).idle();
-        ItemViewHolder row = (ItemViewHolder) list.findViewHolderForAdapterPosition(0);
+        ItemViewHolder row = (ItemViewHolder) list.findViewHolderForAdapterPosition(at);
         assertEquals(View.GONE, row.bodyView.getVisibility());
 
         ((View) row.headerContainer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        row = (ItemViewHolder) list.findViewHolderForAdapterPosition(0);
+        row = (ItemViewHolder) list.findViewHolderForAdapterPosition(at);
         assertEquals(View.VISIBLE, row.bodyView.getVisibility());
         assertEquals(180f, row.expandIndicator.getRotation(), 0f);
-        assertEquals("Because.", ((TextView) row.answerView).getText().toString());
-        assertEquals("Learn more", ((TextView) row.linkLabel).getText().toString());
+        assertEquals(activity.getString(R.string.pro_faq_purchase_failed_answer), ((TextView) row.answerView).getText().toString());
+        assertEquals(activity.getString(R.string.pro_faq_purchase_failed_action), ((TextView) row.linkLabel).getText().toString());
     }
 
     private static List<String> names(List<ListItem> items) {
