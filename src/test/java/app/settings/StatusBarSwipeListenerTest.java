@@ -1,19 +1,16 @@
 package app.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.app.StatusBarManager;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.MotionEvent;
 import android.view.View;
+
+import dralalio.launcher.ui.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -37,39 +34,39 @@ public class StatusBarSwipeListenerTest {
         }
     }
 
-    private static MotionEvent event(int action, float y) {
-        return MotionEvent.obtain(0, 0, action, 10, y, 0);
+    private static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
     @Test
-    public void swipePeeksAndHidesTheBarAndExpandsPanelsOrOpensSearch() {
-        Application app = RuntimeEnvironment.getApplication();
-        SharedPreferences prefs = app.getSharedPreferences("swipe", Context.MODE_PRIVATE);
-        AppearanceImpl appearance = new AppearanceImpl();
-        LocationNotice state = new LocationNotice();
-        StatusBarSwipeListener listener = new StatusBarSwipeListener(new View(app), appearance, state, prefs, new TouchDelegateHolder());
+    public void swipePeeksAndHidesTheBarAndExpandsPanelsOrOpensSearch() throws Exception {
+        HomeActivity home = (HomeActivity) HomeStarter.home();
+        View workspace = home.workspace;
+        float far = 100 + 2 * home.getResources().getDisplayMetrics().xdpi;
 
-        // A swipe gesture starts: the first event is the reference point.
-        listener.gestureState = 1;
-        listener.needsDownY = true;
-        listener.onTouch(null, event(MotionEvent.ACTION_DOWN, 100));
-        listener.onTouch(null, event(MotionEvent.ACTION_MOVE, 100 + listener.swipeThreshold + 5));
-        assertEquals(StatusBarAction.PEEK_STATUS_BAR, appearance.statusBar.state);
-        listener.onTouch(null, event(MotionEvent.ACTION_MOVE, 100));
-        assertEquals(StatusBarAction.HIDE_STATUS_BAR, appearance.statusBar.state);
-
-        listener.expandStatusBarPanel(false);
+        // A swipe down from the top of home peeks the bar, back up hides it; let go, the half decides the panel.
+        touch(workspace, MotionEvent.ACTION_DOWN, 10, 100);
+        touch(workspace, MotionEvent.ACTION_MOVE, 10, far);
+        assertEquals(StatusBarAction.PEEK_STATUS_BAR, home.appearance.statusBar.state);
+        touch(workspace, MotionEvent.ACTION_MOVE, 10, 100);
+        assertEquals(StatusBarAction.HIDE_STATUS_BAR, home.appearance.statusBar.state);
+        touch(workspace, MotionEvent.ACTION_MOVE, 10, far);
+        touch(workspace, MotionEvent.ACTION_UP, 10, far);
         assertEquals("notifications", PanelShadow.expanded);
-        listener.expandStatusBarPanel(true);
+        touch(workspace, MotionEvent.ACTION_DOWN, workspace.getWidth() - 1, 100);
+        touch(workspace, MotionEvent.ACTION_MOVE, workspace.getWidth() - 1, far);
+        touch(workspace, MotionEvent.ACTION_UP, workspace.getWidth() - 1, far);
         assertEquals("settings", PanelShadow.expanded);
 
-        // On the search screen the same swipe opens search instead of a panel.
-        int[] changes = {0};
-        state.listeners.add(() -> changes[0]++);
-        state.screen = LauncherScreen.SEARCH;
+        // On the search screen the same swipe keeps search instead of opening a panel.
+        home.searchBar.setText("c");
+        home.searchBar.requestFocus();
+        assertEquals(LauncherScreen.SEARCH, home.launcherState.getScreen());
         PanelShadow.expanded = null;
-        listener.expandStatusBarPanel(false);
+        touch(workspace, MotionEvent.ACTION_DOWN, 10, 100);
+        touch(workspace, MotionEvent.ACTION_MOVE, 10, far);
+        touch(workspace, MotionEvent.ACTION_UP, 10, far);
         assertEquals(null, PanelShadow.expanded);
-        assertTrue(changes[0] == 1 && state.getScreen() == LauncherScreen.SEARCH);
+        assertEquals(LauncherScreen.SEARCH, home.launcherState.getScreen());
     }
 }
