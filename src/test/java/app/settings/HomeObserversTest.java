@@ -16,7 +16,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,10 +25,10 @@ public class HomeObserversTest {
     }
 
     @Test
-    public void observersUpdateTheSearchBarAndPageIndicatorAndLayOutAgain() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ScreenModel model = new ScreenModel(home.container);
-        home.widgetHost = model;
+    public void observersUpdateTheSearchBarAndPageIndicatorAndLayOutAgain() throws Exception {
+        HomeActivity home = (HomeActivity) HomeStarter.home();
+        ScreenModel model = home.widgetHost;
+        HomeStarter.await(() -> ((HomeLoader) home.homeController.getLoader()).getReady().isCompleted());
         model.productCache.scrollOffset = 40f;
         layOut();
         assertFalse(home.container.isLayoutRequested());
