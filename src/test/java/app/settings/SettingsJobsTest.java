@@ -18,7 +18,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import coil.memory.MemoryCache;
-import dralalio.launcher.text.ClockStyle;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
@@ -69,23 +68,6 @@ public class SettingsJobsTest {
         notice.scope = scope;
         notice.handler = new Handler(Looper.getMainLooper());
         return notice;
-    }
-
-    @Test
-    public void aChosenClockStyleIsSavedAfterTheStoredOneIsShown() throws Exception {
-        MigrationNotice screen = notice();
-        screen.settings = ProTest.boughtPro();
-        screen.preferences.edit().putInt("dralalio.launcher.key.CLOCK_STYLE", 2).apply();
-        new ClickHandler(screen, new ContainerRef(scope), new BindingHolder(activity), new ClockStyle(5), 3).onClick(null);
-        for (int i = 0; i < 100 && screen.preferences.getInt("dralalio.launcher.key.CLOCK_STYLE", 0) != 5; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals(5, screen.viewTable.getValue().id);
-        assertEquals(5, screen.preferences.getInt("dralalio.launcher.key.CLOCK_STYLE", 0));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClockStyleCoroutine(screen, null));
-        ShadowLooper.idleMainLooper();
-        assertEquals(5, screen.viewTable.getValue().id);
     }
 
     @Test

@@ -176,7 +176,7 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void aClockStyleNeedsProAndTheStoredStyleIsShown() {
+    public void aClockStyleNeedsProAndTheStoredStyleIsShown() throws Exception {
         prefs(app).edit().putInt("dralalio.launcher.key.CLOCK_STYLE", 1).apply();
         SettingsActivity activity = screen();
         View root = activity.getWindow().getDecorView();
@@ -188,6 +188,11 @@ public class SettingsScreenTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(PurchaseProActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, prefs(app).getInt("dralalio.launcher.key.CLOCK_STYLE", 0));
+
+        // With Pro the tapped style is saved.
+        ProTest.boughtPro();
+        row(root, app.getString(R.string.pref_clock_style) + " 3").performClick();
+        HomeStarter.await(() -> prefs(app).getInt("dralalio.launcher.key.CLOCK_STYLE", 0) == 2);
     }
 
     @Test
