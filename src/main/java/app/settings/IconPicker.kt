@@ -61,9 +61,9 @@ class AppIcons(private val context: Context, private val db: Database) : IconSet
  * stored as the app's custom icon and shows in the drawer and on home.
  */
 object IconPicker {
-    /** The id of a drawer app's item. */
+    /** The id of a drawer app's item, made as a shortcut's is from its package and class. */
     @JvmStatic
-    fun appId(packageName: String, className: String?) = "$packageName/$className".hashCode() and 0xFFFFFF
+    fun appId(packageName: String, className: String?) = StoredItemBatch.shortcutItemId(packageName, className)
 
     @JvmStatic
     fun show(home: HomeActivity, item: StoredItem) {

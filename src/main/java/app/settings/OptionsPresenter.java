@@ -85,7 +85,7 @@ public final class OptionsPresenter {
             LauncherTaskContinuation.LauncherAppsRepository apps = new LauncherTaskContinuation.LauncherAppsRepository(screen.cursor);
             for (ShortcutData shortcut : LauncherTaskContinuation.LauncherAppsRepository.queryShortcuts(apps, apps.launcherApps, app, Process.myUserHandle(), null, 0)) {
                 OptionItem row = createTargetAction(ActionType.SHORTCUT_PIN_AND_ADD_TO_APP_LIST, new StoredItem(app, null,
-                        new ItemKey((app + "/" + shortcut.getShortcutId()).hashCode() & 0xFFFFFF, 2), shortcut.getShortLabel(), homeItems().appLookup.params,
+                        new ItemKey(StoredItemBatch.shortcutItemId(app, shortcut.getShortcutId()), 2), shortcut.getShortLabel(), homeItems().appLookup.params,
                         Process.myUserHandle(), shortcut.getShortcutId()));
                 row.primaryText = shortcut.getShortLabel();
                 list.add(row);

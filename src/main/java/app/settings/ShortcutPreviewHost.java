@@ -30,7 +30,7 @@ public final class ShortcutPreviewHost {
                 groups.add(group);
             }
             // Keyed by the shortcut's package and id.
-            group.items.add(new StoredItem(app, null, new ItemKey((app + "/" + shortcut.getShortcutId()).hashCode() & 0xFFFFFF, 2), shortcut.getShortLabel(), params,
+            group.items.add(new StoredItem(app, null, new ItemKey(StoredItemBatch.shortcutItemId(app, shortcut.getShortcutId()), 2), shortcut.getShortLabel(), params,
                     Process.myUserHandle(), shortcut.getShortcutId()));
         }
     }

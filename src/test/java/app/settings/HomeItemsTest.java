@@ -65,16 +65,7 @@ public class HomeItemsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private void install(String packageName, String label) {
-        ActivityInfo info = new ActivityInfo();
-        info.packageName = packageName;
-        info.name = packageName + ".Main";
-        info.nonLocalizedLabel = label;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(),
-                ReflectionHelpers.callConstructor(LauncherActivityInfo.class, ClassParameter.from(Context.class, context),
-                        ClassParameter.from(LauncherActivityInfoInternal.class,
-                                new LauncherActivityInfoInternal(info, new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle()))));
+        HomeStarter.install(packageName, label);
         shadowOf(context.getSystemService(LauncherApps.class)).notifyPackageAdded(packageName);
     }
 

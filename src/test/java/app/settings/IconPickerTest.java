@@ -43,15 +43,7 @@ public class IconPickerTest {
     @Test
     public void anIconPickedAmongTheSuggestionsShowsInTheDrawerAlsoAfterARestart() throws Exception {
         // A second app named like Maps.
-        ActivityInfo info = new ActivityInfo();
-        info.packageName = "com.example.maps.lite";
-        info.name = info.packageName + ".Main";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        shadowOf(app.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(),
-                ReflectionHelpers.callConstructor(LauncherActivityInfo.class, ClassParameter.from(android.content.Context.class, app),
-                        ClassParameter.from(LauncherActivityInfoInternal.class,
-                                new LauncherActivityInfoInternal(info, new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle()))));
+        HomeStarter.install("com.example.maps.lite", null);
         Drawable maps = new ColorDrawable(Color.BLUE);
         Drawable lite = new ColorDrawable(Color.RED);
         shadowOf(app.getPackageManager()).setApplicationIcon("com.example.maps", maps);

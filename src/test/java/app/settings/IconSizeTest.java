@@ -34,14 +34,7 @@ public class IconSizeTest {
     @Test
     public void drawerIconsTakeTheSavedSize() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        ActivityInfo info = new ActivityInfo();
-        info.packageName = info.name = "com.example.maps";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(),
-                ReflectionHelpers.callConstructor(LauncherActivityInfo.class, ClassParameter.from(Context.class, context),
-                        ClassParameter.from(LauncherActivityInfoInternal.class,
-                                new LauncherActivityInfoInternal(info, new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle()))));
+        HomeStarter.install("com.example.maps", null);
         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         prefs.edit().putInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 50).commit();
         Activity home = HomeStarter.home();

@@ -56,17 +56,9 @@ public class SearchTest {
     private final List<ComponentName> launched = new ArrayList<>();
 
     private String install(String label) {
-        ActivityInfo info = new ActivityInfo();
-        info.packageName = "com.example.a" + Math.abs(label.hashCode());
-        info.name = info.packageName + ".Main";
-        info.nonLocalizedLabel = label;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(app.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
-                ClassParameter.from(Context.class, app), ClassParameter.from(LauncherActivityInfoInternal.class,
-                        new LauncherActivityInfoInternal(info, new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle()))));
-        return info.packageName;
+        String packageName = "com.example.a" + Math.abs(label.hashCode());
+        HomeStarter.install(packageName, label);
+        return packageName;
     }
 
     private HomeActivity start(String... labels) throws Exception {

@@ -47,18 +47,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 public class HomeLoadingTest {
     @Test
     public void homeShowsTheAppsOfLauncherAppsOnceItsLoadsEnd() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        ActivityInfo info = new ActivityInfo();
-        info.packageName = "com.example.clock";
-        info.name = "com.example.clock.Main";
-        info.nonLocalizedLabel = "Clock";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        LauncherActivityInfo app = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
-                ClassParameter.from(Context.class, context),
-                ClassParameter.from(LauncherActivityInfoInternal.class,
-                        new LauncherActivityInfoInternal(info, new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle())));
-        shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), app);
+        app.settings.HomeStarter.install("com.example.clock", "Clock");
 
         HomeActivity home = (HomeActivity) HomeStartTest.startFromLauncherIntent();
         awaitLoads(home);

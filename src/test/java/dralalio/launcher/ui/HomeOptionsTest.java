@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.settings.AccountState;
 import app.settings.ClassKeys;
+import app.settings.HomeStarter;
 import app.settings.PinRequestTest;
 import app.settings.PromptsTest;
 import app.settings.UserFlags;
@@ -132,10 +133,7 @@ public class HomeOptionsTest {
     public void editIconOrNameRenamesTheAppInTheDrawer() throws Exception {
         start();
         row(longPressMaps(), "Edit icon or name").performClick();
-        EditText field = (EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
-        field.setText("Atlas");
-        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        shadowOf(Looper.getMainLooper()).idle();
+        type("Atlas");
         longPressMaps();
         assertEquals("Atlas", String.valueOf(((TextView) home.appsPanel.getChildAt(0)).getText()));
     }
@@ -161,10 +159,7 @@ public class HomeOptionsTest {
         row(longPressMaps(), "Usage breaker").performClick();
         String own = String.valueOf(((TextView) home.appsPanel.getChildAt(0)).getText());
         row(longPressMaps(), "Edit icon or name").performClick();
-        EditText field = (EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
-        field.setText("Atlas");
-        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        shadowOf(Looper.getMainLooper()).idle();
+        type("Atlas");
         longPressMaps();
         ViewGroup buttons = (ViewGroup) ((LinearLayout) home.container.getChildAt(home.container.getChildCount() - 1)).getChildAt(4);
         for (int i = 0; i < 3; i++) {
@@ -196,10 +191,7 @@ public class HomeOptionsTest {
         start();
         layOutWidget().performLongClick();
         row(sheet(), "Move and resize").performClick();
-        EditText field = (EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
-        field.setText("120");
-        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        shadowOf(Looper.getMainLooper()).idle();
+        type("120");
         assertEquals(Math.round(120 * app.getResources().getDisplayMetrics().density), layOutWidget().getHeight());
         layOutWidget().performLongClick();
         row(sheet(), "Fill screen").performClick();
@@ -225,10 +217,7 @@ public class HomeOptionsTest {
         start();
         layOutWidget().performLongClick();
         labelled(home.container, ".ClockWidget").performClick();
-        EditText field = (EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
-        field.setText("Alarm");
-        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        shadowOf(Looper.getMainLooper()).idle();
+        type("Alarm");
         start();
         layOutWidget().performLongClick();
         assertTrue(labelled(home.container, "Alarm") != null);
@@ -255,6 +244,14 @@ public class HomeOptionsTest {
         row(sheet(), "Edit widget").performClick();
         Intent started = started();
         assertEquals("dralalio.launcher.ClockSetup", started.getComponent().getClassName());
+    }
+
+    /** Text typed into the shown prompt's field and sent. */
+    private static void type(String text) {
+        EditText field = (EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Home's widget frame, laid out. */
@@ -395,16 +392,7 @@ public class HomeOptionsTest {
 
     /** Home started from the launcher intent on a device with Maps installed. */
     public HomeActivity start() throws InterruptedException {
-        ActivityInfo info = new ActivityInfo();
-        info.packageName = "com.example.maps";
-        info.name = info.packageName + ".Main";
-        info.nonLocalizedLabel = "Maps";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        shadowOf(app.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(),
-                ReflectionHelpers.callConstructor(LauncherActivityInfo.class, ClassParameter.from(android.content.Context.class, app),
-                        ClassParameter.from(LauncherActivityInfoInternal.class,
-                                new LauncherActivityInfoInternal(info, new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle()))));
+        HomeStarter.install("com.example.maps", "Maps");
         home = Robolectric.buildActivity(HomeActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         for (Job load : home.lifecycleHelper.pendingLoads) {
             while (!load.isCompleted()) {
