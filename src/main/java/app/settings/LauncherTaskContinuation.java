@@ -232,8 +232,8 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
         case 7 -> {
             PromptHolder dialog = (PromptHolder) argument;
             dialog.setTitle(dialog.context.getText(R.string.pro_feature_discovered));
-            PromptRenderer.addMessage(dialog, (CharSequence) this.capturedValue, false, false, 6);
-            dialog.setOnConfirm(null);
+            dialog.setMessage((CharSequence) this.capturedValue, false);
+            dialog.setAction(null);
             return Unit.INSTANCE;
         }
         case 8 -> {
@@ -315,8 +315,8 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
         case 16 -> {
             PromptHolder dialog = (PromptHolder) argument;
             dialog.setTitle(dialog.context.getText(R.string.pro_feature_discovered));
-            PromptRenderer.addMessage(dialog, (CharSequence) this.capturedValue, false, false, 6);
-            dialog.setOnConfirm(null);
+            dialog.setMessage((CharSequence) this.capturedValue, false);
+            dialog.setAction(null);
             return Unit.INSTANCE;
         }
         case 17 -> {

@@ -45,6 +45,11 @@ public class PromptHolder {
         this.onConfirm = action;
     }
 
+    /** setOnConfirm under LauncherTaskContinuation's name. */
+    public final void setAction(Function2<Object, Object, Object> action) {
+        setOnConfirm(action);
+    }
+
     /** setOnConfirm under FlowStep's name. */
     public final void onComplete(Function2<Object, Object, Object> action) {
         setOnConfirm(action);
@@ -84,7 +89,11 @@ public class PromptHolder {
     }
 
     public final void setMessage(CharSequence text) {
-        PromptRenderer.addMessage(this, text, false, false, 6);
+        setMessage(text, false);
+    }
+
+    public final void setMessage(CharSequence text, boolean secondary) {
+        PromptRenderer.addMessage(this, text, secondary, false, 6);
     }
 
     public final void setDescription(CharSequence text, String url) {
