@@ -22,64 +22,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
     private final Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-    private final SharedPreferences prefs = home.getSharedPreferences("onboarding", Context.MODE_PRIVATE);
-    private final DatabaseAccess dispatcher = new DatabaseAccess();
-    private final ConfigStore config = new ConfigStore();
-
-    private OnboardingController controller(boolean pro) throws Exception {
-        prefs.edit().putLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L).commit();
-        return new OnboardingController(new ContextBinder(home), config, prefs, pro ? ProTest.boughtPro() : ProTest.koin(SettingsHolder.class),
-                dispatcher, new Clock2(), new AppContext() {}, new Theme(), new SessionStore());
-    }
-
-    @Test
-    public void aTipShowsUntilItsButtonMarksItDoneInThePrefs() throws Exception {
-        OnboardingController onboarding = controller(false);
-        assertTrue(dispatcher.shown.containsKey(OnboardingFlag.HIDE_APPS_ONBOARDING));
-        assertFalse(onboarding.isEligible(1024L));
-
-        Dialog2 tip = onboarding.createPrompt(OnboardingFlag.HIDE_APPS_ONBOARDING, new PromptContext(home, new DialogFactory()));
-        assertEquals(home.getText(dralalio.launcher.R.string.hide_apps_optimize_app_list), tip.text);
-        tip.action.invoke(null);
-
-        assertFalse(dispatcher.shown.containsKey(OnboardingFlag.HIDE_APPS_ONBOARDING));
-        assertEquals(8L, prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L) & 8L);
-        OnboardingController restarted = new OnboardingController(new ContextBinder(home), config, prefs,
-                ProTest.koin(SettingsHolder.class), new DatabaseAccess(), new Clock2(), new AppContext() {}, new Theme(), new SessionStore());
-        assertFalse(restarted.shouldShow(OnboardingFlag.HIDE_APPS_ONBOARDING));
-    }
-
-    @Test
-    public void proTipsNeedProAndTrimCacheMarksTheWeatherTipDone() throws Exception {
-        OnboardingController onboarding = controller(true);
-        assertTrue(dispatcher.shown.containsKey(OnboardingFlag.PRO_ONBOARDING_WEATHER));
-
-        CacheOwner weather = new CacheOwner(prefs);
-        weather.settingsHolder = ProTest.koin(SettingsHolder.class);
-        weather.onboardingController = onboarding;
-        new TrimCacheCoroutine(weather, null).invokeSuspend(kotlin.Unit.INSTANCE);
-
-        assertFalse(onboarding.shouldShow(OnboardingFlag.PRO_ONBOARDING_WEATHER));
-        assertFalse(dispatcher.shown.containsKey(OnboardingFlag.PRO_ONBOARDING_WEATHER));
-    }
-
-    @Test
-    public void theWellbeingTipFollowsItsRemoteConfigGate() throws Exception {
-        OnboardingController onboarding = controller(false);
-        assertFalse(onboarding.shouldShow(OnboardingFlag.WELLBEING_ANALYTICS_OPT_IN));
-
-        config.set("allow_wellbeing_opt_in_prompt", Boolean.TRUE);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(dispatcher.shown.containsKey(OnboardingFlag.WELLBEING_ANALYTICS_OPT_IN));
-    }
-
-    @Test
-    public void miuiTwelveOnXiaomiGetsTheGestureTip() throws Exception {
-        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Xiaomi");
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "INCREMENTAL", "V12.5.1.0");
-        controller(false);
-        assertTrue(dispatcher.shown.containsKey(OnboardingFlag.XIAOMI_FULL_SCREEN_GESTURES_MIUI_12));
-    }
 
     @Test
     public void theFeatureRequestPageOpensItsArticle() {

@@ -36,6 +36,9 @@ public class ItemRepositoryTest {
     private final ConfigStore config = new ConfigStore();
     private final DatabaseAccess prompts = new DatabaseAccess();
 
+    // Nothing in the program resolves items by key, filters folder items, or loads a layout with slots
+    // (Koin's EventBus has none): those cases build their own repository.
+
     /** A home layout of the given slots (label and type id each, at index 0, 1, ...), with the Mail shortcut. */
     public static EventBus layout(LoaderParams params, int flags, String... labelsAndTypes) {
         SlotSpec[] slots = new SlotSpec[labelsAndTypes.length / 2];
@@ -92,15 +95,18 @@ public class ItemRepositoryTest {
 
     @Test
     public void widgetsStayInKeyOrderAndAnEqualWidgetIsReplaced() {
-        ItemRepository items = repository(context, db, params, layout(params, 0, "Work", "apps"), config, prompts);
-        WidgetItem weather = new WidgetItem(new WidgetSpec(4, new ComponentName("com.example.weather", "com.example.weather.Widget")), params);
-        WidgetItem clock = new WidgetItem(new WidgetSpec(9, new ComponentName("com.example.clock", "com.example.clock.Big")), params);
-        items.insertWidget(weather);
+        // Home's own repository, its widgets added as the widget picker adds them.
+        ItemRepository items = PinRequestTest.koin(ItemRepository.class);
+        WidgetItem clock = new WidgetItem(new WidgetSpec(9, new ComponentName("com.example.clock", "com.example.clock.Big")), items.itemConverter.mapper);
+        WidgetItem weather = new WidgetItem(new WidgetSpec(4, new ComponentName("com.example.weather", "com.example.weather.Widget")), items.itemConverter.mapper);
+        WidgetItem renamed = new WidgetItem(clock.spec, items.itemConverter.mapper, "Alarm");
         items.insertWidget(clock);
+        items.insertWidget(weather);
+        items.insertWidget(renamed);
 
         assertEquals(2, items.copyWidgets().size());
         assertSame(weather, items.copyWidgets().get(0));
-        assertSame(clock, items.copyWidgets().get(1));
+        assertSame(renamed, items.copyWidgets().get(1));
     }
 
     @Test

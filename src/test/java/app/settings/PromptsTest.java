@@ -58,6 +58,11 @@ public class PromptsTest {
         return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
+    /** Whether a dialog on show holds the text. */
+    static boolean showing(String text) {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> texts(dialog.getWindow().getDecorView()).contains(text));
+    }
+
     /** Taps the view of the latest dialog that shows the text. */
     static void tap(String text) {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
@@ -118,6 +123,7 @@ public class PromptsTest {
     public void homeShowsTheFirstTipUntilItsButtonMarksItDone() {
         home();
         assertTrue(shown().contains(RuntimeEnvironment.getApplication().getString(dralalio.launcher.R.string.onboarding_bundle)));
+        assertFalse(showing(RuntimeEnvironment.getApplication().getString(dralalio.launcher.R.string.pro_bundle)));
         Dialog tip = ShadowDialog.getLatestDialog();
         press(DialogInterface.BUTTON_POSITIVE);
         assertFalse(tip.isShowing());
@@ -190,15 +196,33 @@ public class PromptsTest {
     }
 
     @Test
-    public void theWellbeingTipOpensTheSurveyWhoseAnswerIsThankedFor() {
-        ((ConfigStore) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassRefs.keyOf(ConfigStore.class), null, null))
-                .set("allow_wellbeing_opt_in_prompt", Boolean.TRUE);
+    public void theWellbeingTipFollowsItsRemoteConfigAndOpensTheSurveyWhoseAnswerIsThankedFor() {
         Activity home = home();
-        assertTrue(shown().contains(home.getString(dralalio.launcher.R.string.wellbeing_research_opt_in)));
+        String tip = home.getString(dralalio.launcher.R.string.wellbeing_research_opt_in);
+        assertFalse(showing(tip));
+        ProTest.koin(ConfigStore.class).set("allow_wellbeing_opt_in_prompt", Boolean.TRUE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown().contains(tip));
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(shown().contains(home.getString(dralalio.launcher.R.string.wi_survey_phone_satisfaction_title)));
         tap(home.getString(dralalio.launcher.R.string.wi_survey_phone_satisfaction_option_satisfied));
         assertTrue(shown().contains(home.getString(dralalio.launcher.R.string.survey_thank_you)));
+    }
+
+    @Test
+    public void withProBoughtBeforeHomeStartsTheProTipsShowAndTrimCacheMarksTheWeatherTipDone() throws Exception {
+        ProTest.boughtPro();
+        // Prefs of an earlier run where no tip is done yet, the weather tip included.
+        ProTest.koin(android.content.SharedPreferences.class).edit().putLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L).commit();
+        Activity home = home();
+        String weather = home.getString(dralalio.launcher.R.string.weather_enable_prompt);
+        assertTrue(showing(home.getString(dralalio.launcher.R.string.pro_bundle)) && showing(weather));
+        // Nothing in the program starts TrimCacheCoroutine or sets these two fields: the test wires Koin's objects.
+        CacheOwner owner = ProTest.koin(CacheOwner.class);
+        owner.settingsHolder = ProTest.koin(SettingsHolder.class);
+        owner.onboardingController = ProTest.koin(OnboardingController.class);
+        new TrimCacheCoroutine(owner, null).invokeSuspend(Unit.INSTANCE);
+        assertFalse(showing(weather));
     }
 
     @Test
