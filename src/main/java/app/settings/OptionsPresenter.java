@@ -70,7 +70,7 @@ public final class OptionsPresenter {
     }
 
     /**
-     * The item's detail rows: an app's info, but for this launcher its uninstall and hide, and its shortcuts
+     * The item's detail rows: an app's info, its uninstall and hide (for this launcher, support in place of uninstall), and its shortcuts
      * from LauncherApps, each pinned to home by its row.
      */
     public void addDetailActions(CoroutineKey item, ArrayList list) {
@@ -81,6 +81,8 @@ public final class OptionsPresenter {
             if (!app.equals(screen.cursor.getPackageName())) {
                 list.add(createAction(ActionType.UNINSTALL));
                 list.add(createAction(ActionType.BLACKLIST_ADD));
+            } else {
+                list.add(createAction(ActionType.NO_UNINSTALL));
             }
             LauncherTaskContinuation.LauncherAppsRepository apps = new LauncherTaskContinuation.LauncherAppsRepository(screen.cursor);
             for (ShortcutData shortcut : LauncherTaskContinuation.LauncherAppsRepository.queryShortcuts(apps, apps.launcherApps, app, Process.myUserHandle(), null, 0)) {
@@ -205,6 +207,10 @@ public final class OptionsPresenter {
             case USAGE_STATS:
                 // The usage breaker takes the app among its limited apps, or lets it go.
                 ((BadgeQueryImpl) AppDependencyFactory.get(BadgeQuery.class)).toggleLimit(AppDependencyFactory.get(SharedPreferences.class), item.appInfo.packageName);
+                break;
+            case NO_UNINSTALL:
+                // This launcher's support mail, offered where another app's row uninstalls it.
+                new ClockWidgetCallback(5, AppDependencyFactory.get(MigrationNotice.class)).invoke(new ActionHost(screen.scope, context), view);
                 break;
             case UNINSTALL:
                 ActivityLauncher.launch(context, new Intent(Intent.ACTION_DELETE, app), view);

@@ -60,6 +60,11 @@ public class HomeItemsTest {
         protected void startShortcut(String packageName, String shortcutId, Rect bounds, Bundle options, UserHandle user) {
             started.add(packageName + "/" + shortcutId + "/" + user.getIdentifier());
         }
+
+        @Implementation
+        protected void startMainActivity(android.content.ComponentName component, UserHandle user, Rect bounds, Bundle options) {
+            started.add(component.getClassName() + "/" + user.getIdentifier());
+        }
     }
 
     private final Context context = RuntimeEnvironment.getApplication();
@@ -144,6 +149,19 @@ public class HomeItemsTest {
 
         assertEquals("Notes", home.appsPanel.apps.get(0).getLabel().toString());
         assertEquals("Notes", PinRequestTest.koin(Database.class).dao().getAllApps()[0].label);
+    }
+
+    @Test
+    public void aWorkProfilesAppShowsInTheDrawerAndATapStartsItInItsProfile() throws Exception {
+        UserHandle work = UserHandle.of(10);
+        shadowOf(context.getSystemService(android.os.UserManager.class)).addUserProfile(work);
+        HomeStarter.install("com.example.mail", null, work);
+        HomeActivity home = home(false);
+        home.appsPanel.measure(1000, 2000);
+        home.appsPanel.layout(0, 0, 1000, 2000);
+        shown(home.appsPanel, TextView.class, "com.example.mail").performClick();
+
+        assertEquals("com.example.mail.Main/10", RecordingLauncherApps.started.get(RecordingLauncherApps.started.size() - 1));
     }
 
     @Test

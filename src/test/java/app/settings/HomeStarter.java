@@ -14,6 +14,7 @@ import android.content.pm.LauncherActivityInfoInternal;
 import android.content.pm.LauncherApps;
 import android.os.Looper;
 import android.os.Process;
+import android.os.UserHandle;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -34,8 +35,12 @@ public final class HomeStarter {
         return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 
-    /** An app with one launcher activity, packageName.Main, that LauncherApps lists. */
+    /** An app with one launcher activity, packageName.Main, that LauncherApps lists (for user). */
     public static void install(String packageName, String label) {
+        install(packageName, label, Process.myUserHandle());
+    }
+
+    static void install(String packageName, String label, UserHandle user) {
         Context context = RuntimeEnvironment.getApplication();
         ActivityInfo info = new ActivityInfo();
         info.packageName = packageName;
@@ -44,10 +49,10 @@ public final class HomeStarter {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(),
+        shadowOf(context.getSystemService(LauncherApps.class)).addActivity(user,
                 ReflectionHelpers.callConstructor(LauncherActivityInfo.class, ClassParameter.from(Context.class, context),
                         ClassParameter.from(LauncherActivityInfoInternal.class,
-                                new LauncherActivityInfoInternal(info, new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle()))));
+                                new LauncherActivityInfoInternal(info, new IncrementalStatesInfo(false, 1f, 0L), user))));
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {

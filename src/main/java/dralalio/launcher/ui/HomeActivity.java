@@ -6,7 +6,6 @@ import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherApps;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.os.Process;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -31,6 +30,7 @@ import app.settings.FeaturesPrefScreen;
 import app.settings.Grid;
 import app.settings.IconPicker;
 import app.settings.ItemKey;
+import app.settings.LauncherTaskContinuation;
 import app.settings.OptionFactory;
 import app.settings.OptionsArgs;
 import app.settings.OptionsBindings;
@@ -530,15 +530,15 @@ public final class HomeActivity extends BaseActivity implements
     }
 
     /**
-     * Loads the apps that LauncherApps lists; the home shows as loading until the loads end.
+     * Loads the apps that LauncherApps lists for each profile; the home shows as loading until the loads end.
      */
     public final void loadHome() {
         yprq0FQcomuBy4s2Iof0(true);
-        LauncherApps launcherApps = getSystemService(LauncherApps.class);
+        LauncherTaskContinuation.LauncherAppsRepository launcherApps = new LauncherTaskContinuation.LauncherAppsRepository(this);
         List<LauncherActivityInfo> apps = new ArrayList<>();
         CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         lifecycleHelper.pendingLoads.add(BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (loadScope, continuation) -> {
-            apps.addAll(launcherApps.getActivityList(null, Process.myUserHandle()));
+            apps.addAll(launcherApps.getActivities());
             return Unit.INSTANCE;
         }));
         // The custom icons picked, read before the items show.

@@ -97,7 +97,7 @@ public class HomeOptionsTest {
     }
 
     @Test
-    public void appInfoAndUninstallOpenTheSystemsScreensForTheApp() throws Exception {
+    public void appInfoAndUninstallOpenTheSystemsScreensForTheAppAndThisLauncherOffersSupport() throws Exception {
         start();
         row(longPressMaps(), "App info").performClick();
         Intent info = shadowOf(home).getNextStartedActivity();
@@ -107,9 +107,13 @@ public class HomeOptionsTest {
         Intent uninstall = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("package:com.example.maps", uninstall.getDataString());
-        // This launcher, the floating button's item, is not offered for uninstall.
+        // This launcher, the floating button's item, is not offered for uninstall, but its support mail.
         home.floatingButton.performLongClick();
         assertEquals(null, row(sheet(), "Uninstall"));
+        row(sheet(), "Contact support").performClick();
+        Intent mail = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("support@homeapp.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
     }
 
     @Test
