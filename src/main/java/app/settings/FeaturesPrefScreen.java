@@ -239,7 +239,10 @@ public final class FeaturesPrefScreen extends PreferenceController {
         picker[0].launch(new String[] {"font/*", "application/octet-stream"});
     }
 
-    /** Shows a preview sheet (SwitchLambda 13, 20 and 23): the fonts compared, the notification dots, or the expandable text. */
+    /**
+     * Shows a preview sheet (SwitchLambda 13, 20 and 23): the fonts compared under a typing header
+     * (WallpaperPreviewLambda 3), the notification dots, or the expandable text.
+     */
     private void showPreview(Activity root, int kind) {
         SheetContainer sheet = new SheetContainer(((BaseActivity) root).activityScope);
         sheet.context = (BaseActivity) root;
@@ -248,7 +251,21 @@ public final class FeaturesPrefScreen extends PreferenceController {
                 : kind == 1 ? new DotsPreviewRow(preferences, ((SettingsActivity) root).getConfig()) : new ExpandablePreviewRow();
         int[] layouts = {R.layout.preview_font, R.layout.preview_dots, R.layout.preview_expandable};
         PromptHolder holder = new PromptHolder(root);
-        holder.setContent(layouts[kind], (scope, view) -> new SwitchLambda(new int[] {13, 20, 23}[kind], row).invoke(sheet, view));
+        holder.setContent(layouts[kind], (scope, view) -> {
+            if (kind == 0) {
+                // The header types the launcher's name and the apps' labels in the custom font.
+                AppListSource apps = () -> {
+                    List<AppEntry> labels = new ArrayList<>();
+                    for (android.content.pm.LauncherActivityInfo app : context.getSystemService(android.content.pm.LauncherApps.class)
+                            .getActivityList(null, android.os.Process.myUserHandle())) {
+                        labels.add(new AppEntry(app.getLabel().toString()));
+                    }
+                    return labels;
+                };
+                new WallpaperPreviewLambda(new TextMeasure(customFont), 3, apps).invoke(scope, view);
+            }
+            return new SwitchLambda(new int[] {13, 20, 23}[kind], row).invoke(sheet, view);
+        });
         PromptDialog.show(holder);
     }
 

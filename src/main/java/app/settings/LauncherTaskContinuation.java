@@ -987,9 +987,9 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
     }
 
     public static final class ErrorMessages {
-        /** The text of textRes with the text of argRes filled in. */
+        /** Titles the prompt with textRes and gives the text of argRes (NotificationHelper.resolveText). */
         public static CharSequence format(Context context, int textRes, PromptHolder holder, int argRes) {
-            return context.getString(textRes, context.getString(argRes));
+            return NotificationHelper.resolveText(context, textRes, holder, argRes);
         }
     }
 

@@ -4,10 +4,12 @@ import android.content.Intent;
 import android.net.Uri;
 
 import dralalio.launcher.R;
+import dralalio.launcher.ui.AppDependencyFactory;
 
 /**
- * Community rows: kind 0 invites a friend (the app shared with the reward text), 1 opens the
- * credits page, any other kind the Telegram group.
+ * Community rows: kind 0 invites a friend (the app shared with the reward text; with no account
+ * signed in, first the prompt to sign in with an e-mail address), 1 opens the credits page, any
+ * other kind the Telegram group.
  */
 public final class OpenHandler implements AppAction {
     public final CommunityPrefScreen host;
@@ -20,7 +22,19 @@ public final class OpenHandler implements AppAction {
 
     @Override
     public void onClick(ActionCallback callback) {
-        if (kind == 0) {
+        AccountViewModel account = kind == 0 ? AppDependencyFactory.get(AccountViewModel.class) : null;
+        if (account != null) {
+            account.refresh();
+        }
+        if (account != null && account.userData == null) {
+            android.app.Activity activity = PromptDialog.activityOf(callback.view.getContext());
+            PromptHolder holder = new PromptHolder(activity);
+            holder.setOnConfirm((prompt, completion) -> {
+                AccountRows.signIn(activity, account);
+                return kotlin.Unit.INSTANCE;
+            });
+            DialogActions.show(holder, DialogAction.ACTION_23);
+        } else if (kind == 0) {
             Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
                     .putExtra(Intent.EXTRA_TEXT, host.context.getString(R.string.play_store_link));
             ActivityLauncher.launch(host.context, Intent.createChooser(intent, host.context.getString(R.string.invite_a_friend)), callback.view);

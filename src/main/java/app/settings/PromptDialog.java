@@ -72,6 +72,8 @@ public final class PromptDialog {
             return shown;
         }
         CoroutineScope scope = scopeOf(activity);
+        // The content's work lasts as long as the dialog.
+        kotlinx.coroutines.CompletableJob lifetime = kotlinx.coroutines.JobKt.Job((kotlinx.coroutines.Job) scope.getCoroutineContext().get(kotlinx.coroutines.Job.Key));
         LinearLayout body = column(activity);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(holder.title);
         AlertDialog[] dialog = new AlertDialog[1];
@@ -135,7 +137,7 @@ public final class PromptDialog {
             View content = LayoutInflater.from(activity).inflate(holder.contentLayout, body, false);
             body.addView(content);
             if (holder.contentBinder != null) {
-                holder.contentBinder.invoke(new ViewBindScope(activity, scope), content);
+                holder.contentBinder.invoke(new ViewBindScope(activity, CoroutineScopeKt.CoroutineScope(scope.getCoroutineContext().plus(lifetime))), content);
             }
         }
         builder.setView(scroll(body)).setCancelable(holder.state.enabled);
@@ -145,6 +147,7 @@ public final class PromptDialog {
             }
         });
         builder.setOnDismissListener(d -> {
+            lifetime.cancel(null);
             if (holder.dismissListener != null) {
                 holder.dismissListener.invoke(holder);
             }

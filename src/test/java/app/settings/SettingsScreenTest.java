@@ -94,6 +94,16 @@ public class SettingsScreenTest {
 
         TextView invite = row(root, app.getString(R.string.invite_a_friend));
         assertTrue(invite.getText().toString().contains("50 days"));
+        // With no account signed in, inviting asks to sign in first; Continue opens the sign-in.
+        invite.performClick();
+        assertTrue(PromptsTest.shown().contains(app.getString(R.string.invite_provide_email)));
+        PromptsTest.press(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertTrue(PromptsTest.shown().contains(app.getString(R.string.account_sign_in)));
+        AccountViewModel account = PinRequestTest.koin(AccountViewModel.class);
+        dralalio.launcher.niagarald.SerializerRegistry.saveSession(account.registry, new NiagaraUserData("u1", "t1"));
+        invite.performClick();
+        Intent shared = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(app.getString(R.string.play_store_link), shared.getStringExtra(Intent.EXTRA_TEXT));
 
         row(root, app.getString(R.string.pref_press_kit)).performClick();
         assertEquals(Uri.parse("https://help.homescreen.example/article/83-press-kit"), shadowOf(activity).getNextStartedActivity().getData());
@@ -341,6 +351,13 @@ public class SettingsScreenTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertTrue(PromptsTest.shown().contains("Sender · Hybrid font on"));
         assertEquals(1f, org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.content_wrapper).getAlpha(), 0f);
+        // Its header types the launcher's name in the custom font.
+        TextView header = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.header_text_view);
+        for (int i = 0; i < 100 && !header.getText().toString().equals(app.getString(R.string.app_name)); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(30));
+        }
+        assertEquals(app.getString(R.string.app_name), header.getText().toString());
+        assertEquals(android.graphics.Typeface.SERIF, header.getTypeface());
         row(root, app.getString(R.string.pref_preview_dots)).performClick();
         assertEquals(View.GONE, org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dots_color_title).getVisibility());
         row(root, app.getString(R.string.pref_preview_expandable)).performClick();
