@@ -22,19 +22,19 @@ public final class OpenHandler implements AppAction {
 
     @Override
     public void onClick(ActionCallback callback) {
-        AccountViewModel account = kind == 0 ? AppDependencyFactory.get(AccountViewModel.class) : null;
-        if (account != null) {
+        if (kind == 0) {
+            AccountViewModel account = AppDependencyFactory.get(AccountViewModel.class);
             account.refresh();
-        }
-        if (account != null && account.userData == null) {
-            android.app.Activity activity = PromptDialog.activityOf(callback.view.getContext());
-            PromptHolder holder = new PromptHolder(activity);
-            holder.setOnConfirm((prompt, completion) -> {
-                AccountRows.signIn(activity, account);
-                return kotlin.Unit.INSTANCE;
-            });
-            DialogActions.show(holder, DialogAction.ACTION_23);
-        } else if (kind == 0) {
+            if (account.userData == null) {
+                android.app.Activity activity = PromptDialog.activityOf(callback.view.getContext());
+                PromptHolder holder = new PromptHolder(activity);
+                holder.setOnConfirm((prompt, completion) -> {
+                    AccountRows.signIn(activity, account);
+                    return kotlin.Unit.INSTANCE;
+                });
+                DialogActions.show(holder, DialogAction.ACTION_23);
+                return;
+            }
             Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
                     .putExtra(Intent.EXTRA_TEXT, host.context.getString(R.string.play_store_link));
             ActivityLauncher.launch(host.context, Intent.createChooser(intent, host.context.getString(R.string.invite_a_friend)), callback.view);
