@@ -3,6 +3,10 @@ package app.settings;
 import android.app.Activity;
 
 import dralalio.launcher.R;
+import dralalio.launcher.savesystem.Database;
+import dralalio.launcher.ui.AppDependencyFactory;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * The home settings group: make this app the home screen, its theme colour, the terms, and
@@ -80,10 +84,15 @@ public final class HomePrefScreen extends PreferenceController {
         item = NotificationHelper.addItem(group, item, "KEY_USAGE_TRACKING");
         item.title = R.string.pref_usage_tracking;
         item.clickListener = callback -> {
-            // Granting it is thanked for as taking part in the wellbeing initiative.
+            // Granting it is thanked for as taking part in the wellbeing initiative, and today's usage is imported.
             PromptHolder tracking = new PromptHolder(root);
             FlowStep.STEP_THANKS.invoke(tracking);
-            tracking.setOnConfirm((holder, confirmed) -> PromptDialog.show(root, DialogAction.ACTION_8));
+            tracking.setOnConfirm((holder, confirmed) -> {
+                PromptRenderer.launch(scope, null, (job, continuation) -> AppUseRecordKt.importUsage(
+                        new AppDatabase(AppDependencyFactory.get(Database.class)), root,
+                        AppDependencyFactory.get(UsageBreakerController.class).getUsageSource(), (Continuation) continuation), 3);
+                return PromptDialog.show(root, DialogAction.ACTION_8);
+            });
             PromptDialog.show(tracking);
         };
         item = NotificationHelper.addItem(group, item, "KEY_OLD_USAGE_BREAKER");

@@ -263,7 +263,7 @@ public class PromptsTest {
     }
 
     @Test
-    public void theLocationAndUsageRowsShowTheirFlowPrompts() {
+    public void theLocationAndUsageRowsShowTheirFlowPrompts() throws Exception {
         Activity settings = settings();
         View rows = settings.getWindow().getDecorView();
         shadowOf(settings.getSystemService(android.location.LocationManager.class)).setLocationEnabled(false);
@@ -272,10 +272,20 @@ public class PromptsTest {
         tap(settings.getString(dralalio.launcher.R.string.button_change_settings));
         assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(settings).getNextStartedActivity().getAction());
 
+        // Granted tracking imports today's time in each app (here this app's minute) as usage rows.
+        android.app.usage.UsageStatsManager usage = settings.getSystemService(android.app.usage.UsageStatsManager.class);
+        shadowOf(usage).addEvent(settings.getPackageName(), System.currentTimeMillis() - 60_000L, android.app.usage.UsageEvents.Event.ACTIVITY_RESUMED);
+        shadowOf(usage).addEvent(settings.getPackageName(), System.currentTimeMillis(), android.app.usage.UsageEvents.Event.ACTIVITY_PAUSED);
         tap(rows, settings.getString(dralalio.launcher.R.string.pref_usage_tracking));
         assertTrue(shown().contains(settings.getString(dralalio.launcher.R.string.wellbeing_initiative_v2_app_usage_tracking_description)));
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(shown().contains(settings.getString(dralalio.launcher.R.string.wellbeing_initiative_thank_you)));
+        ProTest.await(() -> {
+            try (android.database.Cursor found = PinRequestTest.koin(dralalio.launcher.savesystem.Database.class).getOpenHelper().getReadableDatabase()
+                    .query("SELECT usageTime FROM AppUsage WHERE label = ?", new Object[] {settings.getString(dralalio.launcher.R.string.app_name)})) {
+                return found.moveToFirst() && found.getLong(0) >= 60_000L;
+            }
+        });
         tap(rows, settings.getString(dralalio.launcher.R.string.pref_old_usage_breaker));
         assertTrue(shown().contains(settings.getString(dralalio.launcher.R.string.wellbeing_initiative_v2_migration_old_version_discontinued_notice)));
     }
