@@ -23,6 +23,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PromptsTest {
+    private final java.util.TimeZone zone = java.util.TimeZone.getDefault();
+
+    @After
+    public void zoneBack() {
+        java.util.TimeZone.setDefault(zone);
+    }
+
     static Activity home() {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -273,6 +281,7 @@ public class PromptsTest {
         assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(settings).getNextStartedActivity().getAction());
 
         // Granted tracking imports today's time in each app (here this app's minute) as usage rows.
+        UsageTest.noon();
         android.app.usage.UsageStatsManager usage = settings.getSystemService(android.app.usage.UsageStatsManager.class);
         shadowOf(usage).addEvent(settings.getPackageName(), System.currentTimeMillis() - 60_000L, android.app.usage.UsageEvents.Event.ACTIVITY_RESUMED);
         shadowOf(usage).addEvent(settings.getPackageName(), System.currentTimeMillis(), android.app.usage.UsageEvents.Event.ACTIVITY_PAUSED);

@@ -43,6 +43,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +56,17 @@ public class UsageTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     private final NotificationManager manager = context.getSystemService(NotificationManager.class);
+    private final java.util.TimeZone zone = java.util.TimeZone.getDefault();
+
+    /** Usage counts from local midnight: the zone is set so that it is now noon (and set back after each test). */
+    static void noon() {
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(12 - java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour())));
+    }
+
+    @After
+    public void zoneBack() {
+        java.util.TimeZone.setDefault(zone);
+    }
 
     private void screen(String action) {
         context.sendBroadcast(new Intent(action));
@@ -138,6 +150,7 @@ public class UsageTest {
 
     @Test
     public void anAppLimitedFromItsOptionsGetsTheBreakerOnceInFrontAndItsSessionIsRecordedWhenItLeaves() throws InterruptedException {
+        noon();
         PinRequestTest.koin(SessionStore.class).proVerified = true;
         HomeActivity home = (HomeActivity) PromptsTest.home();
         home.floatingButton.performLongClick();
