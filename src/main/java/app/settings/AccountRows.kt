@@ -5,14 +5,19 @@ import android.text.InputType
 import android.widget.Toast
 import dralalio.launcher.R
 import dralalio.launcher.backend.account.model.AuthenticationResponse
+import dralalio.launcher.backend.takeout.model.TakeoutRequestOkResponse
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonObject
 import org.koin.core.context.GlobalContext
 
 /**
  * What the settings screen's account rows open: the sign-in with a code mailed to the typed
- * address, the membership restored from the purchases billing reports, and the sign-out.
+ * address, the membership restored from the purchases billing reports, the sign-out and the
+ * request for the account's data.
  */
 object AccountRows {
     /** Asks for the e-mail address and mails it a code, then asks for the code and signs in with it. */
@@ -28,7 +33,9 @@ object AccountRows {
                             val url = EndpointUrlBuilder().apply { ApiUrls.applyBaseUrl(this); appendPath("sign-in/email") }.build()
                             val answer = EmailSignInCoroutine(model.registry, url, email, code) {} as AuthenticationResponse
                             model.registry.save(NiagaraUserData(answer.userId, answer.token))
-                            model.refresh()
+                            // The model reads the new session, and the flag that asks to sign in again clears.
+                            LinkEmailSuspendLambda(model, null, 0).invokeSuspend(Unit)
+                            LinkEmailSuspendLambda(model, null, 2).invokeSuspend(Unit)
                         } finally {
                             loading.dismiss()
                         }
@@ -53,6 +60,17 @@ object AccountRows {
     fun signOut(activity: Activity, model: AccountViewModel) = confirm(activity, DialogActions.ACTION_17) {
         model.registry.file.delete()
         model.refresh()
+    }
+
+    /** Asks the account server for a copy of the account's data; the answer names the address it is sent to. */
+    @JvmStatic
+    fun takeout(activity: Activity, model: AccountViewModel) = run(activity) {
+        val service = GlobalContext.get().get<Widgets>()
+        val url = EndpointUrlBuilder().apply { ApiUrls.applyBaseUrl(this); appendPath("takeout") }.build()
+        val call = Preconditions.post(service.apiClient, url, JsonObject(emptyMap()), JsonObject.serializer(),
+            AuthTokenConfigurer(model.registry.tokenProvider.getToken(), 2))
+        val answer = withContext(Dispatchers.IO) { TakeoutRequestContinuation(service, call, null).invoke(this, null) } as TakeoutRequestOkResponse
+        Toast.makeText(activity, activity.getString(R.string.account_takeout_sent, answer.email), Toast.LENGTH_LONG).show()
     }
 
     private fun confirm(activity: Activity, content: DialogActions, action: suspend CoroutineScope.() -> Unit) {

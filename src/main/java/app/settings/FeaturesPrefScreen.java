@@ -186,6 +186,10 @@ public final class FeaturesPrefScreen extends PreferenceController {
         signOut.title = R.string.account_sign_out;
         signOut.clickListener = callback -> AccountRows.signOut(root, account);
         accountGroup.add(signOut);
+        PreferenceItem takeout = new PreferenceItem("KEY_TAKEOUT");
+        takeout.title = R.string.account_takeout;
+        takeout.clickListener = callback -> AccountRows.takeout(root, account);
+        accountGroup.add(takeout);
         options.add(accountGroup.build());
 
         options.add(DebugRows.group(options, root, scope));

@@ -16,7 +16,6 @@ import android.widget.EditText;
 
 import dralalio.launcher.backend.AccountServer;
 import dralalio.launcher.backend.account.model.AuthenticationResponse;
-import dralalio.launcher.backend.takeout.model.TakeoutRequestOkResponse;
 import dralalio.launcher.niagarald.AccountBackend;
 import dralalio.launcher.niagarald.NiagaraIdClient;
 import dralalio.launcher.niagarald.SerializerRegistry;
@@ -24,12 +23,10 @@ import dralalio.launcher.util.exception.HttpException;
 import dralalio.launcher.util.exception.VeException;
 
 import java.util.List;
-import java.util.Map;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.serialization.json.JsonObject;
 import okhttp3.HttpUrl;
 
 import org.junit.After;
@@ -140,16 +137,13 @@ public class AccountTest {
     }
 
     @Test
-    public void aTakeoutRequestIsAnsweredWithTheAccountsAddress() throws Exception {
-        AuthenticationResponse session = signInWithPurchase();
+    public void theTakeoutRowAsksTheServerWhichNamesTheAccountsAddress() throws Exception {
+        signInWithPurchase();
         verifyEmail("user@mail.example");
-        Metadata call = Preconditions.INSTANCE.post(client, endpoint("takeout"), new JsonObject(Map.of()),
-                JsonObject.Companion.serializer(), new AuthTokenConfigurer(session.getToken(), 2));
-
-        // The takeout service that LauncherApplication's Koin gives.
-        Widgets service = (Widgets) org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassRefs.keyOf(Widgets.class), null, null);
-        Object answer = run(new TakeoutRequestContinuation(service, call, null));
-        assertEquals("user@mail.example", ((TakeoutRequestOkResponse) answer).getEmail());
+        Activity settings = tapAccountRow(R.string.account_takeout);
+        String sent = settings.getString(R.string.account_takeout_sent, "user@mail.example");
+        await(() -> sent.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(sent, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -175,7 +169,8 @@ public class AccountTest {
     }
 
     @Test
-    public void theSignInRowMailsTheTypedAddressACodeThatSignsIn() throws Exception {
+    public void theSignInRowMailsTheTypedAddressACodeThatSignsInAndClearsTheReloginFlag() throws Exception {
+        registry.storage.edit().putBoolean("dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN", true).commit();
         tapAccountRow(R.string.account_sign_in);
         android.app.Dialog email = ShadowDialog.getLatestDialog();
         type("user@mail.example");
@@ -183,7 +178,8 @@ public class AccountTest {
         type(server.mailedCode("user@mail.example"));
         await(registry.file::exists);
 
-        assertNotNull(run((scope, c) -> registry.decode((kotlin.coroutines.Continuation) c)));
+        await(() -> !registry.storage.getBoolean("dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN", true));
+        assertNotNull(PinRequestTest.koin(AccountViewModel.class).userData);
         assertNull(server.mailedCode("user@mail.example"));
     }
 

@@ -222,9 +222,18 @@ public class PromptsTest {
         ProTest.boughtPro();
         // Prefs of an earlier run where no tip is done yet, the weather tip included.
         ProTest.koin(android.content.SharedPreferences.class).edit().putLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L).commit();
+        ProTest.koin(ConfigStore.class).values.put("show_link_email_tip", true);
         Activity home = home();
         String weather = home.getString(dralalio.launcher.R.string.weather_enable_prompt);
         assertTrue(showing(home.getString(dralalio.launcher.R.string.pro_bundle)) && showing(weather));
+        // The link-e-mail tip's button acknowledges it: marked done, and logged once.
+        String link = home.getString(dralalio.launcher.R.string.account_add_email_dialog_title);
+        ((AlertDialog) ShadowDialog.getShownDialogs().stream().filter(dialog -> texts(dialog.getWindow().getDecorView()).contains(link)).findFirst().get())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(showing(link));
+        assertEquals(1, com.google.firebase.analytics.FirebaseAnalytics.getInstance(null).getEvents().stream()
+                .filter(event -> event.name.equals("link_email_acknowledged")).count());
         // Nothing in the program starts TrimCacheCoroutine or sets these two fields: the test wires Koin's objects.
         CacheOwner owner = ProTest.koin(CacheOwner.class);
         owner.settingsHolder = ProTest.koin(SettingsHolder.class);
