@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.settings.FeaturesPrefScreen;
 import app.settings.CoroutineKey;
 import app.settings.IconCache;
 import app.settings.OptionsData;
@@ -78,7 +79,7 @@ public final class Workspace extends RecyclerView implements DropTarget, SpanCon
                 label.setText(item.label);
                 Drawable custom = AppDependencyFactory.get(IconCache.class).custom.get(item.itemKey.id);
                 Drawable icon = custom != null ? custom : item.getCachedIcon();
-                label.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null);
+                label.setCompoundDrawablesRelative(icon != null ? FeaturesPrefScreen.sized(getContext(), icon) : null, null, null, null);
                 if (icon == null) {
                     // The icon loads after this layout, then the item shows again with it.
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) getContext()), Dispatchers.getMain(),

@@ -133,11 +133,14 @@ public class HomeItemsTest {
     }
 
     @Test
-    public void homeItemsShowTheirIcons() throws Exception {
+    public void homeItemsShowTheirIconsInTheSavedSize() throws Exception {
         PinRequestTest.pinCompose(true);
+        RuntimeEnvironment.getApplication().getSharedPreferences(RuntimeEnvironment.getApplication().getPackageName() + "_preferences", 0)
+                .edit().putInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 50).commit();
         HomeActivity home = home(false);
 
-        assertNotNull(shown(home.workspace, TextView.class, "Compose a mail").getCompoundDrawablesRelative()[0]);
+        // 48 dp at density 1, by 50 %.
+        assertEquals(24, shown(home.workspace, TextView.class, "Compose a mail").getCompoundDrawablesRelative()[0].getBounds().width());
     }
 
     @Test
