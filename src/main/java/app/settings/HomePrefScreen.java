@@ -84,10 +84,21 @@ public final class HomePrefScreen extends PreferenceController {
         item = NotificationHelper.addItem(group, item, "KEY_USAGE_TRACKING");
         item.title = R.string.pref_usage_tracking;
         item.clickListener = callback -> {
-            // Granting it is thanked for as taking part in the wellbeing initiative, and today's usage is imported.
+            // Granting it is thanked for as taking part in the wellbeing initiative, and today's usage is imported;
+            // without usage access, that is asked for first.
             PromptHolder tracking = new PromptHolder(root);
             FlowStep.STEP_THANKS.invoke(tracking);
             tracking.setOnConfirm((holder, confirmed) -> {
+                if (!new RotationImpl(root).hasAccess()) {
+                    // Without usage access, first the prompt that asks for it, whose button opens its settings.
+                    PromptHolder permission = new PromptHolder(root);
+                    FlowStep.STEP_DECLINE.invoke(permission);
+                    permission.setOnConfirm((prompt, granted) -> {
+                        new UsagePermissionPrompt(root).openUsageStats(null);
+                        return kotlin.Unit.INSTANCE;
+                    });
+                    return PromptDialog.show(permission);
+                }
                 PromptRenderer.launch(scope, null, (job, continuation) -> AppUseRecordKt.importUsage(
                         new AppDatabase(AppDependencyFactory.get(Database.class)), root,
                         AppDependencyFactory.get(UsageBreakerController.class).getUsageSource(), (Continuation) continuation), 3);

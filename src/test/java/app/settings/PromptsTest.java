@@ -294,6 +294,15 @@ public class PromptsTest {
         android.app.usage.UsageStatsManager usage = settings.getSystemService(android.app.usage.UsageStatsManager.class);
         shadowOf(usage).addEvent(settings.getPackageName(), System.currentTimeMillis() - 60_000L, android.app.usage.UsageEvents.Event.ACTIVITY_RESUMED);
         shadowOf(usage).addEvent(settings.getPackageName(), System.currentTimeMillis(), android.app.usage.UsageEvents.Event.ACTIVITY_PAUSED);
+        // Without usage access, granting tracking first asks for it, and its button opens its settings.
+        android.app.AppOpsManager ops = settings.getSystemService(android.app.AppOpsManager.class);
+        shadowOf(ops).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), settings.getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
+        tap(rows, settings.getString(dralalio.launcher.R.string.pref_usage_tracking));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(shown().contains(settings.getString(dralalio.launcher.R.string.usage_stats_permission_text)));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(settings).getNextStartedActivity().getAction());
+        shadowOf(ops).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), settings.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
         tap(rows, settings.getString(dralalio.launcher.R.string.pref_usage_tracking));
         assertTrue(shown().contains(settings.getString(dralalio.launcher.R.string.wellbeing_initiative_v2_app_usage_tracking_description)));
         press(DialogInterface.BUTTON_POSITIVE);
