@@ -47,14 +47,11 @@ class ThemeCatalog(val verifier: (ArrayList<*>) -> Unit) {
 
     fun verifyItems(items: ArrayList<*>) = verifier(items)
 
-    /** Verifies the purchases billing reports; a refused one leaves Pro off, its error the state. */
-    suspend fun check(purchases: List<*>) {
-        setState(VerifyingState)
-        setState(try {
-            withContext(AppDispatchers.background) { verifyItems(ArrayList(purchases)) }
-            IdleState
-        } catch (e: PvException) {
-            ErrorState(e)
-        })
+    /** The retryable failures counted across verifications. */
+    val retries = Subscriber()
+
+    /** Verifies the purchases billing reports, tried again with back-off; a refused one leaves Pro off, its error the state. */
+    suspend fun check(purchases: List<*>) = withContext(AppDispatchers.background) {
+        verificationRetryCoroutine(this@ThemeCatalog, RetryConfig(), retries, ArrayList(purchases))
     }
 }

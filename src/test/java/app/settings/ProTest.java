@@ -2,6 +2,7 @@ package app.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,7 +79,7 @@ public class ProTest {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -143,8 +144,11 @@ public class ProTest {
     public void aPurchaseTheBackendRefusesLeavesProOffAndTheScreenReportsTheMismatch() throws Exception {
         PurchaseProActivity activity = proScreen();
 
-        // No purchase token: the backend refuses it.
+        // No purchase token: the backend refuses it, and the verification is tried again with back-off first.
         playReports("{\"productId\":\"pro\",\"orderId\":\"GPA.1\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1000);
+        assertSame(VerifyingState.INSTANCE, koin(ThemeCatalog.class).getState().getValue());
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertFalse(koin(SettingsHolder.class).current().enabled);
         assertTrue(((ErrorState) koin(ThemeCatalog.class).getState().getValue()).getError() instanceof PvException);
