@@ -39,13 +39,6 @@ public class DialogsTest {
     }
 
     @Test
-    public void theLearnMoreLinkOpensItsPage() {
-        String url = "https://dontkillmyapp.com/general";
-        new LinkSpan(new LinkAction(home, 19, url)).onClick(home.getWindow().getDecorView());
-        assertEquals(url, shadowOf(home).getNextStartedActivity().getDataString());
-    }
-
-    @Test
     public void horizontalTilesAreOneItemInASidewaysListAndIconRowsHoldTheirIcon() {
         HorizontalTileItem tiles = new HorizontalTileItem(0);
         assertTrue(tiles.isSameKind(new HorizontalTileItem(3)) && tiles.isSameItem(new HorizontalTileItem(3)));
@@ -95,24 +88,6 @@ public class DialogsTest {
         Intent mail = new Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:"));
         IntentLauncher.launch(home, mail, home.getWindow().getDecorView(), null, null, null);
         assertEquals(mail, shadowOf(home).getNextStartedActivity());
-    }
-
-    @Test
-    @SuppressWarnings("unchecked")
-    public void theAutostartDialogLinksItsPageAndItsButtonOpensTheMakersScreen() throws Exception {
-        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Xiaomi");
-        TaskDialogImpl dialog = new TaskDialogImpl(home);
-        Object[] clicked = new Object[1];
-        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) -> AutostartHelper.KIND_ONE.showAutostartDialog(home, dialog,
-                dralalio.launcher.R.drawable.ic_unthemed_launch, dralalio.launcher.R.string.dialog_notifications_broken_text_restart, value -> clicked[0] = value, (kotlin.coroutines.Continuation) c));
-
-        android.text.Spanned text = (android.text.Spanned) dialog.elements.get(1).text;
-        text.getSpans(0, text.length(), LinkSpan.class)[0].onClick(home.getWindow().getDecorView());
-        assertEquals("https://dontkillmyapp.com/xiaomi", shadowOf(home).getNextStartedActivity().getDataString());
-        dialog.elements.get(2).action.invoke(dialog, null);
-        assertEquals("com.miui.permcenter.autostart.AutoStartManagementActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        dialog.elements.get(3).action.invoke(dialog, null);
-        assertEquals(dialog, clicked[0]);
     }
 
     @Test

@@ -191,6 +191,7 @@ public class PromptsTest {
 
     @Test
     public void theNotificationsBrokenPromptLeadsToTheSettingsThatFixThem() throws InterruptedException {
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.class, "MANUFACTURER", "Xiaomi");
         Activity settings = settings();
         tap(settings.getWindow().getDecorView(), settings.getString(dralalio.launcher.R.string.pref_notifications_broken));
         for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == null; i++) {
@@ -198,6 +199,19 @@ public class PromptsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(String.join(" ", shown()).contains(settings.getString(dralalio.launcher.R.string.dialog_notifications_broken_text)));
+        // Its text links the maker's page on dontkillmyapp, and a button opens the maker's autostart screen.
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(List.of(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) views.add(((ViewGroup) view).getChildAt(i));
+            if (view instanceof TextView && ((TextView) view).getText() instanceof android.text.Spanned) {
+                android.text.Spanned text = (android.text.Spanned) ((TextView) view).getText();
+                for (LinkSpan link : text.getSpans(0, text.length(), LinkSpan.class)) link.onClick(view);
+            }
+        }
+        assertEquals("https://dontkillmyapp.com/xiaomi", shadowOf(settings).getNextStartedActivity().getDataString());
+        tap(settings.getString(dralalio.launcher.R.string.dialog_notifications_broken_button_autostart));
+        assertEquals("com.miui.permcenter.autostart.AutoStartManagementActivity", shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         press(DialogInterface.BUTTON_NEUTRAL);
         tap(settings.getString(dralalio.launcher.R.string.dialog_notifications_broken_button_battery));
         assertEquals(android.provider.Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(settings).getNextStartedActivity().getAction());
