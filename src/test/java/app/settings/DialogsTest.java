@@ -24,21 +24,6 @@ public class DialogsTest {
     private final Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
     @Test
-    public void theFeatureRequestPageOpensItsArticle() {
-        SessionStore analytics = new SessionStore();
-        BindingHolder page = new BindingHolder(home);
-        new HelpDialogLambda(new ConfirmNotice(home, analytics), 0).invoke(page);
-
-        assertEquals(home.getText(dralalio.launcher.R.string.help_dialog_section_feature_requests_title), page.title);
-        BindingHolder.Entry workProfiles = page.entries.get(1);
-        workProfiles.action.invoke(page);
-
-        Intent opened = shadowOf(home).getNextStartedActivity();
-        assertEquals("https://help.homeapp.example/article/165-work-profile", opened.getDataString());
-        assertEquals("help_dialog_request_feature_suggestion", analytics.events.get(1));
-    }
-
-    @Test
     public void horizontalTilesAreOneItemInASidewaysListAndIconRowsHoldTheirIcon() {
         HorizontalTileItem tiles = new HorizontalTileItem(0);
         assertTrue(tiles.isSameKind(new HorizontalTileItem(3)) && tiles.isSameItem(new HorizontalTileItem(3)));

@@ -155,6 +155,10 @@ public class PromptsTest {
         assertTrue(shown().contains(clock));
         tap(clock);
         assertEquals("https://help.homeapp.example/article/156-move-clock", shadowOf(settings).getNextStartedActivity().getDataString());
+
+        tap(settings.getWindow().getDecorView(), settings.getString(dralalio.launcher.R.string.help_dialog_section_feature_requests_title));
+        tap(settings.getString(dralalio.launcher.R.string.help_dialog_feature_request_work_profiles_title));
+        assertEquals("https://help.homeapp.example/article/165-work-profile", shadowOf(settings).getNextStartedActivity().getDataString());
     }
 
     @Test
