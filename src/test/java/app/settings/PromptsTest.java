@@ -306,6 +306,10 @@ public class PromptsTest {
         assertTrue(String.join(" ", shown()).contains(settings.getString(dralalio.launcher.R.string.turn_on_location_message)));
         tap(settings.getString(dralalio.launcher.R.string.button_change_settings));
         assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(settings).getNextStartedActivity().getAction());
+        // With location on, the row gives the weather-location notice instead.
+        shadowOf(settings.getSystemService(android.location.LocationManager.class)).setLocationEnabled(true);
+        tap(rows, settings.getString(dralalio.launcher.R.string.pref_weather_here));
+        assertTrue(shown().contains(settings.getString(dralalio.launcher.R.string.weather_location_notice)));
 
         // Granted tracking imports today's time in each app (here this app's minute) as usage rows.
         UsageTest.noon();
