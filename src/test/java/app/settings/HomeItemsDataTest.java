@@ -38,16 +38,22 @@ public class HomeItemsDataTest {
     private final LauncherApps launcherApps = context.getSystemService(LauncherApps.class);
     private final UserHandle user = Process.myUserHandle();
 
+    /** Stores an app row in Koin's database, as the app sync does; gives the database. */
+    private static Database storeApp(int id, String packageName) {
+        Database db = PinRequestTest.koin(Database.class);
+        ContentValues values = new ContentValues();
+        values.put("id", id);
+        values.put("package_name", packageName);
+        values.put("flags", 0);
+        db.getOpenHelper().getWritableDatabase().insert("App", SQLiteDatabase.CONFLICT_ABORT, values);
+        return db;
+    }
+
     /** The install half runs in HomeItemsTest; here an app removed while home shows leaves the stored apps. */
     @Test
     public void anAppRemovedWhileHomeShowsLeavesTheStoredApps() throws Exception {
         HomeStarter.home();
-        Database db = PinRequestTest.koin(Database.class);
-        ContentValues values = new ContentValues();
-        values.put("id", 1);
-        values.put("package_name", "com.example.old");
-        values.put("flags", 0);
-        db.getOpenHelper().getWritableDatabase().insert("App", SQLiteDatabase.CONFLICT_ABORT, values);
+        Database db = storeApp(1, "com.example.old");
 
         shadowOf(launcherApps).notifyPackageRemoved("com.example.old");
         HomeStarter.await(() -> db.dao().getAllApps().length == 0);
@@ -66,12 +72,7 @@ public class HomeItemsDataTest {
 
     @Test
     public void aNotificationPostedToTheListenerIsSavedWithItsShortcutRecord() throws Exception {
-        Database db = PinRequestTest.koin(Database.class);
-        ContentValues app = new ContentValues();
-        app.put("id", 3);
-        app.put("package_name", "com.example.chat");
-        app.put("flags", 0);
-        db.getOpenHelper().getWritableDatabase().insert("App", SQLiteDatabase.CONFLICT_ABORT, app);
+        Database db = storeApp(3, "com.example.chat");
         Notification notification = new Notification.Builder(context, "chat").setContentTitle("Ann").setGroup("talks").build();
 
         Robolectric.buildService(NotificationListener.class).create().get()
