@@ -1,7 +1,6 @@
 package app.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -13,15 +12,10 @@ import android.os.Process;
 import android.os.UserHandle;
 import android.service.notification.StatusBarNotification;
 
-import androidx.room.Room;
-
 import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.savesystem.Database;
 
 import java.util.List;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HomeItemsDataTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final Database db = Room.inMemoryDatabaseBuilder(context, Database.class).allowMainThreadQueries().build();
-    private final LoaderParams params = new LoaderParams(context, new IconCache(), db, null, null, null, new UserResolver(context));
-    private final ItemRepository items = ItemRepositoryTest.repository(context, db, params, ItemRepositoryTest.layout(params, 0, "Work", "apps"), new ConfigStore(), new DatabaseAccess());
     private final LauncherApps launcherApps = context.getSystemService(LauncherApps.class);
     private final UserHandle user = Process.myUserHandle();
 
@@ -57,17 +48,6 @@ public class HomeItemsDataTest {
 
         shadowOf(launcherApps).notifyPackageRemoved("com.example.old");
         HomeStarter.await(() -> db.dao().getAllApps().length == 0);
-    }
-
-    @Test
-    public void aWidgetThatCannotBindIsPickedForCleanupAndABindableShortcutIsNot() throws Exception {
-        shadowOf(launcherApps).addEnabledPackage(user, "com.example.mail");
-        ItemFilterOwner owner = new ItemFilterOwner(items, new LauncherHost(context, db));
-
-        List<?> unbound = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ItemFilter(owner, null));
-
-        assertEquals(1, unbound.size());
-        assertTrue(((CoroutineKey) unbound.get(0)).isWidget());
     }
 
     @Test

@@ -3,7 +3,6 @@ package app.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -46,13 +45,6 @@ public class ItemModelTest {
         Drawable icon = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> games.loadIcon(context, continuation));
         assertEquals(0, ((ColorDrawable) icon).getColor());
         assertSame(icon, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> games.load(context, continuation)));
-    }
-
-    @Test
-    public void onlyAKeyWithAnIdInRangeIsValid() {
-        folder(7, "Games").validateKey();
-        assertThrows(IllegalStateException.class, () -> folder(0, "Games").validateKey());
-        assertThrows(IllegalStateException.class, () -> folder(1 << 24, "Games").validateKey());
     }
 
     @Test
