@@ -12,7 +12,7 @@ object DebugRows {
     private val titles = intArrayOf(R.string.debug_migration_progress, R.string.debug_crash_user_id, R.string.dialog_get_niagarald_uuid,
         R.string.debug_next_alarm, R.string.debug_install_source, R.string.debug_domain_verification, R.string.debug_media,
         R.string.debug_verify_purchase, R.string.dialog_analytics_title, R.string.debug_installation_token, R.string.debug_external_check,
-        R.string.debug_haptics, R.string.debug_play_referrer, R.string.debug_icon_assistant_auto_apply, R.string.debug_recent_entries)
+        R.string.debug_haptics, R.string.debug_play_referrer, R.string.debug_icon_assistant_auto_apply, R.string.debug_recent_entries, R.string.debug_token)
 
     @JvmStatic
     fun group(options: Options, context: Context, scope: CoroutineScope): PreferenceView {
@@ -72,6 +72,7 @@ object DebugRows {
         11 -> reporter.showHapticsSupport(android.widget.FrameLayout(reporter.context))
         12 -> reporter.showPlayReferrer()
         13 -> reporter.updateFireTable()
-        else -> reporter.showRecentEntries()
+        14 -> reporter.showRecentEntries()
+        else -> reporter.readToken()
     }
 }

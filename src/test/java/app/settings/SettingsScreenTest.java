@@ -318,6 +318,11 @@ public class SettingsScreenTest {
         row(root, app.getString(R.string.debug_verify_purchase)).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.error_unknown), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // The token row shows the stored session, as the sign-in saved it.
+        dralalio.launcher.niagarald.SerializerRegistry.saveSession(PinRequestTest.koin(dralalio.launcher.niagarald.SerializerRegistry.class), new NiagaraUserData("u7", "t0k3n"));
+        row(root, app.getString(R.string.debug_token)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(String.join(" ", PromptsTest.shown()).contains("\"token\":\"t0k3n\""));
     }
 
     @Test
