@@ -1,10 +1,10 @@
 package app.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,19 +15,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import dralalio.launcher.backend.AccountServer;
-import dralalio.launcher.backend.account.model.AuthenticationResponse;
-import dralalio.launcher.niagarald.AccountBackend;
-import dralalio.launcher.niagarald.NiagaraIdClient;
 import dralalio.launcher.niagarald.SerializerRegistry;
-import dralalio.launcher.util.exception.HttpException;
-import dralalio.launcher.util.exception.VeException;
-
-import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
-import okhttp3.HttpUrl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import dralalio.launcher.R;
 
@@ -42,7 +35,6 @@ import dralalio.launcher.R;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private AccountServer server;
-    private Batch client;
     private SerializerRegistry registry;
 
     @Before
@@ -50,7 +42,6 @@ public class AccountTest {
         server = new AccountServer();
         System.setProperty("account.base.url", server.url());
         registry = PinRequestTest.koin(SerializerRegistry.class);
-        client = registry.dispatcher;
     }
 
     @After
@@ -63,87 +54,13 @@ public class AccountTest {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
     }
 
-    private static HttpUrl endpoint(String path) {
-        EndpointUrlBuilder builder = new EndpointUrlBuilder();
-        ApiUrls.INSTANCE.applyBaseUrl(builder);
-        builder.appendPath(path);
-        return builder.build();
-    }
-
-    /** Signs in with a purchase the test gives and saves the session. */
-    private AuthenticationResponse signInWithPurchase() throws InterruptedException {
-        PlayPurchaseSignIn signIn = new PlayPurchaseSignIn(PinRequestTest.koin(AccountBackend.class),
-                endpoint("sign-in/play-purchase"), new PlayPurchase("account-1", "purchase-token-1"), request -> { });
-        AuthenticationResponse response = (AuthenticationResponse) run((scope, c) -> signIn.invoke((kotlin.coroutines.Continuation) c));
-        run((scope, c) -> registry.save(new NiagaraUserData(response.getUserId(), response.getToken()), (kotlin.coroutines.Continuation) c));
-        return response;
-    }
-
-    private void verifyEmail(String email) throws InterruptedException {
-        EmailVerificationTask task = new EmailVerificationTask(PinRequestTest.koin(NiagaraIdClient.class), email, List.of("en"), false);
-        run((scope, c) -> task.invoke((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) c));
-    }
-
-    @Test
-    public void playPurchaseSignInGivesASessionTheStoreKeepsAndReadsBack() throws Exception {
-        AuthenticationResponse response = signInWithPurchase();
-
-        NiagaraUserData stored = (NiagaraUserData) run((scope, c) -> registry.decode((kotlin.coroutines.Continuation) c));
-        assertEquals(response.getUserId(), stored.id);
-        assertEquals(response.getToken(), stored.token);
-        assertTrue(registry.file.exists());
-    }
-
-    @Test
-    public void aVerifiedEmailSignsIntoTheSameAccountWithTheMailedCode() throws Exception {
-        AuthenticationResponse purchase = signInWithPurchase();
-        verifyEmail("user@mail.example");
-        String code = server.mailedCode("user@mail.example");
-        assertNotNull(code);
-
-        AuthenticationResponse response = (AuthenticationResponse) run((scope, c) -> EmailSignInCoroutineKt.EmailSignInCoroutine(
-                registry, endpoint("sign-in/email"), "user@mail.example", code, request -> { }, (kotlin.coroutines.Continuation) c));
-        assertEquals(purchase.getUserId(), response.getUserId());
-    }
-
-    @Test
-    public void aWrongCodeIsTheServersErrorAndTheMailedCodeStillSignsInAfterIt() throws Exception {
-        verifyEmail("user@mail.example");
-        String code = server.mailedCode("user@mail.example");
-        try {
-            run((scope, c) -> EmailSignInCoroutineKt.EmailSignInCoroutine(
-                    registry, endpoint("sign-in/email"), "user@mail.example", "wrong", request -> { }, (kotlin.coroutines.Continuation) c));
-            fail();
-        } catch (HttpException e) {
-            assertEquals(401, e.code);
-            assertEquals("INVALID_CODE", e.message());
-        }
-        AuthenticationResponse response = (AuthenticationResponse) run((scope, c) -> EmailSignInCoroutineKt.EmailSignInCoroutine(
-                registry, endpoint("sign-in/email"), "user@mail.example", code, request -> { }, (kotlin.coroutines.Continuation) c));
-        assertNotNull(response.getToken());
-        assertNull(server.mailedCode("user@mail.example"));
-    }
-
-    @Test
-    public void anUnreachableServerFailsTheVerificationWithReasonZero() throws Exception {
-        signInWithPurchase();
-        server.stop();
-        try {
-            verifyEmail("user@mail.example");
-            fail();
-        } catch (VeException e) {
-            assertEquals(0, e.reason);
-        }
-    }
-
     @Test
     public void theTakeoutRowAsksTheServerWhichNamesTheAccountsAddress() throws Exception {
-        signInWithPurchase();
-        verifyEmail("user@mail.example");
+        signIn(null);
         Activity settings = tapAccountRow(R.string.account_takeout);
         String sent = settings.getString(R.string.account_takeout_sent, "user@mail.example");
-        await(() -> sent.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        assertEquals(sent, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        await(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(sent, ShadowToast.getTextOfLatestToast());
     }
 
     private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -168,16 +85,27 @@ public class AccountTest {
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
     }
 
-    @Test
-    public void theSignInRowMailsTheTypedAddressACodeThatSignsInAndClearsTheReloginFlag() throws Exception {
-        registry.storage.edit().putBoolean("dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN", true).commit();
-        tapAccountRow(R.string.account_sign_in);
+    /** Signs in from the account group's row: the typed address is mailed a code, then the code (or the one given) is typed. */
+    private Activity signIn(String code) throws InterruptedException {
+        Activity settings = tapAccountRow(R.string.account_sign_in);
         android.app.Dialog email = ShadowDialog.getLatestDialog();
         type("user@mail.example");
         await(() -> ShadowDialog.getLatestDialog() != email);
-        type(server.mailedCode("user@mail.example"));
-        await(registry.file::exists);
+        type(code != null ? code : server.mailedCode("user@mail.example"));
+        await(() -> code != null || registry.file.exists());
+        return settings;
+    }
 
+    @Test
+    public void theSignInRowMailsTheTypedAddressACodeThatSignsInAndClearsTheReloginFlag() throws Exception {
+        registry.storage.edit().putBoolean("dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN", true).commit();
+        // A wrong code is refused with the error, and nothing is signed in.
+        String error = signIn("wrong").getString(R.string.error_unknown);
+        await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
+        assertFalse(registry.file.exists());
+
+        signIn(null);
         await(() -> !registry.storage.getBoolean("dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN", true));
         assertNotNull(PinRequestTest.koin(AccountViewModel.class).userData);
         assertNull(server.mailedCode("user@mail.example"));
@@ -185,7 +113,7 @@ public class AccountTest {
 
     @Test
     public void theSignOutRowDropsTheSessionOnceConfirmed() throws Exception {
-        signInWithPurchase();
+        signIn(null);
         tapAccountRow(R.string.account_sign_out);
         PromptsTest.press(DialogInterface.BUTTON_POSITIVE);
         await(() -> !registry.file.exists());

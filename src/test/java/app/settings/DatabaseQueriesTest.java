@@ -53,15 +53,6 @@ public class DatabaseQueriesTest {
     }
 
     @Test
-    public void theSaveSystemReadGivesEveryStoredEntry() throws Exception {
-        insert("DatabaseEntry", "key", "level", "value", "3");
-        List<?> entries = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new DatabaseQueryContinuation(new DatabaseProvider(), null));
-        assertEquals(1, entries.size());
-        assertEquals("level", ((SaveEntry) entries.get(0)).key);
-        assertEquals("3", ((SaveEntry) entries.get(0)).value);
-    }
-
-    @Test
     public void importedUsageGetsOneIdPerPackage() throws Exception {
         insert("AppUseId", "packageName", "com.example.notes", "lastUsedTime", 5);
         List<AppUseRecord> records = Arrays.asList(

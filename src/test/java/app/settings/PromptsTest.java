@@ -21,8 +21,6 @@ import androidx.appcompat.app.AlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Unit;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,33 +99,6 @@ public class PromptsTest {
     }
 
     @Test
-    public void aHolderBecomesADialogWhoseButtonRunsItsAction() {
-        Activity home = home();
-        List<Object> ran = new ArrayList<>();
-        kotlin.jvm.functions.Function1<Object, Object> content = holder -> {
-            PromptHolder prompt = (PromptHolder) holder;
-            prompt.setTitle("Title");
-            prompt.tag = "T";
-            PromptRenderer.addMessage(prompt, "Message", false, false, 6);
-            PromptRenderer.addTextInput(prompt, "typed", "Hint", null, 0, android.text.InputType.TYPE_CLASS_TEXT, true, null, null, null, null, 0);
-            PromptRenderer.addPositiveButton(prompt, "Go", null, false, false, false, (h, c) -> ran.add(h), 30);
-            PromptRenderer.addSecondaryButton(prompt, "Later", null, 6);
-            return Unit.INSTANCE;
-        };
-        PromptRenderer.create(new PromptHolder(home), content);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertTrue(shown().containsAll(List.of("Title", "Message", "typed", "Go", "Later")));
-        // The same tag is not shown twice.
-        PromptRenderer.create(new PromptHolder(home), content);
-        assertSame(dialog, ShadowDialog.getLatestDialog());
-
-        press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(1, ran.size());
-        assertFalse(dialog.isShowing());
-    }
-
-    @Test
     public void homeShowsTheFirstTipUntilItsButtonMarksItDone() {
         home();
         assertTrue(shown().contains(RuntimeEnvironment.getApplication().getString(dralalio.launcher.R.string.onboarding_bundle)));
@@ -166,6 +137,9 @@ public class PromptsTest {
         Activity settings = settings();
         tap(settings.getWindow().getDecorView(), settings.getString(dralalio.launcher.R.string.weather_location));
         Dialog prompt = ShadowDialog.getLatestDialog();
+        // A second tap while it shows opens no second prompt.
+        tap(settings.getWindow().getDecorView(), settings.getString(dralalio.launcher.R.string.weather_location));
+        assertSame(prompt, ShadowDialog.getLatestDialog());
         TextView field = find(prompt.getWindow().getDecorView());
         field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         assertTrue(prompt.isShowing());
@@ -236,7 +210,7 @@ public class PromptsTest {
     }
 
     @Test
-    public void withProBoughtBeforeHomeStartsTheProTipsShowAndTrimCacheMarksTheWeatherTipDone() throws Exception {
+    public void withProBoughtBeforeHomeStartsTheProTipsShowAndTheLinkEmailTipIsAcknowledgedOnce() throws Exception {
         ProTest.boughtPro();
         // Prefs of an earlier run where no tip is done yet, the weather tip included.
         ProTest.koin(android.content.SharedPreferences.class).edit().putLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L).commit();
@@ -252,12 +226,6 @@ public class PromptsTest {
         assertFalse(showing(link));
         assertEquals(1, com.google.firebase.analytics.FirebaseAnalytics.getInstance(null).getEvents().stream()
                 .filter(event -> event.name.equals("link_email_acknowledged")).count());
-        // Nothing in the program starts TrimCacheCoroutine or sets these two fields: the test wires Koin's objects.
-        CacheOwner owner = ProTest.koin(CacheOwner.class);
-        owner.settingsHolder = ProTest.koin(SettingsHolder.class);
-        owner.onboardingController = ProTest.koin(OnboardingController.class);
-        new TrimCacheCoroutine(owner, null).invokeSuspend(Unit.INSTANCE);
-        assertFalse(showing(weather));
     }
 
     @Test

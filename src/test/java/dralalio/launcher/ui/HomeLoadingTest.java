@@ -4,44 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.IncrementalStatesInfo;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherActivityInfoInternal;
-import android.content.pm.LauncherApps;
 import android.os.Looper;
-import android.os.Process;
-
-import androidx.room.Room;
-
-import app.settings.ConfigStore;
-import app.settings.CoroutineKey;
-import app.settings.DatabaseAccess;
-import app.settings.DefaultTypes;
-import app.settings.IconCache;
-import app.settings.ItemRepositoryTest;
-import app.settings.LoaderParams;
-import app.settings.UserResolver;
-
-import dralalio.launcher.savesystem.Database;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import kotlinx.coroutines.Job;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeLoadingTest {

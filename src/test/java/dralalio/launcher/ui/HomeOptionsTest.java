@@ -234,7 +234,9 @@ public class HomeOptionsTest {
         start();
         layOutWidget().performLongClick();
         row(sheet(), "Two columns").performClick();
-        assertFalse(home.workspace.isFullSpan(home.workspace.getChildAdapterPosition(layOutWidget())));
+        // Home's tablet grid gives it one of its two columns.
+        assertEquals(1, ((androidx.recyclerview.widget.GridLayoutManager) home.workspace.getLayoutManager()).getSpanSizeLookup()
+                .getSpanSize(home.workspace.getChildAdapterPosition(layOutWidget())));
     }
 
     @Test
