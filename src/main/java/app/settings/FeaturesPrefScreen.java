@@ -260,8 +260,7 @@ public final class FeaturesPrefScreen extends PreferenceController {
                 // The header types the launcher's name and the apps' labels in the custom font.
                 AppListSource apps = () -> {
                     List<AppEntry> labels = new ArrayList<>();
-                    for (android.content.pm.LauncherActivityInfo app : context.getSystemService(android.content.pm.LauncherApps.class)
-                            .getActivityList(null, android.os.Process.myUserHandle())) {
+                    for (android.content.pm.LauncherActivityInfo app : new LauncherTaskContinuation.LauncherAppsRepository(root).getActivities()) {
                         labels.add(new AppEntry(app.getLabel().toString()));
                     }
                     return labels;
