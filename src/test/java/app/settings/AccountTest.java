@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import dralalio.launcher.backend.AccountServer;
 import dralalio.launcher.niagarald.SerializerRegistry;
@@ -79,19 +77,13 @@ public class AccountTest {
         return settings;
     }
 
-    private static void type(String text) {
-        EditText field = PromptsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        field.setText(text);
-        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
-    }
-
     /** Signs in from the account group's row: the typed address is mailed a code, then the code (or the one given) is typed. */
     private Activity signIn(String code) throws InterruptedException {
         Activity settings = tapAccountRow(R.string.account_sign_in);
         android.app.Dialog email = ShadowDialog.getLatestDialog();
-        type("user@mail.example");
+        PromptsTest.type("user@mail.example");
         await(() -> ShadowDialog.getLatestDialog() != email);
-        type(code != null ? code : server.mailedCode("user@mail.example"));
+        PromptsTest.type(code != null ? code : server.mailedCode("user@mail.example"));
         await(() -> code != null || registry.file.exists());
         return settings;
     }

@@ -345,6 +345,14 @@ public class PromptsTest {
         assertTrue(String.join(" ", shown()).contains(settings.getString(dralalio.launcher.R.string.error_font_invalid)));
     }
 
+    /** Text typed into the shown prompt's field and sent. */
+    public static void type(String text) {
+        android.widget.EditText field = find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        field.setText(text);
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The view's first text field. */
     static android.widget.EditText find(View view) {
         if (view instanceof android.widget.EditText) {

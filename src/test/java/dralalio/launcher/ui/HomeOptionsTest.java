@@ -24,7 +24,6 @@ import android.os.Process;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -137,7 +136,7 @@ public class HomeOptionsTest {
     public void editIconOrNameRenamesTheAppInTheDrawer() throws Exception {
         start();
         row(longPressMaps(), "Edit icon or name").performClick();
-        type("Atlas");
+        PromptsTest.type("Atlas");
         longPressMaps();
         assertEquals("Atlas", String.valueOf(((TextView) home.appsPanel.getChildAt(0)).getText()));
     }
@@ -163,7 +162,7 @@ public class HomeOptionsTest {
         row(longPressMaps(), "Usage breaker").performClick();
         String own = String.valueOf(((TextView) home.appsPanel.getChildAt(0)).getText());
         row(longPressMaps(), "Edit icon or name").performClick();
-        type("Atlas");
+        PromptsTest.type("Atlas");
         longPressMaps();
         ViewGroup buttons = (ViewGroup) ((LinearLayout) home.container.getChildAt(home.container.getChildCount() - 1)).getChildAt(4);
         for (int i = 0; i < 3; i++) {
@@ -195,7 +194,7 @@ public class HomeOptionsTest {
         start();
         layOutWidget().performLongClick();
         row(sheet(), "Move and resize").performClick();
-        type("120");
+        PromptsTest.type("120");
         assertEquals(Math.round(120 * app.getResources().getDisplayMetrics().density), layOutWidget().getHeight());
         layOutWidget().performLongClick();
         row(sheet(), "Fill screen").performClick();
@@ -221,7 +220,7 @@ public class HomeOptionsTest {
         start();
         layOutWidget().performLongClick();
         labelled(home.container, ".ClockWidget").performClick();
-        type("Alarm");
+        PromptsTest.type("Alarm");
         start();
         layOutWidget().performLongClick();
         assertTrue(labelled(home.container, "Alarm") != null);
@@ -250,14 +249,6 @@ public class HomeOptionsTest {
         row(sheet(), "Edit widget").performClick();
         Intent started = started();
         assertEquals("dralalio.launcher.ClockSetup", started.getComponent().getClassName());
-    }
-
-    /** Text typed into the shown prompt's field and sent. */
-    private static void type(String text) {
-        EditText field = (EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
-        field.setText(text);
-        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Home's widget frame, laid out. */
