@@ -239,10 +239,11 @@ class SearchEngineChange(@JvmField val setting: SearchEngineSetting, @JvmField v
     fun apply() = setting.prefs.edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", position).apply()
 }
 
-/** Fills a confirmation prompt: confirming applies the change. */
+/** Fills a confirmation prompt: it asks whether the user is sure, and confirming applies the change. */
 class ConfirmCallback(@JvmField val kind: Int, @JvmField val change: SearchEngineChange) : Function1<Any?, Any?> {
     override fun invoke(holder: Any?): Any? {
-        (holder as PromptHolder).setOnConfirm { _, _ -> change.apply(); Unit }
+        (holder as PromptHolder).setTitle(holder.context.getText(dralalio.launcher.R.string.are_you_sure))
+        holder.setOnConfirm { _, _ -> change.apply(); Unit }
         return Unit
     }
 }

@@ -146,6 +146,7 @@ public class SettingsScreenTest {
         assertEquals(-1, prefs(app).getInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 5));
         row(root, app.getString(R.string.pref_web_suggestions_on)).performClick();
         assertEquals(-1, prefs(app).getInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 5));
+        assertTrue(PromptsTest.shown().contains(app.getString(R.string.are_you_sure)));
         PromptsTest.press(android.content.DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, prefs(app).getInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 5));
     }
