@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingClient.ProductType
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
@@ -14,6 +15,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import dralalio.launcher.util.exception.BrException
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.resume
@@ -48,8 +50,9 @@ class Listeners {
 
 /**
  * The app's Play Billing client (the purchase screen's billingManager). Each new billing state
- * goes to its listeners. With no store on the device the client never connects: the state stays
- * BillingClientNotReady, and purchases are only those Play reports through onPurchasesUpdated.
+ * goes to its listeners. It connects when it is made: Play's products become the offers, and the
+ * purchases already owned are checked as new ones are. With no store on the device the client never
+ * connects: the state stays BillingClientNotReady, and purchases are only those Play reports.
  */
 class Launcher(private val scope: CoroutineScope, context: Context, analytics: AppContext?) : MessageBus, BillingService, PurchasesUpdatedListener {
     companion object {
@@ -79,6 +82,29 @@ class Launcher(private val scope: CoroutineScope, context: Context, analytics: A
 
     init {
         PurchaseRepository.launcher = this
+        scope.launch(Dispatchers.Main) { runCatching { load(GlobalContext.get().get()) } }
+    }
+
+    /** Play's products of Pro (type, id): the monthly and yearly subscriptions and the lifetime purchase. */
+    private val products = listOf(ProductType.SUBS to "monthly", ProductType.SUBS to "yearly", ProductType.INAPP to "lifetime")
+
+    /** Loads Pro's products from Play, one query per product type, into the billing state. */
+    suspend fun load(owner: DismissButton) {
+        owner.launcher = this
+        val details = products.groupBy({ it.first }) { QueryProductDetailsParams.Product.newBuilder().setProductType(it.first).setProductId(it.second).build() }
+                .values.flatMap { collectWithForwarding(owner, it) as Collection<ProductDetails> }
+        val region = GlobalContext.get().get<SharedPreferences>().getString("dralalio.launcher.key.GOOGLE_PLAY_COUNTRY", null)?.let(::Pricing)
+        fun offer(id: String) = details.find { it.productId == id }?.let {
+            BillingOffer(it, it.oneTimePurchaseOfferDetails?.formattedPrice ?: it.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice, region)
+        }
+        billingResult = LoadedBillingResult(offer("monthly"), offer("yearly"), offer("lifetime"))
+    }
+
+    /** The purchases already owned, one-time and subscriptions, go through the same check as new ones. */
+    private fun queryOwned() = client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(ProductType.INAPP).build()) { result, owned ->
+        client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(ProductType.SUBS).build()) { _, subs ->
+            onPurchasesUpdated(result, (owned + subs).toMutableList())
+        }
     }
 
     override fun onPurchasesUpdated(result: BillingResult, list: MutableList<Purchase>?) {
@@ -96,6 +122,7 @@ class Launcher(private val scope: CoroutineScope, context: Context, analytics: A
     private suspend fun connect(): Int = if (client.isReady) BillingResponseCode.OK else suspendCancellableCoroutine { continuation ->
         client.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(result: BillingResult) {
+                if (result.responseCode == BillingResponseCode.OK) queryOwned()
                 if (continuation.isActive) continuation.resume(result.responseCode)
             }
 

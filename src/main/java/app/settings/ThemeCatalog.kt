@@ -4,7 +4,9 @@ import com.android.billingclient.api.Purchase
 import dralalio.launcher.backend.account.model.AuthenticationResponse
 import dralalio.launcher.niagarald.AccountBackend
 import dralalio.launcher.util.exception.HttpException
+import dralalio.launcher.niagarald.SerializerRegistry
 import dralalio.launcher.util.exception.PvException
+import dralalio.launcher.util.exception.ServerUnreachableException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -17,7 +19,8 @@ import org.koin.core.context.GlobalContext
 class ThemeCatalog(val verifier: (ArrayList<*>) -> Unit) {
     /**
      * The DI graph's definition (ComponentFactory kind 12): each purchase signs in at the account
-     * backend, which gives the session its account and turns Pro on; a refused one throws.
+     * backend, whose session the account store saves, and turns Pro on; a refused one throws, an
+     * unreachable backend as a failure to try again.
      */
     constructor(scope: AppSettings, bookmarks: Bookmarks, billing: MessageBus, logger: Logger3, session: SessionStore, permissions: Permissions) : this({ items ->
         for (item in items) {
@@ -29,10 +32,10 @@ class ThemeCatalog(val verifier: (ArrayList<*>) -> Unit) {
                 runBlocking { signIn() } as AuthenticationResponse
             } catch (e: HttpException) {
                 throw PvException(e.message, e.code >= 500, false)
-            } catch (e: java.io.IOException) {
+            } catch (e: ServerUnreachableException) {
                 throw PvException(e.toString(), true, false)
             }
-            session.userData = NiagaraUserData(answer.userId, answer.token)
+            runBlocking { GlobalContext.get().get<SerializerRegistry>().save(NiagaraUserData(answer.userId, answer.token)) }
             session.proVerified = true
         }
     })
@@ -50,8 +53,11 @@ class ThemeCatalog(val verifier: (ArrayList<*>) -> Unit) {
     /** The retryable failures counted across verifications. */
     val retries = Subscriber()
 
-    /** Verifies the purchases billing reports, tried again with back-off; a refused one leaves Pro off, its error the state. */
+    /**
+     * Verifies the purchases billing reports, tried again with back-off; a refused one leaves Pro
+     * off, its error the state. Then the Pro state's listeners hear it.
+     */
     suspend fun check(purchases: List<*>) = withContext(AppDispatchers.background) {
         verificationRetryCoroutine(this@ThemeCatalog, RetryConfig(), retries, ArrayList(purchases))
-    }
+    }.also { GlobalContext.get().get<SettingsHolder>().listeners.toList().forEach(Refreshable::refresh) }
 }

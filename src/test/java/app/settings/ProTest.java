@@ -125,7 +125,7 @@ public class ProTest {
         playReports("{\"productId\":\"pro\",\"orderId\":\"GPA.1\",\"purchaseToken\":\"token-1\"}");
         SettingsHolder pro = koin(SettingsHolder.class);
         await(() -> pro.current().enabled);
-        assertTrue(koin(SessionStore.class).userData != null);
+        assertTrue(koin(SessionStore.class).getNiagaraUserData() != null);
 
         List<ActionType> sheet = fabSheet(home);
         int entry = sheet.indexOf(ActionType.LAUNCHER_PRO_SCREEN);
@@ -155,6 +155,30 @@ public class ProTest {
         String text = shadowOf(activity).getNextStartedActivity().getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
         assertTrue(text, text.contains("No Pro access via Niagara ID but purchased according to Google Play"));
         assertTrue(text, text.contains("My Google Play purchases:\npro, order GPA.1"));
+    }
+
+    @Test
+    public void aPurchaseIsVerifiedAgainOnceTheBackendIsReachedAndPlaysOwnedPurchaseKeepsProAndItsAccountAfterARestart() throws Exception {
+        java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress());
+        closed.close();
+        System.setProperty("account.base.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        home();
+        String bought = "{\"productId\":\"lifetime\",\"orderId\":\"GPA.2\",\"purchaseToken\":\"token-2\"}";
+        playReports(bought);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(VerifyingState.INSTANCE, koin(ThemeCatalog.class).getState().getValue());
+        System.setProperty("account.base.url", server.url());
+        await(() -> koin(SettingsHolder.class).current().enabled);
+        String account = koin(SessionStore.class).getNiagaraUserData().id;
+
+        // The next start: Play reports the purchase it owns when billing connects.
+        PlayStore.install().owned.add(bought);
+        RuntimeEnvironment.getApplication().onCreate();
+        assertFalse(koin(SettingsHolder.class).current().enabled);
+        home();
+        await(() -> koin(SettingsHolder.class).current().enabled);
+        assertEquals(account, koin(SessionStore.class).getNiagaraUserData().id);
     }
 
     @Test

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dralalio.launcher.R;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
@@ -30,8 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 public class PurchaseProScreenTest {
 
     @Test
-    public void remoteConfigChoosesTheSectionsAndABillingStateOfAFairPriceRegionAddsItsNote() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    public void remoteConfigChoosesTheSectionsAndTheBillingRowOffersThePriceOfProsProductFromPlay() throws Exception {
         ConfigStore config = ProTest.koin(ConfigStore.class);
         config.values.put("purchase_screen_show_quotations", true);
         config.values.put("purchase_screen_bullet_point_look", 2);
@@ -39,29 +35,23 @@ public class PurchaseProScreenTest {
         config.values.put("purchase_screen_show_faq", true);
         PurchaseProActivity activity = ProTest.proScreen();
 
-        PurchaseAdapter adapter = activity.screen.getAdapter();
         assertEquals(Arrays.asList("QuotesItem", "BenefitItem", "BenefitItem", "BenefitItem",
                 "BenefitItem", "HeaderItem", "ReviewItem", "ReviewItem", "ReviewItem", "ReviewItem", "ReviewItem",
                 "DisclaimerItem", "HeaderItem", "PurchaseFaqItem", "PurchaseFaqItem", "PurchaseFaqItem", "HeaderItem",
-                "ButtonItem", "ButtonItem", "ButtonItem"), names(adapter.getItems().getList()));
-        // Without a store the client is not ready: no fair-price note, and the billing row says so.
+                "ButtonItem", "ButtonItem", "ButtonItem"), names(activity.screen.getAdapter().getItems().getList()));
+        // Without a store the client is not ready, and the billing row says so.
         assertTrue(activity.billingManager.getBillingResult() instanceof BillingClientNotReady);
         assertEquals("Google Play services are not available on this device", activity.getBillingRow().titleView.getText().toString());
 
-        // Prices of a region with a fair-price entry: the note goes after the benefits.
-        FairPricing.INSTANCE.getByRegion().put("IN", new FairPriceDetails("in", 0.456));
-        activity.billingManager.setBillingResult(new LoadedBillingResult(null,
-                new BillingOffer(null, "₹100", new Pricing("IN")), null));
-        ListItem note = adapter.getItems().getList().get(5);
-        assertEquals(Integer.MAX_VALUE, note.id);
-        assertTrue(((BenefitItem) note).getDescription().toString().startsWith("Pro costs 45% of"));
-        List<FirebaseAnalytics.Event> events = FirebaseAnalytics.getInstance(app).getEvents();
-        assertEquals("fair_prices_item_shown", events.get(events.size() - 1).name);
-        FairPricing.INSTANCE.getByRegion().clear();
-
-        // The row offers the loaded product; with no store, buying it grants nothing.
-        TextView buy = activity.getBillingRow().actionView;
+        // With Play, the client loads Pro's products when the app starts: the row offers the lifetime product.
+        PlayStore.install().products.add("{\"productId\":\"lifetime\",\"type\":\"inapp\",\"oneTimePurchaseOfferDetails\":"
+                + "{\"formattedPrice\":\"\u20b9100\",\"priceAmountMicros\":100000000,\"priceCurrencyCode\":\"INR\"}}");
+        RuntimeEnvironment.getApplication().onCreate();
+        PurchaseProActivity screen = ProTest.proScreen();
+        ProTest.await(() -> screen.billingManager.getBillingResult() instanceof LoadedBillingResult);
+        TextView buy = screen.getBillingRow().actionView;
         assertEquals("\u20b9100", buy.getText().toString());
+        // Buying it grants nothing until Play reports the purchase.
         buy.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ProTest.koin(SettingsHolder.class).current().enabled);

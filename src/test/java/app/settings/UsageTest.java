@@ -114,16 +114,16 @@ public class UsageTest {
 
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
 
-    private UsageBreakerController breaker() {
+    private UsageBreakerController breaker() throws Exception {
         prefs.edit().putBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", true).commit();
-        PinRequestTest.koin(SessionStore.class).proVerified = true;
+        ProTest.boughtPro();
         ((BadgeQueryImpl) PinRequestTest.koin(BadgeQuery.class)).usageState.entries.add("limit");
         PromptsTest.home();
         return PinRequestTest.koin(UsageBreakerController.class);
     }
 
     @Test
-    public void breakerPromptShowsTheUsageAndItsButtonsSnoozeOrGoHome() {
+    public void breakerPromptShowsTheUsageAndItsButtonsSnoozeOrGoHome() throws Exception {
         UsageBreakerController controller = breaker();
         BreakerRegistryImpl registry = PinRequestTest.koin(BreakerRegistryImpl.class);
         OverlayHostImpl overlay = (OverlayHostImpl) PinRequestTest.koin(OverlayHost.class);
@@ -149,13 +149,13 @@ public class UsageTest {
     }
 
     @Test
-    public void anAppLimitedFromItsOptionsGetsTheBreakerOnceInFrontAndItsSessionIsRecordedWhenItLeaves() throws InterruptedException {
+    public void anAppLimitedFromItsOptionsGetsTheBreakerOnceProIsBoughtAndInFrontAndItsSessionIsRecordedWhenItLeaves() throws Exception {
         noon();
-        PinRequestTest.koin(SessionStore.class).proVerified = true;
         HomeActivity home = (HomeActivity) PromptsTest.home();
         home.floatingButton.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(PromptsTest.tap(home.getWindow().getDecorView(), context.getString(dralalio.launcher.R.string.app_option_usage_stats)));
+        ProTest.boughtPro();
         UsageStatsManager usage = context.getSystemService(UsageStatsManager.class);
         shadowOf(usage).addEvent(context.getPackageName(), System.currentTimeMillis() - 90 * 60_000L, UsageEvents.Event.ACTIVITY_RESUMED);
         OverlayHostImpl overlay = (OverlayHostImpl) PinRequestTest.koin(OverlayHost.class);

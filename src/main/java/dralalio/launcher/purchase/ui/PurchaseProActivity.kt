@@ -62,7 +62,7 @@ class PurchaseProActivity : AppCompatActivity(), HardwareOwner {
         val data = state as? BillingData ?: (state as LoadedBillingResult).let { loaded ->
             object : BillingData {
                 override fun getOffers() = OffersInfo(loaded.lifetime ?: loaded.yearly, loaded.monthly)
-                override fun getNiagaraldUserData() = get<SessionStore>().userData
+                override fun getNiagaraldUserData() = get<SessionStore>().niagaraUserData
             }
         }
         billingRow?.let { screen.container.removeView(it.view) }
@@ -90,7 +90,7 @@ class PurchaseProActivity : AppCompatActivity(), HardwareOwner {
         if (!::errors.isInitialized) errors = object : Cursor2 {
             override fun onFailure(error: Exception, extra: Any?) = Toast.makeText(this@PurchaseProActivity, R.string.error_unknown, Toast.LENGTH_SHORT).show()
         }
-        if (!::niagaraAccess.isInitialized) niagaraAccess = NiagaraAccess(CachedValue(get<SessionStore>().userData?.id, null))
+        if (!::niagaraAccess.isInitialized) niagaraAccess = NiagaraAccess(CachedValue(get<SessionStore>().niagaraUserData?.id, null))
         screen = PurchaseProScreen(this, false, purchaseModule, analytics)
         lifecycleScope.launch { screen.runEntranceAnimation() }
         showBillingRow()
