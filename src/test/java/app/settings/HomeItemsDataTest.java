@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.LauncherApps;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Process;
 import android.os.UserHandle;
 import android.service.notification.StatusBarNotification;
+
+import com.google.common.collect.Multimap;
 
 import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.savesystem.Database;
@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLauncherApps;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeItemsDataTest {
@@ -29,30 +31,28 @@ public class HomeItemsDataTest {
     private final LauncherApps launcherApps = context.getSystemService(LauncherApps.class);
     private final UserHandle user = Process.myUserHandle();
 
-    /** Stores an app row in Koin's database, as the app sync does; gives the database. */
-    private static Database storeApp(int id, String packageName) {
+    /** Installs the app, then starts home from its launcher intent, which stores it; gives the database. */
+    private static Database storeApp(String packageName) throws Exception {
+        HomeStarter.install(packageName, null);
+        HomeStarter.home();
         Database db = PinRequestTest.koin(Database.class);
-        ContentValues values = new ContentValues();
-        values.put("id", id);
-        values.put("package_name", packageName);
-        values.put("flags", 0);
-        db.getOpenHelper().getWritableDatabase().insert("App", SQLiteDatabase.CONFLICT_ABORT, values);
+        HomeStarter.await(() -> db.dao().getAllApps().length == 1);
         return db;
     }
 
     /** The install half runs in HomeItemsTest; here an app removed while home shows leaves the stored apps. */
     @Test
     public void anAppRemovedWhileHomeShowsLeavesTheStoredApps() throws Exception {
-        HomeStarter.home();
-        Database db = storeApp(1, "com.example.old");
+        Database db = storeApp("com.example.old");
 
+        ((Multimap<?, ?>) ReflectionHelpers.getStaticField(ShadowLauncherApps.class, "activityList")).clear();
         shadowOf(launcherApps).notifyPackageRemoved("com.example.old");
         HomeStarter.await(() -> db.dao().getAllApps().length == 0);
     }
 
     @Test
     public void aNotificationPostedToTheListenerIsSavedWithItsShortcutRecord() throws Exception {
-        Database db = storeApp(3, "com.example.chat");
+        Database db = storeApp("com.example.chat");
         Notification notification = new Notification.Builder(context, "chat").setContentTitle("Ann").setGroup("talks").build();
 
         Robolectric.buildService(NotificationListener.class).create().get()
@@ -64,7 +64,7 @@ public class HomeItemsDataTest {
         List<ShortcutRecord> records = db.notificationDao().getShortcuts();
         List<NotificationEntry> entries = db.notificationDao().getEntries();
         assertEquals(1, records.size());
-        assertEquals(3L, records.get(0).appId);
+        assertEquals(db.dao().getAllApps()[0].id, records.get(0).appId);
         assertEquals("Ann", records.get(0).label);
         assertEquals(1, entries.size());
         assertEquals(records.get(0).id, entries.get(0).shortcutId);

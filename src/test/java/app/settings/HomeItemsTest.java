@@ -212,10 +212,9 @@ public class HomeItemsTest {
     }
 
     @Test
-    public void aNotificationPostedForAStoredAppIsSaved() throws Exception {
+    public void aNotificationPostedForAnAppInstalledBeforeHomeStartsIsSaved() throws Exception {
+        HomeStarter.install("com.example.notes", "Notes");
         home(false);
-        install("com.example.notes", "Notes");
-        idle();
         NotificationListener listener = Robolectric.setupService(NotificationListener.class);
         listener.onListenerConnected();
         Notification notification = new Notification.Builder(context, "lists").setContentTitle("Groceries")

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ThemeColorPickerTest {
     @Test
-    public void aColourPickedFromTheSettingsRowTintsHomeAndTheSwatchesStayClickable() throws Exception {
+    public void aColourPickedFromTheSettingsRowTintsHomeAlsoAtItsNextStartAndTheSwatchesStayClickable() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         HomeActivity home = (HomeActivity) Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
@@ -51,5 +51,10 @@ public class ThemeColorPickerTest {
         int picked = ((android.graphics.drawable.GradientDrawable) blue.getDrawable()).getColor().getDefaultColor();
         assertEquals(picked, ((ColorDrawable) home.backgroundTint.getBackground()).getColor());
         assertTrue(((View) blue.getParent()).isClickable());
+        // Home started again, in a new process too, is tinted with the colour picked.
+        RuntimeEnvironment.getApplication().onCreate();
+        HomeActivity again = (HomeActivity) HomeStarter.home();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(picked, ((ColorDrawable) again.backgroundTint.getBackground()).getColor());
     }
 }

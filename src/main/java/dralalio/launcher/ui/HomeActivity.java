@@ -366,9 +366,16 @@ public final class HomeActivity extends BaseActivity implements
         // Apps installed, changed or removed while home runs are synced and shown.
         packageCallback = new PackageChangeCallback(this);
         getSystemService(LauncherApps.class).registerCallback(packageCallback);
+        // The apps installed before home starts are synced into the stored apps as well.
+        for (LauncherActivityInfo app : new LauncherTaskContinuation.LauncherAppsRepository(this).getActivities()) {
+            packageCallback.sync.updateActivities(new app.settings.ActivityRequest(app.getComponentName().getPackageName(),
+                    getSystemService(android.os.UserManager.class).getSerialNumberForUser(app.getUser())));
+        }
         registerReceiver(localeReceiver, new android.content.IntentFilter(Intent.ACTION_LOCALE_CHANGED));
-        // A theme colour picked in the settings tints home.
+        // A theme colour picked in the settings tints home, the saved one from its start.
         ((ThemeManagerImpl) AppDependencyFactory.get(ThemeManager.class)).listeners.add(themeListener);
+        AppDependencyFactory.get(ThemeManager.class).applyThemeColor(getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE)
+                .getInt("dralalio.launcher.key.THEME_COLOR_OVERRIDE", 0));
         loadHome();
         // The onboarding controller sends its tips to the prompt dispatcher as it starts.
         prompts = AppDependencyFactory.get(app.settings.DatabaseAccess.class);
