@@ -1,5 +1,6 @@
 package common;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.LauncherActivityInfo;
@@ -85,6 +86,16 @@ public final class AppsPanel extends RecyclerView implements SpanConfig {
     /** The launcher's preferences, where the hidden apps and the names given are kept. */
     public static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+    }
+
+    /** The name the drawer shows for an app's activity: the one the user gave it, or else its label as listed, or else own. */
+    public String name(String packageName, String className, String own) {
+        for (LauncherActivityInfo app : apps) {
+            if (app.getComponentName().equals(new ComponentName(packageName, className))) {
+                own = String.valueOf(app.getLabel());
+            }
+        }
+        return prefs(getContext()).getString(labelKey(packageName, className), own);
     }
 
     /** The key of the name the user gave an app's activity. */

@@ -17,6 +17,7 @@ import app.settings.FeaturesPrefScreen;
 import app.settings.CoroutineKey;
 import app.settings.IconCache;
 import app.settings.OptionsData;
+import app.settings.StoredItem;
 import app.settings.WidgetItem;
 
 import dralalio.launcher.R;
@@ -76,7 +77,9 @@ public final class Workspace extends RecyclerView implements DropTarget, SpanCon
                     return;
                 }
                 TextView label = (TextView) holder.itemView;
-                label.setText(item.label);
+                // An app shows the name the drawer gives it.
+                label.setText(item instanceof StoredItem && ((StoredItem) item).className != null
+                        ? ((HomeActivity) getContext()).appsPanel.name(item.appInfo.packageName, ((StoredItem) item).className, item.label) : item.label);
                 Drawable custom = AppDependencyFactory.get(IconCache.class).custom.get(item.itemKey.id);
                 Drawable icon = custom != null ? custom : item.getCachedIcon();
                 label.setCompoundDrawablesRelative(icon != null ? FeaturesPrefScreen.sized(getContext(), icon) : null, null, null, null);

@@ -1,9 +1,12 @@
 package app.settings;
 
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherApps;
+import android.os.UserHandle;
 import android.os.UserManager;
 
 /**
- * Builds the shortcut items (key type 2) of the layout's shortcuts and of the stored rows.
+ * Builds the shortcut items (key type 2) of the layout's shortcuts and of the stored rows, and the apps added to home (key type 6).
  */
 public final class HistoryStore {
     public final LoaderParams params;
@@ -16,8 +19,14 @@ public final class HistoryStore {
         return new StoredItem(spec.packageName, null, new ItemKey(spec.id, 2), spec.label, params);
     }
 
+    /** A row with no shortcut id is an app added to home: its activity whose id the row has, as the drawer gives it (key type 6). */
     public CoroutineKey createItem(ItemRow row) {
-        return new StoredItem(row.packageName, null, new ItemKey(row.id, 2), row.label, params,
-                params.context.getSystemService(UserManager.class).getUserForSerialNumber(row.userSerial), row.shortcutId);
+        UserHandle user = params.context.getSystemService(UserManager.class).getUserForSerialNumber(row.userSerial);
+        for (LauncherActivityInfo app : params.context.getSystemService(LauncherApps.class).getActivityList(row.packageName, user)) {
+            if (row.shortcutId == null && IconPicker.appId(row.packageName, app.getName()) == row.id) {
+                return new StoredItem(row.packageName, app.getName(), new ItemKey(row.id, 6), row.label, params, user, null);
+            }
+        }
+        return new StoredItem(row.packageName, null, new ItemKey(row.id, 2), row.label, params, user, row.shortcutId);
     }
 }

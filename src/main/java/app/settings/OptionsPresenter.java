@@ -241,6 +241,7 @@ public final class OptionsPresenter {
                         if (isApp) {
                             AppsPanel.prefs(context).edit().putString(AppsPanel.labelKey(item.appInfo.packageName, ((StoredItem) item).className), name.toString().trim()).apply();
                             ((HomeActivity) context).appsPanel.getAdapter().notifyDataSetChanged();
+                            showHome(context);
                         } else {
                             homeItems().insertWidget(new WidgetItem(((WidgetItem) item).spec, homeItems().itemConverter.mapper, name.toString().trim()));
                             showHome(context);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,9 +29,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.common.collect.Multimap;
+
 import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.ui.HomeOptionsTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,15 +189,47 @@ public class HomeItemsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aLanguageChangeRelabelsTheStoredApps() throws Exception {
-        home(false);
-        install("com.example.notes", "Notes");
-        idle();
+    public void aLanguageChangeRelabelsTheStoredAppsAndTheAppOnHome() throws Exception {
+        HomeStarter.install("com.example.notes", "Notes");
+        HomeOptionsTest sheet = new HomeOptionsTest();
+        HomeActivity home = sheet.home = home(false);
+        HomeOptionsTest.row(sheet.longPressMaps(), "Add to home").performClick();
         context.getSystemService(LauncherApps.class).getActivityList("com.example.notes", Process.myUserHandle()).get(0).getActivityInfo().nonLocalizedLabel = "Notizen";
         context.sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED));
         idle();
 
         assertEquals("Notizen", PinRequestTest.koin(Database.class).dao().getAllApps()[0].label);
+        home.workspace.measure(1000, 2000);
+        home.workspace.layout(0, 0, 1000, 2000);
+        assertEquals("Notizen", ((TextView) home.workspace.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void anAppAddedToHomeComesBackAsItselfAfterARestartAndOpensItsActivity() throws Exception {
+        HomeOptionsTest sheet = new HomeOptionsTest();
+        sheet.start();
+        HomeOptionsTest.row(sheet.longPressMaps(), "Add to home").performClick();
+        HomeActivity home = sheet.home = home(true);
+        HomeOptionsTest.row(sheet.longPressMaps(), "Add to home").performClick();
+
+        assertEquals(1, home.workspace.items.size());
+        home.workspace.measure(1000, 2000);
+        home.workspace.layout(0, 0, 1000, 2000);
+        home.workspace.getChildAt(0).performClick();
+        assertEquals("com.example.maps.Main/0", RecordingLauncherApps.started.get(RecordingLauncherApps.started.size() - 1));
+    }
+
+    @Test
+    public void anAppRemovedWhileHomeShowsLeavesHomeAlsoAfterARestart() throws Exception {
+        HomeOptionsTest sheet = new HomeOptionsTest();
+        HomeActivity home = sheet.start();
+        HomeOptionsTest.row(sheet.longPressMaps(), "Add to home").performClick();
+        ((Multimap<?, ?>) ReflectionHelpers.getStaticField(ShadowLauncherApps.class, "activityList")).clear();
+        shadowOf(context.getSystemService(LauncherApps.class)).notifyPackageRemoved("com.example.maps");
+        idle();
+
+        assertTrue(home.workspace.items.isEmpty());
+        assertTrue(home(true).workspace.items.isEmpty());
     }
 
     @Test

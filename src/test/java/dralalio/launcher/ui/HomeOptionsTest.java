@@ -67,7 +67,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 @RunWith(RobolectricTestRunner.class)
 public class HomeOptionsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private HomeActivity home;
+    public HomeActivity home;
 
     @Test
     public void backAndAHandledRowCloseTheSheetAndALongPressDoesNotStackIt() throws Exception {
@@ -133,12 +133,16 @@ public class HomeOptionsTest {
     }
 
     @Test
-    public void editIconOrNameRenamesTheAppInTheDrawer() throws Exception {
+    public void editIconOrNameRenamesTheAppInTheDrawerAndOnHome() throws Exception {
         start();
+        row(longPressMaps(), "Add to home").performClick();
         row(longPressMaps(), "Edit icon or name").performClick();
         PromptsTest.type("Atlas");
         longPressMaps();
         assertEquals("Atlas", String.valueOf(((TextView) home.appsPanel.getChildAt(0)).getText()));
+        home.workspace.measure(1000, 2000);
+        home.workspace.layout(0, 0, 1000, 2000);
+        assertEquals("Atlas", String.valueOf(((TextView) home.workspace.getChildAt(0)).getText()));
     }
 
     @Test
