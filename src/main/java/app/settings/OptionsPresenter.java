@@ -278,8 +278,15 @@ public final class OptionsPresenter {
                 CoroutineKey target = option.target != null ? option.target : item;
                 if (target instanceof StoredItem && ((StoredItem) target).className != null && context instanceof HomeActivity) {
                     ItemRepository items = homeItems();
-                    BoostFolder folder = new BoostFolder(items.slots.length, target.label,
-                            Collections.singletonList(new ComponentName(target.appInfo.packageName, ((StoredItem) target).className).flattenToShortString()));
+                    // The folder that holds the app already is saved again in place.
+                    String component = new ComponentName(target.appInfo.packageName, ((StoredItem) target).className).flattenToShortString();
+                    int id = items.slots.length;
+                    for (FolderItem slot : items.slots) {
+                        if (slot != null && slot.getBoostFolder().apps.contains(component)) {
+                            id = slot.itemKey.id;
+                        }
+                    }
+                    BoostFolder folder = new BoostFolder(id, target.label, Collections.singletonList(component));
                     FolderItem folderItem = new FolderItem(new SlotSpec(folder, FolderItem.TYPE, 0, items.appLookup.params), items.layoutConfig.width, items.layoutConfig.height);
                     new LinkAction(new BoostFolderOwner(AppDependencyFactory.get(ManualFolderService.class)), 16, AppDependencyFactory.get(SharedAppItemCache.class)).invoke(folderItem);
                     items.addSlot(folderItem);

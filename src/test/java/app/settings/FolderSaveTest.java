@@ -24,6 +24,8 @@ public class FolderSaveTest {
         HomeOptionsTest sheet = new HomeOptionsTest();
         sheet.start();
         HomeOptionsTest.row(sheet.longPressMaps(), "Edit pop-up").performClick();
+        // Again on the same app, its pop-up is saved in place.
+        HomeOptionsTest.row(sheet.longPressMaps(), "Edit pop-up").performClick();
         assertEquals(Arrays.asList("com.example.maps/.Main"), PinRequestTest.koin(ManualFolderService.class).getFolders().get(0).apps);
 
         RuntimeEnvironment.getApplication().onCreate();
