@@ -303,6 +303,17 @@ public class PromptsTest {
                 return found.moveToFirst() && found.getLong(0) >= 60_000L;
             }
         });
+        // Granted again the same day, today's time is not saved twice.
+        tap(rows, settings.getString(dralalio.launcher.R.string.pref_usage_tracking));
+        press(DialogInterface.BUTTON_POSITIVE);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        try (android.database.Cursor count = PinRequestTest.koin(dralalio.launcher.savesystem.Database.class).getOpenHelper().getReadableDatabase()
+                .query("SELECT COUNT(*) FROM AppUsage")) {
+            assertTrue(count.moveToFirst() && count.getInt(0) == 1);
+        }
         tap(rows, settings.getString(dralalio.launcher.R.string.pref_old_usage_breaker));
         assertTrue(shown().contains(settings.getString(dralalio.launcher.R.string.wellbeing_initiative_v2_migration_old_version_discontinued_notice)));
     }
