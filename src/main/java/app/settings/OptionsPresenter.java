@@ -167,7 +167,7 @@ public final class OptionsPresenter {
             widgets.deleteAppWidgetId(id);
             return;
         }
-        homeItems().insertWidget(new WidgetItem(new WidgetSpec(id, preview.info.provider), homeItems().itemConverter.mapper));
+        homeItems().insertWidget(new WidgetItem(new WidgetSpec(id, preview.info.provider), homeItems().itemConverter.mapper, preview.info.loadLabel(context.getPackageManager())));
         showHome(context);
     }
 

@@ -71,7 +71,8 @@ public class PinRequestTest {
         if (section != 0) {
             PromptsTest.tap(context.getString(section));
         }
-        for (int i = 0; i < 250 && !controller.get().isFinishing() && FirebaseCrashlytics.getInstance().getNonFatalReports().size() == reports; i++) {
+        for (int i = 0; i < 250 && !controller.get().isFinishing() && FirebaseCrashlytics.getInstance().getNonFatalReports().size() == reports
+                && shadowOf(controller.get()).peekNextStartedActivity() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -89,8 +90,12 @@ public class PinRequestTest {
         return pin(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT, request(PinItemRequest.REQUEST_TYPE_SHORTCUT, valid, compose, null), section);
     }
 
-    /** Pins a clock widget, which the widget host gives the id 7. */
     public static AddItemActivity pinClock() throws Exception {
+        return pinClock(true);
+    }
+
+    /** Pins a clock widget, which the widget host gives the id 7; allowed says whether the system lets home bind it. */
+    static AddItemActivity pinClock(boolean allowed) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AppWidgetProviderInfo clock = new AppWidgetProviderInfo();
         clock.provider = new ComponentName(context, "dralalio.launcher.ClockWidget");
@@ -101,9 +106,23 @@ public class PinRequestTest {
         clock.providerInfo.applicationInfo = context.getApplicationInfo();
         AppWidgetManager widgets = AppWidgetManager.getInstance(context);
         shadowOf(widgets).addInstalledProvider(clock);
-        shadowOf(widgets).setAllowedToBindAppWidgets(true);
+        shadowOf(widgets).setAllowedToBindAppWidgets(allowed);
         shadowOf(koin(WidgetManager.class).widgetHost).setAppWidgetIdToAllocate(7);
         return pin(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET, request(PinItemRequest.REQUEST_TYPE_APPWIDGET, true, null, clock), 0);
+    }
+
+    @Test
+    public void aWidgetTheSystemDoesNotLetHomeBindAsksTheUserAndACancelEndsTheRequest() throws Exception {
+        AddItemActivity activity = pinClock(false);
+        Intent bind = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_BIND, bind.getAction());
+        assertEquals("dralalio.launcher.ClockWidget", ((ComponentName) bind.getParcelableExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER)).getClassName());
+        shadowOf(activity).receiveResult(bind, android.app.Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        assertTrue(accepted.isEmpty());
+        assertTrue(koin(Database.class).dao().getWidgets().isEmpty());
     }
 
     private List<String> labels() {

@@ -156,7 +156,8 @@ class AddItemActivity : BaseActivity(), LaunchHost {
                     pinItemRequest.accept(widgetOptions)
                     onItemAdded()
                 } catch (exc: UserCanceledWidgetCreationException) {
-                    // The user backed out of widget creation; nothing to report
+                    // The user backed out of widget creation; nothing to report, the request ends
+                    finish()
                 } catch (exc: WidgetCreationException) {
                     errorHandler.report(exc, null)
                 }

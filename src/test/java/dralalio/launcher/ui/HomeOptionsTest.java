@@ -223,7 +223,7 @@ public class HomeOptionsTest {
         PinRequestTest.pinClock();
         start();
         layOutWidget().performLongClick();
-        labelled(home.container, ".ClockWidget").performClick();
+        labelled(home.container, "Clock").performClick();
         PromptsTest.type("Alarm");
         start();
         layOutWidget().performLongClick();
