@@ -152,9 +152,12 @@ public class ProTest {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertFalse(koin(SettingsHolder.class).current().enabled);
         assertTrue(((ErrorState) koin(ThemeCatalog.class).getState().getValue()).getError() instanceof PvException);
-        String text = shadowOf(activity).getNextStartedActivity().getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("support@homeapp.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        String text = mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
         assertTrue(text, text.contains("No Pro access via Niagara ID but purchased according to Google Play"));
-        assertTrue(text, text.contains("My Google Play purchases:\npro, order GPA.1"));
+        assertTrue(text, text.contains("My Google Play purchases:\npro, order GPA.1") && text.contains("My Pro license source is none."));
     }
 
     @Test

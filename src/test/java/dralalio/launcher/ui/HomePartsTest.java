@@ -33,9 +33,15 @@ public class HomePartsTest {
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
+    /** Home from the launcher intent. */
+    private static ActivityController<HomeActivity> home() {
+        Context context = RuntimeEnvironment.getApplication();
+        return Robolectric.buildActivity(HomeActivity.class, context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup();
+    }
+
     @Test
     public void floatingButtonOpensTheDrawerWhichSurvivesRecreationAndHomeClosesIt() {
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> controller = home();
         HomeActivity home = controller.get();
         home.floatingButton.performClick();
         assertTrue(home.drawerController.isOpen());
@@ -63,7 +69,7 @@ public class HomePartsTest {
 
     @Test
     public void firstRunIsRecordedAndHomeSearchFollowsItsPreference() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = home().get();
         assertEquals(1, prefs().getInt(HomeActivity.BOOT_STATE, 0));
         assertEquals(View.VISIBLE, home.searchBar.getVisibility());
 
@@ -73,7 +79,7 @@ public class HomePartsTest {
 
     @Test
     public void searchBarFocusOpensSearchAndADragDownPeeksTheStatusBar() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = home().get();
         // A tap puts the screen in touch mode, then focuses the bar.
         org.robolectric.util.ReflectionHelpers.callInstanceMethod(home.getWindow().getDecorView().getViewRootImpl(), "ensureTouchMode",
                 org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
@@ -89,9 +95,17 @@ public class HomePartsTest {
     }
 
     @Test
-    public void aSwipeUpOpensSearchADragDownOnSearchKeepsItAndAHomeIntentLeavesIt() {
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+    public void aHomeIntentRefreshesHomeAndASwipeUpOpensSearchADragDownOnSearchKeepsItAndAHomeIntentLeavesIt() throws Exception {
+        ActivityController<HomeActivity> controller = home();
         HomeActivity home = controller.get();
+        Intent homeIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        app.settings.HomeStarter.await(() -> home.lifecycleHelper.pendingLoads.stream().allMatch(kotlinx.coroutines.Job::isCompleted));
+        int loads = home.lifecycleHelper.pendingLoads.size();
+        controller.newIntent(homeIntent);
+        int refreshed = home.lifecycleHelper.pendingLoads.size();
+        assertTrue(refreshed > loads);
+        app.settings.HomeStarter.await(() -> home.lifecycleHelper.pendingLoads.stream().allMatch(kotlinx.coroutines.Job::isCompleted));
+
         swipe(home, 400, 100);
         assertEquals(LauncherScreen.SEARCH, home.launcherState.getScreen());
         assertTrue(home.searchBar.hasFocus());
@@ -102,7 +116,9 @@ public class HomePartsTest {
         assertTrue(home.searchBar.hasFocus());
         assertEquals(StatusBarAction.HIDE_STATUS_BAR, home.appearance.statusBar.state);
 
-        controller.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
+        // From search, the home intent leaves search and refreshes home too.
+        controller.newIntent(homeIntent);
+        assertEquals(2 * refreshed - loads, home.lifecycleHelper.pendingLoads.size());
         assertEquals(LauncherScreen.HOME, home.launcherState.getScreen());
         assertFalse(home.searchBar.hasFocus());
     }
