@@ -170,13 +170,15 @@ public class SearchTest {
     }
 
     @Test
-    public void typingWithAnEngineSetShowsTheHostsSuggestionsWhileDataIsFree() throws Exception {
+    public void suggestionsTurnedOnInSettingsShowTheHostsSuggestionsWhileDataIsFree() throws Exception {
         SuggestServer server = new SuggestServer();
         System.setProperty("suggest.base.url", server.url());
         try {
-            app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
-                    .putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 0).commit();
             HomeActivity home = start();
+            // The clock opens the settings, where suggestions are turned on once confirmed.
+            home.findViewById(dralalio.launcher.R.id.clock_widget).performClick();
+            PromptsTest.tap(HomeStarter.start(shadowOf(home).getNextStartedActivity()).getWindow().getDecorView(), app.getString(dralalio.launcher.R.string.pref_web_suggestions_on));
+            PromptsTest.press(android.content.DialogInterface.BUTTON_POSITIVE);
             type(home, "weath");
             await(() -> rows(home).equals(Arrays.asList("weath", "weath app", "weath news", "weath weather")));
             home.searchController.rows.getChildAt(2).performClick();
