@@ -170,7 +170,7 @@ public class SearchTest {
     }
 
     @Test
-    public void suggestionsTurnedOnInSettingsShowTheHostsSuggestionsWhileDataIsFree() throws Exception {
+    public void suggestionsTurnedOnInSettingsShowTheHostsSuggestionsWhileDataIsFreeAndTheHostIsUp() throws Exception {
         SuggestServer server = new SuggestServer();
         System.setProperty("suggest.base.url", server.url());
         try {
@@ -194,7 +194,19 @@ public class SearchTest {
             await(() -> rows(home).isEmpty());
             Thread.sleep(300);
             assertEquals(1, server.requests);
+
+            // An unreachable host gives no suggestions, and no crash reaches the thread's handler.
+            connectivity.setRestrictBackgroundStatus(ConnectivityManager.RESTRICT_BACKGROUND_STATUS_DISABLED);
+            server.stop();
+            List<Throwable> crashes = new ArrayList<>();
+            Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+            type(home, "weath");
+            long end = android.os.SystemClock.uptimeMillis() + 1000;
+            await(() -> android.os.SystemClock.uptimeMillis() > end);
+            assertEquals(Collections.emptyList(), crashes);
+            assertEquals(Collections.emptyList(), rows(home));
         } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null);
             System.clearProperty("suggest.base.url");
             server.stop();
         }
