@@ -104,7 +104,7 @@ public final class SearchController implements EventSink, FlowCollector<Object> 
                 (s, c) -> SuggestionsCollectorKt.collectSuggestions(this, controller, c));
     }
 
-    /** The items searched: home's, then the drawer's apps with their categories as other names. */
+    /** The items searched: home's, then the drawer's apps under the names it shows, with their categories as other names. */
     public List<CoroutineKey> catalog() {
         List<CoroutineKey> catalog = new ArrayList<>(home.items.getSortedItems());
         if (categorized != home.appsPanel.apps.size()) {
@@ -113,7 +113,7 @@ public final class SearchController implements EventSink, FlowCollector<Object> 
         }
         for (LauncherActivityInfo app : home.appsPanel.apps) {
             ComponentInfo info = app.getActivityInfo();
-            StoredItem item = home.appItem(info.packageName, info.name, app.getLabel());
+            StoredItem item = home.appItem(info.packageName, info.name, AppsPanel.prefs(home).getString(AppsPanel.labelKey(info.packageName, info.name), String.valueOf(app.getLabel())));
             catalog.add(new StoredItem(info.packageName, info.name, item.itemKey, item.label, home.items.appLookup.params, names(info.packageName)));
         }
         return catalog;

@@ -55,7 +55,7 @@ public final class HomeStarter {
                                 new LauncherActivityInfoInternal(info, new IncrementalStatesInfo(false, 1f, 0L), user))));
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);

@@ -139,6 +139,9 @@ public class HomeOptionsTest {
         PromptsTest.type("Atlas");
         longPressMaps();
         assertEquals("Atlas", String.valueOf(((TextView) home.appsPanel.getChildAt(0)).getText()));
+        // Search finds it under the name the drawer shows.
+        home.searchBar.setText("atlas");
+        HomeStarter.await(() -> home.workspace.items.size() == 1 && "Atlas".equals(home.workspace.items.get(0).label));
     }
 
     @Test
