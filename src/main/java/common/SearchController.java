@@ -79,7 +79,7 @@ public final class SearchController implements EventSink, FlowCollector<Object> 
     public final SearchHost deepSearch;
     private final CoroutineScope scope;
     private CategoryRepository categories;
-    private int categorized = -1;
+    private List<LauncherActivityInfo> categorized;
     private Job job;
 
     public SearchController(HomeActivity home) {
@@ -107,8 +107,8 @@ public final class SearchController implements EventSink, FlowCollector<Object> 
     /** The items searched: home's, then the drawer's apps under the names it shows, with their categories as other names. */
     public List<CoroutineKey> catalog() {
         List<CoroutineKey> catalog = new ArrayList<>(home.items.getSortedItems());
-        if (categorized != home.appsPanel.apps.size()) {
-            categorized = home.appsPanel.apps.size();
+        if (!home.appsPanel.apps.equals(categorized)) {
+            categorized = new ArrayList<>(home.appsPanel.apps);
             categories = new CategoryRepository((Map) new LauncherQueryTask(new LauncherQueryTask.ResolverHost(home.getPackageManager()), 0, home).invoke());
         }
         for (LauncherActivityInfo app : home.appsPanel.apps) {

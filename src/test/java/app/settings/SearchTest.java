@@ -212,14 +212,27 @@ public class SearchTest {
         }
     }
 
+    /** An app that answers the intent. */
+    private ResolveInfo install(String label, Intent intent) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = install(label);
+        info.activityInfo.name = info.activityInfo.packageName + ".Main";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, info);
+        return info;
+    }
+
     @Test
-    public void anAppIsFoundByItsCategory() throws Exception {
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = install("Surf");
-        browser.activityInfo.name = browser.activityInfo.packageName + ".Main";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("http://example.org/")), browser);
+    public void anAppIsFoundByItsCategoryAlsoWhenItReplacedAnother() throws Exception {
+        String surf = install("Surf", new Intent(Intent.ACTION_VIEW).setData(Uri.parse("http://example.org/"))).activityInfo.packageName;
         HomeActivity home = start("Clock");
         type(home, "browser", "Surf");
+        // Surf is uninstalled and a camera app installed: it is found as photography (LinkAction's kind 14).
+        ReflectionHelpers.<com.google.common.collect.Multimap<?, LauncherActivityInfo>>getStaticField(org.robolectric.shadows.ShadowLauncherApps.class, "activityList").values()
+                .removeIf(activity -> activity.getComponentName().getPackageName().equals(surf));
+        shadowOf(app.getSystemService(LauncherApps.class)).notifyPackageAdded(install("Snap", new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)).activityInfo.packageName);
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> !home.o36esM88p0x6AheX82tMvHo9Zww());
+        type(home, "photo", "Snap");
     }
 }
