@@ -7,6 +7,7 @@ import java.io.File
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import org.koin.core.context.GlobalContext
 
 internal class ApkDownloadTask(
     private val owner: DownloadOwner,
@@ -28,7 +29,11 @@ internal class ApkDownloadTask(
         )
         // Suspends until the download block finishes on the background dispatcher, so the
         // downloads screen opens only afterwards.
-        withContext(AppDispatchers.background, block)
+        try {
+            withContext(AppDispatchers.background, block)
+        } catch (e: java.io.IOException) {
+            return GlobalContext.get().get<Cursor2>().onFailure(e, null)
+        }
 
         val intent = Intent(DownloadManager.ACTION_VIEW_DOWNLOADS)
         ActivityLauncher.launch(owner.context, intent, null)

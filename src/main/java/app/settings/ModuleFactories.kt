@@ -202,7 +202,7 @@ fun handOn(registry: ActionRegistry, app: Context) {
     give(DialogCreator::class) { DialogFactory() }
     give(IconLoader::class) { DefaultIconLoader(it.dep<LoaderParams>().iconLoader as IconPlatform) }
     give(Provider::class) { DialogOutput(app as android.app.Application) }
-    // Errors the diagnostics menu reports show as a toast, as on the purchase screen.
+    // Errors the diagnostics menu and the APK download report show as a toast, as on the purchase screen.
     give(Cursor2::class) {
         object : Cursor2 {
             override fun onFailure(error: Exception, extra: Any?) =

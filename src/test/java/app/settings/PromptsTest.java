@@ -93,7 +93,7 @@ public class PromptsTest {
         return false;
     }
 
-    static void press(int button) {
+    public static void press(int button) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -368,6 +368,12 @@ public class HomeOptionsTest {
             ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
             assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, started().getAction());
             assertArrayEquals(ApkServer.body("/beta.apk"), Files.readAllBytes(apk.toPath()));
+            // With the host down the download fails: an error shows instead of Downloads.
+            server.stop();
+            send("/apkinternal." + server.url() + "beta");
+            PromptsTest.press(android.content.DialogInterface.BUTTON_POSITIVE);
+            HomeStarter.await(() -> app.getString(dralalio.launcher.R.string.error_unknown).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            assertNull(started());
         } finally {
             server.stop();
         }
