@@ -79,7 +79,7 @@ public final class SearchController implements EventSink, FlowCollector<Object> 
     public final SearchHost deepSearch;
     private final CoroutineScope scope;
     private CategoryRepository categories;
-    private int categorized = -1;
+    private List<LauncherActivityInfo> categorized;
     private Job job;
 
     public SearchController(HomeActivity home) {
@@ -104,16 +104,16 @@ public final class SearchController implements EventSink, FlowCollector<Object> 
                 (s, c) -> SuggestionsCollectorKt.collectSuggestions(this, controller, c));
     }
 
-    /** The items searched: home's, then the drawer's apps with their categories as other names. */
+    /** The items searched: home's, then the drawer's apps under the names it shows, with their categories as other names. */
     public List<CoroutineKey> catalog() {
         List<CoroutineKey> catalog = new ArrayList<>(home.items.getSortedItems());
-        if (categorized != home.appsPanel.apps.size()) {
-            categorized = home.appsPanel.apps.size();
+        if (!home.appsPanel.apps.equals(categorized)) {
+            categorized = new ArrayList<>(home.appsPanel.apps);
             categories = new CategoryRepository((Map) new LauncherQueryTask(new LauncherQueryTask.ResolverHost(home.getPackageManager()), 0, home).invoke());
         }
         for (LauncherActivityInfo app : home.appsPanel.apps) {
             ComponentInfo info = app.getActivityInfo();
-            StoredItem item = home.appItem(info.packageName, info.name, app.getLabel());
+            StoredItem item = home.appItem(info.packageName, info.name, home.appsPanel.name(info.packageName, info.name, String.valueOf(app.getLabel())));
             catalog.add(new StoredItem(info.packageName, info.name, item.itemKey, item.label, home.items.appLookup.params, names(info.packageName)));
         }
         return catalog;

@@ -170,13 +170,15 @@ public class SearchTest {
     }
 
     @Test
-    public void typingWithAnEngineSetShowsTheHostsSuggestionsWhileDataIsFree() throws Exception {
+    public void suggestionsTurnedOnInSettingsShowTheHostsSuggestionsWhileDataIsFreeAndTheHostIsUp() throws Exception {
         SuggestServer server = new SuggestServer();
         System.setProperty("suggest.base.url", server.url());
         try {
-            app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
-                    .putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 0).commit();
             HomeActivity home = start();
+            // The clock opens the settings, where suggestions are turned on once confirmed.
+            home.findViewById(dralalio.launcher.R.id.clock_widget).performClick();
+            PromptsTest.tap(HomeStarter.start(shadowOf(home).getNextStartedActivity()).getWindow().getDecorView(), app.getString(dralalio.launcher.R.string.pref_web_suggestions_on));
+            PromptsTest.press(android.content.DialogInterface.BUTTON_POSITIVE);
             type(home, "weath");
             await(() -> rows(home).equals(Arrays.asList("weath", "weath app", "weath news", "weath weather")));
             home.searchController.rows.getChildAt(2).performClick();
@@ -192,20 +194,45 @@ public class SearchTest {
             await(() -> rows(home).isEmpty());
             Thread.sleep(300);
             assertEquals(1, server.requests);
+
+            // An unreachable host gives no suggestions, and no crash reaches the thread's handler.
+            connectivity.setRestrictBackgroundStatus(ConnectivityManager.RESTRICT_BACKGROUND_STATUS_DISABLED);
+            server.stop();
+            List<Throwable> crashes = new ArrayList<>();
+            Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+            type(home, "weath");
+            long end = android.os.SystemClock.uptimeMillis() + 1000;
+            await(() -> android.os.SystemClock.uptimeMillis() > end);
+            assertEquals(Collections.emptyList(), crashes);
+            assertEquals(Collections.emptyList(), rows(home));
         } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null);
             System.clearProperty("suggest.base.url");
             server.stop();
         }
     }
 
+    /** An app that answers the intent. */
+    private ResolveInfo install(String label, Intent intent) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = install(label);
+        info.activityInfo.name = info.activityInfo.packageName + ".Main";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, info);
+        return info;
+    }
+
     @Test
-    public void anAppIsFoundByItsCategory() throws Exception {
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = install("Surf");
-        browser.activityInfo.name = browser.activityInfo.packageName + ".Main";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("http://example.org/")), browser);
+    public void anAppIsFoundByItsCategoryAlsoWhenItReplacedAnother() throws Exception {
+        String surf = install("Surf", new Intent(Intent.ACTION_VIEW).setData(Uri.parse("http://example.org/"))).activityInfo.packageName;
         HomeActivity home = start("Clock");
         type(home, "browser", "Surf");
+        // Surf is uninstalled and a camera app installed: it is found as photography (LinkAction's kind 14).
+        ReflectionHelpers.<com.google.common.collect.Multimap<?, LauncherActivityInfo>>getStaticField(org.robolectric.shadows.ShadowLauncherApps.class, "activityList").values()
+                .removeIf(activity -> activity.getComponentName().getPackageName().equals(surf));
+        shadowOf(app.getSystemService(LauncherApps.class)).notifyPackageAdded(install("Snap", new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)).activityInfo.packageName);
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> !home.o36esM88p0x6AheX82tMvHo9Zww());
+        type(home, "photo", "Snap");
     }
 }

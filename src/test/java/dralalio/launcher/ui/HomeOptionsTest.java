@@ -143,6 +143,9 @@ public class HomeOptionsTest {
         home.workspace.measure(1000, 2000);
         home.workspace.layout(0, 0, 1000, 2000);
         assertEquals("Atlas", String.valueOf(((TextView) home.workspace.getChildAt(0)).getText()));
+        // Search finds it under the name the drawer shows.
+        home.searchBar.setText("atlas");
+        HomeStarter.await(() -> home.workspace.items.size() == 1 && "Atlas".equals(home.workspace.items.get(0).label));
     }
 
     @Test
@@ -369,6 +372,12 @@ public class HomeOptionsTest {
             ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
             assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, started().getAction());
             assertArrayEquals(ApkServer.body("/beta.apk"), Files.readAllBytes(apk.toPath()));
+            // With the host down the download fails: an error shows instead of Downloads.
+            server.stop();
+            send("/apkinternal." + server.url() + "beta");
+            PromptsTest.press(android.content.DialogInterface.BUTTON_POSITIVE);
+            HomeStarter.await(() -> app.getString(dralalio.launcher.R.string.error_unknown).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            assertNull(started());
         } finally {
             server.stop();
         }
