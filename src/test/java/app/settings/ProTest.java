@@ -168,8 +168,8 @@ public class ProTest {
         home();
         String bought = "{\"productId\":\"lifetime\",\"orderId\":\"GPA.2\",\"purchaseToken\":\"token-2\"}";
         playReports(bought);
-        Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1000);
         assertSame(VerifyingState.INSTANCE, koin(ThemeCatalog.class).getState().getValue());
         System.setProperty("account.base.url", server.url());
         await(() -> koin(SettingsHolder.class).current().enabled);
