@@ -146,7 +146,10 @@ public final class FeaturesPrefScreen extends PreferenceController {
                 Switch view = new Switch(host.getContext());
                 view.setText(R.string.pref_sync_settings);
                 view.setPadding(48, 24, 48, 24);
+                // Stored under its key, like the other switches.
+                view.setChecked(preferences.getBoolean(key, false));
                 view.setOnClickListener(v -> {
+                    preferences.edit().putBoolean(key, ((Switch) v).isChecked()).apply();
                     sync.onFlagChanged(((Switch) v).isChecked());
                     sync.onClick(new ActionCallback(v));
                 });

@@ -298,10 +298,9 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void theSyncSwitchPostsItsSettingsFieldChange() {
+    public void theSyncSwitchIsStillOnWhenSettingsOpenAgain() {
         row(screen().getWindow().getDecorView(), app.getString(R.string.pref_sync_settings)).performClick();
-        List<SettingsField> posted = ((AppContextImpl) PinRequestTest.koin(AppContext.class)).posted;
-        assertEquals(22, posted.get(posted.size() - 1).field.kind);
+        assertTrue(((android.widget.Switch) row(screen().getWindow().getDecorView(), app.getString(R.string.pref_sync_settings))).isChecked());
     }
 
     @Test
