@@ -82,7 +82,7 @@ public class MigrationNotice {
     }
 
     /**
-     * Shows the style on the view table and stores it; the home clock reads it from the same key.
+     * Shows the style on the view table and stores it, where the style rows read it back.
      */
     public void saveClockStyle(ClockStyle clockStyle) {
         viewTable.setValue(clockStyle);

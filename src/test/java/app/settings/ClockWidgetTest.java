@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Home's clock widget: clock, date and battery; no weather without a location; a tap opens settings, one on the battery the battery optimisation list. */
+/** Home's clock widget: clock, date and battery (each shown while its switch is on); no weather without a location; a tap opens settings, one on the battery the battery optimisation list. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockWidgetTest {
     @Test
@@ -32,6 +32,14 @@ public class ClockWidgetTest {
                 .putExtra(BatteryManager.EXTRA_LEVEL, 21).putExtra(BatteryManager.EXTRA_SCALE, 50));
         Activity home = HomeStarter.home();
         TextView battery = home.findViewById(R.id.battery_text);
+        assertEquals(View.GONE, battery.getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.clock).getVisibility());
+        // Both show once their switches are on in the settings a tap on the widget opens.
+        home.findViewById(R.id.clock_widget).performClick();
+        View settings = HomeStarter.start(shadowOf(home).getNextStartedActivity()).getWindow().getDecorView();
+        PromptsTest.tap(settings, home.getString(R.string.pref_show_clock));
+        PromptsTest.tap(settings, home.getString(R.string.pref_show_battery));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.clock).getVisibility());
         HomeStarter.await(() -> "42%".equals(battery.getText().toString()));
 
         assertTrue(((TextView) home.findViewById(R.id.clock)).getText().toString().matches("\\d?\\d:\\d\\d"));
@@ -45,7 +53,9 @@ public class ClockWidgetTest {
     public void aTapOnTheClockOpensSettingsAndOnTheBatteryItsOptimisationList() throws Exception {
         Activity home = HomeStarter.home();
         home.findViewById(R.id.clock_widget).performClick();
-        assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent settings = shadowOf(home).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
+        PromptsTest.tap(HomeStarter.start(settings).getWindow().getDecorView(), home.getString(R.string.pref_show_battery));
         home.findViewById(R.id.battery_text).performClick();
         HomeStarter.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());

@@ -357,6 +357,7 @@ public final class HomeActivity extends BaseActivity implements
         // The clock widget at the top of home, with the weather that home's weather hook fetches.
         themeManager = AppDependencyFactory.get(WeatherHook.class);
         ClockWidget.bind(this, findViewById(R.id.clock_widget));
+        onSharedPreferenceChanged(prefs, "dralalio.launcher.key.SHOW_CLOCK");
         homeController = new HomeController(new HomeLoader(), this::loadHome);
         // The home items are the main module's item repository, unless a caller handed others in.
         if (items == null) {
@@ -526,6 +527,11 @@ public final class HomeActivity extends BaseActivity implements
             appsPanel.getAdapter().notifyDataSetChanged();
             workspace.getAdapter().notifyDataSetChanged();
         }
+        // The clock and the battery show while their switches in the settings are on.
+        findViewById(R.id.clock).setVisibility(sharedPreferences.getBoolean("dralalio.launcher.key.SHOW_CLOCK", false) ? View.VISIBLE : View.GONE);
+        int battery = sharedPreferences.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false) ? View.VISIBLE : View.GONE;
+        findViewById(R.id.battery_icon).setVisibility(battery);
+        findViewById(R.id.battery_text).setVisibility(battery);
         rootView.requestLayout();
     }
 
