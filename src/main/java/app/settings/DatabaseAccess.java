@@ -35,11 +35,11 @@ public class DatabaseAccess {
         }
     }
 
-    /** The activity comes to the front (null: it leaves): the prompts on show go on it. */
+    /** The activity comes to the front (null: it leaves): the prompts on show that may still show go on it. */
     public void attach(Activity activity) {
         host = activity;
         for (Map.Entry<OnboardingFlag, Object> prompt : new ArrayList<>(shown.entrySet())) {
-            show(prompt.getKey(), prompt.getValue());
+            dispatch(prompt.getKey(), prompt.getValue());
         }
     }
 
