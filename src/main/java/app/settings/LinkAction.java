@@ -69,6 +69,12 @@ public final class LinkAction extends LambdaBase implements Function1<Object, Ob
                 DialogHelper.addText(bindingHolder, holderContext.getText(R.string.notification_summary_experimental_note), false, false, 14);
                 DialogHelper.addFeature(bindingHolder, 0, holderContext.getText(R.string.morning_mode_heads_up_title), holderContext.getText(R.string.morning_mode_heads_up_text), bindingHolder.loadIcon(R.drawable.ic_ip_act_bell), null, false, false, 432);
                 DialogHelper.addFeature(bindingHolder, 1, holderContext.getText(R.string.morning_mode_plans_title), holderContext.getText(R.string.morning_mode_plans_text), bindingHolder.loadIcon(R.drawable.ic_ip_act_home), null, false, false, 432);
+                // Its button turns morning mode on: allowed and enabled, the flags its scheduler reads.
+                bindingHolder.setPrimaryButton(holderContext.getText(R.string.button_enable), null, holder -> {
+                    holderContext.getSharedPreferences(holderContext.getPackageName() + "_preferences", 0).edit().putBoolean("dralalio.launcher.key.ALLOW_MORNING_MODE", true)
+                            .putBoolean("dralalio.launcher.key.ENABLE_MORNING_MODE", true).apply();
+                    return Unit.INSTANCE;
+                });
                 bindingHolder.observeState(((Drawer2) receiver).settings.current(), null, new StateAction((ObjectRef) argument, null, 3));
                 return Unit.INSTANCE;
             case 1:

@@ -74,10 +74,11 @@ public class UsageTest {
     }
 
     @Test
-    public void morningModeIsScheduledAtHomesStartStartsWhenTheScreenGoesOnAfterFiveAndEndsWhenTurnedOff() {
-        prefs.edit().putBoolean("dralalio.launcher.key.ALLOW_MORNING_MODE", true).putBoolean("dralalio.launcher.key.ENABLE_MORNING_MODE", true)
-                .putLong("dralalio.launcher.key.LAST_ACTIVE_MORNING_MODE_END_DATE", System.currentTimeMillis()).commit();
+    public void morningModeTurnedOnInItsIntroIsScheduledStartsWhenTheScreenGoesOnAfterFiveAndEndsWhenTurnedOff() {
+        prefs.edit().putLong("dralalio.launcher.key.LAST_ACTIVE_MORNING_MODE_END_DATE", System.currentTimeMillis()).commit();
         PromptsTest.home();
+        PromptsTest.tap(PromptsTest.settings().getWindow().getDecorView(), context.getString(dralalio.launcher.R.string.morning_mode));
+        PromptsTest.press(android.content.DialogInterface.BUTTON_POSITIVE);
         MorningModeScheduler scheduler = PinRequestTest.koin(MorningModeScheduler.class);
         Calendar next = Calendar.getInstance();
         TimeUtils.clearTime(next);
