@@ -62,16 +62,33 @@ public final class ClockWidget {
         widget.findViewById(R.id.battery_icon).setOnClickListener(battery);
         widget.findViewById(R.id.battery_text).setOnClickListener(battery);
         if (home.themeManager != null) {
-            Deferred<Object> weather = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    (weatherScope, continuation) -> home.themeManager.updateNow((Continuation) continuation));
-            weather.invokeOnCompletion(cause -> {
-                // Without a location or an answer from the weather host, no weather shows.
-                if (cause == null && !((List) weather.getCompleted()).isEmpty()) {
-                    showWeather(widget, (HourlyWeatherDataPoint) ((List) weather.getCompleted()).get(0));
-                }
-                return Unit.INSTANCE;
-            });
+            weather(home, widget);
         }
+    }
+
+    /**
+     * Fetches the weather through home's weather hook and shows its first hour; again at the next
+     * hour, and when home hears of a place typed into the weather-location prompt.
+     */
+    public static void weather(HomeActivity home, View widget) {
+        Deferred<Object> weather = BuildersKt.async(LifecycleOwnerKt.getLifecycleScope(home), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (weatherScope, continuation) -> home.themeManager.updateNow((Continuation) continuation));
+        weather.invokeOnCompletion(cause -> {
+            // Without a location or an answer from the weather host, no weather shows.
+            if (cause == null && !((List) weather.getCompleted()).isEmpty()) {
+                showWeather(widget, (HourlyWeatherDataPoint) ((List) weather.getCompleted()).get(0));
+            }
+            return Unit.INSTANCE;
+        });
+        // The widget's tag is the next hour's fetch, replaced by each fetch.
+        widget.removeCallbacks((Runnable) widget.getTag());
+        Runnable next = () -> {
+            if (!home.isDestroyed()) {
+                weather(home, widget);
+            }
+        };
+        widget.setTag(next);
+        widget.postDelayed(next, 3_600_000L - System.currentTimeMillis() % 3_600_000L);
     }
 
     private static void showWeather(View widget, HourlyWeatherDataPoint hour) {

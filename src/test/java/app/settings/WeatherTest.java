@@ -47,6 +47,11 @@ public class WeatherTest {
 
             assertEquals("10°", temperature.getText().toString());
             assertEquals(View.VISIBLE, home.findViewById(R.id.weather_icon).getVisibility());
+            // At the next hour, the weather where the phone is then.
+            location.setLatitude(0);
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(location);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofHours(1));
+            HomeStarter.await(() -> "30°".equals(temperature.getText().toString()));
         } finally {
             System.clearProperty("weather.base.url");
             server.stop();
@@ -78,7 +83,7 @@ public class WeatherTest {
             EditText place = PromptsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
             place.setText("Oslo");
             place.onEditorAction(EditorInfo.IME_ACTION_DONE);
-            TextView temperature = HomeStarter.home().findViewById(R.id.weather_temperature);
+            TextView temperature = home.findViewById(R.id.weather_temperature);
             HomeStarter.await(() -> temperature.getVisibility() == View.VISIBLE);
 
             assertEquals("0°", temperature.getText().toString());

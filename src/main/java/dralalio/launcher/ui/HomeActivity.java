@@ -532,6 +532,10 @@ public final class HomeActivity extends BaseActivity implements
         int battery = sharedPreferences.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false) ? View.VISIBLE : View.GONE;
         findViewById(R.id.battery_icon).setVisibility(battery);
         findViewById(R.id.battery_text).setVisibility(battery);
+        // A place typed into the weather-location prompt gives its weather at once.
+        if (app.settings.CacheOwner.KEY_WEATHER_LOCATION.equals(str) && themeManager != null) {
+            ClockWidget.weather(this, findViewById(R.id.clock_widget));
+        }
         rootView.requestLayout();
     }
 
