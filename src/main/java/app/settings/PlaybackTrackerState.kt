@@ -136,8 +136,11 @@ class ResultHandler(private val result: TrackerState.CheckResult, private val tr
             tracker.setState(TrackerState.CheckingState)
             return
         }
-        tracker.lastSeen.pending = true
-        tracker.host.notifyScreenTime((result.usage.time / 60_000L).toInt())
+        // Usage that can't be read (no usage access) is 0: its alert shows instead of a reminder.
+        if (result.usage.time > 0) {
+            tracker.lastSeen.pending = true
+            tracker.host.notifyScreenTime((result.usage.time / 60_000L).toInt())
+        }
         tracker.scheduleNextCheck(result.usage.time)
     }
 }

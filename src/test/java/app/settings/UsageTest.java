@@ -171,13 +171,16 @@ public class UsageTest {
     }
 
     @Test
-    public void missingUsageAccessShowsTheAlertThatOpensItsSettingsAndLeavesOnceGranted() {
+    public void missingUsageAccessShowsTheAlertThatOpensItsSettingsInsteadOfAReminderAndLeavesOnceGranted() {
         AppOpsManager ops = context.getSystemService(AppOpsManager.class);
         shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_IGNORED);
         org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
                 context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(PromptsTest.shown().contains(context.getString(dralalio.launcher.R.string.usage_breaker_no_usage_access)));
+        screen(Intent.ACTION_SCREEN_ON);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        assertNull(shadowOf(manager).getNotification(2));
         PromptsTest.tap(context.getString(dralalio.launcher.R.string.usage_breaker_no_usage_access));
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, app.getNextStartedActivity().getAction());
         shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
