@@ -152,7 +152,7 @@ fun handOn(registry: ActionRegistry, app: Context) {
     give(Pager::class) { Pager() }
     give(Colors::class) { Colors() }
     give(Palette::class) { Palette() }
-    give(Notifier::class) { Notifier() }
+    give(Notifier::class) { Notifier(app) }
     give(CleanupTarget::class) { CleanupTarget() }
     give(Cursor::class) { Cursor() }
     give(Animator::class) { Animator() }

@@ -335,6 +335,12 @@ public class SettingsScreenTest {
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         assertTrue(String.join(" ", PromptsTest.shown()).contains("bil:true\napp:true\nsrc:true"));
+        // The next alarm, as the clock app set it.
+        app.getSystemService(android.app.AlarmManager.class).setAlarmClock(new android.app.AlarmManager.AlarmClockInfo(86_400_000L, null),
+                android.app.PendingIntent.getBroadcast(app, 0, new Intent("alarm"), android.app.PendingIntent.FLAG_IMMUTABLE));
+        row(root, app.getString(R.string.debug_next_alarm)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(PromptsTest.shown().contains("1970-01-02T00:00:00Z"));
         row(root, app.getString(R.string.debug_haptics)).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(String.join(" ", PromptsTest.shown()).contains("Haptic feedback"));
