@@ -298,10 +298,9 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void theSyncSwitchPostsItsSettingsFieldChange() {
+    public void theSyncSwitchIsStillOnWhenSettingsOpenAgain() {
         row(screen().getWindow().getDecorView(), app.getString(R.string.pref_sync_settings)).performClick();
-        List<SettingsField> posted = ((AppContextImpl) PinRequestTest.koin(AppContext.class)).posted;
-        assertEquals(22, posted.get(posted.size() - 1).field.kind);
+        assertTrue(((android.widget.Switch) row(screen().getWindow().getDecorView(), app.getString(R.string.pref_sync_settings))).isChecked());
     }
 
     @Test
@@ -336,6 +335,12 @@ public class SettingsScreenTest {
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         assertTrue(String.join(" ", PromptsTest.shown()).contains("bil:true\napp:true\nsrc:true"));
+        // The next alarm, as the clock app set it.
+        app.getSystemService(android.app.AlarmManager.class).setAlarmClock(new android.app.AlarmManager.AlarmClockInfo(86_400_000L, null),
+                android.app.PendingIntent.getBroadcast(app, 0, new Intent("alarm"), android.app.PendingIntent.FLAG_IMMUTABLE));
+        row(root, app.getString(R.string.debug_next_alarm)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(PromptsTest.shown().contains("1970-01-02T00:00:00Z"));
         row(root, app.getString(R.string.debug_haptics)).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(String.join(" ", PromptsTest.shown()).contains("Haptic feedback"));

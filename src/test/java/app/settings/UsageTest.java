@@ -74,10 +74,11 @@ public class UsageTest {
     }
 
     @Test
-    public void morningModeIsScheduledAtHomesStartStartsWhenTheScreenGoesOnAfterFiveAndEndsWhenTurnedOff() {
-        prefs.edit().putBoolean("dralalio.launcher.key.ALLOW_MORNING_MODE", true).putBoolean("dralalio.launcher.key.ENABLE_MORNING_MODE", true)
-                .putLong("dralalio.launcher.key.LAST_ACTIVE_MORNING_MODE_END_DATE", System.currentTimeMillis()).commit();
+    public void morningModeTurnedOnInItsIntroIsScheduledStartsWhenTheScreenGoesOnAfterFiveAndEndsWhenTurnedOff() {
+        prefs.edit().putLong("dralalio.launcher.key.LAST_ACTIVE_MORNING_MODE_END_DATE", System.currentTimeMillis()).commit();
         PromptsTest.home();
+        PromptsTest.tap(PromptsTest.settings().getWindow().getDecorView(), context.getString(dralalio.launcher.R.string.morning_mode));
+        PromptsTest.press(android.content.DialogInterface.BUTTON_POSITIVE);
         MorningModeScheduler scheduler = PinRequestTest.koin(MorningModeScheduler.class);
         Calendar next = Calendar.getInstance();
         TimeUtils.clearTime(next);
@@ -170,12 +171,21 @@ public class UsageTest {
     }
 
     @Test
-    public void missingUsageAccessShowsTheAlertThatOpensItsSettings() {
-        shadowOf(context.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_IGNORED);
-        PromptsTest.home();
+    public void missingUsageAccessShowsTheAlertThatOpensItsSettingsInsteadOfAReminderAndLeavesOnceGranted() {
+        AppOpsManager ops = context.getSystemService(AppOpsManager.class);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_IGNORED);
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(PromptsTest.shown().contains(context.getString(dralalio.launcher.R.string.usage_breaker_no_usage_access)));
+        screen(Intent.ACTION_SCREEN_ON);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        assertNull(shadowOf(manager).getNotification(2));
         PromptsTest.tap(context.getString(dralalio.launcher.R.string.usage_breaker_no_usage_access));
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, app.getNextStartedActivity().getAction());
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        home.pause().resume();
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
