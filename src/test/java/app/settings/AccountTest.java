@@ -57,16 +57,10 @@ public class AccountTest {
         signIn(null);
         Activity settings = tapAccountRow(R.string.account_takeout);
         String sent = settings.getString(R.string.account_takeout_sent, "user@mail.example");
-        await(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
+        HomeStarter.await(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(sent, ShadowToast.getTextOfLatestToast());
     }
 
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     /** Opens the settings screen's account group and taps its row. */
     private static Activity tapAccountRow(int title) {
@@ -82,9 +76,9 @@ public class AccountTest {
         Activity settings = tapAccountRow(R.string.account_sign_in);
         android.app.Dialog email = ShadowDialog.getLatestDialog();
         PromptsTest.type("user@mail.example");
-        await(() -> ShadowDialog.getLatestDialog() != email);
+        HomeStarter.await(() -> ShadowDialog.getLatestDialog() != email);
         PromptsTest.type(code != null ? code : server.mailedCode("user@mail.example"));
-        await(() -> code != null || registry.file.exists());
+        HomeStarter.await(() -> code != null || registry.file.exists());
         return settings;
     }
 
@@ -93,12 +87,12 @@ public class AccountTest {
         registry.storage.edit().putBoolean("dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN", true).commit();
         // A wrong code is refused with the error, and nothing is signed in.
         String error = signIn("wrong").getString(R.string.error_unknown);
-        await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        HomeStarter.await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(error, ShadowToast.getTextOfLatestToast());
         assertFalse(registry.file.exists());
 
         signIn(null);
-        await(() -> !registry.storage.getBoolean("dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN", true));
+        HomeStarter.await(() -> !registry.storage.getBoolean("dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN", true));
         assertNotNull(PinRequestTest.koin(AccountViewModel.class).userData);
         assertNull(server.mailedCode("user@mail.example"));
     }
@@ -108,7 +102,7 @@ public class AccountTest {
         signIn(null);
         tapAccountRow(R.string.account_sign_out);
         PromptsTest.press(DialogInterface.BUTTON_POSITIVE);
-        await(() -> !registry.file.exists());
+        HomeStarter.await(() -> !registry.file.exists());
         assertNull(run((scope, c) -> registry.decode((kotlin.coroutines.Continuation) c)));
     }
 
@@ -117,7 +111,7 @@ public class AccountTest {
         Activity settings = tapAccountRow(R.string.restore_membership);
         PromptsTest.press(DialogInterface.BUTTON_POSITIVE);
         String support = settings.getString(R.string.restore_purchase_contact_support);
-        await(() -> String.join(" ", PromptsTest.shown()).contains(support));
+        HomeStarter.await(() -> String.join(" ", PromptsTest.shown()).contains(support));
         assertTrue(String.join(" ", PromptsTest.shown()).contains(support));
 
         // The purchase screen's restore button opens the same flow.
@@ -129,7 +123,7 @@ public class AccountTest {
         }
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
         PromptsTest.press(DialogInterface.BUTTON_POSITIVE);
-        await(() -> ShadowDialog.getLatestDialog() != confirm);
+        HomeStarter.await(() -> ShadowDialog.getLatestDialog() != confirm);
         assertTrue(String.join(" ", PromptsTest.shown()).contains(support));
     }
 }

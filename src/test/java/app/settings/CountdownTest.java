@@ -28,7 +28,7 @@ public class CountdownTest {
 
     @Test
     public void thePromotionTheRemoteConfigEndsCountsDownAtopThePurchaseScreen() throws Exception {
-        ProTest.koin(ConfigStore.class).values.put("purchase_screen_promotion_end", System.currentTimeMillis() + 3 * 3600_000L);
+        PinRequestTest.koin(ConfigStore.class).values.put("purchase_screen_promotion_end", System.currentTimeMillis() + 3 * 3600_000L);
         RecyclerView list = ProTest.proScreen().screen.getRecyclerView();
         String first = shown(list);
         assertTrue(first, first.matches("Offer ends in 0[23]:\\d\\d:\\d\\d"));

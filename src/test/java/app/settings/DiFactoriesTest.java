@@ -23,7 +23,7 @@ public class DiFactoriesTest {
     @Test
     public void everyDefinitionOfTheAppsKoinGivesItsType() {
         Koin koin = GlobalContext.INSTANCE.get();
-        SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity screen = (SettingsActivity) PromptsTest.settings();
         List<String> wrong = new ArrayList<>();
         for (InstanceFactory<?> factory : koin.getInstanceRegistry().getInstances().values()) {
             BeanDefinition<?> definition = factory.getBeanDefinition();

@@ -31,14 +31,14 @@ public class PriceAnalyticsTest {
         AccountServer server = new AccountServer();
         System.setProperty("account.base.url", server.url());
         try {
-            ProTest.koin(ConfigStore.class).values.put("analytics_event_values", new KeyEventValues(Collections.singletonMap("purchase", 2.0),
+            PinRequestTest.koin(ConfigStore.class).values.put("analytics_event_values", new KeyEventValues(Collections.singletonMap("purchase", 2.0),
                     Collections.singletonMap("DE", new Money(1.5, "EUR")), new Money(2.0, "USD")));
             // The country of the Play account, as Play's billing config would give it.
-            ProTest.koin(SharedPreferences.class).edit().putString("dralalio.launcher.key.GOOGLE_PLAY_COUNTRY", "DE").apply();
+            PinRequestTest.koin(SharedPreferences.class).edit().putString("dralalio.launcher.key.GOOGLE_PLAY_COUNTRY", "DE").apply();
             ProTest.proScreen();
             int before = events().size();
             ProTest.playReports("{\"productId\":\"pro\",\"orderId\":\"GPA.1\",\"purchaseToken\":\"token-1\"}");
-            ProTest.await(() -> events().stream().skip(before).anyMatch(event -> event.name.equals("purchase")));
+            HomeStarter.await(() -> events().stream().skip(before).anyMatch(event -> event.name.equals("purchase")));
             Bundle params = events().stream().skip(before).filter(event -> event.name.equals("purchase")).findFirst().get().params;
             assertEquals(3.0, params.getDouble("value"), 0);
             assertEquals("EUR", params.getString("currency"));

@@ -52,14 +52,11 @@ public class ProTest {
         PurchaseRepository.INSTANCE.setLauncher(null); // the purchases the test reported go with it
     }
 
-    static <T> T koin(Class<T> type) {
-        return type.cast(org.koin.core.context.GlobalContext.INSTANCE.get().get(ClassRefs.keyOf(type), null, null));
-    }
 
     /** The test's own billing call: Play reports the purchase. */
     static void playReports(String json) throws Exception {
         List<Purchase> bought = new ArrayList<>(List.of(new Purchase(json, "sig")));
-        koin(Launcher.class).onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), bought);
+        PinRequestTest.koin(Launcher.class).onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), bought);
     }
 
     /** Pro as the program turns it on: Play reports a purchase, which the account backend verifies. */
@@ -68,8 +65,8 @@ public class ProTest {
         System.setProperty("account.base.url", server.url());
         try {
             playReports("{\"productId\":\"pro\",\"orderId\":\"GPA.1\",\"purchaseToken\":\"token-1\"}");
-            SettingsHolder pro = koin(SettingsHolder.class);
-            await(() -> pro.current().enabled);
+            SettingsHolder pro = PinRequestTest.koin(SettingsHolder.class);
+            HomeStarter.await(() -> pro.current().enabled);
             return pro;
         } finally {
             System.clearProperty("account.base.url");
@@ -78,19 +75,12 @@ public class ProTest {
         }
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     static HomeActivity home() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
-        await(() -> home.lifecycleHelper.pendingLoads.stream().allMatch(Job::isCompleted));
+        HomeStarter.await(() -> home.lifecycleHelper.pendingLoads.stream().allMatch(Job::isCompleted));
         return home;
     }
 
@@ -99,7 +89,7 @@ public class ProTest {
         HomeActivity home = home();
         home.searchBar.requestFocus();
         home.searchBar.setText(".w cats");
-        await(() -> home.searchController.rows.getChildCount() == 2);
+        HomeStarter.await(() -> home.searchController.rows.getChildCount() == 2);
         home.searchController.rows.getChildAt(0).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(PurchaseProActivity.class.getName(), opened.getComponent().getClassName());
@@ -123,9 +113,9 @@ public class ProTest {
         assertFalse(fabSheet(home).contains(ActionType.LAUNCHER_PRO_SCREEN));
 
         playReports("{\"productId\":\"pro\",\"orderId\":\"GPA.1\",\"purchaseToken\":\"token-1\"}");
-        SettingsHolder pro = koin(SettingsHolder.class);
-        await(() -> pro.current().enabled);
-        assertTrue(koin(SessionStore.class).getNiagaraUserData() != null);
+        SettingsHolder pro = PinRequestTest.koin(SettingsHolder.class);
+        HomeStarter.await(() -> pro.current().enabled);
+        assertTrue(PinRequestTest.koin(SessionStore.class).getNiagaraUserData() != null);
 
         List<ActionType> sheet = fabSheet(home);
         int entry = sheet.indexOf(ActionType.LAUNCHER_PRO_SCREEN);
@@ -148,10 +138,10 @@ public class ProTest {
         playReports("{\"productId\":\"pro\",\"orderId\":\"GPA.1\"}");
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(1000);
-        assertSame(VerifyingState.INSTANCE, koin(ThemeCatalog.class).getState().getValue());
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertFalse(koin(SettingsHolder.class).current().enabled);
-        assertTrue(((ErrorState) koin(ThemeCatalog.class).getState().getValue()).getError() instanceof PvException);
+        assertSame(VerifyingState.INSTANCE, PinRequestTest.koin(ThemeCatalog.class).getState().getValue());
+        HomeStarter.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertFalse(PinRequestTest.koin(SettingsHolder.class).current().enabled);
+        assertTrue(((ErrorState) PinRequestTest.koin(ThemeCatalog.class).getState().getValue()).getError() instanceof PvException);
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("support@homeapp.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
@@ -170,18 +160,18 @@ public class ProTest {
         playReports(bought);
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(1000);
-        assertSame(VerifyingState.INSTANCE, koin(ThemeCatalog.class).getState().getValue());
+        assertSame(VerifyingState.INSTANCE, PinRequestTest.koin(ThemeCatalog.class).getState().getValue());
         System.setProperty("account.base.url", server.url());
-        await(() -> koin(SettingsHolder.class).current().enabled);
-        String account = koin(SessionStore.class).getNiagaraUserData().id;
+        HomeStarter.await(() -> PinRequestTest.koin(SettingsHolder.class).current().enabled);
+        String account = PinRequestTest.koin(SessionStore.class).getNiagaraUserData().id;
 
         // The next start: Play reports the purchase it owns when billing connects.
         PlayStore.install().owned.add(bought);
         RuntimeEnvironment.getApplication().onCreate();
-        assertFalse(koin(SettingsHolder.class).current().enabled);
+        assertFalse(PinRequestTest.koin(SettingsHolder.class).current().enabled);
         home();
-        await(() -> koin(SettingsHolder.class).current().enabled);
-        assertEquals(account, koin(SessionStore.class).getNiagaraUserData().id);
+        HomeStarter.await(() -> PinRequestTest.koin(SettingsHolder.class).current().enabled);
+        assertEquals(account, PinRequestTest.koin(SessionStore.class).getNiagaraUserData().id);
     }
 
     @Test

@@ -114,8 +114,12 @@ public class PromptsTest {
         assertSame(tip, ShadowDialog.getLatestDialog());
     }
 
+    /** The settings screen, opened from home by a tap on its clock. */
     static Activity settings() {
-        return Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity.class).setup().get();
+        Activity home = home();
+        home.findViewById(dralalio.launcher.R.id.clock_widget).performClick();
+        ShadowDialog.reset(); // the prompts that follow are the screen's, not home's tips
+        return Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     @Test
@@ -200,7 +204,7 @@ public class PromptsTest {
         Activity home = home();
         String tip = home.getString(dralalio.launcher.R.string.wellbeing_research_opt_in);
         assertFalse(showing(tip));
-        ProTest.koin(ConfigStore.class).set("allow_wellbeing_opt_in_prompt", Boolean.TRUE);
+        PinRequestTest.koin(ConfigStore.class).set("allow_wellbeing_opt_in_prompt", Boolean.TRUE);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown().contains(tip));
         press(DialogInterface.BUTTON_POSITIVE);
@@ -213,8 +217,8 @@ public class PromptsTest {
     public void withProBoughtBeforeHomeStartsTheProTipsShowAndTheLinkEmailTipIsAcknowledgedOnce() throws Exception {
         ProTest.boughtPro();
         // Prefs of an earlier run where no tip is done yet, the weather tip included.
-        ProTest.koin(android.content.SharedPreferences.class).edit().putLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L).commit();
-        ProTest.koin(ConfigStore.class).values.put("show_link_email_tip", true);
+        PinRequestTest.koin(android.content.SharedPreferences.class).edit().putLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L).commit();
+        PinRequestTest.koin(ConfigStore.class).values.put("show_link_email_tip", true);
         Activity home = home();
         String weather = home.getString(dralalio.launcher.R.string.weather_enable_prompt);
         assertTrue(showing(home.getString(dralalio.launcher.R.string.pro_bundle)) && showing(weather));
@@ -297,7 +301,7 @@ public class PromptsTest {
         assertTrue(shown().contains(settings.getString(dralalio.launcher.R.string.wellbeing_initiative_v2_app_usage_tracking_description)));
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(shown().contains(settings.getString(dralalio.launcher.R.string.wellbeing_initiative_thank_you)));
-        ProTest.await(() -> {
+        HomeStarter.await(() -> {
             try (android.database.Cursor found = PinRequestTest.koin(dralalio.launcher.savesystem.Database.class).getOpenHelper().getReadableDatabase()
                     .query("SELECT usageTime FROM AppUsage WHERE label = ?", new Object[] {settings.getString(dralalio.launcher.R.string.app_name)})) {
                 return found.moveToFirst() && found.getLong(0) >= 60_000L;

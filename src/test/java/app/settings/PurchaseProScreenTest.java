@@ -28,7 +28,7 @@ public class PurchaseProScreenTest {
 
     @Test
     public void remoteConfigChoosesTheSectionsAndTheBillingRowOffersThePriceOfProsProductFromPlay() throws Exception {
-        ConfigStore config = ProTest.koin(ConfigStore.class);
+        ConfigStore config = PinRequestTest.koin(ConfigStore.class);
         config.values.put("purchase_screen_show_quotations", true);
         config.values.put("purchase_screen_bullet_point_look", 2);
         config.values.put("purchase_screen_reviews_look", 2);
@@ -48,18 +48,18 @@ public class PurchaseProScreenTest {
                 + "{\"formattedPrice\":\"\u20b9100\",\"priceAmountMicros\":100000000,\"priceCurrencyCode\":\"INR\"}}");
         RuntimeEnvironment.getApplication().onCreate();
         PurchaseProActivity screen = ProTest.proScreen();
-        ProTest.await(() -> screen.billingManager.getBillingResult() instanceof LoadedBillingResult);
+        HomeStarter.await(() -> screen.billingManager.getBillingResult() instanceof LoadedBillingResult);
         TextView buy = screen.getBillingRow().actionView;
         assertEquals("\u20b9100", buy.getText().toString());
         // Buying it grants nothing until Play reports the purchase.
         buy.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(ProTest.koin(SettingsHolder.class).current().enabled);
+        assertFalse(PinRequestTest.koin(SettingsHolder.class).current().enabled);
     }
 
     @Test
     public void aTappedFaqQuestionShowsItsAnswerAndLink() throws Exception {
-        ProTest.koin(ConfigStore.class).values.put("purchase_screen_show_faq", true);
+        PinRequestTest.koin(ConfigStore.class).values.put("purchase_screen_show_faq", true);
         PurchaseProActivity activity = ProTest.proScreen();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         int at = names(activity.screen.getAdapter().getItems().getList()).indexOf("PurchaseFaqItem");

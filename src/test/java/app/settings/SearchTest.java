@@ -79,22 +79,15 @@ public class SearchTest {
         for (Context context : new Context[] {app, home}) {
             ReflectionHelpers.setField(context.getSystemService(LauncherApps.class), "mService", service);
         }
-        await(() -> !home.o36esM88p0x6AheX82tMvHo9Zww());
+        HomeStarter.await(() -> !home.o36esM88p0x6AheX82tMvHo9Zww());
         return home;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static void type(HomeActivity home, String text, String... shown) throws InterruptedException {
         home.searchBar.requestFocus();
         home.searchBar.setText(text);
-        await(() -> labels(home).equals(Arrays.asList(shown)));
+        HomeStarter.await(() -> labels(home).equals(Arrays.asList(shown)));
     }
 
     private static List<String> labels(HomeActivity home) {
@@ -118,7 +111,7 @@ public class SearchTest {
         String calendar = install("Calendar");
         HomeActivity home = start("Camera", "Clock");
         type(home, "cal", "Calendar");
-        await(() -> home.workspace.getChildCount() == 1);
+        HomeStarter.await(() -> home.workspace.getChildCount() == 1);
         home.workspace.getChildAt(0).performClick();
         assertEquals(Collections.singletonList(new ComponentName(calendar, calendar + ".Main")), launched);
     }
@@ -164,7 +157,7 @@ public class SearchTest {
     public void aKeyQueryShowsItsTargetsRowAfterTheProHintAndATapSearchesThere() throws Exception {
         HomeActivity home = start();
         type(home, ".w red cats");
-        await(() -> rows(home).equals(Arrays.asList("Deep search is a Pro feature", "red cats\nSearch in Wikipedia")));
+        HomeStarter.await(() -> rows(home).equals(Arrays.asList("Deep search is a Pro feature", "red cats\nSearch in Wikipedia")));
         home.searchController.rows.getChildAt(1).performClick();
         assertEquals("https://en.wikipedia.org/w/index.php?search=red%20cats", shadowOf(app).getNextStartedActivity().getDataString());
     }
@@ -180,7 +173,7 @@ public class SearchTest {
             PromptsTest.tap(HomeStarter.start(shadowOf(home).getNextStartedActivity()).getWindow().getDecorView(), app.getString(dralalio.launcher.R.string.pref_web_suggestions_on));
             PromptsTest.press(android.content.DialogInterface.BUTTON_POSITIVE);
             type(home, "weath");
-            await(() -> rows(home).equals(Arrays.asList("weath", "weath app", "weath news", "weath weather")));
+            HomeStarter.await(() -> rows(home).equals(Arrays.asList("weath", "weath app", "weath news", "weath weather")));
             home.searchController.rows.getChildAt(2).performClick();
             Intent search = shadowOf(app).getNextStartedActivity();
             assertEquals(Intent.ACTION_WEB_SEARCH, search.getAction());
@@ -191,7 +184,7 @@ public class SearchTest {
             connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
             connectivity.setRestrictBackgroundStatus(ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED);
             type(home, "weather");
-            await(() -> rows(home).isEmpty());
+            HomeStarter.await(() -> rows(home).isEmpty());
             Thread.sleep(300);
             assertEquals(1, server.requests);
 
@@ -202,7 +195,7 @@ public class SearchTest {
             Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
             type(home, "weath");
             long end = android.os.SystemClock.uptimeMillis() + 1000;
-            await(() -> android.os.SystemClock.uptimeMillis() > end);
+            HomeStarter.await(() -> android.os.SystemClock.uptimeMillis() > end);
             assertEquals(Collections.emptyList(), crashes);
             assertEquals(Collections.emptyList(), rows(home));
         } finally {
@@ -232,7 +225,7 @@ public class SearchTest {
                 .removeIf(activity -> activity.getComponentName().getPackageName().equals(surf));
         shadowOf(app.getSystemService(LauncherApps.class)).notifyPackageAdded(install("Snap", new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)).activityInfo.packageName);
         shadowOf(Looper.getMainLooper()).idle();
-        await(() -> !home.o36esM88p0x6AheX82tMvHo9Zww());
+        HomeStarter.await(() -> !home.o36esM88p0x6AheX82tMvHo9Zww());
         type(home, "photo", "Snap");
     }
 }

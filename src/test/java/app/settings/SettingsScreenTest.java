@@ -59,7 +59,7 @@ public class SettingsScreenTest {
     }
 
     private SettingsActivity screen() {
-        return Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        return (SettingsActivity) PromptsTest.settings();
     }
 
     @Test

@@ -32,7 +32,7 @@ public class ThemeColorPickerTest {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         HomeActivity home = (HomeActivity) Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        View settings = Robolectric.buildActivity(SettingsActivity.class).setup().get().getWindow().getDecorView();
+        View settings = PromptsTest.settings().getWindow().getDecorView();
         ArrayList<View> rows = new ArrayList<>();
         settings.findViewsWithText(rows, "Theme color", View.FIND_VIEWS_WITH_TEXT);
         rows.get(0).performClick();

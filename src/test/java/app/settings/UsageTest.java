@@ -76,7 +76,6 @@ public class UsageTest {
     @Test
     public void morningModeTurnedOnInItsIntroIsScheduledStartsWhenTheScreenGoesOnAfterFiveAndEndsWhenTurnedOff() {
         prefs.edit().putLong("dralalio.launcher.key.LAST_ACTIVE_MORNING_MODE_END_DATE", System.currentTimeMillis()).commit();
-        PromptsTest.home();
         PromptsTest.tap(PromptsTest.settings().getWindow().getDecorView(), context.getString(dralalio.launcher.R.string.morning_mode));
         PromptsTest.press(android.content.DialogInterface.BUTTON_POSITIVE);
         MorningModeScheduler scheduler = PinRequestTest.koin(MorningModeScheduler.class);
@@ -108,7 +107,7 @@ public class UsageTest {
 
     @Test
     public void turningBatchingOnCreatesItsReminderChannel() {
-        View root = Robolectric.buildActivity(SettingsActivity.class).setup().get().getWindow().getDecorView();
+        View root = PromptsTest.settings().getWindow().getDecorView();
         PromptsTest.tap(root, context.getString(dralalio.launcher.R.string.pref_batch_notifications));
         assertEquals(context.getString(dralalio.launcher.R.string.pref_channel_batch), manager.getNotificationChannel("batch_reminder").getName().toString());
     }
@@ -167,7 +166,7 @@ public class UsageTest {
         shadowOf(usage).addEvent(context.getPackageName(), System.currentTimeMillis(), UsageEvents.Event.ACTIVITY_PAUSED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         UsageEventStore events = PinRequestTest.koin(UsageEventStore.class);
-        ProTest.await(() -> DatabaseUtils.queryNumEntries(events.getReadableDatabase(), "UsageEvent", "type = 8 AND duration >= ?", new String[] {"5400000"}) == 1);
+        HomeStarter.await(() -> DatabaseUtils.queryNumEntries(events.getReadableDatabase(), "UsageEvent", "type = 8 AND duration >= ?", new String[] {"5400000"}) == 1);
     }
 
     @Test
