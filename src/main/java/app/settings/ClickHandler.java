@@ -11,11 +11,8 @@ import java.util.concurrent.CancellationException;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
@@ -127,7 +124,7 @@ public final class ClickHandler
 
                 kotlinx.coroutines.CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(homeActivity);
 
-                kotlin.coroutines.CoroutineContext context = EmptyCoroutineContext.INSTANCE;
+                kotlin.coroutines.CoroutineContext context = null;
 
                 PurchaseCoroutine coroutineBlock = new PurchaseCoroutine(
                         (Ref.ObjectRef) this.listener,
@@ -136,7 +133,7 @@ public final class ClickHandler
                         null
                 );
                 // The new job replaces the old one so the next click can cancel it.
-                cellView.element = BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, coroutineBlock);
+                cellView.element = PromptRenderer.launch(scope, context, coroutineBlock, 3);
                 return;
 
             case 2:
@@ -178,8 +175,9 @@ public final class ClickHandler
 
                     ClockStyle selectedClockStyle = (ClockStyle) this.data;
 
-                    BuildersKt.launch(scope1, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            new StateCoroutine(ref, holder, task, selectedClockStyle, null)
+                    PromptRenderer.launch(scope1, null,
+                            new StateCoroutine(ref, holder, task, selectedClockStyle, null),
+                            3
                     );
                 } else {
                     // When disabled, the work is posted to the task's handler instead of launching

@@ -21,7 +21,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemRepository implements ItemSource, PromptFactory, VisibilityChecker, Persistence {
+public final class ItemRepository extends ItemSource implements PromptFactory, VisibilityChecker, Persistence {
     public static final RepositoryCompanion Companion = new RepositoryCompanion();
     public ArrayList shortcuts;
     public ArrayList sortedCache;

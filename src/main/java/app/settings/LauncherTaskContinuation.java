@@ -230,9 +230,9 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
             return Unit.INSTANCE;
         }
         case 7 -> {
-            PromptHolder dialog = (PromptHolder) argument;
+            DialogBuilder dialog = (DialogBuilder) argument;
             dialog.setTitle(dialog.context.getText(R.string.pro_feature_discovered));
-            dialog.setMessage((CharSequence) this.capturedValue, false);
+            dialog.setMessage(((ItemSource) this.capturedValue).appsSource, false);
             dialog.setAction(null);
             return Unit.INSTANCE;
         }
@@ -304,24 +304,24 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
             return descriptor.getElementName(elementIndex) + ": " + descriptor.getElementDescriptor(elementIndex).getSerialName();
         }
         case 15 -> {
-            PromptHolder dialog = (PromptHolder) argument;
+            DialogBuilder dialog = (DialogBuilder) argument;
             Context context = dialog.context;
-            PromptRenderer.addMessage(dialog, ErrorMessages.format(context, R.string.account_please_enter_email, dialog, R.string.purchase_email_required), false, false, 6);
+            PromptRenderer.showMessage(dialog, ErrorMessages.format(context, R.string.account_please_enter_email, dialog, R.string.purchase_email_required), false, false, 6);
             CharSequence continueText = context.getText(R.string.button_continue);
             PurchaseFlow purchaseFlow = (PurchaseFlow) this.capturedValue;
-            PromptRenderer.addPositiveButton(dialog, continueText, null, false, false, false, new PromptSuspendAction(purchaseFlow, null, 9), 30);
+            PromptRenderer.showPrompt(dialog, continueText, null, false, false, false, new PromptSuspendAction(purchaseFlow, null, 9), 30);
             return Unit.INSTANCE;
         }
         case 16 -> {
-            PromptHolder dialog = (PromptHolder) argument;
+            DialogBuilder dialog = (DialogBuilder) argument;
             dialog.setTitle(dialog.context.getText(R.string.pro_feature_discovered));
-            dialog.setMessage((CharSequence) this.capturedValue, false);
+            dialog.setMessage(((DismissButton) this.capturedValue), false);
             dialog.setAction(null);
             return Unit.INSTANCE;
         }
         case 17 -> {
             ItemKey key = (ItemKey) ((ItemWrapper) argument).value;
-            return ((ItemRepository) (ItemSource) this.capturedValue).resolveItemSynced(key, true);
+            return ((ItemRepository) (ItemProvider) this.capturedValue).resolveItemSynced(key, true);
         }
         case 18 -> {
             ItemUpdateBatch batch = (ItemUpdateBatch) argument;
@@ -538,7 +538,7 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
             return Unit.INSTANCE;
         }
         case 20 -> {
-            PromptHolder dialog = (PromptHolder) argument;
+            DialogBuilder dialog = (DialogBuilder) argument;
             Context context = dialog.context;
             dialog.setTitle(context.getText(R.string.error_unknown));
             String message = ((SecretCommandException) this.capturedValue).getMessage();
@@ -548,30 +548,30 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
                 message = context.getString(R.string.error_unknown);
             }
 
-            PromptRenderer.addMessage(dialog, message, false, false, 6);
+            PromptRenderer.showMessage(dialog, message, false, false, 6);
             CharSequence okayText = context.getText(R.string.button_okay);
-            PromptRenderer.addPositiveButton(dialog, okayText, null, false, false, false, null, 62);
+            PromptRenderer.showPrompt(dialog, okayText, null, false, false, false, null, 62);
             return Unit.INSTANCE;
         }
         case 21 -> {
-            PromptHolder dialog = (PromptHolder) argument;
+            DialogBuilder dialog = (DialogBuilder) argument;
             dialog.setTitle(dialog.context.getText(R.string.dialog_app_link_title));
             AppLinkDebugger debugger = (AppLinkDebugger) this.capturedValue;
-            PromptRenderer.addTextInput(dialog, null, null, "https://launcher.example/app-link/test", 0, 0, false, null, null, new DebugCallback(3, debugger), null, 1531);
+            PromptRenderer.showLink(dialog, null, null, "https://launcher.example/app-link/test", 0, 0, false, null, null, new DebugCallback(3, debugger), null, 1531);
             return Unit.INSTANCE;
         }
         case 22 -> {
-            PromptHolder dialog = (PromptHolder) argument;
+            DialogBuilder dialog = (DialogBuilder) argument;
             Context context = dialog.context;
             dialog.setTitle(context.getText(R.string.error_unknown));
-            PromptRenderer.addMessage(
+            PromptRenderer.showMessage(
                 dialog,
                 context.getString(R.string.error_icon_not_found, ((IconRequest) this.capturedValue).iconName),
                 false,
                 false,
                 6);
             CharSequence okayText = context.getText(R.string.button_okay);
-            PromptRenderer.addPositiveButton(dialog, okayText, null, false, false, false, null, 62);
+            PromptRenderer.showPrompt(dialog, okayText, null, false, false, false, null, 62);
             return Unit.INSTANCE;
         }
         case 23 -> {
@@ -988,8 +988,8 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
 
     public static final class ErrorMessages {
         /** Titles the prompt with textRes and gives the text of argRes (NotificationHelper.resolveText). */
-        public static CharSequence format(Context context, int textRes, PromptHolder holder, int argRes) {
-            return NotificationHelper.resolveText(context, textRes, holder, argRes);
+        public static CharSequence format(Context context, int textRes, DialogBuilder holder, int argRes) {
+            return NotificationHelper.resolveText(context, textRes, (PromptHolder) holder, argRes);
         }
     }
 

@@ -12,8 +12,7 @@ import kotlin.jvm.functions.Function2;
  * The content of one prompt dialog while it is built: its title, the elements PromptRenderer adds
  * in order (messages, buttons, a text input), an optional custom content layout and its listeners.
  */
-public class PromptHolder {
-    public final Context context;
+public class PromptHolder extends DialogBuilder {
     public CharSequence title;
     /** Names the prompt, so a second prompt with the same tag is not stacked on a shown one. */
     public String tag;
@@ -30,7 +29,7 @@ public class PromptHolder {
     public final List<Element> elements = new ArrayList<>();
 
     public PromptHolder(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public final void setTitle(CharSequence title) {

@@ -93,8 +93,8 @@ public final class PromptRenderer {
         addIcon(holder, iconRes, unused, defaults);
     }
 
-    public static void showMessage(PromptHolder holder, CharSequence text, boolean secondary, boolean centered, int defaults) {
-        addMessage(holder, text, secondary, centered, defaults);
+    public static void showMessage(DialogBuilder holder, CharSequence text, boolean secondary, boolean centered, int defaults) {
+        addMessage((PromptHolder) holder, text, secondary, centered, defaults);
     }
 
     public static void showPrimaryButton(PromptHolder holder, CharSequence label, Object unused1, boolean unused2, boolean unused3, boolean unused4, Function2<Object, Object, Object> action, int defaults) {
@@ -203,5 +203,14 @@ public final class PromptRenderer {
     /** The prompt's main button (addPositiveButton under SetupTask's name). */
     public static void showPromptWithButtons(PromptHolder holder, CharSequence label, Object unused1, boolean unused2, boolean unused3, boolean unused4, Function2<Object, Object, Object> action, int defaults) {
         addPositiveButton(holder, label, unused1, unused2, unused3, unused4, action, defaults);
+    }
+
+    /** The prompt's main button and its text input under LauncherTaskContinuation's names. */
+    public static void showPrompt(DialogBuilder holder, CharSequence label, Object unused1, boolean unused2, boolean unused3, boolean unused4, Function2<Object, Object, Object> action, int defaults) {
+        addPositiveButton((PromptHolder) holder, label, unused1, unused2, unused3, unused4, action, defaults);
+    }
+
+    public static void showLink(DialogBuilder holder, CharSequence initialText, CharSequence hint, Object unused1, int iconRes, int inputType, boolean singleLine, Object unused2, Object unused3, Function1<Object, Object> onSubmit, InputStyle style, int defaults) {
+        addTextInput((PromptHolder) holder, initialText, hint, unused1, iconRes, inputType, singleLine, unused2, unused3, onSubmit, style, defaults);
     }
 }

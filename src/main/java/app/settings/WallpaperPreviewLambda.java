@@ -18,9 +18,6 @@ import dralalio.launcher.theming.ThemeProvider;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -90,7 +87,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 headerTextView.setAlpha(0.0f);
                 CoroutineScope headerScope = coroutineScope.coroutineContext;
                 final AppListSource textTarget = (AppListSource) capturedValue;
-                BuildersKt.launch(headerScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TypewriterAnimation(coroutineScope, headerTextView, cursorStyle, textTarget, null));
+                PromptRenderer.launch(headerScope, null, new TypewriterAnimation(coroutineScope, headerTextView, cursorStyle, textTarget, null), 3);
                 return unit;
 
             case 4:
@@ -129,7 +126,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 // The preview load is started only when the adapter has no items yet, so rebinding
                 // a view whose adapter is already filled does not start a second load.
                 if (adapter.items.size() == 0) {
-                    BuildersKt.launch(previewScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviewLoadCoroutine(adapter, wp, containerRef, refs, null));
+                    PromptRenderer.launch(previewScope, null, new PreviewLoadCoroutine(adapter, wp, containerRef, refs, null), 3);
                 }
                 return unit;
 
@@ -146,7 +143,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                     keyHolder.lastKey = key;
                     CoroutineScope keyScope = keyRef.scope;
                     final WallpaperAdapter adapter2 = (WallpaperAdapter) capturedValue;
-                    BuildersKt.launch(keyScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeyChangeCoroutine(adapter2, keyRef, null));
+                    PromptRenderer.launch(keyScope, null, new KeyChangeCoroutine(adapter2, keyRef, null), 3);
                 }
                 return unit;
 
@@ -164,7 +161,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 } else {
                     NotificationState self2 = (NotificationState) owner;
                     PermissionRequest coroutine = new PermissionRequest(self2, dialogHandle, null);
-                    BuildersKt.launch(self2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
+                    PromptRenderer.launch(self2.scope, null, coroutine, 3);
                 }
                 return unit;
 
@@ -174,7 +171,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 final CoroutineScope entryScope = LifecycleOwnerKt.getLifecycleScope(accessibilityEntry.source);
                 final EntryLogger logger = (EntryLogger) owner;
                 final EntryCursor scope = (EntryCursor) capturedValue;
-                BuildersKt.launch(entryScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EntryLogTask(logger, scope, null));
+                PromptRenderer.launch(entryScope, null, new EntryLogTask(logger, scope, null), 3);
                 return unit;
 
             case 9:
@@ -206,7 +203,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 final AllowMode allowMode = (AllowMode) owner;
                 final CoroutineScope settings = allowMode.settings;
                 final CoroutineKey error = (CoroutineKey) capturedValue;
-                BuildersKt.launch(settings, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeCoroutine(allowMode, error, null));
+                PromptRenderer.launch(settings, null, new ModeCoroutine(allowMode, error, null), 3);
                 return unit;
 
             case 12:
@@ -218,7 +215,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 CoroutineScope revealScope = coroutineScope4.coroutineContext;
                 Combiner cap = (Combiner) owner;
                 CharSequence titleText = (CharSequence) capturedValue;
-                BuildersKt.launch(revealScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TextRevealCoroutine(animatedView, cap, view7, iconView2, contentTextView, titleText, null));
+                PromptRenderer.launch(revealScope, null, new TextRevealCoroutine(animatedView, cap, view7, iconView2, contentTextView, titleText, null), 3);
                 return unit;
 
             case 13:
@@ -227,7 +224,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 CoroutineScope imageScope = coroutineScope5.coroutineContext;
                 Drawable imageDrawable = (Drawable) capturedValue;
                 String imageUrl = (String) ((CharSequence) owner);
-                BuildersKt.launch(imageScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageLoadCoroutine(contentView, imageUrl, imageDrawable, null));
+                PromptRenderer.launch(imageScope, null, new ImageLoadCoroutine(contentView, imageUrl, imageDrawable, null), 3);
                 return unit;
 
             case 14:
@@ -253,7 +250,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 final CoroutineScope ownerSettings = ((PermissionUsage) owner).settings;
                 final PermissionUsage permUsage = (PermissionUsage) owner;
                 final PermissionItem usageTarget = (PermissionItem) capturedValue;
-                BuildersKt.launch(ownerSettings, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionCoroutine(permUsage, usageTarget, permDialogHandle, null));
+                PromptRenderer.launch(ownerSettings, null, new PermissionCoroutine(permUsage, usageTarget, permDialogHandle, null), 3);
                 return unit;
 
             case 16:

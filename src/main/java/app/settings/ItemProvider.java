@@ -1,0 +1,5 @@
+package app.settings;
+
+/** An item source as LauncherTaskContinuation kind 17 names it. */
+public interface ItemProvider {
+}
