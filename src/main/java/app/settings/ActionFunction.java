@@ -14,8 +14,6 @@ import dralalio.launcher.util.exception.EntityException;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import org.koin.core.definition.BeanDefinition;
-
 import java.util.Collection;
 
 /* Several small one-argument functions in one class; caseId picks the one that runs. */
@@ -75,7 +73,7 @@ public final class ActionFunction extends LambdaBase implements SingleArgFunctio
                 OnboardingEntry onboardingEntry = (OnboardingEntry) obj;
                 // Progress is read as any Number; 1.0 or more counts as complete, so values over 1
                 // are accepted too.
-                return Boolean.valueOf(((Number) onboardingEntry.flag).doubleValue() >= 1.0d);
+                return Boolean.valueOf(((Number) onboardingEntry.progress).doubleValue() >= 1.0d);
             case 2:
                 // Polynomial ease: 0.34·x^7 + 0.00128, so x = 0 gives 0.00128 and x = 1 gives
                 // 0.34128; the curve stays near the floor until x nears 1.
@@ -176,37 +174,37 @@ public final class ActionFunction extends LambdaBase implements SingleArgFunctio
                 Context ignoredContext = (Context) obj;
                 return null;
             case 19:
-                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), ClassRefs.kotlinClass(FirstKind.class)));
+                ((ComponentBinding) obj).kinds = CollectionUtils.filterOut((Collection) ((ComponentBinding) obj).kinds, TypeRefs.classOf(FirstKind.class));
                 return NoValue.INSTANCE;
             case 20:
-                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), ClassRefs.kotlinClass(SecondKind.class)));
+                ((ComponentBinding) obj).kinds = CollectionUtils.filterOut((Collection) ((ComponentBinding) obj).kinds, TypeRefs.classOf(SecondKind.class));
                 return NoValue.INSTANCE;
             case 21:
-                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), ClassRefs.kotlinClass(BillingKind.class)));
+                ((ComponentBinding) obj).kinds = CollectionUtils.filterOut((Collection) ((ComponentBinding) obj).kinds, TypeRefs.classOf(BillingKind.class));
                 return NoValue.INSTANCE;
             case 22:
-                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), ClassRefs.kotlinClass(ThirdKind.class)));
+                ((ComponentBinding) obj).kinds = CollectionUtils.filterOut((Collection) ((ComponentBinding) obj).kinds, TypeRefs.classOf(ThirdKind.class));
                 return NoValue.INSTANCE;
             case 23:
-                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), ClassRefs.kotlinClass(FourthKind.class)));
+                ((ComponentBinding) obj).kinds = CollectionUtils.filterOut((Collection) ((ComponentBinding) obj).kinds, TypeRefs.classOf(FourthKind.class));
                 return NoValue.INSTANCE;
             case 24:
-                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), ClassRefs.kotlinClass(FifthKind.class)));
+                ((ComponentBinding) obj).kinds = CollectionUtils.filterOut((Collection) ((ComponentBinding) obj).kinds, TypeRefs.classOf(FifthKind.class));
                 return NoValue.INSTANCE;
             case 25:
-                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), ClassRefs.kotlinClass(Marker.class)));
+                ((ComponentBinding) obj).kinds = CollectionUtils.filterOut((Collection) ((ComponentBinding) obj).kinds, TypeRefs.classOf(Marker.class));
                 return NoValue.INSTANCE;
             case 26:
-                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), ClassRefs.kotlinClass(Scheduler.class)));
+                ((ComponentBinding) obj).kinds = CollectionUtils.filterOut((Collection) ((ComponentBinding) obj).kinds, TypeRefs.classOf(Scheduler.class));
                 return NoValue.INSTANCE;
             case 27:
-                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), ClassRefs.kotlinClass(SixthKind.class)));
+                ((ComponentBinding) obj).kinds = CollectionUtils.filterOut((Collection) ((ComponentBinding) obj).kinds, TypeRefs.classOf(SixthKind.class));
                 return NoValue.INSTANCE;
             case 28:
-                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), ClassRefs.kotlinClass(CursorKind.class)));
+                ((ComponentBinding) obj).kinds = CollectionUtils.filterOut((Collection) ((ComponentBinding) obj).kinds, TypeRefs.classOf(CursorKind.class));
                 return NoValue.INSTANCE;
             default:
-                ((BeanDefinition) obj).setSecondaryTypes(CollectionUtils.filterOut((Collection) ((BeanDefinition) obj).getSecondaryTypes(), ClassRefs.kotlinClass(SeventhKind.class)));
+                ((ComponentBinding) obj).kinds = CollectionUtils.filterOut((Collection) ((ComponentBinding) obj).kinds, TypeRefs.classOf(SeventhKind.class));
                 return NoValue.INSTANCE;
         }
     }

@@ -17,6 +17,8 @@ public final class ComponentBinding {
     public final int kind;
     public Qualifier qualifier;
     public List items = Collections.emptyList();
+    /** The further types as ActionFunction's type filters read and write them (PromptQueue). */
+    public List kinds = Collections.emptyList();
     /** Created when Koin starts (Koin's createdAtStart). */
     public boolean dirty;
 

@@ -2,7 +2,7 @@ package app.settings;
 
 /** What ManualResetEvent answers: whether it is open. */
 public interface Gate {
-    boolean test(Object token);
+    boolean test(Token token);
 
     boolean isOpen();
 }

@@ -13,7 +13,7 @@ public final class ManualResetEvent implements Gate {
 	}
 
 	@Override
-	public boolean test(Object token) {
+	public boolean test(Token token) {
 		// Reads signaled outside the lock, so a change made on another thread may not be seen at
 		// once.
 		return this.signaled;

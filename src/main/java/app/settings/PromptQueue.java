@@ -13,10 +13,13 @@ public class PromptQueue {
         ComponentOptions.apply(new RegisteredComponent(job.registry, job.provider), option);
     }
 
-    /** ActionFunction's options are written against Koin's BeanDefinition itself. */
+    /** ActionFunction's options filter the definition's further types, as the binding's kinds. */
     public static void enqueue(PromptTask task, SingleArgFunction option) {
         BeanDefinition definition = task.job.provider.factory.getBeanDefinition();
-        option.invoke(definition);
+        ComponentBinding binding = task.job.provider.binding;
+        binding.kinds = definition.getSecondaryTypes();
+        option.invoke(binding);
+        definition.setSecondaryTypes(binding.kinds);
         if (!definition.getSecondaryTypes().isEmpty()) {
             task.registry.module.indexSecondaryTypes(task.job.provider.factory);
         }
