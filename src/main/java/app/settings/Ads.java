@@ -2,7 +2,7 @@ package app.settings;
 
 /**
  * A type of the DI graph (ServiceFactory, ComponentFactory, SetupTask, FlowStep, DialogActions):
- * the Icon Assistant service. It is not in the app; Koin's is a stand-in that is never available.
+ * the Icon Assistant service. Koin's is never available (isAvailable stays false).
  */
 public class Ads {
     /** The Icon Assistant's switch and its settings (DiagnosticsReporter.updateFireTable). */

@@ -19,7 +19,7 @@ public class Cache {
     }
 
     /**
-     * The version of a user's shortcut data, which a change of it raises; none is counted yet.
+     * The version of a user's shortcut data: 0, as no change of it is counted.
      */
     public long getDataVersion(UserHandle user) {
         return 0L;

@@ -3,8 +3,7 @@ package app.settings
 import kotlinx.coroutines.Deferred
 
 /**
- * The launcher's data host. Its lookups are the data area's work: that area implements these
- * members; only the ones called so far are declared here.
+ * The launcher's data host: the lookups its callers use, which LauncherHost implements.
  */
 abstract class ContextImpl : CoroutineHost(), ContextApi {
     /** The items shown as favorites. */

@@ -39,8 +39,8 @@ object AnalyticsLogger {
 fun Analytics.logEvent(name: String) = AnalyticsLogger.logEvent(this, name)
 
 /**
- * The app's remote config. Its values would come from the remote config service; none is fetched
- * on this machine, so every key answers null and each caller takes its own default.
+ * The app's remote config. No value is fetched, so every key answers null and each caller takes
+ * its own default.
  */
 class ConfigStore {
     @JvmField val values = HashMap<String, Any>()

@@ -57,7 +57,7 @@ class IconPlatform(private val badges: BadgeProvider, private val size: Int, pri
 
 /** Puts the work-profile badge on icons of other profiles. */
 class BadgeProvider(private val packageManager: PackageManager) {
-    // The callers pass false for the third argument; the badge does not depend on it yet.
+    // The callers pass false for the third argument; the badge does not depend on it.
     fun wrap(icon: Drawable, user: UserHandle, @Suppress("UNUSED_PARAMETER") flag: Boolean): Drawable =
         packageManager.getUserBadgedIcon(icon, user)
 }

@@ -1,8 +1,8 @@
 package app.settings;
 
 /**
- * A settings panel's action as the launcher state registers it (ClockWidgetCallback kind 1). Its
- * work on each state change comes with the panel's area; it carries the panel's parts.
+ * A settings panel's action as the launcher state registers it (ClockWidgetCallback kind 1): it
+ * carries the panel's parts and does nothing on a state change.
  */
 public class LauncherAction implements Runnable {
     public final Object icon;

@@ -58,7 +58,7 @@ public class MigrationNotice {
     /**
      * The presenter ViewModelFactory builds for a notice: of its shared dependencies it keeps the
      * launcher state, the app's scope, the preferences, the Pro state, billing and the event log
-     * (the others have no part here yet).
+     * (the others are not kept).
      */
     public MigrationNotice(LocationNotice notice, AppSettings repository, SharedPreferences preferences, CoroutineHost uiManager, Clock2 dialogFactory, KeyValueStore keyValueStore, Marker uiController, BillingService billing, EventTracker eventTracker, AppSettings2 resultsHost, ConfirmButton confirmButton, AppConfig timer, ResourceProvider resourceProvider, AnalyticsTracker tracker, CrashReporter errorReporter, Appearance settingsStore, AppUsageNotice themeProvider, ResultHandler resultHandler, Rotation mode, LaunchSource source, AppContext context, Cache presenter) {
         this.notice = notice;

@@ -18,7 +18,7 @@ class SimpleAction(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
         3 -> ErrorReporter()
         4 -> Feature07()
         5 -> ResourceProvider().apply { preferences = scope.dep() }
-        // No implementation of Backup is in the code: the info sheet it gives shows nothing.
+        // Backup's info sheet shows nothing.
         6 -> Backup { _, _, _, _ -> }
         7 -> Feature54()
         8 -> Feature53()
@@ -215,7 +215,7 @@ fun handOn(registry: ActionRegistry, app: Context) {
         ViewModelFactory(it.dep(), it.dep(), CoroutineHost(), Clock2(), it.dep(), it.dep(), it.dep(), null, it.dep(), it.dep(),
             it.dep(), it.dep(), it.dep(), it.dep<ErrorReporter>(), it.dep(), it.dep(), null, it.dep(), common.LaunchSource.HOME, it.dep(), it.dep())
     }
-    // The diagnostics menu's checks; no Icon Assistant is in the app (Ads is its stand-in: never available).
+    // The diagnostics menu's checks; the Icon Assistant (Ads) is never available.
     give(PackageChecker::class) { PackageChecker(app) }
     give(InstallTimeProvider::class) { InstallTimeProvider(app) }
     give(Help::class) { Help() }

@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The options sheet's logic: the rows for its item and what a tap on a row does. It is given every
- * binding of the sheet; the ones its rows use so far are kept.
+ * binding of the sheet; the ones its rows use are kept.
  */
 public final class OptionsPresenter {
     public final AppOptionsScreen screen;

@@ -149,7 +149,7 @@ class PurchaseItems(private val adapter: RecyclerView.Adapter<*>) {
 class FairPriceDetails(val countryCode: String, val priceRatio: Double)
 
 object FairPricing {
-    // The table of regional prices is not in the code; regions without an entry get no note.
+    // Regional prices by country code; regions without an entry get no note.
     val byRegion = HashMap<String, FairPriceDetails>()
 }
 

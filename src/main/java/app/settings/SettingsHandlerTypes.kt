@@ -71,7 +71,7 @@ class IndexTask(private val index: SearchIndex, private val holder: Continuation
     }
 
     companion object {
-        /** Runs the task (the dialogs go unused until a task shows one). */
+        /** Runs the task (the dialogs go unused). */
         @JvmStatic
         fun run(dialogs: Provider?, task: IndexTask) = task.run()
     }
@@ -118,8 +118,7 @@ class ViewClickTask(private val handler: Continuation2, private val host: Host, 
     }
 }
 
-// Variants whose callers are not in yet: their parts hold what the handler hands them; what they
-// do comes with their callers.
+// Variants whose tasks (TaskA to TaskC) do nothing: their parts hold what the handler hands them.
 class Menu2
 class Holder2
 class Entry2

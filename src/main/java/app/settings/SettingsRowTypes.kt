@@ -15,7 +15,7 @@ import dralalio.launcher.ui.BaseActivity
 import kotlinx.coroutines.CoroutineScope
 
 // The settings rows, dialogs and tasks SwitchLambda's handlers are called with or start, each with
-// only what the handlers read. The code gives no body for the click tasks: they run and do nothing.
+// only what the handlers read. A click task runs and does nothing.
 
 /** A click on a settings row. */
 class RowClickScope

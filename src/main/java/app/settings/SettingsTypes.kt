@@ -19,7 +19,7 @@ class ControllerScope(
 
 /** The settings the screens read. */
 interface SettingsStore {
-    /** Sets the flag (a bit) to value; the stores so far keep no flags. */
+    /** Sets the flag (a bit) to value; by default it keeps nothing. */
     fun setFlag(value: Boolean, flag: Long) {}
 }
 

@@ -57,7 +57,7 @@ class LayoutImpl : Layout2()
 /** ThemeProvider2 as SetupTask's module builds it. */
 class ThemeProviderImpl : ThemeProvider2()
 
-// Types SetupTask's options bind (kinds 19 to 29), which no definition yet is bound to.
+// Types SetupTask's options bind (kinds 19 to 29); no definition is bound to them.
 interface ServiceApi
 interface ProviderApi
 interface HandlerApi

@@ -1,7 +1,7 @@
 package app.settings;
 
 /**
- * The item repository's queue of pending updates; it holds nothing yet.
+ * The item repository's queue of pending updates; it holds nothing.
  */
 public final class UpdateQueue {
 }

@@ -44,7 +44,7 @@ class SettingsActivity : BaseActivity(), GrantButton {
     lateinit var screens: List<PreferenceController>
 
     // What the easter egg (EasterEggCoroutine) reads: its assets once loaded, the remote config,
-    // the models it is handed (none here yet), the preferences and the controller it dispatches to.
+    // the models it is handed (null on this screen), the preferences and the controller it dispatches to.
     var easterEggAssets: EasterEggAssets? = null
     val config: ConfigStore = org.koin.core.context.GlobalContext.get().get()
     var launcherModel: Any? = null
