@@ -212,8 +212,8 @@ public final class FeaturesPrefScreen extends PreferenceController {
         return view;
     }
 
-    /** The custom font the font preview compares with the default one. */
-    private Typeface customFont = Typeface.SERIF;
+    /** The custom font the font preview compares with the default one; null until one is picked. */
+    private Typeface customFont;
 
     /**
      * Lets the user pick a font file: the font preview compares it with the default font; a file

@@ -167,8 +167,7 @@ fun handOn(registry: ActionRegistry, app: Context) {
     give(BreakerRegistry::class) { it.dep<BreakerRegistryImpl>() }
     give(LauncherOptions::class) { LauncherOptionsImpl(false) }
     give(UsageRepository::class) { UsageRepository() }
-    // No part reads the wallpaper's colours yet: the theme's palette is plain gray.
-    give(ThemeManager::class) { dralalio.launcher.theming.ThemeManagerImpl(dralalio.launcher.theming.WallpaperColorPalette(android.graphics.Color.GRAY, null, null)) }
+    give(ThemeManager::class) { dralalio.launcher.theming.ThemeManagerImpl(app) }
     give(LazyPair::class) { LazyPair(it.dep()) }
     give(SessionTracker::class) { DefaultSessionTracker() }
     give(dralalio.launcher.widget.WidgetManager::class) { dralalio.launcher.widget.WidgetManager(android.appwidget.AppWidgetHost(app, 1)) }

@@ -357,13 +357,13 @@ public class SettingsScreenTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertTrue(PromptsTest.shown().contains("Sender · Hybrid font on"));
         assertEquals(1f, org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.content_wrapper).getAlpha(), 0f);
-        // Its header types the launcher's name in the custom font.
+        // Its header types the launcher's name in the custom font: none (the default) before one is picked.
         TextView header = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.header_text_view);
         for (int i = 0; i < 100 && !header.getText().toString().equals(app.getString(R.string.app_name)); i++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(30));
         }
         assertEquals(app.getString(R.string.app_name), header.getText().toString());
-        assertEquals(android.graphics.Typeface.SERIF, header.getTypeface());
+        assertEquals(null, header.getTypeface());
         row(root, app.getString(R.string.pref_preview_dots)).performClick();
         assertEquals(View.GONE, org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dots_color_title).getVisibility());
         row(root, app.getString(R.string.pref_preview_expandable)).performClick();

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,6 +34,10 @@ public class ThemeColorPickerTest {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         HomeActivity home = (HomeActivity) Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        // The user's wallpaper: two thirds red, a third blue; the picker offers its colours.
+        android.graphics.Bitmap wallpaper = android.graphics.Bitmap.createBitmap(3, 1, android.graphics.Bitmap.Config.ARGB_8888);
+        wallpaper.setPixels(new int[] {Color.RED, Color.RED, Color.BLUE}, 0, 3, 0, 0, 3, 1);
+        android.app.WallpaperManager.getInstance(context).setBitmap(wallpaper);
         View settings = Robolectric.buildActivity(SettingsActivity.class).setup().get().getWindow().getDecorView();
         ArrayList<View> rows = new ArrayList<>();
         settings.findViewsWithText(rows, "Theme color", View.FIND_VIEWS_WITH_TEXT);
@@ -40,6 +46,9 @@ public class ThemeColorPickerTest {
         ArrayList<View> swatches = new ArrayList<>();
         ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView().findViewsWithText(swatches, "Blue", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         ImageView blue = (ImageView) swatches.get(0);
+        swatches.clear();
+        ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView().findViewsWithText(swatches, "Wallpaper color 2", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(Color.BLUE, ((GradientDrawable) ((ImageView) swatches.get(0)).getDrawable()).getColor().getDefaultColor());
 
         ((View) blue.getParent()).performClick();
         for (int i = 0; i < 20; i++) {
@@ -48,7 +57,7 @@ public class ThemeColorPickerTest {
         }
 
         assertTrue(blue.getDrawable() instanceof LauncherTaskContinuation.SelectedTintDrawable);
-        int picked = ((android.graphics.drawable.GradientDrawable) blue.getDrawable()).getColor().getDefaultColor();
+        int picked = ((GradientDrawable) blue.getDrawable()).getColor().getDefaultColor();
         assertEquals(picked, ((ColorDrawable) home.backgroundTint.getBackground()).getColor());
         assertTrue(((View) blue.getParent()).isClickable());
         // Home started again, in a new process too, is tinted with the colour picked.
