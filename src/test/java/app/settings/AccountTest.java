@@ -74,12 +74,17 @@ public class AccountTest {
     /** Signs in from the account group's row: the typed address is mailed a code, then the code (or the one given) is typed. */
     private Activity signIn(String code) throws InterruptedException {
         Activity settings = tapAccountRow(R.string.account_sign_in);
+        typeAddressAndCode(server, code);
+        return settings;
+    }
+
+    /** Types an address into the shown sign-in prompt, then the code (null: the one the server mailed); a mailed code signs in. */
+    static void typeAddressAndCode(AccountServer server, String code) throws InterruptedException {
         android.app.Dialog email = ShadowDialog.getLatestDialog();
         PromptsTest.type("user@mail.example");
         HomeStarter.await(() -> ShadowDialog.getLatestDialog() != email);
         PromptsTest.type(code != null ? code : server.mailedCode("user@mail.example"));
-        HomeStarter.await(() -> code != null || registry.file.exists());
-        return settings;
+        HomeStarter.await(() -> code != null || PinRequestTest.koin(SerializerRegistry.class).file.exists());
     }
 
     @Test

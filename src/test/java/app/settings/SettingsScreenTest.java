@@ -36,6 +36,19 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private dralalio.launcher.backend.AccountServer server;
+
+    @org.junit.Before
+    public void startServer() throws Exception {
+        server = new dralalio.launcher.backend.AccountServer();
+        System.setProperty("account.base.url", server.url());
+    }
+
+    @org.junit.After
+    public void stopServer() {
+        System.clearProperty("account.base.url");
+        server.stop();
+    }
 
     private static TextView row(View root, String text) {
         // A Pro row's title starts with the badge's stand-in character.
@@ -75,7 +88,7 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void communityRowsOpenTheirLinksAndTheInviteRowNamesTheDefaultTrial() {
+    public void communityRowsOpenTheirLinksAndTheInviteRowNamesTheDefaultTrial() throws Exception {
         SettingsActivity activity = screen();
         View root = activity.getWindow().getDecorView();
         // The community group starts folded; its title unfolds it.
@@ -99,8 +112,7 @@ public class SettingsScreenTest {
         assertTrue(PromptsTest.shown().contains(app.getString(R.string.invite_provide_email)));
         PromptsTest.press(android.content.DialogInterface.BUTTON_POSITIVE);
         assertTrue(PromptsTest.shown().contains(app.getString(R.string.account_sign_in)));
-        AccountViewModel account = PinRequestTest.koin(AccountViewModel.class);
-        dralalio.launcher.niagarald.SerializerRegistry.saveSession(account.registry, new NiagaraUserData("u1", "t1"));
+        AccountTest.typeAddressAndCode(server, null);
         invite.performClick();
         Intent shared = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(app.getString(R.string.play_store_link), shared.getStringExtra(Intent.EXTRA_TEXT));
@@ -304,7 +316,7 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void aDebugRowShowsItsDiagnosticInADialogWhoseValueCanBeCopied() {
+    public void aDebugRowShowsItsDiagnosticInADialogWhoseValueCanBeCopied() throws Exception {
         prefs(app).edit().putInt("dralalio.launcher.key.VERSION_NAME", 7).apply();
         View root = screen().getWindow().getDecorView();
         row(root, app.getString(R.string.pref_category_debug)).performClick();
@@ -319,10 +331,14 @@ public class SettingsScreenTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.error_unknown), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         // The token row shows the stored session, as the sign-in saved it.
-        dralalio.launcher.niagarald.SerializerRegistry.saveSession(PinRequestTest.koin(dralalio.launcher.niagarald.SerializerRegistry.class), new NiagaraUserData("u7", "t0k3n"));
+        row(root, app.getString(R.string.pref_category_account)).performClick();
+        row(root, app.getString(R.string.account_sign_in)).performClick();
+        AccountTest.typeAddressAndCode(server, null);
+        String token = PinRequestTest.koin(SessionStore.class).getNiagaraUserData().token;
+        row(root, app.getString(R.string.pref_category_debug)).performClick();
         row(root, app.getString(R.string.debug_token)).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(String.join(" ", PromptsTest.shown()).contains("\"token\":\"t0k3n\""));
+        assertTrue(String.join(" ", PromptsTest.shown()).contains("\"token\":\"" + token + "\""));
     }
 
     @Test

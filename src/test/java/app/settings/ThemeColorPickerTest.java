@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.ui.HomeActivity;
 
 import org.junit.Test;
