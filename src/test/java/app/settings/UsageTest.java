@@ -30,7 +30,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import dralalio.launcher.notification.NotificationListener;
-import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.usage_breaker.UsageBreakerActivity;
 
@@ -38,10 +37,6 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.Set;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
 
 import org.junit.After;
 import org.junit.Test;
@@ -114,42 +109,8 @@ public class UsageTest {
 
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
 
-    private UsageBreakerController breaker() throws Exception {
-        prefs.edit().putBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", true).commit();
-        ProTest.boughtPro();
-        ((BadgeQueryImpl) PinRequestTest.koin(BadgeQuery.class)).usageState.entries.add("limit");
-        PromptsTest.home();
-        return PinRequestTest.koin(UsageBreakerController.class);
-    }
-
     @Test
-    public void breakerPromptShowsTheUsageAndItsButtonsSnoozeOrGoHome() throws Exception {
-        UsageBreakerController controller = breaker();
-        BreakerRegistryImpl registry = PinRequestTest.koin(BreakerRegistryImpl.class);
-        OverlayHostImpl overlay = (OverlayHostImpl) PinRequestTest.koin(OverlayHost.class);
-        UsageBreaker breaker = registry.breakers.get(0);
-        breaker.state = new ActiveBreakerState(new AppUsage(0, 1, "Video", 90 * 60_000L), new TimedLimit(60_000L));
-        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), CoroutineStart.DEFAULT, (scope, c) -> controller.monitorUsage(c));
-        assertEquals(UsageBreakerActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
-        assertEquals("1 h 30 min", overlay.prompt.label);
-        overlay.answer(PromptResult.SNOOZE);
-        assertEquals(60_000L, breaker.snoozedUntil);
-
-        breaker.state = new ActiveBreakerState(new AppUsage(0, 1, "Video", 45 * 60_000L), null);
-        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), CoroutineStart.DEFAULT, (scope, c) -> controller.monitorUsage(c));
-        UsageBreakerActivity screen = Robolectric.buildActivity(UsageBreakerActivity.class, app.getNextStartedActivity()).setup().get();
-        ViewGroup column = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("45 min", ((TextView) column.getChildAt(0)).getText().toString());
-        column.getChildAt(3).performClick();
-        assertEquals(HomeActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
-        assertNull(breaker.state);
-
-        prefs.edit().putBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", false).commit();
-        assertTrue(registry.breakers.isEmpty());
-    }
-
-    @Test
-    public void anAppLimitedFromItsOptionsGetsTheBreakerOnceProIsBoughtAndInFrontAndItsSessionIsRecordedWhenItLeaves() throws Exception {
+    public void anAppLimitedFromItsOptionsGetsTheBreakerOnceProIsBoughtWhoseScreenSnoozesOrGoesHomeItsSessionIsRecordedAndLiftingTheLimitEndsIt() throws Exception {
         noon();
         HomeActivity home = (HomeActivity) PromptsTest.home();
         home.floatingButton.performLongClick();
@@ -160,13 +121,34 @@ public class UsageTest {
         shadowOf(usage).addEvent(context.getPackageName(), System.currentTimeMillis() - 90 * 60_000L, UsageEvents.Event.ACTIVITY_RESUMED);
         OverlayHostImpl overlay = (OverlayHostImpl) PinRequestTest.koin(OverlayHost.class);
         for (int i = 0; i < 10 && overlay.prompt == null; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals("1 h 30 min", overlay.prompt.label);
-        overlay.answer(PromptResult.SNOOZE);
+        assertEquals("1 h 30 min", breakerScreen(2));
+        UsageBreaker breaker = PinRequestTest.koin(BreakerRegistryImpl.class).breakers.get(0);
+        assertTrue(breaker.snoozedUntil > android.os.SystemClock.elapsedRealtime());
+        // Once the snooze ends the breaker comes back; Go home ends its prompt.
+        for (int i = 0; i < 10 && app.peekNextStartedActivity() == null; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertTrue(breakerScreen(3).startsWith("1 h 3"));
+        assertEquals(HomeActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        assertNull(breaker.state);
 
         shadowOf(usage).addEvent(context.getPackageName(), System.currentTimeMillis(), UsageEvents.Event.ACTIVITY_PAUSED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         UsageEventStore events = PinRequestTest.koin(UsageEventStore.class);
         HomeStarter.await(() -> DatabaseUtils.queryNumEntries(events.getReadableDatabase(), "UsageEvent", "type = 8 AND duration >= ?", new String[] {"5400000"}) == 1);
+        // The sheet's row again lifts the limit, and the breaker goes.
+        home.floatingButton.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PromptsTest.tap(home.getWindow().getDecorView(), context.getString(dralalio.launcher.R.string.app_option_usage_stats)));
+        assertTrue(PinRequestTest.koin(BreakerRegistryImpl.class).breakers.isEmpty());
+    }
+
+    /** The breaker's screen, opened as the controller starts it: the usage it shows, after a tap on its button at index (2 snooze, 3 go home). */
+    private String breakerScreen(int button) {
+        UsageBreakerActivity screen = Robolectric.buildActivity(UsageBreakerActivity.class, app.getNextStartedActivity()).setup().get();
+        ViewGroup column = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        String shown = ((TextView) column.getChildAt(0)).getText().toString();
+        column.getChildAt(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown;
     }
 
     @Test
