@@ -16,8 +16,12 @@ import android.os.Looper;
 import android.os.Process;
 import android.os.UserHandle;
 
+import dralalio.launcher.ui.HomeActivity;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import kotlinx.coroutines.Job;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,13 +30,22 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Home started from the launcher intent, and a wait for work off the main thread. */
 public final class HomeStarter {
-    static Activity start(Intent intent) throws Exception {
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    static Activity start(Intent intent) {
+        return Robolectric.buildActivity(ReflectionHelpers.loadClass(HomeStarter.class.getClassLoader(), intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
     }
 
-    static Activity home() throws Exception {
+    /** Home from the launcher intent, once its loads have ended. */
+    public static Activity home() {
         Context context = RuntimeEnvironment.getApplication();
-        return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        HomeActivity home = (HomeActivity) start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        for (Job load : home.lifecycleHelper.pendingLoads) {
+            while (!load.isCompleted()) {
+                java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
     }
 
     /** An app with one launcher activity, packageName.Main, that LauncherApps lists (for user). */

@@ -76,17 +76,9 @@ public class ProTest {
     }
 
 
-    static HomeActivity home() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
-        HomeStarter.await(() -> home.lifecycleHelper.pendingLoads.stream().allMatch(Job::isCompleted));
-        return home;
-    }
-
     /** Home from the launcher intent; without Pro a deep search shows the Pro hint first, and a tap on it opens the purchase screen. */
     static PurchaseProActivity proScreen() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = (HomeActivity) HomeStarter.home();
         home.searchBar.requestFocus();
         home.searchBar.setText(".w cats");
         HomeStarter.await(() -> home.searchController.rows.getChildCount() == 2);
@@ -109,7 +101,7 @@ public class ProTest {
 
     @Test
     public void onlyAPurchaseTheBackendVerifiesTurnsProOnAndShowsTheSheetsProEntry() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = (HomeActivity) HomeStarter.home();
         assertFalse(fabSheet(home).contains(ActionType.LAUNCHER_PRO_SCREEN));
 
         playReports("{\"productId\":\"pro\",\"orderId\":\"GPA.1\",\"purchaseToken\":\"token-1\"}");
@@ -155,7 +147,7 @@ public class ProTest {
         java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress());
         closed.close();
         System.setProperty("account.base.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
-        home();
+        HomeStarter.home();
         String bought = "{\"productId\":\"lifetime\",\"orderId\":\"GPA.2\",\"purchaseToken\":\"token-2\"}";
         playReports(bought);
         shadowOf(Looper.getMainLooper()).idle();
@@ -169,7 +161,7 @@ public class ProTest {
         PlayStore.install().owned.add(bought);
         RuntimeEnvironment.getApplication().onCreate();
         assertFalse(PinRequestTest.koin(SettingsHolder.class).current().enabled);
-        home();
+        HomeStarter.home();
         HomeStarter.await(() -> PinRequestTest.koin(SettingsHolder.class).current().enabled);
         assertEquals(account, PinRequestTest.koin(SessionStore.class).getNiagaraUserData().id);
     }

@@ -38,14 +38,6 @@ public class PromptsTest {
         java.util.TimeZone.setDefault(zone);
     }
 
-    static Activity home() {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity home = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return home;
-    }
-
     /** The texts the view shows, in order. */
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
@@ -100,7 +92,7 @@ public class PromptsTest {
 
     @Test
     public void homeShowsTheFirstTipUntilItsButtonMarksItDone() {
-        home();
+        HomeStarter.home();
         assertTrue(shown().contains(RuntimeEnvironment.getApplication().getString(dralalio.launcher.R.string.onboarding_bundle)));
         assertFalse(showing(RuntimeEnvironment.getApplication().getString(dralalio.launcher.R.string.pro_bundle)));
         Dialog tip = ShadowDialog.getLatestDialog();
@@ -110,13 +102,13 @@ public class PromptsTest {
                 .get(ClassRefs.keyOf(android.content.SharedPreferences.class), null, null);
         assertEquals(64L, prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L) & 64L);
 
-        home();
+        HomeStarter.home();
         assertSame(tip, ShadowDialog.getLatestDialog());
     }
 
     /** The settings screen, opened from home by a tap on its clock. */
     static Activity settings() {
-        Activity home = home();
+        Activity home = HomeStarter.home();
         home.findViewById(dralalio.launcher.R.id.clock_widget).performClick();
         ShadowDialog.reset(); // the prompts that follow are the screen's, not home's tips
         return Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
@@ -201,7 +193,7 @@ public class PromptsTest {
 
     @Test
     public void theWellbeingTipFollowsItsRemoteConfigAndOpensTheSurveyWhoseAnswerIsThankedFor() {
-        Activity home = home();
+        Activity home = HomeStarter.home();
         String tip = home.getString(dralalio.launcher.R.string.wellbeing_research_opt_in);
         assertFalse(showing(tip));
         PinRequestTest.koin(ConfigStore.class).set("allow_wellbeing_opt_in_prompt", Boolean.TRUE);
@@ -219,7 +211,7 @@ public class PromptsTest {
         // Prefs of an earlier run where no tip is done yet, the weather tip included.
         PinRequestTest.koin(android.content.SharedPreferences.class).edit().putLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L).commit();
         PinRequestTest.koin(ConfigStore.class).values.put("show_link_email_tip", true);
-        Activity home = home();
+        Activity home = HomeStarter.home();
         String weather = home.getString(dralalio.launcher.R.string.weather_enable_prompt);
         assertTrue(showing(home.getString(dralalio.launcher.R.string.pro_bundle)) && showing(weather));
         // The link-e-mail tip's button acknowledges it: marked done, and logged once.
@@ -236,7 +228,7 @@ public class PromptsTest {
     public void theGestureTipExplainsGestureNavigationWithItsArticle() {
         org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.class, "MANUFACTURER", "Xiaomi");
         org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "INCREMENTAL", "V12.5.1.0");
-        Activity home = home();
+        Activity home = HomeStarter.home();
         assertTrue(shown().contains(home.getString(dralalio.launcher.R.string.dialog_xiaomi_gesture_navigation_summary)));
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(shown().contains(home.getString(dralalio.launcher.R.string.dialog_gesture_navigation_title)));

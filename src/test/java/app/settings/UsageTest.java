@@ -94,7 +94,7 @@ public class UsageTest {
     public void remoteConfigSwitchTurnsMorningModeOff() {
         prefs.edit().putBoolean("dralalio.launcher.key.ALLOW_MORNING_MODE", true).putBoolean("dralalio.launcher.key.ENABLE_MORNING_MODE", true).commit();
         PinRequestTest.koin(ConfigStore.class).set("disallow_morning_mode", Boolean.TRUE);
-        PromptsTest.home();
+        HomeStarter.home();
         MorningModeScheduler scheduler = PinRequestTest.koin(MorningModeScheduler.class);
         assertFalse(scheduler.isMorningModeEnabled());
         assertEquals(0L, scheduler.nextScheduledTime);
@@ -112,7 +112,7 @@ public class UsageTest {
     @Test
     public void anAppLimitedFromItsOptionsGetsTheBreakerOnceProIsBoughtWhoseScreenSnoozesOrGoesHomeItsSessionIsRecordedAndLiftingTheLimitEndsIt() throws Exception {
         noon();
-        HomeActivity home = (HomeActivity) PromptsTest.home();
+        HomeActivity home = (HomeActivity) HomeStarter.home();
         home.floatingButton.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(PromptsTest.tap(home.getWindow().getDecorView(), context.getString(dralalio.launcher.R.string.app_option_usage_stats)));
@@ -171,7 +171,7 @@ public class UsageTest {
 
     @Test
     public void screenOnSessionGetsItsScreenTimeReminderWhichTheScreenGoingOffClears() {
-        PromptsTest.home();
+        HomeStarter.home();
         screen(Intent.ACTION_SCREEN_ON);
         shadowOf(context.getSystemService(UsageStatsManager.class)).addEvent("com.video", System.currentTimeMillis() + 1000, UsageEvents.Event.ACTIVITY_RESUMED);
         Notification reminder = null;
@@ -188,7 +188,7 @@ public class UsageTest {
 
     @Test
     public void trackedAppPlayingMediaGivesItsEndAndAnotherAppPlayingIsTheFallback() {
-        PromptsTest.home();
+        HomeStarter.home();
         PlaybackTracker tracker = PinRequestTest.koin(PlaybackTracker.class);
         MediaController video = new MediaController(context, new MediaSession(context, "video").getSessionToken());
         shadowOf(video).setPackageName("com.video");
