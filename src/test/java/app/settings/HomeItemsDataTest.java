@@ -5,12 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Context;
-import android.content.pm.LauncherApps;
 import android.os.Process;
 import android.os.UserHandle;
 import android.service.notification.StatusBarNotification;
 
-import com.google.common.collect.Multimap;
 
 import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.savesystem.Database;
@@ -22,13 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLauncherApps;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeItemsDataTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final LauncherApps launcherApps = context.getSystemService(LauncherApps.class);
     private final UserHandle user = Process.myUserHandle();
 
     /** Installs the app, then starts home from its launcher intent, which stores it; gives the database. */
@@ -45,8 +40,7 @@ public class HomeItemsDataTest {
     public void anAppRemovedWhileHomeShowsLeavesTheStoredApps() throws Exception {
         Database db = storeApp("com.example.old");
 
-        ((Multimap<?, ?>) ReflectionHelpers.getStaticField(ShadowLauncherApps.class, "activityList")).clear();
-        shadowOf(launcherApps).notifyPackageRemoved("com.example.old");
+        HomeStarter.uninstall("com.example.old");
         HomeStarter.await(() -> db.dao().getAllApps().length == 0);
     }
 

@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.IncrementalStatesInfo;
-import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherActivityInfoInternal;
 import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
@@ -29,7 +28,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.common.collect.Multimap;
 
 import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.savesystem.Database;
@@ -49,7 +47,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLauncherApps;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -224,8 +221,7 @@ public class HomeItemsTest {
         HomeOptionsTest sheet = new HomeOptionsTest();
         HomeActivity home = sheet.start();
         HomeOptionsTest.row(sheet.longPressMaps(), "Add to home").performClick();
-        ((Multimap<?, ?>) ReflectionHelpers.getStaticField(ShadowLauncherApps.class, "activityList")).clear();
-        shadowOf(context.getSystemService(LauncherApps.class)).notifyPackageRemoved("com.example.maps");
+        HomeStarter.uninstall("com.example.maps");
         idle();
 
         assertTrue(home.workspace.items.isEmpty());

@@ -15,7 +15,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ILauncherApps;
 import android.content.pm.IncrementalStatesInfo;
-import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherActivityInfoInternal;
 import android.content.pm.LauncherApps;
 import android.content.pm.ResolveInfo;
@@ -221,8 +220,7 @@ public class SearchTest {
         HomeActivity home = start("Clock");
         type(home, "browser", "Surf");
         // Surf is uninstalled and a camera app installed: it is found as photography (LinkAction's kind 14).
-        ReflectionHelpers.<com.google.common.collect.Multimap<?, LauncherActivityInfo>>getStaticField(org.robolectric.shadows.ShadowLauncherApps.class, "activityList").values()
-                .removeIf(activity -> activity.getComponentName().getPackageName().equals(surf));
+        HomeStarter.uninstall(surf);
         shadowOf(app.getSystemService(LauncherApps.class)).notifyPackageAdded(install("Snap", new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)).activityInfo.packageName);
         shadowOf(Looper.getMainLooper()).idle();
         HomeStarter.await(() -> !home.o36esM88p0x6AheX82tMvHo9Zww());
