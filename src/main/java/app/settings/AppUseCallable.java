@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 
 /**
  * The app-usage queries; kind picks one: 1 inserts an AppUseId row and gives its id, 2 inserts
- * usage rows, 3 reads AppUseId rows with the given query.
+ * usage rows (one per app and user), 3 reads AppUseId rows with the given query.
  */
 public final class AppUseCallable implements Callable<Object> {
     public final AppDatabase dao;
@@ -48,6 +48,8 @@ public final class AppUseCallable implements Callable<Object> {
                         values.put("appUseId", usage.appUseId);
                         values.put("label", usage.label);
                         values.put("usageTime", usage.usageTime);
+                        // A later import replaces the app's row of this user.
+                        db.delete("AppUsage", "userId = ? AND appUseId = ?", new Object[] {usage.userId, usage.appUseId});
                         db.insert("AppUsage", SQLiteDatabase.CONFLICT_ABORT, values);
                     }
                     db.setTransactionSuccessful();

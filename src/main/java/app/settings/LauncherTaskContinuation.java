@@ -104,8 +104,7 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
                 selectedView.setImageDrawable(makeColorDrawable(defaultColor, selection, selection.selectedValue));
             }
 
-            // A color that was never in the grid, such as the initial 0 when no override is saved,
-            // has no view here and is skipped.
+            // A color that was never in the grid has no view here and is skipped.
             ImageView previousView = imageViews.get(previousColor);
             if (previousView != null) {
                 previousView.setImageDrawable(makeColorDrawable(defaultColor, selection, previousColor));
@@ -639,6 +638,8 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
                     .getWallpaperColorPalette();
             ArrayList<ColorEntry> wallpaperColors = new ArrayList<>();
             int primaryColor = palette.primaryColor;
+            // The default's own entry: colour 0, no override, drawn in the default colour.
+            wallpaperColors.add(new ColorEntry("Default", 0));
             // Palette colors equal to the default are left out, since the default already has its
             // own entry.
             if (primaryColor != defaultColor) {

@@ -37,14 +37,15 @@ abstract class SuggestionsProvider : SharedPreferences.OnSharedPreferenceChangeL
 
     /**
      * The host's suggestions for the query (`suggest?q=` answers a JSON array of strings), after
-     * the provider's wait; none while inactive for it, data is held back or the host can't be reached.
+     * the provider's wait; none while inactive for it, data is held back, the host can't be reached
+     * or its answer is no list.
      */
     suspend fun fetch(query: String, previous: String): List<String> {
         if (!isActiveFor(query) || isDataRestricted()) return emptyList()
         suggestionsFor(query, previous).run()
         return withContext(Dispatchers.IO) {
             val base = System.getProperty("suggest.base.url", SUGGEST_BASE_URL)
-            val answer = try { JSONArray(URL("${base}suggest?q=${URLEncoder.encode(query, "UTF-8")}").readText()) } catch (e: java.io.IOException) { JSONArray() }
+            val answer = try { JSONArray(URL("${base}suggest?q=${URLEncoder.encode(query, "UTF-8")}").readText()) } catch (e: java.io.IOException) { JSONArray() } catch (e: org.json.JSONException) { JSONArray() }
             List(answer.length()) { answer.getString(it) }
         }
     }

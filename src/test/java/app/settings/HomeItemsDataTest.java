@@ -40,7 +40,7 @@ public class HomeItemsDataTest {
     public void anAppRemovedWhileHomeShowsLeavesTheStoredApps() throws Exception {
         Database db = storeApp("com.example.old");
 
-        HomeStarter.uninstall("com.example.old");
+        HomeStarter.uninstall("com.example.old", true);
         HomeStarter.await(() -> db.dao().getAllApps().length == 0);
     }
 

@@ -221,11 +221,24 @@ public class HomeItemsTest {
         HomeOptionsTest sheet = new HomeOptionsTest();
         HomeActivity home = sheet.start();
         HomeOptionsTest.row(sheet.longPressMaps(), "Add to home").performClick();
-        HomeStarter.uninstall("com.example.maps");
+        HomeStarter.uninstall("com.example.maps", true);
         idle();
 
         assertTrue(home.workspace.items.isEmpty());
         assertTrue(home(true).workspace.items.isEmpty());
+    }
+
+    @Test
+    public void anAppRemovedWhileHomeIsClosedLeavesHomeAtItsNextStart() throws Exception {
+        HomeOptionsTest sheet = new HomeOptionsTest();
+        sheet.start();
+        HomeOptionsTest.row(sheet.longPressMaps(), "Add to home").performClick();
+        HomeStarter.uninstall("com.example.maps", false);
+
+        assertTrue(home(true).workspace.items.isEmpty());
+        Database db = PinRequestTest.koin(Database.class);
+        assertTrue(db.dao().getAll().isEmpty());
+        assertEquals(0, db.dao().getAllApps().length);
     }
 
     @Test

@@ -68,11 +68,13 @@ public final class HomeStarter {
                                 new LauncherActivityInfoInternal(info, new IncrementalStatesInfo(false, 1f, 0L), user))));
     }
 
-    /** The app leaves LauncherApps' list, and LauncherApps tells its callbacks, as when it is uninstalled. */
-    public static void uninstall(String packageName) {
+    /** The app leaves LauncherApps' list, as when it is uninstalled; while home runs, LauncherApps tells its callbacks. */
+    public static void uninstall(String packageName, boolean homeRuns) {
         ReflectionHelpers.<com.google.common.collect.Multimap<?, LauncherActivityInfo>>getStaticField(org.robolectric.shadows.ShadowLauncherApps.class, "activityList")
                 .values().removeIf(activity -> activity.getComponentName().getPackageName().equals(packageName));
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LauncherApps.class)).notifyPackageRemoved(packageName);
+        if (homeRuns) {
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(LauncherApps.class)).notifyPackageRemoved(packageName);
+        }
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {

@@ -108,7 +108,11 @@ public class PromptsTest {
 
     /** The settings screen, opened from home by a tap on its clock. */
     static Activity settings() {
-        Activity home = HomeStarter.home();
+        return settings(HomeStarter.home());
+    }
+
+    /** The settings screen, opened by a tap on home's clock. */
+    static Activity settings(Activity home) {
         home.findViewById(dralalio.launcher.R.id.clock_widget).performClick();
         ShadowDialog.reset(); // the prompts that follow are the screen's, not home's tips
         return Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
@@ -299,17 +303,17 @@ public class PromptsTest {
                 return found.moveToFirst() && found.getLong(0) >= 60_000L;
             }
         });
-        // Granted again the same day, today's time is not saved twice.
+        // Another minute in the app found today, a grant the same day saves the app's time again, in its one row.
+        shadowOf(usage).addEvent(settings.getPackageName(), System.currentTimeMillis() - 180_000L, android.app.usage.UsageEvents.Event.ACTIVITY_RESUMED);
+        shadowOf(usage).addEvent(settings.getPackageName(), System.currentTimeMillis() - 120_000L, android.app.usage.UsageEvents.Event.ACTIVITY_PAUSED);
         tap(rows, settings.getString(dralalio.launcher.R.string.pref_usage_tracking));
         press(DialogInterface.BUTTON_POSITIVE);
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        try (android.database.Cursor count = PinRequestTest.koin(dralalio.launcher.savesystem.Database.class).getOpenHelper().getReadableDatabase()
-                .query("SELECT COUNT(*) FROM AppUsage")) {
-            assertTrue(count.moveToFirst() && count.getInt(0) == 1);
-        }
+        HomeStarter.await(() -> {
+            try (android.database.Cursor found = PinRequestTest.koin(dralalio.launcher.savesystem.Database.class).getOpenHelper().getReadableDatabase()
+                    .query("SELECT usageTime FROM AppUsage")) {
+                return found.getCount() == 1 && found.moveToFirst() && found.getLong(0) >= 120_000L;
+            }
+        });
         tap(rows, settings.getString(dralalio.launcher.R.string.pref_old_usage_breaker));
         assertTrue(shown().contains(settings.getString(dralalio.launcher.R.string.wellbeing_initiative_v2_migration_old_version_discontinued_notice)));
     }

@@ -195,6 +195,20 @@ public class SearchTest {
             type(home, "weath");
             long end = android.os.SystemClock.uptimeMillis() + 1000;
             HomeStarter.await(() -> android.os.SystemClock.uptimeMillis() > end);
+            // Nor does a network login page that answers in the host's place.
+            com.sun.net.httpserver.HttpServer login = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+            login.createContext("/", exchange -> {
+                byte[] page = "<html>Sign in to this network</html>".getBytes();
+                exchange.sendResponseHeaders(200, page.length);
+                exchange.getResponseBody().write(page);
+                exchange.close();
+            });
+            login.start();
+            System.setProperty("suggest.base.url", "http://127.0.0.1:" + login.getAddress().getPort() + "/");
+            type(home, "weath");
+            long later = android.os.SystemClock.uptimeMillis() + 1000;
+            HomeStarter.await(() -> android.os.SystemClock.uptimeMillis() > later);
+            login.stop(0);
             assertEquals(Collections.emptyList(), crashes);
             assertEquals(Collections.emptyList(), rows(home));
         } finally {
@@ -220,7 +234,7 @@ public class SearchTest {
         HomeActivity home = start("Clock");
         type(home, "browser", "Surf");
         // Surf is uninstalled and a camera app installed: it is found as photography (LinkAction's kind 14).
-        HomeStarter.uninstall(surf);
+        HomeStarter.uninstall(surf, true);
         shadowOf(app.getSystemService(LauncherApps.class)).notifyPackageAdded(install("Snap", new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)).activityInfo.packageName);
         shadowOf(Looper.getMainLooper()).idle();
         HomeStarter.await(() -> !home.o36esM88p0x6AheX82tMvHo9Zww());

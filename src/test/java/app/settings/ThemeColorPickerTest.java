@@ -1,10 +1,10 @@
 package app.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -16,7 +16,6 @@ import dralalio.launcher.ui.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -28,41 +27,51 @@ import static org.robolectric.Shadows.shadowOf;
 /** The theme-colour preference (LauncherTaskContinuation kind 27): a pick from its settings row. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeColorPickerTest {
-    @Test
-    public void aColourPickedFromTheSettingsRowTintsHomeAlsoAtItsNextStartAndTheSwatchesStayClickable() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        HomeActivity home = (HomeActivity) Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        // The user's wallpaper: two thirds red, a third blue; the picker offers its colours.
-        android.graphics.Bitmap wallpaper = android.graphics.Bitmap.createBitmap(3, 1, android.graphics.Bitmap.Config.ARGB_8888);
-        wallpaper.setPixels(new int[] {Color.RED, Color.RED, Color.BLUE}, 0, 3, 0, 0, 3, 1);
-        android.app.WallpaperManager.getInstance(context).setBitmap(wallpaper);
-        View settings = PromptsTest.settings().getWindow().getDecorView();
-        ArrayList<View> rows = new ArrayList<>();
-        settings.findViewsWithText(rows, "Theme color", View.FIND_VIEWS_WITH_TEXT);
-        rows.get(0).performClick();
+    /** The swatch named name in the picker that the settings row opens from home. */
+    private static ImageView swatch(HomeActivity home, String name) {
+        View settings = PromptsTest.settings(home).getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        settings.findViewsWithText(found, "Theme color", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ArrayList<View> swatches = new ArrayList<>();
-        ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView().findViewsWithText(swatches, "Blue", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        ImageView blue = (ImageView) swatches.get(0);
-        swatches.clear();
-        ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView().findViewsWithText(swatches, "Wallpaper color 2", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        assertEquals(Color.BLUE, ((GradientDrawable) ((ImageView) swatches.get(0)).getDrawable()).getColor().getDefaultColor());
+        found.clear();
+        ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return (ImageView) found.get(0);
+    }
 
-        ((View) blue.getParent()).performClick();
+    private static int pick(ImageView swatch) throws InterruptedException {
+        ((View) swatch.getParent()).performClick();
         for (int i = 0; i < 20; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue(swatch.getDrawable() instanceof LauncherTaskContinuation.SelectedTintDrawable);
+        assertTrue(((View) swatch.getParent()).isClickable());
+        return ((GradientDrawable) swatch.getDrawable()).getColor().getDefaultColor();
+    }
 
-        assertTrue(blue.getDrawable() instanceof LauncherTaskContinuation.SelectedTintDrawable);
-        int picked = ((GradientDrawable) blue.getDrawable()).getColor().getDefaultColor();
+    @Test
+    public void aColourPickedFromTheSettingsRowTintsHomeAlsoAtItsNextStartAndTheDefaultTakesItBack() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        HomeActivity home = (HomeActivity) HomeStarter.home();
+        // The user's wallpaper: two thirds red, a third blue; the picker offers its colours.
+        android.graphics.Bitmap wallpaper = android.graphics.Bitmap.createBitmap(3, 1, android.graphics.Bitmap.Config.ARGB_8888);
+        wallpaper.setPixels(new int[] {Color.RED, Color.RED, Color.BLUE}, 0, 3, 0, 0, 3, 1);
+        android.app.WallpaperManager.getInstance(context).setBitmap(wallpaper);
+        assertEquals(Color.BLUE, ((GradientDrawable) swatch(home, "Wallpaper color 2").getDrawable()).getColor().getDefaultColor());
+
+        int picked = pick(swatch(home, "Blue"));
         assertEquals(picked, ((ColorDrawable) home.backgroundTint.getBackground()).getColor());
-        assertTrue(((View) blue.getParent()).isClickable());
         // Home started again, in a new process too, is tinted with the colour picked.
         RuntimeEnvironment.getApplication().onCreate();
         HomeActivity again = (HomeActivity) HomeStarter.home();
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(picked, ((ColorDrawable) again.backgroundTint.getBackground()).getColor());
+
+        // The default's entry takes home back to the wallpaper's main colour.
+        ImageView byDefault = swatch(again, "Default");
+        assertFalse(byDefault.getDrawable() instanceof LauncherTaskContinuation.SelectedTintDrawable);
+        int wallpaperColor = pick(byDefault);
+        assertEquals(wallpaperColor, ((ColorDrawable) again.backgroundTint.getBackground()).getColor());
+        assertTrue(wallpaperColor != picked);
     }
 }

@@ -372,6 +372,13 @@ public final class HomeActivity extends BaseActivity implements
             packageCallback.sync.updateActivities(new app.settings.ActivityRequest(app.getComponentName().getPackageName(),
                     getSystemService(android.os.UserManager.class).getSerialNumberForUser(app.getUser())));
         }
+        // Apps removed while home was closed leave home, as when their removal is heard.
+        for (Object item : items.copyShortcuts()) {
+            if (item instanceof StoredItem && ((StoredItem) item).shortcutId == null && getSystemService(LauncherApps.class)
+                    .getActivityList(((StoredItem) item).appInfo.packageName, ((StoredItem) item).appInfo.user).isEmpty()) {
+                packageCallback.onPackageRemoved(((StoredItem) item).appInfo.packageName, ((StoredItem) item).appInfo.user);
+            }
+        }
         registerReceiver(localeReceiver, new android.content.IntentFilter(Intent.ACTION_LOCALE_CHANGED));
         // A theme colour picked in the settings tints home, the saved one from its start.
         ((ThemeManagerImpl) AppDependencyFactory.get(ThemeManager.class)).listeners.add(themeListener);
