@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 
 /**
  * The app-usage queries; kind picks one: 1 inserts an AppUseId row and gives its id, 2 inserts
- * usage rows (one per app and user), 3 reads AppUseId rows with the given query.
+ * usage rows in place of the earlier ones of their apps, 3 reads AppUseId rows with the given query.
  */
 public final class AppUseCallable implements Callable<Object> {
     public final AppDatabase dao;
@@ -42,14 +42,16 @@ public final class AppUseCallable implements Callable<Object> {
             case 2: {
                 db.beginTransaction();
                 try {
+                    // A later import replaces the earlier rows of the apps it holds, for their user.
+                    for (AppUsage usage : (List<AppUsage>) argument) {
+                        db.delete("AppUsage", "userId = ? AND appUseId = ?", new Object[] {usage.userId, usage.appUseId});
+                    }
                     for (AppUsage usage : (List<AppUsage>) argument) {
                         ContentValues values = new ContentValues();
                         values.put("userId", usage.userId);
                         values.put("appUseId", usage.appUseId);
                         values.put("label", usage.label);
                         values.put("usageTime", usage.usageTime);
-                        // A later import replaces the app's row of this user.
-                        db.delete("AppUsage", "userId = ? AND appUseId = ?", new Object[] {usage.userId, usage.appUseId});
                         db.insert("AppUsage", SQLiteDatabase.CONFLICT_ABORT, values);
                     }
                     db.setTransactionSuccessful();

@@ -12,7 +12,7 @@ fun Duration.convert(): Long = toMillis()
 
 /**
  * The usage import: each app's time in front today (the usage breaker's source), with its label,
- * saved as the usage rows of this profile, one row per app with the time at the latest import.
+ * saved as the usage rows of this profile in place of those of an earlier import.
  */
 suspend fun AppDatabase.importUsage(context: android.content.Context, source: UsageStatsSource) {
     val today = java.util.Calendar.getInstance().apply { TimeUtils.clearTime(this) }.timeInMillis..System.currentTimeMillis()
