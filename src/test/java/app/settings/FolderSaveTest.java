@@ -3,7 +3,6 @@ package app.settings;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import dralalio.launcher.ui.HomeActivity;
@@ -13,9 +12,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FolderSaveTest {
@@ -28,16 +25,7 @@ public class FolderSaveTest {
         HomeOptionsTest.row(sheet.longPressMaps(), "Edit pop-up").performClick();
         assertEquals(Arrays.asList("com.example.maps/.Main"), PinRequestTest.koin(ManualFolderService.class).getFolders().get(0).apps);
 
-        RuntimeEnvironment.getApplication().onCreate();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())).setup().get();
-        for (int i = 0; i < 300 && (home.workspace.items.isEmpty() || home.appsPanel.apps.isEmpty()); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            if (i % 50 == 49) {
-                home.loadHome();
-            }
-        }
+        HomeActivity home = HomeStarter.restart();
         assertEquals(1, home.workspace.items.size());
         home.workspace.measure(1000, 2000);
         home.workspace.layout(0, 0, 1000, 2000);

@@ -7,15 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.appwidget.AppWidgetHostView;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.IncrementalStatesInfo;
-import android.content.pm.LauncherActivityInfoInternal;
 import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
 import android.graphics.Rect;
@@ -27,7 +22,6 @@ import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
 
 import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.savesystem.Database;
@@ -47,7 +41,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLauncherApps;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HomeItemsTest.RecordingLauncherApps.class)
@@ -82,18 +75,6 @@ public class HomeItemsTest {
         }
     }
 
-    /** Home from the launcher intent, once its loads end; restarted, the app's process starts anew first. */
-    private HomeActivity home(boolean restarted) throws Exception {
-        if (restarted) {
-            RuntimeEnvironment.getApplication().onCreate();
-        }
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        HomeActivity home = (HomeActivity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                .setup().get();
-        idle();
-        return home;
-    }
-
     private static <T extends View> T shown(ViewGroup list, Class<T> type, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View view = list.getChildAt(i);
@@ -110,7 +91,7 @@ public class HomeItemsTest {
     @Test
     public void pinnedShortcutsShowOnHomeAgainAfterARestart() throws Exception {
         PinRequestTest.pinCompose(true);
-        HomeActivity home = home(true);
+        HomeActivity home = HomeStarter.restart();
 
         assertNotNull(shown(home.workspace, TextView.class, "Compose a mail"));
     }
@@ -118,7 +99,7 @@ public class HomeItemsTest {
     @Test
     public void aTappedPinnedShortcutOpensTheShortcut() throws Exception {
         PinRequestTest.pinCompose(true);
-        HomeActivity home = home(true);
+        HomeActivity home = HomeStarter.restart();
 
         shown(home.workspace, TextView.class, "Compose a mail").performClick();
 
@@ -128,7 +109,7 @@ public class HomeItemsTest {
     @Test
     public void aPinnedWidgetShowsOnHomeInItsHostViewAfterARestart() throws Exception {
         PinRequestTest.pinClock();
-        HomeActivity home = home(true);
+        HomeActivity home = HomeStarter.restart();
 
         assertEquals(7, shown(home.workspace, AppWidgetHostView.class, null).getAppWidgetId());
     }
@@ -138,7 +119,7 @@ public class HomeItemsTest {
         PinRequestTest.pinCompose(true);
         RuntimeEnvironment.getApplication().getSharedPreferences(RuntimeEnvironment.getApplication().getPackageName() + "_preferences", 0)
                 .edit().putInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 50).commit();
-        HomeActivity home = home(false);
+        HomeActivity home = HomeStarter.home();
 
         // 48 dp at density 1, by 50 %.
         assertEquals(24, shown(home.workspace, TextView.class, "Compose a mail").getCompoundDrawablesRelative()[0].getBounds().width());
@@ -147,7 +128,7 @@ public class HomeItemsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anAppInstalledWhileHomeShowsIsStoredAndShown() throws Exception {
-        HomeActivity home = home(false);
+        HomeActivity home = HomeStarter.home();
         install("com.example.notes", "Notes");
         idle();
 
@@ -160,7 +141,7 @@ public class HomeItemsTest {
         UserHandle work = UserHandle.of(10);
         shadowOf(context.getSystemService(android.os.UserManager.class)).addUserProfile(work);
         HomeStarter.install("com.example.mail", null, work);
-        HomeActivity home = home(false);
+        HomeActivity home = HomeStarter.home();
         home.appsPanel.measure(1000, 2000);
         home.appsPanel.layout(0, 0, 1000, 2000);
         shown(home.appsPanel, TextView.class, "com.example.mail").performClick();
@@ -171,7 +152,7 @@ public class HomeItemsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aRelabelOfAnAppWithAHomeShortcutIsKept() throws Exception {
-        HomeActivity home = home(false);
+        HomeActivity home = HomeStarter.home();
         install(context.getPackageName(), "Mail");
         PinRequestTest.pinCompose(true);
         LauncherApps apps = context.getSystemService(LauncherApps.class);
@@ -189,7 +170,7 @@ public class HomeItemsTest {
     public void aLanguageChangeRelabelsTheStoredAppsAndTheAppOnHome() throws Exception {
         HomeStarter.install("com.example.notes", "Notes");
         HomeOptionsTest sheet = new HomeOptionsTest();
-        HomeActivity home = sheet.home = home(false);
+        HomeActivity home = sheet.home = HomeStarter.home();
         HomeOptionsTest.row(sheet.longPressMaps(), "Add to home").performClick();
         context.getSystemService(LauncherApps.class).getActivityList("com.example.notes", Process.myUserHandle()).get(0).getActivityInfo().nonLocalizedLabel = "Notizen";
         context.sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED));
@@ -206,7 +187,7 @@ public class HomeItemsTest {
         HomeOptionsTest sheet = new HomeOptionsTest();
         sheet.start();
         HomeOptionsTest.row(sheet.longPressMaps(), "Add to home").performClick();
-        HomeActivity home = sheet.home = home(true);
+        HomeActivity home = sheet.home = HomeStarter.restart();
         HomeOptionsTest.row(sheet.longPressMaps(), "Add to home").performClick();
 
         assertEquals(1, home.workspace.items.size());
@@ -225,7 +206,7 @@ public class HomeItemsTest {
         idle();
 
         assertTrue(home.workspace.items.isEmpty());
-        assertTrue(home(true).workspace.items.isEmpty());
+        assertTrue(HomeStarter.restart().workspace.items.isEmpty());
     }
 
     @Test
@@ -235,7 +216,7 @@ public class HomeItemsTest {
         HomeOptionsTest.row(sheet.longPressMaps(), "Add to home").performClick();
         HomeStarter.uninstall("com.example.maps", false);
 
-        assertTrue(home(true).workspace.items.isEmpty());
+        assertTrue(HomeStarter.restart().workspace.items.isEmpty());
         Database db = PinRequestTest.koin(Database.class);
         assertTrue(db.dao().getAll().isEmpty());
         assertEquals(0, db.dao().getAllApps().length);
@@ -244,7 +225,7 @@ public class HomeItemsTest {
     @Test
     public void aChangeOfAnAppsShortcutsIsStoredAndItsDroppedPinnedShortcutLeavesHome() throws Exception {
         PinRequestTest.pinCompose(true);
-        HomeActivity home = home(false);
+        HomeActivity home = HomeStarter.home();
         ShadowLauncherApps apps = shadowOf(context.getSystemService(LauncherApps.class));
         apps.setHasShortcutHostPermission(true);
         apps.addDynamicShortcut(new ShortcutInfo.Builder(context, "reply").setShortLabel("Reply").setIntent(new Intent(Intent.ACTION_VIEW)).build());
@@ -259,7 +240,7 @@ public class HomeItemsTest {
     @Test
     public void aNotificationPostedForAnAppInstalledBeforeHomeStartsIsSaved() throws Exception {
         HomeStarter.install("com.example.notes", "Notes");
-        home(false);
+        HomeStarter.home();
         NotificationListener listener = Robolectric.setupService(NotificationListener.class);
         listener.onListenerConnected();
         Notification notification = new Notification.Builder(context, "lists").setContentTitle("Groceries")

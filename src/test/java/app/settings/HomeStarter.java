@@ -25,6 +25,7 @@ import kotlinx.coroutines.Job;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -35,17 +36,30 @@ public final class HomeStarter {
                 .asSubclass(Activity.class), intent).setup().get();
     }
 
-    /** Home from the launcher intent, once its loads have ended. */
-    public static Activity home() {
+    /** Home from the launcher intent, once its loads have ended; the controller recreates, pauses or stops it. */
+    public static ActivityController<HomeActivity> homeController() {
         Context context = RuntimeEnvironment.getApplication();
-        HomeActivity home = (HomeActivity) start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-        for (Job load : home.lifecycleHelper.pendingLoads) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        @SuppressWarnings("unchecked")
+        ActivityController<HomeActivity> controller = (ActivityController<HomeActivity>) Robolectric.buildActivity(ReflectionHelpers.loadClass(
+                HomeStarter.class.getClassLoader(), intent.getComponent().getClassName()).asSubclass(HomeActivity.class), intent).setup();
+        for (Job load : controller.get().lifecycleHelper.pendingLoads) {
             while (!load.isCompleted()) {
                 java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        return home;
+        return controller;
+    }
+
+    public static HomeActivity home() {
+        return homeController().get();
+    }
+
+    /** Home at the app's next start: its process starts anew, on the same database and settings. */
+    public static HomeActivity restart() {
+        RuntimeEnvironment.getApplication().onCreate();
+        return home();
     }
 
     /** An app with one launcher activity, packageName.Main, that LauncherApps lists (for user). */

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The test's own Play Store: the billing service that Robolectric binds the app's billing client to.
+ * Stand-in for Play's billing service, the test's own Play Store: Robolectric binds the app's billing client to it.
  * It offers the products and owns the purchases a test gives it, as JSON in Play's shapes; what it
  * supports answers OK, and what it doesn't know answers nothing.
  */

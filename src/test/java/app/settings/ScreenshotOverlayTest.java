@@ -21,7 +21,6 @@ import java.io.ByteArrayOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -31,8 +30,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 public class ScreenshotOverlayTest {
     @Test
     public void aTapOnTheOverlaySavesThePictureOfTheHomeScreen() throws Exception {
-        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        HomeActivity home = HomeStarter.home();
         ShadowContentResolver resolver = shadowOf(home.getContentResolver());
         resolver.setNextDatabaseIdForInserts(0);
         ByteArrayOutputStream png = new ByteArrayOutputStream();

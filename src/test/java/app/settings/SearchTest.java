@@ -5,40 +5,32 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.SearchManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.ILauncherApps;
-import android.content.pm.IncrementalStatesInfo;
-import android.content.pm.LauncherActivityInfoInternal;
 import android.content.pm.LauncherApps;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.Process;
 import android.widget.TextView;
 
 import dralalio.launcher.backend.SuggestServer;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -64,8 +56,7 @@ public class SearchTest {
         for (String label : labels) {
             install(label);
         }
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        HomeActivity home = (HomeActivity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        HomeActivity home = HomeStarter.home();
         // App launches go to the LauncherApps service, which records them here.
         Object service = Proxy.newProxyInstance(ILauncherApps.class.getClassLoader(), new Class<?>[] {ILauncherApps.class}, (proxy, method, args) -> {
             for (Object arg : args == null ? new Object[0] : args) {
@@ -81,7 +72,6 @@ public class SearchTest {
         HomeStarter.await(() -> !home.o36esM88p0x6AheX82tMvHo9Zww());
         return home;
     }
-
 
     private static void type(HomeActivity home, String text, String... shown) throws InterruptedException {
         home.searchBar.requestFocus();

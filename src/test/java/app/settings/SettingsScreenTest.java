@@ -78,8 +78,8 @@ public class SettingsScreenTest {
     @Test
     public void openingSettingsStartsTheScreenMarksItOpenedAndLogsIt() {
         SharedPreferences prefs = app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE);
-        android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).get();
-        SettingsActivity.Companion.openSettings(home, null);
+        android.app.Activity home = HomeStarter.home();
+        home.findViewById(R.id.clock_widget).performClick();
 
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());
@@ -247,32 +247,18 @@ public class SettingsScreenTest {
         ComponentName target = system.resolveActivity(app.getPackageManager());
         assertEquals(PermissionUsageActivity.class.getName(), target.getClassName());
         PermissionUsageActivity usage = Robolectric.buildActivity(PermissionUsageActivity.class, system).setup().get();
-        List<PromptHolder.Element> elements = usage.prompt.elements;
-        elements.get(1).action.invoke(null, null);
+        assertTrue(PromptsTest.shown().contains(app.getString(R.string.usage_stats_permission_text)));
+        PromptsTest.tap(app.getString(R.string.button_change_settings));
         assertEquals("android.settings.USAGE_ACCESS_SETTINGS", shadowOf(usage).getNextStartedActivity().getAction());
-        elements.get(2).action.invoke(null, null);
+        PromptsTest.tap(app.getString(R.string.button_close));
         assertTrue(usage.isFinishing());
     }
 
     @Test
     public void theIconSizeBarKeepsItsValueWhichTheDrawersIconsTake() throws Exception {
-        android.content.pm.ActivityInfo info = new android.content.pm.ActivityInfo();
-        info.packageName = "com.example.clock";
-        info.name = "com.example.clock.Main";
-        info.applicationInfo = new android.content.pm.ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        shadowOf(app.getSystemService(android.content.pm.LauncherApps.class)).addActivity(android.os.Process.myUserHandle(),
-                org.robolectric.util.ReflectionHelpers.callConstructor(android.content.pm.LauncherActivityInfo.class,
-                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(Context.class, app),
-                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.pm.LauncherActivityInfoInternal.class,
-                                new android.content.pm.LauncherActivityInfoInternal(info, new android.content.pm.IncrementalStatesInfo(false, 1f, 0L), android.os.Process.myUserHandle()))));
-        dralalio.launcher.ui.HomeActivity home = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        for (int i = 0; i < 200 && home.appsPanel.apps.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
-        SettingsActivity activity = screen();
+        HomeStarter.install("com.example.clock", null);
+        dralalio.launcher.ui.HomeActivity home = HomeStarter.home();
+        SettingsActivity activity = (SettingsActivity) PromptsTest.settings(home);
         android.widget.SeekBar bar = find(activity.getWindow().getDecorView(), android.widget.SeekBar.class);
         long now = android.os.SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 0, 5, 0));

@@ -53,7 +53,7 @@ public class ThemeColorPickerTest {
     @Test
     public void aColourPickedFromTheSettingsRowTintsHomeAlsoAtItsNextStartAndTheDefaultTakesItBack() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        HomeActivity home = (HomeActivity) HomeStarter.home();
+        HomeActivity home = HomeStarter.home();
         // The user's wallpaper: two thirds red, a third blue; the picker offers its colours.
         android.graphics.Bitmap wallpaper = android.graphics.Bitmap.createBitmap(3, 1, android.graphics.Bitmap.Config.ARGB_8888);
         wallpaper.setPixels(new int[] {Color.RED, Color.RED, Color.BLUE}, 0, 3, 0, 0, 3, 1);
@@ -63,8 +63,7 @@ public class ThemeColorPickerTest {
         int picked = pick(swatch(home, "Blue"));
         assertEquals(picked, ((ColorDrawable) home.backgroundTint.getBackground()).getColor());
         // Home started again, in a new process too, is tinted with the colour picked.
-        RuntimeEnvironment.getApplication().onCreate();
-        HomeActivity again = (HomeActivity) HomeStarter.home();
+        HomeActivity again = HomeStarter.restart();
         assertEquals(picked, ((ColorDrawable) again.backgroundTint.getBackground()).getColor());
 
         // The default's entry takes home back to the wallpaper's main colour.

@@ -37,7 +37,6 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.Set;
 
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -155,9 +154,7 @@ public class UsageTest {
     public void missingUsageAccessShowsTheAlertThatOpensItsSettingsInsteadOfAReminderAndLeavesOnceGranted() {
         AppOpsManager ops = context.getSystemService(AppOpsManager.class);
         shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_IGNORED);
-        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
-                context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = HomeStarter.homeController();
         assertTrue(PromptsTest.shown().contains(context.getString(dralalio.launcher.R.string.usage_breaker_no_usage_access)));
         screen(Intent.ACTION_SCREEN_ON);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));

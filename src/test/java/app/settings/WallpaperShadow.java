@@ -9,7 +9,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
 /**
- * The system's wallpaper on the test host, in place of Robolectric's own shadow (which names an
+ * Stand-in for the system's wallpaper on the test host, in place of Robolectric's own shadow (which names an
  * SDK 36 type and so fails on SDK 35): the colours of the bitmap set last, none before.
  */
 @Implements(WallpaperManager.class)

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import app.settings.DialogButton;
 import app.settings.DialogContainer;
+import app.settings.PromptDialog;
 import app.settings.PromptHolder;
 import app.settings.PromptRenderer;
 import app.settings.SheetContainer;
@@ -31,6 +32,7 @@ public class PermissionUsageActivity extends BaseActivity {
             return kotlin.Unit.INSTANCE;
         });
         prompt.setDismissListener(holder -> new SwitchLambda(24, this).invoke(new SheetContainer(activityScope), DialogButton.NEGATIVE));
+        PromptDialog.show(prompt);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class HomeLayoutManagersTest {
 
     @Test
     public void theDrawersColumnsFollowItsWidth() throws Exception {
-        HomeActivity home = (HomeActivity) HomeStartTest.startFromLauncherIntent();
+        HomeActivity home = app.settings.HomeStarter.home();
         // Columns of 72 to 96 px at mdpi: never fewer than 2, and above 5 no column wider than 96.
         assertEquals(2, spansAtWidth(home, 100));
         assertEquals(4, spansAtWidth(home, 300));

@@ -2,11 +2,6 @@ package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import kotlinx.coroutines.Job;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,20 +13,10 @@ public class HomeLoadingTest {
     public void homeShowsTheAppsOfLauncherAppsOnceItsLoadsEnd() throws Exception {
         app.settings.HomeStarter.install("com.example.clock", "Clock");
 
-        HomeActivity home = (HomeActivity) HomeStartTest.startFromLauncherIntent();
-        awaitLoads(home);
+        HomeActivity home = app.settings.HomeStarter.home();
 
         assertFalse(home.o36esM88p0x6AheX82tMvHo9Zww());
         assertEquals(1, home.appsPanel.apps.size());
         assertEquals("com.example.clock.Main", home.appsPanel.apps.get(0).getComponentName().getClassName());
-    }
-
-    private static void awaitLoads(HomeActivity home) throws InterruptedException {
-        for (Job load : home.lifecycleHelper.pendingLoads) {
-            while (!load.isCompleted()) {
-                Thread.sleep(10);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -11,16 +11,10 @@ import android.app.Application;
 import android.appwidget.AppWidgetHostView;
 import android.app.DownloadManager;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.IncrementalStatesInfo;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherActivityInfoInternal;
 import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.Process;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,8 +54,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The options sheet, from a long press on a drawer app or the floating button of home started from its launcher intent. */
 @RunWith(RobolectricTestRunner.class)
@@ -403,13 +395,7 @@ public class HomeOptionsTest {
     /** Home started from the launcher intent on a device with Maps installed. */
     public HomeActivity start() throws InterruptedException {
         HomeStarter.install("com.example.maps", "Maps");
-        home = Robolectric.buildActivity(HomeActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        for (Job load : home.lifecycleHelper.pendingLoads) {
-            while (!load.isCompleted()) {
-                Thread.sleep(10);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        home = HomeStarter.home();
         return home;
     }
 

@@ -18,6 +18,8 @@ import android.view.View;
 import app.settings.LauncherScreen;
 import app.settings.StatusBarAction;
 
+import app.settings.HomeStarter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,15 +35,9 @@ public class HomePartsTest {
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
-    /** Home from the launcher intent. */
-    private static ActivityController<HomeActivity> home() {
-        Context context = RuntimeEnvironment.getApplication();
-        return Robolectric.buildActivity(HomeActivity.class, context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup();
-    }
-
     @Test
     public void floatingButtonOpensTheDrawerWhichSurvivesRecreationAndHomeClosesIt() {
-        ActivityController<HomeActivity> controller = home();
+        ActivityController<HomeActivity> controller = HomeStarter.homeController();
         HomeActivity home = controller.get();
         home.floatingButton.performClick();
         assertTrue(home.drawerController.isOpen());
@@ -69,7 +65,7 @@ public class HomePartsTest {
 
     @Test
     public void firstRunIsRecordedAndHomeSearchFollowsItsPreference() {
-        HomeActivity home = home().get();
+        HomeActivity home = HomeStarter.homeController().get();
         assertEquals(1, prefs().getInt(HomeActivity.BOOT_STATE, 0));
         assertEquals(View.VISIBLE, home.searchBar.getVisibility());
 
@@ -79,7 +75,7 @@ public class HomePartsTest {
 
     @Test
     public void searchBarFocusOpensSearchAndADragDownPeeksTheStatusBar() {
-        HomeActivity home = home().get();
+        HomeActivity home = HomeStarter.homeController().get();
         // A tap puts the screen in touch mode, then focuses the bar.
         org.robolectric.util.ReflectionHelpers.callInstanceMethod(home.getWindow().getDecorView().getViewRootImpl(), "ensureTouchMode",
                 org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
@@ -96,7 +92,7 @@ public class HomePartsTest {
 
     @Test
     public void aHomeIntentRefreshesHomeAndASwipeUpOpensSearchADragDownOnSearchKeepsItAndAHomeIntentLeavesIt() throws Exception {
-        ActivityController<HomeActivity> controller = home();
+        ActivityController<HomeActivity> controller = HomeStarter.homeController();
         HomeActivity home = controller.get();
         Intent homeIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         app.settings.HomeStarter.await(() -> home.lifecycleHelper.pendingLoads.stream().allMatch(kotlinx.coroutines.Job::isCompleted));

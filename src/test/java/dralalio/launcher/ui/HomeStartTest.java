@@ -4,36 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-
 import androidx.lifecycle.Lifecycle;
 
 import app.settings.ClassKeys;
+import app.settings.HomeStarter;
 import app.settings.ItemRepository;
 import dralalio.launcher.core.LauncherApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeStartTest {
-    /** Starts the activity that the launcher intent names, as the system would. */
-    static Activity startFromLauncherIntent() throws ClassNotFoundException {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(activity, intent).setup().get();
-    }
-
     @Test
     public void launcherIntentStartsHomeWithItsViewsBound() throws Exception {
-        HomeActivity home = (HomeActivity) startFromLauncherIntent();
+        HomeActivity home = HomeStarter.home();
         assertTrue(home.getApplication() instanceof LauncherApplication);
         assertEquals(Lifecycle.State.RESUMED, home.getLifecycle().getCurrentState());
         assertTrue(home.IeXNUbpGOVu1h17IuhQ());
