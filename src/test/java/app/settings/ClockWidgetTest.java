@@ -35,8 +35,7 @@ public class ClockWidgetTest {
         assertEquals(View.GONE, battery.getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.clock).getVisibility());
         // Both show once their switches are on in the settings a tap on the widget opens.
-        home.findViewById(R.id.clock_widget).performClick();
-        View settings = HomeStarter.start(shadowOf(home).getNextStartedActivity()).getWindow().getDecorView();
+        View settings = PromptsTest.settings(home).getWindow().getDecorView();
         PromptsTest.tap(settings, home.getString(R.string.pref_show_clock));
         PromptsTest.tap(settings, home.getString(R.string.pref_show_battery));
         assertEquals(View.VISIBLE, home.findViewById(R.id.clock).getVisibility());

@@ -158,8 +158,7 @@ public class SearchTest {
         try {
             HomeActivity home = start();
             // The clock opens the settings, where suggestions are turned on once confirmed.
-            home.findViewById(dralalio.launcher.R.id.clock_widget).performClick();
-            PromptsTest.tap(HomeStarter.start(shadowOf(home).getNextStartedActivity()).getWindow().getDecorView(), app.getString(dralalio.launcher.R.string.pref_web_suggestions_on));
+            PromptsTest.tap(PromptsTest.settings(home).getWindow().getDecorView(), app.getString(dralalio.launcher.R.string.pref_web_suggestions_on));
             PromptsTest.press(android.content.DialogInterface.BUTTON_POSITIVE);
             type(home, "weath");
             HomeStarter.await(() -> rows(home).equals(Arrays.asList("weath", "weath app", "weath news", "weath weather")));

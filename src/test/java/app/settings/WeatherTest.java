@@ -77,8 +77,7 @@ public class WeatherTest {
         System.setProperty("weather.base.url", server.url());
         try {
             Activity home = HomeStarter.home();
-            home.findViewById(R.id.clock_widget).performClick();
-            Activity settings = HomeStarter.start(shadowOf(home).getNextStartedActivity());
+            Activity settings = PromptsTest.settings(home);
             PromptsTest.tap(settings.getWindow().getDecorView(), settings.getString(R.string.weather_location));
             EditText place = PromptsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
             place.setText("Oslo");
