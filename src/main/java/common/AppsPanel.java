@@ -73,7 +73,7 @@ public final class AppsPanel extends RecyclerView implements SpanConfig {
                         .startMainActivity(app.getComponentName(), app.getUser(), null, null));
                 HomeActivity home = (HomeActivity) getContext();
                 label.setOnLongClickListener(view -> home.items != null && home.showOptions(new OptionsData(
-                        home.appItem(app.getComponentName().getPackageName(), app.getComponentName().getClassName(), name))) != null);
+                        home.appItem(app.getComponentName().getPackageName(), app.getComponentName().getClassName(), name, app.getUser()))) != null);
             }
 
             @Override

@@ -113,8 +113,8 @@ public final class SearchController implements EventSink, FlowCollector<Object> 
         }
         for (LauncherActivityInfo app : home.appsPanel.apps) {
             ComponentInfo info = app.getActivityInfo();
-            StoredItem item = home.appItem(info.packageName, info.name, home.appsPanel.name(info.packageName, info.name, String.valueOf(app.getLabel())));
-            catalog.add(new StoredItem(info.packageName, info.name, item.itemKey, item.label, home.items.appLookup.params, names(info.packageName)));
+            StoredItem item = home.appItem(info.packageName, info.name, home.appsPanel.name(info.packageName, info.name, String.valueOf(app.getLabel())), app.getUser());
+            catalog.add(new StoredItem(info.packageName, info.name, item.itemKey, item.label, home.items.appLookup.params, app.getUser(), null, names(info.packageName)));
         }
         return catalog;
     }

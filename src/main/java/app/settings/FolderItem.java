@@ -62,7 +62,7 @@ public final class FolderItem extends CoroutineKey {
             for (LauncherActivityInfo info : home.appsPanel.apps) {
                 ComponentName component = info.getComponentName();
                 if (component.equals(ComponentName.unflattenFromString(app))) {
-                    shown.add(home.appItem(component.getPackageName(), component.getClassName(), info.getLabel()));
+                    shown.add(home.appItem(component.getPackageName(), component.getClassName(), info.getLabel(), info.getUser()));
                 }
             }
         }

@@ -33,16 +33,12 @@ public final class StoredItem extends CoroutineKey implements IconLoader {
         this(packageName, className, key, label, params, Process.myUserHandle(), null);
     }
 
-    /** One found by other names too. */
-    public StoredItem(String packageName, String className, ItemKey key, String label, LoaderParams params, ItemContainer names) {
-        this(packageName, className, key, label, params, Process.myUserHandle(), null, names);
-    }
-
     public StoredItem(String packageName, String className, ItemKey key, String label, LoaderParams params, UserHandle user, String shortcutId) {
         this(packageName, className, key, label, params, user, shortcutId, new ItemContainer());
     }
 
-    private StoredItem(String packageName, String className, ItemKey key, String label, LoaderParams params, UserHandle user, String shortcutId, ItemContainer names) {
+    /** One found by other names too. */
+    public StoredItem(String packageName, String className, ItemKey key, String label, LoaderParams params, UserHandle user, String shortcutId, ItemContainer names) {
         super(new AppInfo(packageName, user), key, label == null ? packageName : label,
                 names, new ItemFlags(), null, params);
         this.className = className;

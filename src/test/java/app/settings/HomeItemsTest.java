@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowLauncherApps;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HomeItemsTest.RecordingLauncherApps.class)
 public class HomeItemsTest {
-    /** The device's LauncherApps, which records the shortcuts it is asked to start. */
+    /** The device's LauncherApps, which records the shortcuts and activities it is asked to start. */
     @Implements(LauncherApps.class)
     public static class RecordingLauncherApps extends ShadowLauncherApps {
         static final List<String> started = new ArrayList<>();
@@ -58,6 +58,12 @@ public class HomeItemsTest {
         @Implementation
         protected void startMainActivity(android.content.ComponentName component, UserHandle user, Rect bounds, Bundle options) {
             started.add(component.getClassName() + "/" + user.getIdentifier());
+        }
+
+        /** Another user's profile is a work profile. */
+        @Implementation
+        protected android.content.pm.LauncherUserInfo getLauncherUserInfo(UserHandle user) {
+            return new android.content.pm.LauncherUserInfo.Builder(android.os.UserManager.USER_TYPE_PROFILE_MANAGED, user.getIdentifier()).build();
         }
     }
 
@@ -137,15 +143,30 @@ public class HomeItemsTest {
     }
 
     @Test
-    public void aWorkProfilesAppShowsInTheDrawerAndATapStartsItInItsProfile() throws Exception {
+    public void aWorkProfilesAppStartsInItsProfileFromTheDrawerFromSearchAndFromHomeAfterARestart() throws Exception {
         UserHandle work = UserHandle.of(10);
         shadowOf(context.getSystemService(android.os.UserManager.class)).addUserProfile(work);
         HomeStarter.install("com.example.mail", null, work);
-        HomeActivity home = HomeStarter.home();
+        HomeOptionsTest sheet = new HomeOptionsTest();
+        HomeActivity home = sheet.home = HomeStarter.home();
         home.appsPanel.measure(1000, 2000);
         home.appsPanel.layout(0, 0, 1000, 2000);
         shown(home.appsPanel, TextView.class, "com.example.mail").performClick();
 
+        assertEquals("com.example.mail.Main/10", RecordingLauncherApps.started.get(RecordingLauncherApps.started.size() - 1));
+        RecordingLauncherApps.started.clear();
+        home.searchBar.requestFocus();
+        home.searchBar.setText("com.example.mail");
+        HomeStarter.await(() -> home.workspace.getChildCount() == 1);
+        home.workspace.getChildAt(0).performClick();
+        assertEquals(List.of("com.example.mail.Main/10"), RecordingLauncherApps.started);
+        home.searchBar.setText("");
+        HomeOptionsTest.row(sheet.longPressMaps(), "Add to home").performClick();
+        HomeActivity restarted = HomeStarter.restart();
+        assertEquals(1, restarted.workspace.items.size());
+        restarted.workspace.measure(1000, 2000);
+        restarted.workspace.layout(0, 0, 1000, 2000);
+        restarted.workspace.getChildAt(0).performClick();
         assertEquals("com.example.mail.Main/10", RecordingLauncherApps.started.get(RecordingLauncherApps.started.size() - 1));
     }
 
@@ -220,6 +241,22 @@ public class HomeItemsTest {
         Database db = PinRequestTest.koin(Database.class);
         assertTrue(db.dao().getAll().isEmpty());
         assertEquals(0, db.dao().getAllApps().length);
+    }
+
+    @Test
+    public void anUnavailableAppStaysOnHomeThroughARotation() throws Exception {
+        HomeStarter.install("com.example.maps", "Maps");
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller = HomeStarter.homeController();
+        HomeOptionsTest sheet = new HomeOptionsTest();
+        sheet.home = controller.get();
+        HomeOptionsTest.row(sheet.longPressMaps(), "Add to home").performClick();
+        HomeStarter.unavailable("com.example.maps");
+        idle();
+        controller.recreate();
+        idle();
+
+        assertEquals(1, controller.get().workspace.items.size());
+        assertEquals(1, PinRequestTest.koin(Database.class).dao().getAll().size());
     }
 
     @Test

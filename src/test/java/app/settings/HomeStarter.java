@@ -76,19 +76,36 @@ public final class HomeStarter {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.flags = ApplicationInfo.FLAG_INSTALLED;
+        shadowOf(context.getSystemService(LauncherApps.class)).addApplicationInfo(user, packageName, info.applicationInfo);
         shadowOf(context.getSystemService(LauncherApps.class)).addActivity(user,
                 ReflectionHelpers.callConstructor(LauncherActivityInfo.class, ClassParameter.from(Context.class, context),
                         ClassParameter.from(LauncherActivityInfoInternal.class,
                                 new LauncherActivityInfoInternal(info, new IncrementalStatesInfo(false, 1f, 0L), user))));
     }
 
-    /** The app leaves LauncherApps' list, as when it is uninstalled; while home runs, LauncherApps tells its callbacks. */
+    /** The app leaves LauncherApps' list and its packages, as when it is uninstalled; while home runs, LauncherApps tells its callbacks. */
     public static void uninstall(String packageName, boolean homeRuns) {
-        ReflectionHelpers.<com.google.common.collect.Multimap<?, LauncherActivityInfo>>getStaticField(org.robolectric.shadows.ShadowLauncherApps.class, "activityList")
-                .values().removeIf(activity -> activity.getComponentName().getPackageName().equals(packageName));
+        unlist(packageName);
+        ReflectionHelpers.<java.util.Map<?, java.util.Map<String, ?>>>getStaticField(org.robolectric.shadows.ShadowLauncherApps.class, "applicationInfoList")
+                .values().forEach(apps -> apps.remove(packageName));
         if (homeRuns) {
             shadowOf(RuntimeEnvironment.getApplication().getSystemService(LauncherApps.class)).notifyPackageRemoved(packageName);
         }
+    }
+
+    /** The app is still installed but unavailable (its storage unmounted): LauncherApps lists it no more and tells its callbacks. */
+    static void unavailable(String packageName) {
+        unlist(packageName);
+        for (android.util.Pair<LauncherApps.Callback, ?> callback : ReflectionHelpers.<java.util.List<android.util.Pair<LauncherApps.Callback, ?>>>getStaticField(
+                org.robolectric.shadows.ShadowLauncherApps.class, "callbacks")) {
+            callback.first.onPackagesUnavailable(new String[] {packageName}, Process.myUserHandle(), false);
+        }
+    }
+
+    private static void unlist(String packageName) {
+        ReflectionHelpers.<com.google.common.collect.Multimap<?, LauncherActivityInfo>>getStaticField(org.robolectric.shadows.ShadowLauncherApps.class, "activityList")
+                .values().removeIf(activity -> activity.getComponentName().getPackageName().equals(packageName));
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {

@@ -248,6 +248,7 @@ public class SettingsScreenTest {
         assertEquals(PermissionUsageActivity.class.getName(), target.getClassName());
         PermissionUsageActivity usage = Robolectric.buildActivity(PermissionUsageActivity.class, system).setup().get();
         assertTrue(PromptsTest.shown().contains(app.getString(R.string.usage_stats_permission_text)));
+        assertEquals(1, org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(android.app.Dialog::isShowing).count());
         PromptsTest.tap(app.getString(R.string.button_change_settings));
         assertEquals("android.settings.USAGE_ACCESS_SETTINGS", shadowOf(usage).getNextStartedActivity().getAction());
         PromptsTest.tap(app.getString(R.string.button_close));

@@ -292,7 +292,7 @@ public final class HomeActivity extends BaseActivity implements
         rootView.setOnLongClickListener(new LongPressAction(this, null, null, 1));
         // A long press on the floating button opens its options sheet.
         floatingButton.setOnLongClickListener(view -> items != null
-                && showOptions(new FabOptions(appItem(getPackageName(), null, getString(R.string.app_name)))) != null);
+                && showOptions(new FabOptions(appItem(getPackageName(), null, getString(R.string.app_name), android.os.Process.myUserHandle()))) != null);
         // What is typed in the search bar is searched among the home items, which the list then
         // shows in place of home.
         searchBar.addTextChangedListener(new TextWatcher() {
@@ -372,11 +372,20 @@ public final class HomeActivity extends BaseActivity implements
             packageCallback.sync.updateActivities(new app.settings.ActivityRequest(app.getComponentName().getPackageName(),
                     getSystemService(android.os.UserManager.class).getSerialNumberForUser(app.getUser())));
         }
-        // Apps removed while home was closed leave home, as when their removal is heard.
+        // Apps uninstalled for their user while home was closed leave home, as when their removal is heard;
+        // an app still installed but unavailable (its storage unmounted) stays.
         for (Object item : items.copyShortcuts()) {
-            if (item instanceof StoredItem && ((StoredItem) item).shortcutId == null && getSystemService(LauncherApps.class)
-                    .getActivityList(((StoredItem) item).appInfo.packageName, ((StoredItem) item).appInfo.user).isEmpty()) {
-                packageCallback.onPackageRemoved(((StoredItem) item).appInfo.packageName, ((StoredItem) item).appInfo.user);
+            if (item instanceof StoredItem && ((StoredItem) item).shortcutId == null) {
+                app.settings.AppInfo app = ((StoredItem) item).appInfo;
+                try {
+                    if ((getSystemService(LauncherApps.class).getApplicationInfo(app.packageName, android.content.pm.PackageManager.MATCH_UNINSTALLED_PACKAGES,
+                            app.user).flags & android.content.pm.ApplicationInfo.FLAG_INSTALLED) != 0) {
+                        continue;
+                    }
+                } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                    // Not known for its user: uninstalled.
+                }
+                packageCallback.onPackageRemoved(app.packageName, app.user);
             }
         }
         registerReceiver(localeReceiver, new android.content.IntentFilter(Intent.ACTION_LOCALE_CHANGED));
@@ -725,12 +734,12 @@ public final class HomeActivity extends BaseActivity implements
     }
 
     /**
-     * A drawer app (with no class: this launcher, the floating button's item) as an item, with the
+     * A drawer app (with no class: this launcher, the floating button's item) of its user's profile as an item, with the
      * loaders of home's items.
      */
-    public final StoredItem appItem(String packageName, String className, CharSequence label) {
+    public final StoredItem appItem(String packageName, String className, CharSequence label, android.os.UserHandle user) {
         return new StoredItem(packageName, className, new ItemKey(IconPicker.appId(packageName, className), 6),
-                String.valueOf(label), items.appLookup.params);
+                String.valueOf(label), items.appLookup.params, user, null);
     }
 
     public final void yprq0FQcomuBy4s2Iof0(boolean value) {

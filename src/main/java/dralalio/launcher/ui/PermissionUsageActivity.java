@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import app.settings.DialogButton;
 import app.settings.DialogContainer;
-import app.settings.PromptDialog;
 import app.settings.PromptHolder;
 import app.settings.PromptRenderer;
 import app.settings.SheetContainer;
@@ -32,7 +31,6 @@ public class PermissionUsageActivity extends BaseActivity {
             return kotlin.Unit.INSTANCE;
         });
         prompt.setDismissListener(holder -> new SwitchLambda(24, this).invoke(new SheetContainer(activityScope), DialogButton.NEGATIVE));
-        PromptDialog.show(prompt);
     }
 
     @Override
