@@ -67,7 +67,7 @@ public final class AppsPanel extends RecyclerView implements SpanConfig {
                 TextView label = (TextView) holder.itemView;
                 CharSequence name = prefs(getContext()).getString(labelKey(app.getComponentName().getPackageName(), app.getComponentName().getClassName()), String.valueOf(app.getLabel()));
                 label.setText(name);
-                Drawable custom = AppDependencyFactory.get(IconCache.class).custom.get(IconPicker.appId(app.getComponentName().getPackageName(), app.getComponentName().getClassName()));
+                Drawable custom = AppDependencyFactory.get(IconCache.class).custom.get(IconPicker.appId(app.getComponentName().getPackageName(), app.getComponentName().getClassName(), app.getUser()));
                 label.setCompoundDrawables(null, FeaturesPrefScreen.sized(getContext(), custom != null ? custom : app.getBadgedIcon(0)), null, null);
                 label.setOnClickListener(view -> view.getContext().getSystemService(LauncherApps.class)
                         .startMainActivity(app.getComponentName(), app.getUser(), null, null));

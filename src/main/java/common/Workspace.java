@@ -32,13 +32,17 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The home screen's list of items: each shows its icon and label, a widget its host view.
  */
 public final class Workspace extends RecyclerView implements DropTarget, SpanConfig {
     public final List<CoroutineKey> items = new ArrayList<>();
+    /** The open folders, each with the number of its apps that show after it. */
+    private final Map<CoroutineKey, Integer> open = new HashMap<>();
     /** The preferences, each followed by a widget's id, of a widget's size that its sheet sets. */
     public static final String FILL_SCREEN = "widget_fill_screen_", TWO_COLUMNS = "widget_two_columns_", HEIGHT = "widget_height_";
     /** The preference of the widget's id that shows in place of home's clock. */
@@ -110,6 +114,7 @@ public final class Workspace extends RecyclerView implements DropTarget, SpanCon
      */
     public void showItems(List<CoroutineKey> list) {
         items.clear();
+        open.clear();
         items.addAll(list);
         // A widget set to replace the clock comes first, and the clock hides.
         int clock = AppsPanel.prefs(getContext()).getInt(REPLACE_CLOCK, 0);
@@ -126,14 +131,16 @@ public final class Workspace extends RecyclerView implements DropTarget, SpanCon
     }
 
     /**
-     * Opens a folder in place, its apps after it, or closes it when they show.
+     * Opens a folder in place, its apps after it, or closes it when it is open.
      */
     public void toggle(CoroutineKey folder, List<CoroutineKey> apps) {
         int at = items.indexOf(folder) + 1;
-        if (!apps.isEmpty() && at < items.size() && items.get(at).equals(apps.get(0))) {
-            items.subList(at, at + apps.size()).clear();
+        Integer shown = open.remove(folder);
+        if (shown != null) {
+            items.subList(at, at + shown).clear();
         } else {
             items.addAll(at, apps);
+            open.put(folder, apps.size());
         }
         getAdapter().notifyDataSetChanged();
     }

@@ -23,10 +23,11 @@ public final class HistoryStore {
     public CoroutineKey createItem(ItemRow row) {
         UserHandle user = params.context.getSystemService(UserManager.class).getUserForSerialNumber(row.userSerial);
         for (LauncherActivityInfo app : params.context.getSystemService(LauncherApps.class).getActivityList(row.packageName, user)) {
-            if (row.shortcutId == null && IconPicker.appId(row.packageName, app.getName()) == row.id) {
+            if (row.shortcutId == null && IconPicker.appId(row.packageName, app.getName(), user) == row.id) {
                 return new StoredItem(row.packageName, app.getName(), new ItemKey(row.id, 6), row.label, params, user, null);
             }
         }
-        return new StoredItem(row.packageName, null, new ItemKey(row.id, 2), row.label, params, user, row.shortcutId);
+        // An app that isn't listed now (unavailable) stays an app, its activity looked up when it is tapped.
+        return new StoredItem(row.packageName, null, new ItemKey(row.id, row.shortcutId == null ? 6 : 2), row.label, params, user, row.shortcutId);
     }
 }

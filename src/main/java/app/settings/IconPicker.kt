@@ -6,6 +6,7 @@ import android.content.pm.LauncherApps
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.os.Process
+import android.os.UserHandle
 import android.os.UserManager
 import androidx.lifecycle.lifecycleScope
 import dralalio.launcher.R
@@ -61,9 +62,10 @@ class AppIcons(private val context: Context, private val db: Database) : IconSet
  * stored as the app's custom icon and shows in the drawer and on home.
  */
 object IconPicker {
-    /** The id of a drawer app's item, made as a shortcut's is from its package and class. */
+    /** The id of a drawer app's item, made as a shortcut's is from its package and class, and another profile's from its user too. */
     @JvmStatic
-    fun appId(packageName: String, className: String?) = StoredItemBatch.shortcutItemId(packageName, className)
+    fun appId(packageName: String, className: String?, user: UserHandle) =
+        StoredItemBatch.shortcutItemId(if (user == Process.myUserHandle()) packageName else "$user/$packageName", className)
 
     @JvmStatic
     fun show(home: HomeActivity, item: StoredItem) {

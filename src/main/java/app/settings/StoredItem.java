@@ -2,6 +2,8 @@ package app.settings;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherApps;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -13,13 +15,18 @@ import android.os.Bundle;
 import android.os.Process;
 import android.os.UserHandle;
 import android.view.View;
+import android.widget.Toast;
 
 import common.LaunchSource;
 
+import dralalio.launcher.R;
+
+import java.util.List;
+
 /**
  * An app (key type 6) or a shortcut (key type 2) as it is stored: a pinned shortcut, an activity
- * of an app, or, with neither, the app's launch intent. With an IconPlatform as its params' iconLoader, its icon is
- * shaped, cached and badged for its user (LoadIconCoroutine).
+ * of an app, or, with neither, the app's launch intent or its activity as listed when it is tapped. With an IconPlatform
+ * as its params' iconLoader, its icon is shaped, cached and badged for its user (LoadIconCoroutine).
  */
 public final class StoredItem extends CoroutineKey implements IconLoader {
     public final String className;
@@ -54,7 +61,17 @@ public final class StoredItem extends CoroutineKey implements IconLoader {
             context.getSystemService(LauncherApps.class).startMainActivity(
                     new ComponentName(appInfo.packageName, className), appInfo.user, null, extras);
         } else {
-            ActivityLauncher.launch(context, context.getPackageManager().getLaunchIntentForPackage(appInfo.packageName), view);
+            // Another profile's app has no launch intent here, nor has an app kept on home while it was unavailable:
+            // its activity as LauncherApps lists it now, in its profile.
+            Intent intent = appInfo.user.equals(Process.myUserHandle()) ? context.getPackageManager().getLaunchIntentForPackage(appInfo.packageName) : null;
+            List<LauncherActivityInfo> listed = context.getSystemService(LauncherApps.class).getActivityList(appInfo.packageName, appInfo.user);
+            if (intent != null) {
+                ActivityLauncher.launch(context, intent, view);
+            } else if (!listed.isEmpty()) {
+                context.getSystemService(LauncherApps.class).startMainActivity(listed.get(0).getComponentName(), appInfo.user, null, extras);
+            } else {
+                Toast.makeText(context, R.string.error_app_not_available, Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

@@ -171,6 +171,55 @@ public class HomeItemsTest {
     }
 
     @Test
+    public void theSameAppFromBothProfilesGoesOnHomeTwiceAndEachOpensInItsProfileAfterARestart() throws Exception {
+        UserHandle work = UserHandle.of(10);
+        shadowOf(context.getSystemService(android.os.UserManager.class)).addUserProfile(work);
+        HomeStarter.install("com.example.notes", "Notes");
+        HomeStarter.install("com.example.notes", "Notes", work);
+        HomeOptionsTest sheet = new HomeOptionsTest();
+        sheet.home = HomeStarter.home();
+        for (int i = 0; i < 2; i++) {
+            sheet.home.appsPanel.measure(1000, 2000);
+            sheet.home.appsPanel.layout(0, 0, 1000, 2000);
+            sheet.home.appsPanel.getChildAt(i).performLongClick();
+            HomeOptionsTest.row(sheet.sheet(), "Add to home").performClick();
+        }
+        assertEquals(2, PinRequestTest.koin(Database.class).dao().getAll().size());
+
+        HomeActivity restarted = HomeStarter.restart();
+        restarted.workspace.measure(1000, 2000);
+        restarted.workspace.layout(0, 0, 1000, 2000);
+        RecordingLauncherApps.started.clear();
+        restarted.workspace.getChildAt(0).performClick();
+        restarted.workspace.getChildAt(1).performClick();
+        assertEquals(2, restarted.workspace.items.size());
+        assertEquals(java.util.Set.of("com.example.notes.Main/0", "com.example.notes.Main/10"), new java.util.HashSet<>(RecordingLauncherApps.started));
+    }
+
+    @Test
+    public void aWorkProfilesAppUnavailableAtStartShowsAToastWhenTappedAndOpensInItsProfileOnceAvailable() throws Exception {
+        UserHandle work = UserHandle.of(10);
+        shadowOf(context.getSystemService(android.os.UserManager.class)).addUserProfile(work);
+        HomeStarter.install("com.example.mail", "Mail", work);
+        HomeOptionsTest sheet = new HomeOptionsTest();
+        sheet.home = HomeStarter.home();
+        HomeOptionsTest.row(sheet.longPressMaps(), "Add to home").performClick();
+        HomeStarter.unavailable("com.example.mail", work);
+
+        HomeActivity restarted = HomeStarter.restart();
+        restarted.workspace.measure(1000, 2000);
+        restarted.workspace.layout(0, 0, 1000, 2000);
+        RecordingLauncherApps.started.clear();
+        restarted.workspace.getChildAt(0).performClick();
+        assertEquals("No app found to open this", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(RecordingLauncherApps.started.isEmpty());
+        HomeStarter.available("com.example.mail", "Mail", work);
+        idle();
+        restarted.workspace.getChildAt(0).performClick();
+        assertEquals(List.of("com.example.mail.Main/10"), RecordingLauncherApps.started);
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aRelabelOfAnAppWithAHomeShortcutIsKept() throws Exception {
         HomeActivity home = HomeStarter.home();
@@ -250,7 +299,7 @@ public class HomeItemsTest {
         HomeOptionsTest sheet = new HomeOptionsTest();
         sheet.home = controller.get();
         HomeOptionsTest.row(sheet.longPressMaps(), "Add to home").performClick();
-        HomeStarter.unavailable("com.example.maps");
+        HomeStarter.unavailable("com.example.maps", Process.myUserHandle());
         idle();
         controller.recreate();
         idle();

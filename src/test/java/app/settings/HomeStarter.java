@@ -95,12 +95,23 @@ public final class HomeStarter {
     }
 
     /** The app is still installed but unavailable (its storage unmounted): LauncherApps lists it no more and tells its callbacks. */
-    static void unavailable(String packageName) {
+    static void unavailable(String packageName, UserHandle user) {
         unlist(packageName);
-        for (android.util.Pair<LauncherApps.Callback, ?> callback : ReflectionHelpers.<java.util.List<android.util.Pair<LauncherApps.Callback, ?>>>getStaticField(
-                org.robolectric.shadows.ShadowLauncherApps.class, "callbacks")) {
-            callback.first.onPackagesUnavailable(new String[] {packageName}, Process.myUserHandle(), false);
+        for (android.util.Pair<LauncherApps.Callback, ?> callback : callbacks()) {
+            callback.first.onPackagesUnavailable(new String[] {packageName}, user, false);
         }
+    }
+
+    /** The unavailable app's storage is back: LauncherApps lists it again and tells its callbacks. */
+    static void available(String packageName, String label, UserHandle user) {
+        install(packageName, label, user);
+        for (android.util.Pair<LauncherApps.Callback, ?> callback : callbacks()) {
+            callback.first.onPackagesAvailable(new String[] {packageName}, user, false);
+        }
+    }
+
+    private static java.util.List<android.util.Pair<LauncherApps.Callback, ?>> callbacks() {
+        return ReflectionHelpers.getStaticField(org.robolectric.shadows.ShadowLauncherApps.class, "callbacks");
     }
 
     private static void unlist(String packageName) {

@@ -738,7 +738,7 @@ public final class HomeActivity extends BaseActivity implements
      * loaders of home's items.
      */
     public final StoredItem appItem(String packageName, String className, CharSequence label, android.os.UserHandle user) {
-        return new StoredItem(packageName, className, new ItemKey(IconPicker.appId(packageName, className), 6),
+        return new StoredItem(packageName, className, new ItemKey(IconPicker.appId(packageName, className, user), 6),
                 String.valueOf(label), items.appLookup.params, user, null);
     }
 
