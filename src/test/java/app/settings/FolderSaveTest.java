@@ -1,11 +1,8 @@
 package app.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.UserHandle;
-import android.os.UserManager;
 import android.widget.TextView;
 
 import dralalio.launcher.ui.HomeActivity;
@@ -48,8 +45,7 @@ public class FolderSaveTest {
         sheet.start();
         HomeOptionsTest.row(sheet.longPressMaps(), "Add to home").performClick();
         HomeOptionsTest.row(sheet.longPressMaps(), "Edit pop-up").performClick();
-        UserHandle work = UserHandle.of(10);
-        shadowOf(sheet.home.getSystemService(UserManager.class)).addUserProfile(work);
+        UserHandle work = HomeStarter.workProfile();
         HomeStarter.install("com.example.maps", "Maps", work);
 
         HomeActivity home = HomeStarter.restart();

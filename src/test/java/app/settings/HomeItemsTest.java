@@ -144,8 +144,7 @@ public class HomeItemsTest {
 
     @Test
     public void aWorkProfilesAppStartsInItsProfileFromTheDrawerFromSearchAndFromHomeAfterARestart() throws Exception {
-        UserHandle work = UserHandle.of(10);
-        shadowOf(context.getSystemService(android.os.UserManager.class)).addUserProfile(work);
+        UserHandle work = HomeStarter.workProfile();
         HomeStarter.install("com.example.mail", null, work);
         HomeOptionsTest sheet = new HomeOptionsTest();
         HomeActivity home = sheet.home = HomeStarter.home();
@@ -172,8 +171,7 @@ public class HomeItemsTest {
 
     @Test
     public void theSameAppFromBothProfilesGoesOnHomeTwiceAndEachOpensInItsProfileAfterARestart() throws Exception {
-        UserHandle work = UserHandle.of(10);
-        shadowOf(context.getSystemService(android.os.UserManager.class)).addUserProfile(work);
+        UserHandle work = HomeStarter.workProfile();
         HomeStarter.install("com.example.notes", "Notes");
         HomeStarter.install("com.example.notes", "Notes", work);
         HomeOptionsTest sheet = new HomeOptionsTest();
@@ -198,8 +196,7 @@ public class HomeItemsTest {
 
     @Test
     public void aWorkProfilesAppUnavailableAtStartShowsAToastWhenTappedAndOpensInItsProfileOnceAvailable() throws Exception {
-        UserHandle work = UserHandle.of(10);
-        shadowOf(context.getSystemService(android.os.UserManager.class)).addUserProfile(work);
+        UserHandle work = HomeStarter.workProfile();
         HomeStarter.install("com.example.mail", "Mail", work);
         HomeOptionsTest sheet = new HomeOptionsTest();
         sheet.home = HomeStarter.home();

@@ -119,6 +119,13 @@ public final class HomeStarter {
                 .values().removeIf(activity -> activity.getComponentName().getPackageName().equals(packageName));
     }
 
+    /** The device user's work profile, user 10. */
+    static UserHandle workProfile() {
+        UserHandle work = UserHandle.of(10);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.os.UserManager.class)).addUserProfile(work);
+        return work;
+    }
+
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
