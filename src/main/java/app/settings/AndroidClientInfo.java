@@ -44,7 +44,7 @@ public final class AndroidClientInfo extends ClientInfoBase {
    */
   @Override public boolean equals(Object o) {
     if (o == this) return true;
-    if (o instanceof ClientInfoBase) {
+    if (o instanceof AndroidClientInfo) {
       ClientInfoBase that = (ClientInfoBase) o;
       return (this.sdkVersion == null ? ((AndroidClientInfo)that).sdkVersion == null : this.sdkVersion.equals(((AndroidClientInfo)that).sdkVersion))
          && (this.model == null ? ((AndroidClientInfo)that).model == null : this.model.equals(((AndroidClientInfo)that).model))

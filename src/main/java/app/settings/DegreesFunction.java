@@ -12,6 +12,6 @@ import com.ezylang.evalex.functions.FunctionParameter;
 public class DegreesFunction extends AbstractFunction {
    @Override
    public EvaluationValue evaluate(Expression scope, Token argInfo, EvaluationValue... args) {
-      return scope.convertDoubleValue(Math.toRadians(args[0].getNumberValue().doubleValue()));
+      return scope.convertDoubleValue(Math.toDegrees(args[0].getNumberValue().doubleValue()));
    }
 }

@@ -21,7 +21,7 @@ public class DivideOperator extends AbstractOperator {
         // Non-numeric operands are rejected before the zero check.
         if (!a.isNumberValue() || !b.isNumberValue()) {
             throw EvaluationException.ofUnsupportedDataTypeInOperation(operandInfo);
-        } else if (b.getNumberValue().equals(BigDecimal.ZERO)) {
+        } else if (b.getNumberValue().compareTo(BigDecimal.ZERO) == 0) {
             throw new EvaluationException(operandInfo, "Division by zero");
         } else {
             // Dividing with the configured MathContext rounds the result, so 1/3 yields a rounded

@@ -187,9 +187,10 @@ public final class ItemRepository extends ItemSource implements PromptFactory, V
     public final Dialog2 createPrompt(OnboardingFlag flag, PromptContext context) {
         StringBuilder stringBuilder = new StringBuilder();
         FolderItem[] slots = this.slots;
-        // Only the last 30 slots feed the hash. Each slot adds three numbers, so any null slot in
-        // that range throws.
+        // Only the last 30 slots feed the hash. Each slot adds three numbers; an empty slot adds
+        // none.
         for (FolderItem item : CollectionsKt.takeLast(Arrays.asList(slots), 30)) {
+            if (item == null) continue;
             stringBuilder.append(item.label.hashCode());
             stringBuilder.append(Math.abs(item.appInfo.id.hashCode()));
             stringBuilder.append(Math.abs(item.type.hashCode()));

@@ -3,7 +3,7 @@ package app.settings;
 import android.os.SystemClock;
 
 public final class ManualResetEvent implements Gate {
-	public boolean signaled;
+	public volatile boolean signaled;
 
 	public ManualResetEvent() {
 	}
@@ -14,8 +14,8 @@ public final class ManualResetEvent implements Gate {
 
 	@Override
 	public boolean test(Token token) {
-		// Reads signaled outside the lock, so a change made on another thread may not be seen at
-		// once.
+		// Reads signaled outside the lock; it is volatile, so a change made on another thread is
+		// seen at once.
 		return this.signaled;
 	}
 

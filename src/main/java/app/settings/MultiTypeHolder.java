@@ -137,7 +137,7 @@ public final class MultiTypeHolder
         EnumMap enumMap = new EnumMap(ConsentKey.class);
         // Unknown or unmatched codes read as UNSET. Any string not starting with '1' gives an
         // empty map rather than an error. This format is the one toString produces for kind 11.
-        if (str.length() >= ConsentKey.values().length && str.charAt(0) == '1') {
+        if (str.length() > ConsentKey.values().length && str.charAt(0) == '1') {
             int i = 1;
             for (ConsentKey consentKey : ConsentKey.values()) {
                 int i2 = i + 1;
@@ -312,7 +312,7 @@ public final class MultiTypeHolder
     public void writeFloat(int i, float f) {
         OutputWriter outputWriter = (OutputWriter) this.value;
         outputWriter.getClass();
-        outputWriter.writeVarint32Field(i, Float.floatToRawIntBits(f));
+        outputWriter.writeRawFixed32(i, Float.floatToRawIntBits(f));
     }
 
     public void writeGroupElement(int i, Object obj, ElementWriter elementWriter) {
@@ -364,11 +364,11 @@ public final class MultiTypeHolder
     }
 
     /**
-     * ZigZag maps signed to unsigned so small magnitudes stay small: 0→0, -1→1, 1→2, -2→3. The
-     * arithmetic shift copies the sign bit across all 32 bits.
+     * The writer's ZigZag maps signed to unsigned so small magnitudes stay small: 0→0, -1→1, 1→2,
+     * -2→3.
      */
     public void writeSInt32(int i, int i2) {
-        ((OutputWriter) this.value).writeRawZigZag32(i, (i2 >> 31) ^ (i2 << 1));
+        ((OutputWriter) this.value).writeRawZigZag32(i, i2);
     }
 
     public void writeSFixed32(int i, int i2) {

@@ -23,9 +23,9 @@ public class SqrtFunction extends AbstractFunction {
       // Newton iteration on the integer square root of the value scaled by 10^(2 * precision).
       BigInteger scaled = bigDecimal.movePointRight(context.getPrecision() << 1).toBigInteger();
       // Halving the bit length gives a start near the root. For example, scaled = 10^8 (27 bits)
-      // gives shift 14 and guess 6103.
+      // gives shift 14 and guess 6103; a scaled value of 0 or 1 starts at 1.
       int shift = scaled.bitLength() + 1 >> 1;
-      BigInteger guess = scaled.shiftRight(shift);
+      BigInteger guess = scaled.shiftRight(shift).max(BigInteger.ONE);
       while (true) {
          BigInteger next = guess.add(scaled.divide(guess)).shiftRight(1);
          Thread.yield();

@@ -335,6 +335,9 @@ public final class TaskDispatcher implements Runnable {
                 throw (ExoPlaybackException) null;
             }
             synchronized (message) {}
+            if (message.isCanceled()) {
+                return;
+            }
             try {
                 message.getTarget().handleMessage(message.getType(), message.getPayload());
             } finally {
