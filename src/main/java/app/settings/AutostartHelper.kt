@@ -453,8 +453,8 @@ class AutostartHelper(
             // instances.
             return instance ?: synchronized(KIND_TWO) {
                 instance ?: run {
-                    context.applicationContext
-                    AppServicesFactory.create(context).also {
+                    val appContext = context.applicationContext
+                    AppServicesFactory.create(appContext).also {
                         instance = it
                     }
                 }

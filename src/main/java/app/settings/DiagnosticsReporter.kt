@@ -65,6 +65,7 @@ class DiagnosticsReporter(
         val ads = get<Ads>()
         if (!ads.isAvailable) {
             Toast.makeText(context, "Please enable the Icon Assistant first", Toast.LENGTH_LONG).show()
+            return
         }
 
         val pref = ads.prefs
@@ -238,7 +239,7 @@ class DiagnosticsReporter(
     fun enableLogging() {
         FirebaseInstallations.getInstance().getToken(true)
             .addOnCompleteListener { task ->
-                showDialog(output) { InfoDialog("Installation token", task.result?.token.toString()) }
+                showDialog(output) { InfoDialog("Installation token", (if (task.isSuccessful) task.result else null)?.token.toString()) }
             }
     }
 

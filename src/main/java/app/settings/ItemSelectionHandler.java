@@ -43,10 +43,11 @@ public final class ItemSelectionHandler extends LambdaBase implements Continuati
                     if (!selected) {
                         ItemList l = this.owner.presenter;
                         ArrayList updated = new ArrayList();
+                        ArrayList all = new ArrayList();
                         // Toggle the clicked entry together with every selected entry of its group
                         int next;
-                        // Only entries sharing the clicked item's event are collected, and setAll
-                        // then replaces the list with just these toggled copies.
+                        // Only entries sharing the clicked item's event are toggled, and setAll
+                        // then puts the toggled copies in their places, the other entries kept.
                         for (int index = 0; index < l.size; index = next) {
                             if (index >= l.size) {
                                 throw new NoSuchElementException();
@@ -68,8 +69,9 @@ public final class ItemSelectionHandler extends LambdaBase implements Continuati
                             if (replacement != null) {
                                 updated.add(replacement);
                             }
+                            all.add(replacement != null ? replacement : entry);
                         }
-                        this.owner.presenter.setAll(updated);
+                        this.owner.presenter.setAll(all);
 
                         // Callbacks run after setAll so they see the updated list; each receives
                         // the toggled selected flag.

@@ -4,8 +4,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun LaunchMessageHost.launchMessage() {
-    // The message is loaded on the main dispatcher before being posted to the UI target.
-    val message = withContext(Dispatchers.Main) {
+    // The message is loaded on the IO dispatcher before being posted to the UI target.
+    val message = withContext(Dispatchers.IO) {
         loadLaunchMessage()
     }
     postToUi(uiTarget) {

@@ -3,7 +3,7 @@ package app.settings
 import android.view.View
 
 /**
- * A screen that shows a message once it is launched: the message is loaded on the main thread,
+ * A screen that shows a message once it is launched: the message is loaded off the main thread,
  * then shown from the view it is posted to.
  */
 interface LaunchMessageHost {

@@ -33,14 +33,6 @@ public class LocationNotice implements Navigator {
     }
 
     /**
-     * Its one caller is a swipe up on the home screen (StatusBarSwipeListener.openSearchFromHome),
-     * which opens search with it.
-     */
-    public void showHome() {
-        openSearch();
-    }
-
-    /**
      * Leaving search: back to the home screen.
      */
     public void closeSearch() {

@@ -127,7 +127,7 @@ public final class MatchResolver extends LambdaBase implements Function1<Object,
                     // flag false instead of true as used for the label.
                     for (int pos2 : (List<Integer>) container.codes.getValue()) {
                         if (StringsKt.startsWith(container.getLabel(), (String) fallbackQuery.text, pos2, false)) {
-                            return new MatchResult(item, new MatchPosition(0, pos2));
+                            return new MatchResult(item, new MatchPosition(1, pos2));
                         }
                     }
                     return mp;

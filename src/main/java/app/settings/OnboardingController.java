@@ -201,12 +201,12 @@ public final class OnboardingController implements PromptFactory, VisibilityChec
     }
 
     public final void dismissOnboardingBundle() {
-        // Clearing the bundle bit lets the bundle prompt be dispatched and shown again.
-        this.updateFlags(false, 64L);
+        // Setting the bundle bit marks the bundle prompt done, so it is not shown again.
+        this.updateFlags(true, 64L);
     }
 
     public final void dismissProBundle() {
-        this.updateFlags(false, 16384L);
+        this.updateFlags(true, 16384L);
     }
 
     @Override

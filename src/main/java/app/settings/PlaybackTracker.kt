@@ -145,8 +145,10 @@ class PlaybackTracker(
     }
 
     fun resetState() {
-        // DISABLED is never left through a reset.
-        if (state is TrackerState.DISABLED) {
+        // DISABLED, also while suspended, is never left through a reset.
+        var inner = state
+        while (inner is TrackerState.Suspended) inner = inner.previous
+        if (inner is TrackerState.DISABLED) {
             return
         }
 

@@ -81,9 +81,9 @@ class BenefitItem(
 }
 
 /** The overall rating, with a star in the rating's colour. */
-class RatingHeaderItem(val formattedRating: String, val color: Int, val star: Drawable) : ListItem(6, 0) {
+class RatingHeaderItem(val formattedRating: String, val description: String, val color: Int, val star: Drawable) : ListItem(6, 0) {
     override fun bind(view: View, adapter: PurchaseAdapter) {
-        bindTile(view, star, formattedRating, null)
+        bindTile(view, star, formattedRating, description)
         view.findViewById<TextView>(R.id.title).setTextColor(color)
     }
 }

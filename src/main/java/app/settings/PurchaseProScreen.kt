@@ -265,11 +265,11 @@ class PurchaseProScreen(
 				val ratingCount = if (remoteSettings.showRating) remoteSettings.ratingCount else null
 				val ratingItem = if (ratingCount != null) {
 					val formattedRating = NumberFormat.getNumberInstance().format(ratingCount)
-					context.getString(R.string.overall_rating_description)
+					val description = context.getString(R.string.overall_rating_description)
 					val star = requireDrawable(context, R.drawable.ic_star_round_fill)
 					val color = firstColors.color
 					tintDrawable(star, color)
-					RatingHeaderItem(formattedRating, color, star)
+					RatingHeaderItem(formattedRating, description, color, star)
 				} else {
 					null
 				}

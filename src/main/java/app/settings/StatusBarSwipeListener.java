@@ -138,7 +138,7 @@ public final class StatusBarSwipeListener implements android.view.View.OnTouchLi
         if (this.launcherState.getScreen() == LauncherScreen.HOME) {
             if (this.prefs.getBoolean("dralalio.launcher.key.HOME_SEARCH", true)) {
                 ((TouchDelegateHolder) this.touchDelegate).attach(this.hostView);
-                this.launcherState.showHome();
+                this.launcherState.openSearch();
             }
         }
     }

@@ -159,11 +159,12 @@ public class PinRequestTest {
     }
 
     @Test
-    public void aRequestNoLongerValidIsNotAccepted() throws Exception {
-        pinCompose(false);
+    public void aRequestNoLongerValidIsNotAcceptedAndItsScreenEnds() throws Exception {
+        AddItemActivity activity = pinCompose(false);
 
         List<FirebaseCrashlytics.NonFatalReport> reports = FirebaseCrashlytics.getInstance().getNonFatalReports();
         assertTrue(reports.get(reports.size() - 1).throwable instanceof ShortcutCreationException);
+        assertTrue(activity.isFinishing());
         assertTrue(accepted.isEmpty());
         assertFalse(labels().contains("Compose a mail"));
     }

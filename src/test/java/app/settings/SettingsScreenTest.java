@@ -351,11 +351,11 @@ public class SettingsScreenTest {
         row(root, app.getString(R.string.debug_play_referrer)).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.error_unknown), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        // The Icon Assistant is not available; its auto-apply flag is flipped off all the same.
+        // The Icon Assistant is not available: only the notice shows, and its auto-apply flag stays.
         row(root, app.getString(R.string.debug_icon_assistant_auto_apply)).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         assertEquals("Please enable the Icon Assistant first", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertFalse(prefs(app).getBoolean("dralalio.launcher.key.ICON_ASSISTANT_AUTO_APPLY_ENABLED", true));
+        assertTrue(prefs(app).getBoolean("dralalio.launcher.key.ICON_ASSISTANT_AUTO_APPLY_ENABLED", true));
     }
 
     @Test

@@ -136,6 +136,7 @@ class AddItemActivity : BaseActivity(), LaunchHost {
                     onItemAdded()
                 } catch (exc: ShortcutCreationException) {
                     errorHandler.report(exc, null)
+                    finish()
                 }
             }
 
@@ -160,6 +161,7 @@ class AddItemActivity : BaseActivity(), LaunchHost {
                     finish()
                 } catch (exc: WidgetCreationException) {
                     errorHandler.report(exc, null)
+                    finish()
                 }
             }
 

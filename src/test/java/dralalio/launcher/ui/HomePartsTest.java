@@ -51,14 +51,14 @@ public class HomePartsTest {
     }
 
     @Test
-    public void theMessageOfTheLaunchIntentShowsOnceOnHome() {
+    public void theMessageOfTheLaunchIntentShowsOnceOnHome() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).putExtra(Intent.EXTRA_TEXT, "Welcome back");
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, launch).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Welcome back", ShadowToast.getTextOfLatestToast());
+        app.settings.HomeStarter.await(() -> "Welcome back".equals(ShadowToast.getTextOfLatestToast()));
 
         ShadowToast.reset();
         controller.recreate();
+        Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowToast.getLatestToast());
     }
