@@ -49,7 +49,7 @@ public final class ActivityInfoSync {
         ArrayList activities =
                 this.cache.getActivities(request.packageName, request.userSerial);
         List activityList =
-                ((ActivityLister) host.launcherApps)
+                host.launcherApps
                         .getActivityList(request.packageName, user);
         // Launcher activities go in first, so a class name present in both places keeps its
         // launcher position in the iteration order.
@@ -102,7 +102,7 @@ public final class ActivityInfoSync {
                         updatedEntry.flags);
                 // Icon data of shortcuts matching this app is emptied so they pick up the updated
                 // entry; a transaction is begun only when at least one matches.
-                ArrayList itemsWithAppInfo = ((ItemRepository) this.host.items).copyShortcuts();
+                ArrayList itemsWithAppInfo = this.host.items.copyShortcuts();
                 ArrayList arrayList = new ArrayList();
                 for (Object o4 : itemsWithAppInfo) {
                     if (Codec.isMatch(((CoroutineKey) o4).appInfo, appInfo)) {

@@ -8,8 +8,8 @@ import dralalio.launcher.savesystem.Database;
 public final class AppHost {
     public final PackageManager packageManager;
     public final Cache cache;
-    public final Object launcherApps;
-    public final Object items;
+    public final ActivityLister launcherApps;
+    public final ItemRepository items;
     public final Database database;
     public final DbTransaction transaction;
 
