@@ -20,7 +20,7 @@ public final class ActivityInfoSync {
     public final IconLoader iconLoader;
     public final long userSerial;
     public final ActivityStore store;
-    public final kotlin.Lazy preferences;
+    public final kotlin.Lazy iconFactory;
     public final LinkedHashMap entries;
 
     public ActivityInfoSync(
@@ -31,7 +31,7 @@ public final class ActivityInfoSync {
         this.iconLoader = iconLoader;
         this.userSerial = userSerial;
         this.store = store;
-        this.preferences = Lazies.lazy(3, new VersionCalculator(7, host));
+        this.iconFactory = Lazies.lazy(3, new VersionCalculator(7, host));
         this.entries = new LinkedHashMap();
     }
 
@@ -41,7 +41,7 @@ public final class ActivityInfoSync {
             return;
         }
         AppHost host = this.host;
-        PackageInfo findPackageInfo = Assertions.findPackageInfo(host.packageManager, request.packageName);
+        PackageInfo packageInfo = Assertions.findPackageInfo(host.packageManager, request.packageName);
         UserHandle user = host.cache.getUser(request.userSerial);
         AppInfo appInfo = new AppInfo(request.packageName, user);
         // entries is reused across calls, so it must be cleared before each package is merged.
@@ -73,19 +73,15 @@ public final class ActivityInfoSync {
         for (Object o3 : this.entries.values()) {
             ActivityPair activityPair2 = (ActivityPair) o3;
             ActivityEntry activityEntry2 = activityPair2.stored;
-            LauncherActivityInfo submitter = activityPair2.launcher;
-            kotlin.Lazy activityInfoProvider = this.preferences;
+            LauncherActivityInfo launcherInfo = activityPair2.launcher;
+            kotlin.Lazy iconFactory = this.iconFactory;
             ActivityStore activityStore = this.store;
             // When package info is missing the match check is skipped and the entry is updated
             // anyway.
-            if (activityEntry2 != null && submitter != null) {
-                if (findPackageInfo != null) {
-                    LauncherActivityInfo launcherActivityInfo2 = submitter;
-                    ActivityEntry activityEntry3 = activityEntry2;
-                    PackageInfo packageInfo = findPackageInfo;
-                    UserHandle userHandle = appInfo.user;
+            if (activityEntry2 != null && launcherInfo != null) {
+                if (packageInfo != null) {
                     if (!ActivityMatcher.matches(
-                            launcherActivityInfo2, activityEntry3, packageInfo, userHandle,
+                            launcherInfo, activityEntry2, packageInfo, appInfo.user,
                             this.iconLoader, this.userSerial, true)) {
                         Log2.logger.log(
                                 NotificationHelper.buildMessage(new StringBuilder(
@@ -94,11 +90,10 @@ public final class ActivityInfoSync {
                         continue;
                     }
                 }
-                ActivityEntry updatedEntry = ((IconFactory) activityInfoProvider.getValue()).createEntry(
-                        submitter, findPackageInfo, activityEntry2, false);
+                ActivityEntry updatedEntry = ((IconFactory) iconFactory.getValue()).createEntry(
+                        launcherInfo, packageInfo, activityEntry2, false);
                 LogSink logSink = Log2.logger;
-                String str = updatedEntry.label;
-                logSink.log("update " + (str == null ? null : str) + ": flags=" + activityEntry2.flags + "->" +
+                logSink.log("update " + updatedEntry.label + ": flags=" + activityEntry2.flags + "->" +
                         updatedEntry.flags);
                 // Icon data of shortcuts matching this app is emptied so they pick up the updated
                 // entry; a transaction is begun only when at least one matches.
@@ -132,10 +127,10 @@ public final class ActivityInfoSync {
                 }
             } else if (activityEntry2 != null) {
                 activityStore.remove(new ItemKey(activityEntry2.packageName, 0));
-            } else if (submitter != null) {
-                ActivityEntry createPlaceholder = ((IconFactory) activityInfoProvider.getValue())
-                        .createPlaceholder(submitter,
-                                findPackageInfo, 0, true);
+            } else if (launcherInfo != null) {
+                ActivityEntry createPlaceholder = ((IconFactory) iconFactory.getValue())
+                        .createPlaceholder(launcherInfo,
+                                packageInfo, 0, true);
                 activityStore.save(createPlaceholder);
             } else {
                 // Unreachable while both loops above fill at least one side of every pair.
