@@ -154,7 +154,7 @@ public final class AppOptionsScreen extends BaseOptionsScreen {
             // Fixed widgets keep their layout slot, so layout-changing entries are offered only
             // for widgets that are not fixed.
             if (!widgetItem.isFixed()) {
-                if (grid.isTwoColumnAllowed(this.cursor)) {
+                if (grid.isTwoColumnAllowed(this.context)) {
                     arrayList3.add(optionsPresenter.createAction(ActionType.WIDGET_TWO_COLUMNS));
                 }
                 arrayList3.add(optionsPresenter.createAction(ActionType.WIDGET_FILL_SCREEN));
@@ -277,7 +277,7 @@ public final class AppOptionsScreen extends BaseOptionsScreen {
         // A low damping ratio of 0.25 makes the reveal overshoot and bounce before it settles.
         springSettings.setDampingRatio(0.25f);
         springSettings.setStiffness(200.0f);
-        float f = 350.0f / (((float) Math.hypot(view.getHeight(), view.getWidth())) / screen.cursor.getResources().getDisplayMetrics().density);
+        float f = 350.0f / (((float) Math.hypot(view.getHeight(), view.getWidth())) / screen.context.getResources().getDisplayMetrics().density);
         ViewSpringAnimation viewSpringAnimation = new ViewSpringAnimation(view, ViewSpringAnimation.PROPERTY_OFFSET);
         viewSpringAnimation.spring = springSettings;
         viewSpringAnimation.endValue = f;

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
  * options, added to the screen's container when built.
  */
 public abstract class BaseOptionsScreen {
-    public final Context cursor;
+    public final Context context;
     public final Object args;
     public final CoroutineScope scope = CoroutineScopeKt.MainScope();
     public final LinearLayout rootView;
@@ -30,18 +30,18 @@ public abstract class BaseOptionsScreen {
     public final ViewGroup container;
 
     public BaseOptionsScreen(ScreenContext screenContext, OptionsArgs args, Theme theme, String title, boolean flag) {
-        this.cursor = screenContext.context;
+        this.context = screenContext.context;
         this.args = args;
         this.container = screenContext.container;
-        rootView = new LinearLayout(cursor);
+        rootView = new LinearLayout(context);
         rootView.setOrientation(LinearLayout.VERTICAL);
-        iconView = new ImageView(cursor);
-        labelView = new TextView(cursor);
+        iconView = new ImageView(context);
+        labelView = new TextView(context);
         labelView.setText(title);
-        loadingView = new ProgressBar(cursor);
+        loadingView = new ProgressBar(context);
         loadingView.setVisibility(View.GONE);
-        recyclerView = new RecyclerView(cursor);
-        recyclerView.setLayoutManager(new LinearLayoutManager(cursor));
+        recyclerView = new RecyclerView(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         rootView.addView(iconView);
         rootView.addView(labelView);
         rootView.addView(loadingView);

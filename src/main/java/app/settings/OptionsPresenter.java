@@ -55,7 +55,7 @@ public final class OptionsPresenter {
         this.data = args.data;
         this.item = data.getOptions();
         this.expandList = expandList;
-        this.proScreenText = LazyKt.lazy(() -> new OptionText(screen.cursor.getText(R.string.app_option_pro_title), screen.cursor.getText(R.string.app_option_pro_summary)));
+        this.proScreenText = LazyKt.lazy(() -> new OptionText(screen.context.getText(R.string.app_option_pro_title), screen.context.getText(R.string.app_option_pro_summary)));
         this.moreItem = LazyKt.lazy(() -> createAction(ActionType.MORE));
     }
 
@@ -78,13 +78,13 @@ public final class OptionsPresenter {
             String app = item.appInfo.packageName;
             list.add(createAction(ActionType.APP_INFO));
             list.add(createAction(ActionType.USAGE_STATS));
-            if (!app.equals(screen.cursor.getPackageName())) {
+            if (!app.equals(screen.context.getPackageName())) {
                 list.add(createAction(ActionType.UNINSTALL));
                 list.add(createAction(ActionType.BLACKLIST_ADD));
             } else {
                 list.add(createAction(ActionType.NO_UNINSTALL));
             }
-            LauncherTaskContinuation.LauncherAppsRepository apps = new LauncherTaskContinuation.LauncherAppsRepository(screen.cursor);
+            LauncherTaskContinuation.LauncherAppsRepository apps = new LauncherTaskContinuation.LauncherAppsRepository(screen.context);
             for (ShortcutData shortcut : LauncherTaskContinuation.LauncherAppsRepository.queryShortcuts(apps, apps.launcherApps, app, Process.myUserHandle(), null, 0)) {
                 OptionItem row = createTargetAction(ActionType.SHORTCUT_PIN_AND_ADD_TO_APP_LIST, new StoredItem(app, null,
                         new ItemKey(StoredItemBatch.shortcutItemId(app, shortcut.getShortcutId()), 2), shortcut.getShortLabel(), homeItems().appLookup.params,
@@ -100,12 +100,12 @@ public final class OptionsPresenter {
      * the usage breaker limits the app) and the reset of its settings (the drawer's own name again).
      */
     public void addItemButtons(LinearLayout root) {
-        LinearLayout buttons = new LinearLayout(screen.cursor);
+        LinearLayout buttons = new LinearLayout(screen.context);
         ItemActionHost host = new ItemActionHost(screen.scope, (target, badge) -> buttons.getChildAt(1).setSelected(badge.entries.contains(target.appInfo.packageName)),
                 AppDependencyFactory.get(BadgeQuery.class)) {
             @Override
             public void resetSettings(CoroutineKey target) {
-                Context context = screen.cursor;
+                Context context = screen.context;
                 if (target instanceof StoredItem && context instanceof HomeActivity) {
                     AppsPanel.prefs(context).edit().remove(AppsPanel.labelKey(target.appInfo.packageName, ((StoredItem) target).className)).apply();
                     ((HomeActivity) context).appsPanel.getAdapter().notifyDataSetChanged();
@@ -114,7 +114,7 @@ public final class OptionsPresenter {
         };
         int[] texts = {R.string.item_button_settings, R.string.item_button_badge, R.string.item_button_reset};
         for (int i = 0; i < texts.length; i++) {
-            TextView button = new TextView(screen.cursor);
+            TextView button = new TextView(screen.context);
             button.setText(texts[i]);
             ViewActionLambda action = new ViewActionLambda(host, item, i);
             button.setOnClickListener(view -> action.invoke(new ContainerRef(screen.scope), view));
