@@ -27,7 +27,7 @@ public final class AppOptionsScreen extends BaseOptionsScreen {
     public static final Companion Companion = new Companion();
     public final LocationNotice detailsItem;
     public final WidgetCallback widgetCallback;
-    public final AllowMode itemKey;
+    public final AllowMode allowMode;
     public final CoroutineKey itemOptions;
     public final OptionsPresenter optionsPresenter;
     public final OptionsAdapter optionsAdapter;
@@ -38,7 +38,7 @@ public final class AppOptionsScreen extends BaseOptionsScreen {
         List itemActions;
         this.detailsItem = detailsItem;
         this.widgetCallback = widgetCallback;
-        this.itemKey = allowMode;
+        this.allowMode = allowMode;
         this.itemOptions = args.data.getOptions();
         int i = 0;
         // expandList is handed to the presenter as a function reference, so the presenter can call
