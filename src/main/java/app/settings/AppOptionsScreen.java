@@ -229,10 +229,10 @@ public final class AppOptionsScreen extends BaseOptionsScreen {
         this.recyclerView.setAdapter(this.optionsAdapter);
         optionsPresenter.addItemButtons(this.rootView);
         // The loading indicator is shown until the icon job or pending load replaces it.
-        this.loadingView.setVisibility(0);
+        this.loadingView.setVisibility(View.VISIBLE);
         ImageView imageView = this.iconView;
         if (imageView != null) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             // The icon loads asynchronously in the screen's scope, so it is cancelled together
             // with the screen.
             CoroutineUtils.launch$default(this.scope, null, new IconLoadJob(imageView, this, null), 3);

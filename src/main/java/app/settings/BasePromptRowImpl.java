@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.view.View;
 import android.widget.TextView;
 
 public final class BasePromptRowImpl extends BasePromptRow {
@@ -29,8 +30,8 @@ public final class BasePromptRowImpl extends BasePromptRow {
     TextView textView = this.textView;
 
     if (offer != null) {
-      // 0 is View.VISIBLE; when there is no offer the view keeps its earlier visibility.
-      textView.setVisibility(0);
+      // When there is no offer the view keeps its earlier visibility.
+      textView.setVisibility(View.VISIBLE);
       textView.setText(formatText(offer, null));
       textView.setOnClickListener(new ItemClickListener(offer, 1));
     }

@@ -2,6 +2,7 @@ package app.settings;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.view.View;
 import android.widget.TextView;
 
 import dralalio.launcher.R;
@@ -59,10 +60,9 @@ public final class BillingStatusItem extends BillingItemBase {
       switch(this.variant) {
       case 0:
          super.bindContent();
-         // Visibility 0 is View.VISIBLE.
-         titleView.setVisibility(0);
+         titleView.setVisibility(View.VISIBLE);
          titleView.setText(R.string.error_no_play_services);
-         actionView.setVisibility(0);
+         actionView.setVisibility(View.VISIBLE);
          actionView.setText(context.getString(R.string.button_learn_more));
          // The action code 0 goes with the learn-more button; variant 2 uses 10 for resubscribe
          // and 9 for the subtitle offer.
@@ -70,14 +70,14 @@ public final class BillingStatusItem extends BillingItemBase {
          break;
       case 1:
          super.bindContent();
-         titleView.setVisibility(0);
+         titleView.setVisibility(View.VISIBLE);
          titleView.setText(R.string.purchase_error_loading_prices);
          break;
       case 2:
          super.bindContent();
-         titleView.setVisibility(0);
+         titleView.setVisibility(View.VISIBLE);
          titleView.setText(R.string.purchase_sub_cancelled_explanation);
-         actionView.setVisibility(0);
+         actionView.setVisibility(View.VISIBLE);
          // The asterisk pairs this button with the explanation that appendDescription adds with a
          // leading asterisk.
          actionView.setText(context.getString(R.string.asterisk_at_the_end, context.getString(R.string.sub_button_resubscribe)));
@@ -94,7 +94,7 @@ public final class BillingStatusItem extends BillingItemBase {
 
          // With no subscription offer the subtitle is left as the base binding set it.
          if(subscriptionOffer != null) {
-            subtitleView.setVisibility(0);
+            subtitleView.setVisibility(View.VISIBLE);
             subtitleView.setText(this.formatOffer(subscriptionOffer, null));
             subtitleView.setOnClickListener(new SubscriptionClickListener(subscriptionOffer, 9, this));
          }
@@ -112,7 +112,7 @@ public final class BillingStatusItem extends BillingItemBase {
          }
 
          if(primaryOffer != null) {
-            actionView.setVisibility(0);
+            actionView.setVisibility(View.VISIBLE);
             actionView.setText(this.formatOffer(primaryOffer, null));
             actionView.setOnClickListener(new ItemClickListener(primaryOffer, 4));
          }
@@ -124,7 +124,7 @@ public final class BillingStatusItem extends BillingItemBase {
          }
 
          if(subscriptionOffer != null) {
-            subtitleView.setVisibility(0);
+            subtitleView.setVisibility(View.VISIBLE);
             subtitleView.setText(this.formatOffer(subscriptionOffer, null));
             subtitleView.setOnClickListener(new ItemClickListener(subscriptionOffer, 5));
          }
