@@ -69,8 +69,8 @@ public abstract class ApiCompat
     /**
      * Returns the platform grant result for the named permission.
      */
-    public static int checkPermission(final Context context, final String s) {
-        return context.checkSelfPermission(s);
+    public static int checkPermission(final Context context, final String permission) {
+        return context.checkSelfPermission(permission);
     }
     
     public static int checkUpdateDeviceStats(final Context context) {
@@ -85,8 +85,8 @@ public abstract class ApiCompat
     /**
      * True when the system suggests explaining why the permission is requested.
      */
-    public static boolean shouldShowRationale(final Activity activity, final String s) {
-        return activity.shouldShowRequestPermissionRationale(s);
+    public static boolean shouldShowRationale(final Activity activity, final String permission) {
+        return activity.shouldShowRequestPermissionRationale(permission);
     }
     
     /**
@@ -104,8 +104,8 @@ public abstract class ApiCompat
         insetDrawable.setDrawable(drawable);
     }
     
-    public static void setLineSpacing(final StaticLayout.Builder builder, final float n, final float n2) {
-        builder.setLineSpacing(n, n2);
+    public static void setLineSpacing(final StaticLayout.Builder builder, final float spacingAdd, final float spacingMult) {
+        builder.setLineSpacing(spacingAdd, spacingMult);
     }
     
     public static void setMaxLines(final StaticLayout.Builder builder, final int maxLines) {
@@ -147,8 +147,8 @@ public abstract class ApiCompat
         recyclerView.setOnScrollChangeListener(onScrollChangeListener);
     }
     
-    public static StaticLayout.Builder obtainLayoutBuilder(final CharSequence charSequence, final int n, final TextPaint textPaint, final int n2) {
-        // Lays out the text from index 0 up to n, wrapped to width n2.
-        return StaticLayout.Builder.obtain(charSequence, 0, n, textPaint, n2);
+    public static StaticLayout.Builder obtainLayoutBuilder(final CharSequence text, final int end, final TextPaint paint, final int width) {
+        // Lays out the text from index 0 up to end, wrapped to width.
+        return StaticLayout.Builder.obtain(text, 0, end, paint, width);
     }
 }

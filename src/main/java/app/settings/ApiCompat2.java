@@ -43,70 +43,66 @@ public abstract class ApiCompat2 {
      * Thin wrappers calling the platform methods directly; callers must check the API level each
      * method needs before calling.
      */
-    public static int getDeviceType(AudioDeviceInfo $this$deviceCompat) {
-        return $this$deviceCompat.getType();
+    public static int getDeviceType(AudioDeviceInfo device) {
+        return device.getType();
     }
 
     /**
      * system_accent1_500 is a dynamic colour resource that exists only on newer Android releases,
      * so older devices fail to resolve it.
      */
-    public static int getAccentColor(Context $this$androidAccentColor) {
-        return $this$androidAccentColor.getColor(android.R.color.system_accent1_500);
+    public static int getAccentColor(Context context) {
+        return context.getColor(android.R.color.system_accent1_500);
     }
 
-    public static float getSpeed(PlaybackParams $this$playbackSpeed) {
-        return $this$playbackSpeed.getSpeed();
+    public static float getSpeed(PlaybackParams params) {
+        return params.getSpeed();
     }
 
-    public static float getPitch(PlaybackParams $this$playbackPitch) {
-        return $this$playbackPitch.getPitch();
+    public static float getPitch(PlaybackParams params) {
+        return params.getPitch();
     }
 
-    public static Object getWindowManager(Context $this$windowManagerCompat) {
+    public static Object getWindowManager(Context context) {
         // Resolves the service by class and returns it untyped; may be null if unavailable.
-        WindowManager service = $this$windowManagerCompat.getSystemService(WindowManager.class);
-        return service;
+        return context.getSystemService(WindowManager.class);
     }
 
-    public static WindowInsets getRootWindowInsets(android.view.View $this$rootWindowInsetsCompat) {
-        return $this$rootWindowInsetsCompat.getRootWindowInsets();
+    public static WindowInsets getRootWindowInsets(android.view.View view) {
+        return view.getRootWindowInsets();
     }
 
-    public static void registerAnimationCallback(AnimatedVectorDrawable $this$registerAnimationCallbackCompat, Animatable2.AnimationCallback callback) {
-        $this$registerAnimationCallbackCompat.registerAnimationCallback(callback);
+    public static void registerAnimationCallback(AnimatedVectorDrawable drawable, Animatable2.AnimationCallback callback) {
+        drawable.registerAnimationCallback(callback);
     }
 
-    public static AudioDeviceInfo[] getOutputDevices(AudioManager $this$outputDevicesCompat) {
-        // Flag value 2 selects output devices only, per AudioManager.GET_DEVICES_OUTPUTS.
-        AudioDeviceInfo[] devices = $this$outputDevicesCompat.getDevices(2);
-        return devices;
+    public static AudioDeviceInfo[] getOutputDevices(AudioManager audioManager) {
+        return audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
     }
 
-    public static void setCodecCallback(MediaCodec $this$setCallbackCompat, MediaCodec.Callback callback, Handler handler) {
-        $this$setCallbackCompat.setCallback(callback, handler);
+    public static void setCodecCallback(MediaCodec codec, MediaCodec.Callback callback, Handler handler) {
+        codec.setCallback(callback, handler);
     }
 
-    public static void setCodecOutputSurface(MediaCodec $this$setOutputSurfaceCompat, Surface surface) {
-        $this$setOutputSurfaceCompat.setOutputSurface(surface);
+    public static void setCodecOutputSurface(MediaCodec codec, Surface surface) {
+        codec.setOutputSurface(surface);
     }
 
-    public static void setFrameRenderedListener(MediaCodec $this$frameRenderedListenerCompat, OnFrameRenderedListener listener, Handler handler) {
-        $this$frameRenderedListenerCompat.setOnFrameRenderedListener(listener, handler);
+    public static void setFrameRenderedListener(MediaCodec codec, OnFrameRenderedListener listener, Handler handler) {
+        codec.setOnFrameRenderedListener(listener, handler);
     }
 
     public static boolean isThemedSpinnerAdapter(Object obj) {
         return obj instanceof ThemedSpinnerAdapter;
     }
 
-    public static boolean shouldShowCalendarRationale(Activity $this$shouldShowCalendarRationaleCompat) {
+    public static boolean shouldShowCalendarRationale(Activity activity) {
         // Asks the wrapped holder whether to explain the calendar read permission before
         // requesting it again.
-        boolean permissionRationale = $this$shouldShowCalendarRationaleCompat.shouldShowRequestPermissionRationale("android.permission.READ_CALENDAR");
-        return permissionRationale;
+        return activity.shouldShowRequestPermissionRationale("android.permission.READ_CALENDAR");
     }
 
-    public static void setTextDirection(StaticLayout.Builder $this$setTextDirectionCompat, TextDirectionHeuristic heuristic) {
-        $this$setTextDirectionCompat.setTextDirection(heuristic);
+    public static void setTextDirection(StaticLayout.Builder builder, TextDirectionHeuristic heuristic) {
+        builder.setTextDirection(heuristic);
     }
 }
