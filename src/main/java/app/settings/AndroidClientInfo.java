@@ -45,19 +45,19 @@ public final class AndroidClientInfo extends ClientInfoBase {
   @Override public boolean equals(Object o) {
     if (o == this) return true;
     if (o instanceof AndroidClientInfo) {
-      ClientInfoBase that = (ClientInfoBase) o;
-      return (this.sdkVersion == null ? ((AndroidClientInfo)that).sdkVersion == null : this.sdkVersion.equals(((AndroidClientInfo)that).sdkVersion))
-         && (this.model == null ? ((AndroidClientInfo)that).model == null : this.model.equals(((AndroidClientInfo)that).model))
-         && (this.hardware == null ? ((AndroidClientInfo)that).hardware == null : this.hardware.equals(((AndroidClientInfo)that).hardware))
-         && (this.device == null ? ((AndroidClientInfo)that).device == null : this.device.equals(((AndroidClientInfo)that).device))
-         && (this.product == null ? ((AndroidClientInfo)that).product == null : this.product.equals(((AndroidClientInfo)that).product))
-         && (this.osBuild == null ? ((AndroidClientInfo)that).osBuild == null : this.osBuild.equals(((AndroidClientInfo)that).osBuild))
-         && (this.manufacturer == null ? ((AndroidClientInfo)that).manufacturer == null : this.manufacturer.equals(((AndroidClientInfo)that).manufacturer))
-         && (this.fingerprint == null ? ((AndroidClientInfo)that).fingerprint == null : this.fingerprint.equals(((AndroidClientInfo)that).fingerprint))
-         && (this.locale == null ? ((AndroidClientInfo)that).locale == null : this.locale.equals(((AndroidClientInfo)that).locale))
-         && (this.country == null ? ((AndroidClientInfo)that).country == null : this.country.equals(((AndroidClientInfo)that).country))
-         && (this.mccMnc == null ? ((AndroidClientInfo)that).mccMnc == null : this.mccMnc.equals(((AndroidClientInfo)that).mccMnc))
-         && (this.applicationBuild == null ? ((AndroidClientInfo)that).applicationBuild == null : this.applicationBuild.equals(((AndroidClientInfo)that).applicationBuild));
+      AndroidClientInfo that = (AndroidClientInfo) o;
+      return (this.sdkVersion == null ? that.sdkVersion == null : this.sdkVersion.equals(that.sdkVersion))
+         && (this.model == null ? that.model == null : this.model.equals(that.model))
+         && (this.hardware == null ? that.hardware == null : this.hardware.equals(that.hardware))
+         && (this.device == null ? that.device == null : this.device.equals(that.device))
+         && (this.product == null ? that.product == null : this.product.equals(that.product))
+         && (this.osBuild == null ? that.osBuild == null : this.osBuild.equals(that.osBuild))
+         && (this.manufacturer == null ? that.manufacturer == null : this.manufacturer.equals(that.manufacturer))
+         && (this.fingerprint == null ? that.fingerprint == null : this.fingerprint.equals(that.fingerprint))
+         && (this.locale == null ? that.locale == null : this.locale.equals(that.locale))
+         && (this.country == null ? that.country == null : this.country.equals(that.country))
+         && (this.mccMnc == null ? that.mccMnc == null : this.mccMnc.equals(that.mccMnc))
+         && (this.applicationBuild == null ? that.applicationBuild == null : this.applicationBuild.equals(that.applicationBuild));
     }
     return false;
   }
