@@ -19,17 +19,17 @@ public final class AudioDeviceListener extends AudioDeviceCallback {
    @Override
    public final void onAudioDevicesAdded(AudioDeviceInfo[] addedDevices) {
       AudioOwner owner = this.owner;
-      owner.refresh(AudioCapabilities.getCapabilities((Context) owner.context));
+      owner.refresh(AudioCapabilities.getCapabilities(owner.context));
    }
    
    @Override
    public final void onAudioDevicesRemoved(AudioDeviceInfo[] removedDevices) {
-      AudioDeviceInfo selecteddevice = this.owner.device;
+      AudioDeviceInfo selectedDevice = this.owner.device;
       // the value is read but not used
       int level = Util.SDK_INT;
       // forget the selected device once it has been removed
-      for (AudioDeviceInfo audiodeviceinfo : removedDevices) {
-         if (Util.areEqual(audiodeviceinfo, selecteddevice)) {
+      for (AudioDeviceInfo device : removedDevices) {
+         if (Util.areEqual(device, selectedDevice)) {
             this.owner.device = null;
             break;
          }
@@ -37,7 +37,7 @@ public final class AudioDeviceListener extends AudioDeviceCallback {
       // Refreshes even when the selected device was untouched, so the state reflects the removal
       // either way.
       AudioOwner owner = this.owner;
-      owner.refresh(AudioCapabilities.getCapabilities((Context) owner.context));
+      owner.refresh(AudioCapabilities.getCapabilities(owner.context));
    }
 
    /** The receiver state the callback refreshes (ExoPlayer's AudioCapabilitiesReceiver keeps its own private). */
