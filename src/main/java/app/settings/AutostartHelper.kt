@@ -271,9 +271,9 @@ class AutostartHelper(
                         " on a " +
                         model() +
                         " device which runs Android " +
-                        (if (BuildFlags.isPreview) {
+                        (if (BuildFlags.hasReleaseOrPreviewDisplay) {
                             Build.VERSION.RELEASE_OR_PREVIEW_DISPLAY
-                        } else if (BuildFlags.isDev) {
+                        } else if (BuildFlags.hasReleaseOrCodename) {
                             ModelInfo.isMetadataMime()
                         } else {
                             Build.VERSION.RELEASE

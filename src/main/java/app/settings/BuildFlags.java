@@ -34,7 +34,7 @@ public final class BuildFlags {
     /**
      * Whether the usage-stats source runs on this platform (it needs API 26, the minimum).
      */
-    public static final boolean enabled = Build.VERSION.SDK_INT >= 26;
+    public static final boolean usageStatsSupported = Build.VERSION.SDK_INT >= 26;
 
     /**
      * Whether MIUI can offer full-screen gestures (Android 10 and later).
@@ -45,19 +45,19 @@ public final class BuildFlags {
     public static final boolean atLeastNougat = Build.VERSION.SDK_INT >= 24;
 
     /** Work profiles' quiet mode (UserManager.isQuietModeEnabled) is read from API 24. */
-    public static final boolean ENABLED = atLeastNougat;
+    public static final boolean quietModeSupported = atLeastNougat;
 
     /** The usage breaker reads the usage stats, so it runs where they do. */
-    public static final boolean usageBreakerSupported = enabled;
+    public static final boolean usageBreakerSupported = usageStatsSupported;
 
     /** AudioFocusRequest exists from API 26. */
     public static final boolean audioFocusRequestSupported = Build.VERSION.SDK_INT >= 26;
 
     /** Build.VERSION.RELEASE_OR_PREVIEW_DISPLAY exists from API 33. */
-    public static final boolean isPreview = Build.VERSION.SDK_INT >= 33;
+    public static final boolean hasReleaseOrPreviewDisplay = Build.VERSION.SDK_INT >= 33;
 
     /** Build.VERSION.RELEASE_OR_CODENAME exists from API 30. */
-    public static final boolean isDev = Build.VERSION.SDK_INT >= 30;
+    public static final boolean hasReleaseOrCodename = Build.VERSION.SDK_INT >= 30;
 
     /** Material You's system accent colours exist from API 31. */
     public static final boolean DYNAMIC_COLORS_SUPPORTED = Build.VERSION.SDK_INT >= 31;
@@ -69,5 +69,5 @@ public final class BuildFlags {
     public static final boolean SHORTCUTS_SUPPORTED = Build.VERSION.SDK_INT >= 25;
 
     /** Notification bubbles (Notification.FLAG_BUBBLE, 0x1000) exist from API 29. */
-    public static final boolean supportsFlag = Build.VERSION.SDK_INT >= 29;
+    public static final boolean bubblesSupported = Build.VERSION.SDK_INT >= 29;
 }

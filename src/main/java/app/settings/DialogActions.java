@@ -234,9 +234,9 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 		}
 		ComponentOptions.apply(new RegisteredComponent(registry, contentSourceProvider), contentSourceOption);
 		// WidgetSearchCompletionProvider gets exactly one binding under either branch. Only its
-		// factory kind changes with BuildFlags.ENABLED, so the two branches must stay exclusive to
+		// factory kind changes with BuildFlags.quietModeSupported, so the two branches must stay exclusive to
 		// avoid registering the same key twice.
-		if (BuildFlags.ENABLED) {
+		if (BuildFlags.quietModeSupported) {
 			PromptSide widgetSearchFactory = PromptSide.SIDE_11;
 			ComponentProvider widgetSearchProvider = Bindings.register(new ComponentBinding(ClassKeys.keyOf(WidgetSearchCompletionProvider.class),
 					widgetSearchFactory, 1), registry);

@@ -63,9 +63,9 @@ public final class MultiTypeHolder
             LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
             for (Object obj : users) {
                 UserHandle userHandle = (UserHandle) obj;
-                // Quiet mode is queried only when BuildFlags.ENABLED is set. Otherwise every user
+                // Quiet mode is queried only when BuildFlags.quietModeSupported is set. Otherwise every user
                 // maps to false. LinkedHashMap keeps the order users were returned in.
-                linkedHashMap.put(userHandle, BuildFlags.ENABLED ? PlatformUtils.isQuietModeEnabled(cache.userManager, userHandle) : false);
+                linkedHashMap.put(userHandle, BuildFlags.quietModeSupported ? PlatformUtils.isQuietModeEnabled(cache.userManager, userHandle) : false);
             }
             map = linkedHashMap;
         } else {

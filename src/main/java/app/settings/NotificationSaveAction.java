@@ -68,7 +68,7 @@ public final class NotificationSaveAction extends ContinuationBase implements Co
          int withFlag = withGroup;
          // Bit 4 is only ever set when the build flag allows it, even if the notification carries
          // 0x1000.
-         if (BuildFlags.supportsFlag) {
+         if (BuildFlags.bubblesSupported) {
             if ((this.input.notification.flags & 0x1000) == 4096) {
                withFlag = withGroup | 4;
             }

@@ -22,11 +22,11 @@ public final class UsageStatsProvider extends LambdaBase implements IterableSour
         UsageStatsHost grid = this.owner;
         switch (tag) {
             case 0:
-                boolean enabled = BuildFlags.enabled;
+                boolean enabled = BuildFlags.usageStatsSupported;
                 UsageStatsManager usageStats = (UsageStatsManager) grid.context.getSystemService("usagestats");
                 return new UsageStatsSource(usageStats, grid.rotation, grid.cache);
             default:
-                enabled = BuildFlags.enabled;
+                enabled = BuildFlags.usageStatsSupported;
                 usageStats = (UsageStatsManager) grid.context.getSystemService("usagestats");
                 return new UsageStatsFallback(usageStats, grid.rotation, grid.cache);
         }
