@@ -85,7 +85,7 @@ class DiagnosticsReporter(
             return
         }
 
-        val ia = get<Analytics2>()
+        val ia = get<GestureService>()
         val calendar = settings
         ia.enable(calendar, Launcher.IA_AUTOCORRECT_AND_RESTORE)
     }

@@ -10,7 +10,7 @@ public class DrawerViewModel {
     public final Logger3 logger;
     public final Bookmarks bookmarks;
     public final Clock2 clock2;
-    public final Analytics2 analytics;
+    public final GestureService analytics;
     public final Remover remover;
     public final Tracker tracker;
     public final MessageBus messageBus;
@@ -24,7 +24,7 @@ public class DrawerViewModel {
     public final AppSettings scope;
     public final Updates updates;
 
-    public DrawerViewModel(KeyValueStore keyValueStore, Marker marker, AppList appList, Logger3 logger, Bookmarks bookmarks, Clock2 clock2, Analytics2 analytics, Remover remover, Tracker tracker, MessageBus messageBus, SessionStore session, Tasks tasks, Clock clock, Menu menu, DialogCreator dialogCreator, Backup backup, SharedPreferences preferences, AppSettings scope, Updates updates) {
+    public DrawerViewModel(KeyValueStore keyValueStore, Marker marker, AppList appList, Logger3 logger, Bookmarks bookmarks, Clock2 clock2, GestureService analytics, Remover remover, Tracker tracker, MessageBus messageBus, SessionStore session, Tasks tasks, Clock clock, Menu menu, DialogCreator dialogCreator, Backup backup, SharedPreferences preferences, AppSettings scope, Updates updates) {
         this.keyValueStore = keyValueStore;
         this.marker = marker;
         this.appList = appList;

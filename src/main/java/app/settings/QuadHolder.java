@@ -4,12 +4,12 @@ package app.settings;
  * Plain immutable grouping of four references, kept in constructor order.
  */
 public final class QuadHolder {
-  public final Analytics2 first;
+  public final GestureService first;
   public final Clock2 second;
   public final Logger3 third;
   public final Remover fourth;
 
-  public QuadHolder(Analytics2 first, Clock2 second, Logger3 third, Remover fourth) {
+  public QuadHolder(GestureService first, Clock2 second, Logger3 third, Remover fourth) {
     this.first = first;
     this.second = second;
     this.third = third;

@@ -104,7 +104,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
         } case 3: {
             Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
-            Analytics2 analytics2 = (Analytics2)container.resolve(ClassRefs.resolve(Analytics2.class), null, null);
+            GestureService analytics2 = (GestureService)container.resolve(ClassRefs.resolve(GestureService.class), null, null);
             Clock2 clock2 = (Clock2)container.resolve(ClassRefs.resolve(Clock2.class), null, null);
             Logger3 logger3 = (Logger3)container.resolve(ClassRefs.resolve(Logger3.class), null, null);
             Remover remover = (Remover)container.resolve(ClassRefs.resolve(Remover.class), null, null);
@@ -118,7 +118,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             // Kind 4 needs a Repository, and kind 5 builds one. If kind 5 is the registered
             // binding for Repository, a Repository is created before each RepositoryProvider.
             Repository repository = (Repository)container.resolve(ClassRefs.resolve(Repository.class), null, null);
-            Analytics2 analytics2 = (Analytics2)container.resolve(ClassRefs.resolve(Analytics2.class), null, null);
+            GestureService analytics2 = (GestureService)container.resolve(ClassRefs.resolve(GestureService.class), null, null);
 
             return new RepositoryProvider(repository, analytics2);
         } case 5: {
@@ -187,7 +187,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             Logger3 logger3 = (Logger3)container.resolve(ClassRefs.resolve(Logger3.class), null, null);
             Bookmarks bookmarks = (Bookmarks)container.resolve(ClassRefs.resolve(Bookmarks.class), null, null);
             Clock2 clock2 = (Clock2)container.resolve(ClassRefs.resolve(Clock2.class), null, null);
-            Analytics2 analytics2 = (Analytics2)container.resolve(ClassRefs.resolve(Analytics2.class), null, null);
+            GestureService analytics2 = (GestureService)container.resolve(ClassRefs.resolve(GestureService.class), null, null);
             Remover remover = (Remover)container.resolve(ClassRefs.resolve(Remover.class), null, null);
             Tracker tracker = (Tracker)container.resolve(ClassRefs.resolve(Tracker.class), null, null);
             MessageBus messageBus = (MessageBus)container.resolve(ClassRefs.resolve(MessageBus.class), null, null);
@@ -258,12 +258,12 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             Clock2 clock2 = (Clock2)container.resolve(ClassRefs.resolve(Clock2.class), null, null);
-            Analytics2 analytics2 = (Analytics2)container.resolve(ClassRefs.resolve(Analytics2.class), null, null);
+            GestureService analytics2 = (GestureService)container.resolve(ClassRefs.resolve(GestureService.class), null, null);
             SessionStore sessionStore = (SessionStore)container.resolve(ClassRefs.resolve(SessionStore.class), null, null);
             Logger3 logger3 = (Logger3)container.resolve(ClassRefs.resolve(Logger3.class), null, null);
             Remover remover = (Remover)container.resolve(ClassRefs.resolve(Remover.class), null, null);
 
-            // Clock2, Analytics2, SessionStore, Logger3 and Remover are passed in that order.
+            // Clock2, GestureService, SessionStore, Logger3 and Remover are passed in that order.
             return new Hub(clock2, analytics2, sessionStore, logger3, remover);
         } case 15: {
             Scope container = (Scope)first;

@@ -193,7 +193,7 @@ public final class SetupTask extends LambdaBase implements Function1<Object, Obj
             }
             case 13: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
-                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(Analytics2.class));
+                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(GestureService.class));
                 return Unit.INSTANCE;
             }
             case 14: {

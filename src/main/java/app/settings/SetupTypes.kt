@@ -17,8 +17,8 @@ class EventDispatcher : EventSink {
 /** Runs the app's animations (SetupTask's module registers one). */
 class AnimationController
 
-/** Analytics2 as SetupTask's module builds it. */
-class AnalyticsImpl : Analytics2
+/** GestureService as SetupTask's module builds it. */
+class AnalyticsImpl : GestureService
 
 /** Makes a name into the index's search form: the name in lower case. */
 class SyncImpl : Sync {

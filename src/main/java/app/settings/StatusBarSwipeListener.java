@@ -21,7 +21,7 @@ public final class StatusBarSwipeListener implements android.view.View.OnTouchLi
     public final float maxSwipeDistance;
     public final float minFlingVelocity;
     public long pointerUpTime;
-    public final Analytics2 touchDelegate;
+    public final GestureService touchDelegate;
     public final android.view.View hostView;
     public final Appearance statusBarHost;
     public int gestureState;
@@ -31,7 +31,7 @@ public final class StatusBarSwipeListener implements android.view.View.OnTouchLi
 
     public StatusBarSwipeListener(android.view.View decorView, Appearance statusBarHost,
                                   LocationNotice launcherState, SharedPreferences prefs,
-                                  Analytics2 touchDelegate) {
+                                  GestureService touchDelegate) {
         this.hostView = decorView;
         this.statusBarHost = statusBarHost;
         this.launcherState = launcherState;
