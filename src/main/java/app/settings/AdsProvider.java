@@ -8,13 +8,13 @@ public class AdsProvider {
     public final Tagged2 tagged;
     public final Database database;
     public final Locale2 locale;
-    public final Analytics3 analytics;
+    public final RemoteConfig analytics;
     public final Theming theming;
     public final Help help;
     public final Ads ads;
     public final SharedPreferences preferences;
 
-    public AdsProvider(Tagged2 tagged, Database database, Locale2 locale, Analytics3 analytics, Theming theming, Help help, Ads ads, SharedPreferences preferences) {
+    public AdsProvider(Tagged2 tagged, Database database, Locale2 locale, RemoteConfig analytics, Theming theming, Help help, Ads ads, SharedPreferences preferences) {
         this.tagged = tagged;
         this.database = database;
         this.locale = locale;

@@ -6,7 +6,7 @@ package app.settings;
 public final class DependencyBundle {
 
     public final AppSettings repository;
-    public final Analytics3 remoteConfig;
+    public final RemoteConfig remoteConfig;
     public final CoroutineHost uiManager;
     public final ErrorReporter dialogCreator;
     public final Navigator navigator;
@@ -15,7 +15,7 @@ public final class DependencyBundle {
     /**
      * lifecycle, store, uiController and billingClient are accepted but never stored.
      */
-    public DependencyBundle(AppSettings repository, Analytics3 remoteConfig, CoroutineHost uiManager, ErrorReporter dialogCreator, Navigator navigator, Lifecycle2 lifecycle, KeyValueStore store, Marker uiController, Scheduler2 delegate, Settings billingClient) {
+    public DependencyBundle(AppSettings repository, RemoteConfig remoteConfig, CoroutineHost uiManager, ErrorReporter dialogCreator, Navigator navigator, Lifecycle2 lifecycle, KeyValueStore store, Marker uiController, Scheduler2 delegate, Settings billingClient) {
         this.repository = repository;
         this.remoteConfig = remoteConfig;
         this.uiManager = uiManager;

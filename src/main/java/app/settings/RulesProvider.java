@@ -5,11 +5,11 @@ import dralalio.launcher.savesystem.Database;
 /** What the DI graph builds with ServiceFactory kind 16. */
 public class RulesProvider {
     public final AppSettings scope;
-    public final Analytics3 analytics;
+    public final RemoteConfig analytics;
     public final Database database;
     public final Locale2 locale;
 
-    public RulesProvider(AppSettings scope, Analytics3 analytics, Database database, Locale2 locale) {
+    public RulesProvider(AppSettings scope, RemoteConfig analytics, Database database, Locale2 locale) {
         this.scope = scope;
         this.analytics = analytics;
         this.database = database;

@@ -216,7 +216,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             AppSettings appSettings = (AppSettings)container.resolve(ClassRefs.resolve(AppSettings.class), null, null);
-            Analytics3 analytics3 = (Analytics3)container.resolve(ClassRefs.resolve(Analytics3.class), null, null);
+            RemoteConfig analytics3 = (RemoteConfig)container.resolve(ClassRefs.resolve(RemoteConfig.class), null, null);
             Database database = (Database)container.resolve(ClassRefs.resolve(Database.class), null, null);
             // Cache is resolved from the container. Kind 28 builds a Cache, so this branch may
             // trigger that construction, including its Callback.
@@ -245,7 +245,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             Sync sync = (Sync)container.resolve(ClassRefs.resolve(Sync.class), null, null);
             Locale2 locale2 = (Locale2)container.resolve(ClassRefs.resolve(Locale2.class), null, null);
             Cache cache = (Cache)container.resolve(ClassRefs.resolve(Cache.class), null, null);
-            Analytics3 analytics3 = (Analytics3)container.resolve(ClassRefs.resolve(Analytics3.class), null, null);
+            RemoteConfig analytics3 = (RemoteConfig)container.resolve(ClassRefs.resolve(RemoteConfig.class), null, null);
             Apps apps = (Apps)container.resolve(ClassRefs.resolve(Apps.class), null, null);
             Theming theming = (Theming)container.resolve(ClassRefs.resolve(Theming.class), null, null);
             // PackageManager is resolved from the container. Kind 24 supplies it from the Context,
@@ -269,17 +269,17 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             AppSettings appSettings = (AppSettings)container.resolve(ClassRefs.resolve(AppSettings.class), null, null);
-            Analytics3 analytics3 = (Analytics3)container.resolve(ClassRefs.resolve(Analytics3.class), null, null);
+            RemoteConfig analytics3 = (RemoteConfig)container.resolve(ClassRefs.resolve(RemoteConfig.class), null, null);
             Database database = (Database)container.resolve(ClassRefs.resolve(Database.class), null, null);
 
-            // Rules, RulesProvider and Backups share the AppSettings, Analytics3, Database prefix.
+            // Rules, RulesProvider and Backups share the AppSettings, RemoteConfig, Database prefix.
             // The last two also take Locale2.
             return new Rules(appSettings, analytics3, database);
         } case 16: {
             Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             AppSettings appSettings = (AppSettings)container.resolve(ClassRefs.resolve(AppSettings.class), null, null);
-            Analytics3 analytics3 = (Analytics3)container.resolve(ClassRefs.resolve(Analytics3.class), null, null);
+            RemoteConfig analytics3 = (RemoteConfig)container.resolve(ClassRefs.resolve(RemoteConfig.class), null, null);
             Database database = (Database)container.resolve(ClassRefs.resolve(Database.class), null, null);
             Locale2 locale2 = (Locale2)container.resolve(ClassRefs.resolve(Locale2.class), null, null);
 
@@ -288,7 +288,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             AppSettings appSettings = (AppSettings)container.resolve(ClassRefs.resolve(AppSettings.class), null, null);
-            Analytics3 analytics3 = (Analytics3)container.resolve(ClassRefs.resolve(Analytics3.class), null, null);
+            RemoteConfig analytics3 = (RemoteConfig)container.resolve(ClassRefs.resolve(RemoteConfig.class), null, null);
             Database database = (Database)container.resolve(ClassRefs.resolve(Database.class), null, null);
             Locale2 locale2 = (Locale2)container.resolve(ClassRefs.resolve(Locale2.class), null, null);
 
@@ -297,7 +297,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             AppSettings appSettings = (AppSettings)container.resolve(ClassRefs.resolve(AppSettings.class), null, null);
-            Analytics3 analytics3 = (Analytics3)container.resolve(ClassRefs.resolve(Analytics3.class), null, null);
+            RemoteConfig analytics3 = (RemoteConfig)container.resolve(ClassRefs.resolve(RemoteConfig.class), null, null);
             // CoroutineHost is passed through unchanged to StatsProvider.
             CoroutineHost coroutineHost = (CoroutineHost)container.resolve(ClassRefs.resolve(CoroutineHost.class), null, null);
             Statistics statistics = (Statistics)container.resolve(ClassRefs.resolve(Statistics.class), null, null);
@@ -310,7 +310,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             Tagged2 tagged2 = (Tagged2)container.resolve(ClassRefs.resolve(Tagged2.class), null, null);
             Database database = (Database)container.resolve(ClassRefs.resolve(Database.class), null, null);
             Locale2 locale2 = (Locale2)container.resolve(ClassRefs.resolve(Locale2.class), null, null);
-            Analytics3 analytics3 = (Analytics3)container.resolve(ClassRefs.resolve(Analytics3.class), null, null);
+            RemoteConfig analytics3 = (RemoteConfig)container.resolve(ClassRefs.resolve(RemoteConfig.class), null, null);
             Theming theming = (Theming)container.resolve(ClassRefs.resolve(Theming.class), null, null);
             Help help = (Help)container.resolve(ClassRefs.resolve(Help.class), null, null);
             Ads ads = (Ads)container.resolve(ClassRefs.resolve(Ads.class), null, null);

@@ -12,12 +12,12 @@ public class SettingsViewModel {
     public final Sync sync;
     public final Locale2 locale;
     public final Cache cache;
-    public final Analytics3 analytics;
+    public final RemoteConfig analytics;
     public final Apps apps;
     public final Theming theming;
     public final PackageManager packageManager;
 
-    public SettingsViewModel(AppSettings scope, SharedPreferences preferences, Database database, Sync sync, Locale2 locale, Cache cache, Analytics3 analytics, Apps apps, Theming theming, PackageManager packageManager) {
+    public SettingsViewModel(AppSettings scope, SharedPreferences preferences, Database database, Sync sync, Locale2 locale, Cache cache, RemoteConfig analytics, Apps apps, Theming theming, PackageManager packageManager) {
         this.scope = scope;
         this.preferences = preferences;
         this.database = database;

@@ -5,13 +5,13 @@ import dralalio.launcher.savesystem.Database;
 /** What the DI graph builds with ServiceFactory kind 11. */
 public class ThemeProvider {
     public final AppSettings scope;
-    public final Analytics3 analytics;
+    public final RemoteConfig analytics;
     public final Database database;
     public final Cache cache;
     public final Locale2 locale;
     public final Theming theming;
 
-    public ThemeProvider(AppSettings scope, Analytics3 analytics, Database database, Cache cache, Locale2 locale, Theming theming) {
+    public ThemeProvider(AppSettings scope, RemoteConfig analytics, Database database, Cache cache, Locale2 locale, Theming theming) {
         this.scope = scope;
         this.analytics = analytics;
         this.database = database;

@@ -1,5 +1,5 @@
 package app.settings;
 
 /** The remote-config service the options sheet and the settings providers are given (DI graph type). */
-public class Analytics3 {
+public class RemoteConfig {
 }
