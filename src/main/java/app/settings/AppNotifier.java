@@ -2,10 +2,10 @@ package app.settings;
 
 /** The app notifier the DI graph builds (ComponentFactory kind 8). */
 public class AppNotifier implements Feature21 {
-    public final AppSettings2 settings;
+    public final CardActionController settings;
     public final Notifier notifier;
 
-    public AppNotifier(AppSettings2 settings, Notifier notifier) {
+    public AppNotifier(CardActionController settings, Notifier notifier) {
         this.settings = settings;
         this.notifier = notifier;
     }

@@ -61,7 +61,7 @@ public final class ClickHandler
                     // this shortcut item carries; otherwise the click falls through to the item's
                     // pending intent.
                     if (Intrinsics.areEqual(shortcutItem.notificationAction, action)) {
-                        AppSettings2 controller = (AppSettings2) ctxObj;
+                        CardActionController controller = (CardActionController) ctxObj;
 
                         PlaylistStore appsController = (PlaylistStore) controller;
 

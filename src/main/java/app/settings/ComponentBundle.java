@@ -7,10 +7,10 @@ public final class ComponentBundle {
     public final Theme primary;
     public final Appearance secondary;
     public final Analytics tertiary;
-    public final AppSettings2 quaternary;
+    public final CardActionController quaternary;
     public final Reporter quinary;
 
-    public ComponentBundle(Theme theme, Appearance appearance, Analytics analytics, AppSettings2 appSettings2, Reporter reporter) {
+    public ComponentBundle(Theme theme, Appearance appearance, Analytics analytics, CardActionController appSettings2, Reporter reporter) {
         primary = theme;
         secondary = appearance;
         tertiary = analytics;

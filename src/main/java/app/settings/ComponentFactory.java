@@ -69,10 +69,10 @@ public final class ComponentFactory extends LambdaBase implements Combiner {
                 return new PlaylistStore((Context) scope6.resolve(ClassRefs.keyOf((Class) android.content.Context.class), null, null), (SharedPreferences) scope6.resolve(ClassRefs.keyOf((Class) SharedPreferences.class), null, null), (Appearance) scope6.resolve(ClassRefs.keyOf((Class) Appearance.class), null, null), (AppSettings) scope6.resolve(ClassRefs.keyOf((Class) AppSettings.class), null, null));
             case 7:
                 Scope scope7 = (Scope) obj0;
-                return new Indexer((AppSettings2) scope7.resolve(ClassRefs.keyOf((Class) AppSettings2.class), null, null), (BadgeQuery) scope7.resolve(ClassRefs.keyOf((Class) BadgeQuery.class), null, null), (RetryPolicy) scope7.resolve(ClassRefs.keyOf((Class) RetryPolicy.class), null, null));
+                return new Indexer((CardActionController) scope7.resolve(ClassRefs.keyOf((Class) CardActionController.class), null, null), (BadgeQuery) scope7.resolve(ClassRefs.keyOf((Class) BadgeQuery.class), null, null), (RetryPolicy) scope7.resolve(ClassRefs.keyOf((Class) RetryPolicy.class), null, null));
             case 8:
                 Scope scope8 = (Scope) obj0;
-                return new AppNotifier((AppSettings2) scope8.resolve(ClassRefs.keyOf((Class) AppSettings2.class), null, null), (Notifier) scope8.resolve(ClassRefs.keyOf((Class) Notifier.class), null, null));
+                return new AppNotifier((CardActionController) scope8.resolve(ClassRefs.keyOf((Class) CardActionController.class), null, null), (Notifier) scope8.resolve(ClassRefs.keyOf((Class) Notifier.class), null, null));
             case 9:
                 Scope scope9 = (Scope) obj0;
                 return new SettingsHolder((SessionStore) scope9.resolve(ClassRefs.keyOf((Class) SessionStore.class), null, null), (ConfigStore) scope9.resolve(ClassRefs.keyOf((Class) ConfigStore.class), null, null));

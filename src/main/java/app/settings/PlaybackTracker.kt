@@ -17,7 +17,7 @@ class PlaybackTracker(
     private val config: TrackerConfig,
     private val timer: Backup2,
     private val listeners: MusicHook,
-    private val settingsRepo: AppSettings2,
+    private val settingsRepo: CardActionController,
 ) : PlaybackListener, SessionListener, ResultFilter {
 
     private var state: TrackerState = if (config.enabled) {

@@ -83,16 +83,16 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             // The two trailing nulls passed to resolve are the same in every branch. No branch in
             // this factory passes a qualifier or extra parameters.
             Context context = (Context)container.resolve(ClassRefs.resolve(Context.class), null, null);
-            AppSettings2 appSettings2 = (AppSettings2)container.resolve(ClassRefs.resolve(AppSettings2.class), null, null);
+            CardActionController appSettings2 = (CardActionController)container.resolve(ClassRefs.resolve(CardActionController.class), null, null);
 
-            // Context and AppSettings2 must be registered in the container. This binding cannot be
+            // Context and CardActionController must be registered in the container. This binding cannot be
             // created before both of them are.
             return new ContextSettingsProvider(context, appSettings2);
         } case 1: {
             Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             ErrorReporter errorReporter = (ErrorReporter)container.resolve(ClassRefs.resolve(ErrorReporter.class), null, null);
-            AppSettings2 appSettings2 = (AppSettings2)container.resolve(ClassRefs.resolve(AppSettings2.class), null, null);
+            CardActionController appSettings2 = (CardActionController)container.resolve(ClassRefs.resolve(CardActionController.class), null, null);
 
             return new ErrorReportProvider(errorReporter, appSettings2);
         } case 2: {

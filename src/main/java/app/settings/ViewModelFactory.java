@@ -17,7 +17,7 @@ public final class ViewModelFactory {
     public final Marker uiController;
     public final BillingService billing;
     public final EventTracker eventTracker;
-    public final AppSettings2 resultsHost;
+    public final CardActionController resultsHost;
     public final ConfirmButton confirmButton;
     public final AppConfig timer;
     public final ResourceProvider resourceProvider;
@@ -31,7 +31,7 @@ public final class ViewModelFactory {
     public final AppContext context;
     public final Cache presenter;
 
-    public ViewModelFactory(AppSettings repository, SharedPreferences preferences, CoroutineHost uiManager, Clock2 dialogFactory, KeyValueStore keyValueStore, Marker uiController, BillingService billing, EventTracker eventTracker, AppSettings2 resultsHost, ConfirmButton confirmButton, AppConfig timer, ResourceProvider resourceProvider, AnalyticsTracker tracker, CrashReporter errorReporter, Appearance settingsStore, AppUsageNotice themeProvider, ResultHandler resultHandler, Rotation mode, LaunchSource source, AppContext context, Cache presenter) {
+    public ViewModelFactory(AppSettings repository, SharedPreferences preferences, CoroutineHost uiManager, Clock2 dialogFactory, KeyValueStore keyValueStore, Marker uiController, BillingService billing, EventTracker eventTracker, CardActionController resultsHost, ConfirmButton confirmButton, AppConfig timer, ResourceProvider resourceProvider, AnalyticsTracker tracker, CrashReporter errorReporter, Appearance settingsStore, AppUsageNotice themeProvider, ResultHandler resultHandler, Rotation mode, LaunchSource source, AppContext context, Cache presenter) {
         this.repository = repository;
         this.preferences = preferences;
         this.uiManager = uiManager;
@@ -72,7 +72,7 @@ public final class ViewModelFactory {
         Marker uiController = this.uiController;
         BillingService billing = this.billing;
         EventTracker eventTracker = this.eventTracker;
-        AppSettings2 resultsHost = this.resultsHost;
+        CardActionController resultsHost = this.resultsHost;
         ConfirmButton confirmButton = this.confirmButton;
         AppConfig timer = this.timer;
         ResourceProvider resourceProvider = this.resourceProvider;

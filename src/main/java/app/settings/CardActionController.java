@@ -3,5 +3,5 @@ package app.settings;
 /**
  * The controller of the home cards' actions, as the cards and the components built on it see it.
  */
-public interface AppSettings2 {
+public interface CardActionController {
 }
