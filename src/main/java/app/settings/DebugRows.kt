@@ -50,7 +50,7 @@ object DebugRows {
                 patterns.forEach { holder.entries.add(BindingHolder.Entry(BindingHolder.Entry.ACTION, it, context.getString(R.string.debug_haptics_pattern, it), null, null, null)) }
             }) { kind ->
                 val composition = VibrationEffect.startComposition()
-                DialogActions(1, kind as Int).invoke(AnimatedView(composition))
+                DialogActions(1, kind as Int).invoke(HapticComposition(composition))
                 vibrator.vibrate(composition.compose())
             }
         }

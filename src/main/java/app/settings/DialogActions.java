@@ -835,7 +835,7 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 				}
 			case 8:
 				{
-					AnimatedView view = (AnimatedView) p1;
+					HapticComposition view = (HapticComposition) p1;
 					// The animate calls take a float, a small int and a third int. The same triple
 					// appears again in index 25, so those two bodies behave identically.
 					view.animate(0.1F, 3, 0);
@@ -857,7 +857,7 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 				}
 			case 10:
 				{
-					AnimatedView view = (AnimatedView) p1;
+					HapticComposition view = (HapticComposition) p1;
 					// Indices 10 and 11 run identical bodies; either one can be changed without
 					// affecting the other.
 					view.animate(0.33F, 1, 10);
@@ -865,7 +865,7 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 				}
 			case 11:
 				{
-					AnimatedView view = (AnimatedView) p1;
+					HapticComposition view = (HapticComposition) p1;
 					view.animate(0.33F, 1, 10);
 					return Unit.INSTANCE;
 				}
@@ -951,7 +951,7 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 				return ((Feature25) p1).getLabel();
 			case 22:
 				{
-					AnimatedView view = (AnimatedView) p1;
+					HapticComposition view = (HapticComposition) p1;
 					// Two animations are started one after another on the same view. The first has
 					// a zero delay and the second matches the value used by indices 10 and 11.
 					view.animate(0.1F, 4, 0);
@@ -963,19 +963,19 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 				return DefaultEntry.VALUE;
 			case 24:
 				{
-					AnimatedView view = (AnimatedView) p1;
+					HapticComposition view = (HapticComposition) p1;
 					view.animate(0.1F, 3, 100);
 					return Unit.INSTANCE;
 				}
 			case 25:
 				{
-					AnimatedView view = (AnimatedView) p1;
+					HapticComposition view = (HapticComposition) p1;
 					view.animate(0.1F, 3, 0);
 					return Unit.INSTANCE;
 				}
 			case 26:
 				{
-					AnimatedView view = (AnimatedView) p1;
+					HapticComposition view = (HapticComposition) p1;
 					// As in index 22, two animate calls run in order on one view, each with its
 					// own mode and third argument.
 					view.animate(0.1F, 5, 100);
@@ -984,13 +984,13 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 				}
 			case 27:
 				{
-					AnimatedView view = (AnimatedView) p1;
+					HapticComposition view = (HapticComposition) p1;
 					view.animate(0.1F, 1, 10);
 					return Unit.INSTANCE;
 				}
 			case 28:
 				{
-					AnimatedView view = (AnimatedView) p1;
+					HapticComposition view = (HapticComposition) p1;
 					view.animate(0.3F, 7, 180);
 					return Unit.INSTANCE;
 				}
@@ -998,7 +998,7 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 				{
 					// Besides index 29, this body also catches any index not handled above, so
 					// adding a new instance without a matching case silently gets this animation.
-					AnimatedView view = (AnimatedView) p1;
+					HapticComposition view = (HapticComposition) p1;
 					view.animate(0.2F, 2, 0);
 					return Unit.INSTANCE;
 				}

@@ -290,8 +290,8 @@ public final class FlowStep extends LambdaBase implements Function1<Object, Obje
             case 3:
                 // The getClass call only forces the companion to load; its result is unused.
                 MotionDefaults.Companion.getClass();
-                ((AnimatedView) obj).animate(0.1f, 5, 0);
-                ((AnimatedView) obj).animate(0.1f, 6, 0);
+                ((HapticComposition) obj).animate(0.1f, 5, 0);
+                ((HapticComposition) obj).animate(0.1f, 6, 0);
                 break;
             case 4: {
                 View view = (View) obj;

@@ -6,10 +6,10 @@ import android.os.VibrationEffect;
  * A haptic pattern being composed (DialogActions' haptic patterns): animate adds a primitive
  * effect at a scale after a delay in milliseconds.
  */
-public class AnimatedView {
+public class HapticComposition {
     public final VibrationEffect.Composition composition;
 
-    public AnimatedView(VibrationEffect.Composition composition) {
+    public HapticComposition(VibrationEffect.Composition composition) {
         this.composition = composition;
     }
 
