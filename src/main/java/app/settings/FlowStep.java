@@ -326,9 +326,9 @@ public final class FlowStep extends LambdaBase implements Function1<Object, Obje
                 PromptHolder holder = (PromptHolder) obj;
                 final Context ctx3 = holder.context;
                 CoroutineUtils.message(holder, NotificationHelper.resolve(ctx3, R.string.turn_on_location_title, holder, R.string.turn_on_location_message), false, false, 6);
-                // The only button here with an explicit ButtonStyle, and it passes 30 where the
+                // The only button here with an explicit LocationSettingsAction, and it passes 30 where the
                 // other buttons pass 62 as their last argument.
-                CoroutineUtils.button(holder, ctx3.getText(R.string.button_change_settings), null, false, false, false, new ButtonStyle(3, 3, null), 30);
+                CoroutineUtils.button(holder, ctx3.getText(R.string.button_change_settings), null, false, false, false, new LocationSettingsAction(3, 3, null), 30);
                 holder.onComplete(null);
                 break;
             }

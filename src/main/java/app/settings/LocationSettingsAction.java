@@ -1,8 +1,8 @@
 package app.settings;
 
 /** The action of the turn-on-location prompt's button: opens the location settings. */
-public final class ButtonStyle implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public ButtonStyle(int kind, int defaults, Object unused) {
+public final class LocationSettingsAction implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public LocationSettingsAction(int kind, int defaults, Object unused) {
     }
 
     @Override
