@@ -227,6 +227,6 @@ fun handOn(registry: ActionRegistry, app: Context) {
         it.dep<dralalio.launcher.niagarald.SerializerRegistry>().let { registry -> dralalio.launcher.niagarald.NiagaraIdClient(registry.dispatcher, registry.tokenProvider) }
     }
     give(dralalio.launcher.niagarald.SerializerRegistry::class) {
-        dralalio.launcher.niagarald.SerializerRegistry(app, Batch(), app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE))
+        dralalio.launcher.niagarald.SerializerRegistry(app, ApiClient(), app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE))
     }
 }

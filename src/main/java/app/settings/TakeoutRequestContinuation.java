@@ -43,7 +43,7 @@ import dralalio.launcher.backend.takeout.model.TakeoutRequestOkResponse;
 
             // The response body is decoded with the TakeoutRequestOkResponse serializer, and the
             // executor's return value is handed straight back to the caller.
-            final Batch bytes = service.apiClient;
+            final ApiClient bytes = service.apiClient;
             final PurchaseItem serializer = new PurchaseItem(TakeoutRequestOkResponse.Companion.serializer());
             final ResponseCollector responseCollector = new ResponseCollector();
 

@@ -9,7 +9,7 @@ import okhttp3.HttpUrl
 
 /** The user's votes: the ones not sent yet, and their sending to the account server. */
 class VotingRepository(
-    val client: Batch,
+    val client: ApiClient,
     val endpoint: HttpUrl,
     val tokenProvider: TokenProvider,
     val preferences: SharedPreferences

@@ -4,14 +4,14 @@ package app.settings;
  * The service that takes data-export (takeout) requests; its client calls the account server.
  */
 public class Widgets implements Feature24 {
-    public final Batch apiClient;
+    public final ApiClient apiClient;
 
-    public Widgets(Batch apiClient) {
+    public Widgets(ApiClient apiClient) {
         this.apiClient = apiClient;
     }
 
     /** The DI graph's definition (ComponentFactory's default kind), with its own account client. */
     public Widgets(AppContext appContext, android.content.SharedPreferences preferences, ConfigStore config, Bookmarks bookmarks, Cursor cursor, Clock clock, Drawer drawer, AppSettings scope, Menu menu) {
-        this(new Batch());
+        this(new ApiClient());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.settings.AccountState;
-import app.settings.Batch;
+import app.settings.ApiClient;
 import app.settings.NiagaraUserData;
 import app.settings.ResumableContinuation;
 import app.settings.SaveSessionCoroutine;
@@ -34,14 +34,14 @@ public final class SerializerRegistry {
     public static final String signInType = "email";
 
     public final Context context;
-    public final Batch dispatcher;
+    public final ApiClient dispatcher;
     public final SharedPreferences storage;
     public final TokenProvider tokenProvider = new TokenProvider(this);
     public final File file;
     /** The account's state as the server last gave it (its user flags); null until then. */
     public AccountState accountState;
 
-    public SerializerRegistry(Context context, Batch dispatcher, SharedPreferences storage) {
+    public SerializerRegistry(Context context, ApiClient dispatcher, SharedPreferences storage) {
         this.context = context;
         this.dispatcher = dispatcher;
         this.storage = storage;

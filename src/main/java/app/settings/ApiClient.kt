@@ -9,7 +9,7 @@ import java.io.IOException
  * The account server's client: sends a call and hands a 2xx answer to the parser and any other
  * status to the error parser, whose exception is thrown.
  */
-class Batch(val http: OkHttpClient, val json: Json) : RequestExecutor {
+class ApiClient(val http: OkHttpClient, val json: Json) : RequestExecutor {
     constructor() : this(OkHttpClient(), Json { ignoreUnknownKeys = true })
 
     override fun execute(call: Metadata, parser: ResponseParser, errors: ResponseParser2): Any? {
