@@ -46,7 +46,7 @@ public final class AppOptionsScreen extends BaseOptionsScreen {
         UsageStatsIntentFunction usageStatsIntentFunction = new UsageStatsIntentFunction(i, this, AppOptionsScreen.class, "expandList", "expandList()V", i, i);
         Backup backup = optionsBindings.backup;
         Statistics statistics = optionsBindings.statistics;
-        ActivityProvider2 activityProvider2 = optionsBindings.activityProvider;
+        DataHostProvider activityProvider2 = optionsBindings.activityProvider;
         Reporter reporter = optionsBindings.reporter;
         AppUsageNotice appUsageNotice = optionsBindings.appUsageNotice;
         RetryPolicy retryPolicy = optionsBindings.retryPolicy;

@@ -238,7 +238,7 @@ public final class FlowStep extends LambdaBase implements Function1<Object, Obje
                     promptBuilder.addPrompt(viewBinding32);
                 }
                 PromptQueue.enqueue(new PromptTask(promptBuilder, viewBinding32), ActionFunction.removeSixthKind);
-                PromptJob viewBinding33 = NotificationHelper.promptJob(new ComponentBinding(Hook.of(ActivityProvider2.class), new ViewSpec(2, 23), 1), promptBuilder);
+                PromptJob viewBinding33 = NotificationHelper.promptJob(new ComponentBinding(Hook.of(DataHostProvider.class), new ViewSpec(2, 23), 1), promptBuilder);
                 if (enabled) {
                     promptBuilder.addPrompt(viewBinding33);
                 }

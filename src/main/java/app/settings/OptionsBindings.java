@@ -9,7 +9,7 @@ import common.LaunchSource;
 public final class OptionsBindings {
     public Backup backup;
     public Statistics statistics;
-    public ActivityProvider2 activityProvider;
+    public DataHostProvider activityProvider;
     public Reporter reporter;
     public AppUsageNotice appUsageNotice;
     public RetryPolicy retryPolicy;

@@ -12,11 +12,11 @@ import kotlin.coroutines.Continuation;
  * is cast to ContextImpl.
  */
 public final class StylesContinuation extends ContinuationBase implements Function2<Object, Object, Object> {
-    public final ActivityProvider2 provider;
+    public final DataHostProvider provider;
     public final CoroutineKey subject;
     public final Deferred request;
 
-    public StylesContinuation(ActivityProvider2 provider, CoroutineKey subject, Deferred request, Continuation completionContinuation) {
+    public StylesContinuation(DataHostProvider provider, CoroutineKey subject, Deferred request, Continuation completionContinuation) {
         super(2, completionContinuation);
         this.provider = provider;
         this.subject = subject;

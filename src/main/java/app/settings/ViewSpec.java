@@ -63,7 +63,7 @@ public class ViewSpec extends LambdaBase implements Function2<Object, Object, Ob
             case 20: return new LocationHook();
             case 21: return new LocationNotice();
             case 22: return new AppUsageHook((Context) get(s, Context.class), (ConfigStore) get(s, ConfigStore.class));
-            case 23: return new ActivityProvider2(get(s, ContextImpl.class));
+            case 23: return new DataHostProvider(get(s, ContextImpl.class));
             case 24: return new PermissionUsage((Context) get(s, Context.class), (CoroutineScope) get(s, AppSettings.class));
             case 25: return new ConfirmHook();
             case 26: return new ShieldHook();

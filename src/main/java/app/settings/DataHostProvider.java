@@ -3,10 +3,10 @@ package app.settings;
 /**
  * Hands out the launcher's data host (a ContextImpl).
  */
-public final class ActivityProvider2 {
+public final class DataHostProvider {
     public final Object host;
 
-    public ActivityProvider2(Object host) {
+    public DataHostProvider(Object host) {
         this.host = host;
     }
 }
