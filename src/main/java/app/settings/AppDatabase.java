@@ -6,9 +6,9 @@ import androidx.room.RoomDatabase;
  * The app-usage rows of the database (AppUseId, AppUsage); its queries run through AppUseCallable.
  */
 public final class AppDatabase {
-    public final RoomDatabase context;
+    public final RoomDatabase database;
 
-    public AppDatabase(RoomDatabase context) {
-        this.context = context;
+    public AppDatabase(RoomDatabase database) {
+        this.database = database;
     }
 }

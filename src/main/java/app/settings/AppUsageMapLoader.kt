@@ -6,20 +6,18 @@ import androidx.room.RoomSQLiteQuery
 
 // Builds an AppUsage per record from the stored last-used times, inserting a zero entry for unknown packages, then saves the list
 suspend fun AppDatabase.loadAppUsages(appIds: Collection<AppUseRecord>, userId: Int) {
-    val context = context
-
     // Maps package name to last-used time, preloaded from every stored row so most records skip a
     // per-package lookup.
     val tmpLastUsedTimes = mutableMapOf<String, Long>()
     val query = RoomSQLiteQuery.acquire("\n        SELECT * FROM AppUseId\n        ", 0)
-    (CoroutinesRoom.execute(context, false, CancellationSignal(), AppUseCallable(this, 3, query)) as Iterable<AppUseTime>).forEach {
+    (CoroutinesRoom.execute(database, false, CancellationSignal(), AppUseCallable(this, 3, query)) as Iterable<AppUseTime>).forEach {
         tmpLastUsedTimes[it.packageName] = it.lastUsedTime
     }
     val results = appIds
             .map {
                 val cachedTime = tmpLastUsedTimes[it.packageName]
                 val lastUsedTime = cachedTime ?: run {
-                    val lastUsedTime = CoroutinesRoom.execute(context, true, AppUseCallable(this, 1, AppUseTime(it.packageName, 0))) as Long
+                    val lastUsedTime = CoroutinesRoom.execute(database, true, AppUseCallable(this, 1, AppUseTime(it.packageName, 0))) as Long
                     // Caches the looked-up value so a later record with the same package reuses it
                     // instead of querying again.
                     tmpLastUsedTimes[it.packageName] = lastUsedTime
@@ -28,5 +26,5 @@ suspend fun AppDatabase.loadAppUsages(appIds: Collection<AppUseRecord>, userId: 
                 AppUsage(userId, lastUsedTime, it.label, it.timestamp.convert())
             }
     // Saves all results in one call, only after every record has been mapped.
-    CoroutinesRoom.execute(context, true, AppUseCallable(this, 2, results))
+    CoroutinesRoom.execute(database, true, AppUseCallable(this, 2, results))
 }

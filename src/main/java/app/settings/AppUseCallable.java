@@ -28,7 +28,7 @@ public final class AppUseCallable implements Callable<Object> {
 
     @Override
     public Object call() {
-        SupportSQLiteDatabase db = dao.context.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase db = dao.database.getOpenHelper().getWritableDatabase();
         switch (kind) {
             case 1: {
                 AppUseTime row = (AppUseTime) argument;
@@ -62,7 +62,7 @@ public final class AppUseCallable implements Callable<Object> {
             }
             default: {
                 RoomSQLiteQuery query = (RoomSQLiteQuery) argument;
-                try (Cursor cursor = dao.context.query(query, null)) {
+                try (Cursor cursor = dao.database.query(query, null)) {
                     ArrayList<AppUseTime> rows = new ArrayList<>(cursor.getCount());
                     int name = cursor.getColumnIndexOrThrow("packageName");
                     int id = cursor.getColumnIndexOrThrow("lastUsedTime");
