@@ -9,20 +9,19 @@ public final class AppDependencies {
     public final Context context;
     public final AppConfig settings;
     public final AnalyticsTracker analytics;
-    public final Badges navigator;
+    public final Badges badges;
     public final PreferenceStore preferences;
-    public final ViewModelFactory network;
+    public final ViewModelFactory viewModelFactory;
     public final ThemeProvider2 theme;
 
-    public AppDependencies(Context context, AppConfig appSettings, AnalyticsTracker analyticsTracker, Badges themeManager, PreferenceStore stateStore, ViewModelFactory networkMonitor, ThemeProvider2 themeProvider) {
+    public AppDependencies(Context context, AppConfig settings, AnalyticsTracker analytics, Badges badges, PreferenceStore preferences, ViewModelFactory viewModelFactory, ThemeProvider2 theme) {
 
         this.context = context;
-        this.settings = appSettings;
-        this.analytics = analyticsTracker;
-        // The parameter names differ from the fields; each is stored in argument order.
-        this.navigator = themeManager;
-        this.preferences = stateStore;
-        this.network = networkMonitor;
-        this.theme = themeProvider;
+        this.settings = settings;
+        this.analytics = analytics;
+        this.badges = badges;
+        this.preferences = preferences;
+        this.viewModelFactory = viewModelFactory;
+        this.theme = theme;
     }
 }
