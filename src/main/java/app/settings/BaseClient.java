@@ -46,16 +46,16 @@ public abstract class BaseClient
     public boolean isDisconnecting = false;
     public RemoteService remoteService;
     public final int clientVersion;
-    public final BaseGmsClient.BaseConnectionCallbacks clientSettings;
+    public final BaseGmsClient.BaseConnectionCallbacks connectedCallbacks;
     public IInterface service;
     public volatile ServiceResponse lastResponse = null;
     public volatile String sessionTag;
     public volatile String sessionName = null;
     public final AtomicInteger generation = new AtomicInteger(0);
-    public final BaseGmsClient.BaseOnConnectionFailedListener extraArgs;
+    public final BaseGmsClient.BaseOnConnectionFailedListener failedListener;
     public final String hostName;
 
-    public BaseClient(Context context, Looper looper, GmsClientSupervisor supervisor, GoogleApiAvailabilityLight availability, int clientVersion, BaseGmsClient.BaseConnectionCallbacks clientSettings, BaseGmsClient.BaseOnConnectionFailedListener extraArgs, String hostName)
+    public BaseClient(Context context, Looper looper, GmsClientSupervisor supervisor, GoogleApiAvailabilityLight availability, int clientVersion, BaseGmsClient.BaseConnectionCallbacks connectedCallbacks, BaseGmsClient.BaseOnConnectionFailedListener failedListener, String hostName)
     {
         Preconditions.checkNotNull(context, "Context must not be null");
         this.context = context;
@@ -66,8 +66,8 @@ public abstract class BaseClient
         this.availability = availability;
         eventHandler = new ClientMessageHandler(this, looper);
         this.clientVersion = clientVersion;
-        this.clientSettings = clientSettings;
-        this.extraArgs = extraArgs;
+        this.connectedCallbacks = connectedCallbacks;
+        this.failedListener = failedListener;
         this.hostName = hostName;
     }
 

@@ -27,8 +27,8 @@ public class ConnectionTask implements BaseGmsClient.ConnectionProgressReportCal
         BaseClient client = (BaseClient) owner;
         if (result.isSuccess()) {
             client.requestService(null, client.getScopes());
-        } else if (client.extraArgs != null) {
-            client.extraArgs.onConnectionFailed(result);
+        } else if (client.failedListener != null) {
+            client.failedListener.onConnectionFailed(result);
         }
     }
 }
