@@ -13,6 +13,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.graphics.Typeface
 import android.icu.util.ULocale
 import android.net.Uri
 import android.os.Build
@@ -136,7 +138,7 @@ abstract class Analytics {
                 // Each text is italic. The separator is added with spaces between items and never
                 // after the last one. For three ids this gives "A sep B sep C", and no ids give an
                 // empty builder.
-                builder.append(context.getText(resIds[i]), StyleSpan(2), 0)
+                builder.append(context.getText(resIds[i]), StyleSpan(Typeface.ITALIC), 0)
                 if (i < resIds.size - 1) {
                     builder.append(" $separator ")
                 }
@@ -216,7 +218,7 @@ abstract class Analytics {
             // resource survives alongside the escaped arguments.
             val format = toBodyHtml(SpannedString(text))
             val html = String.format(format, *argArray)
-            return if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(html, 63) else Html.fromHtml(html)
+            return if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT) else Html.fromHtml(html)
         }
 
         @JvmStatic
@@ -357,14 +359,14 @@ abstract class Analytics {
             if (context is Application) {
                 throw IllegalArgumentException("Dark mode state cannot be resolved through Application context")
             }
-            return (context.resources.configuration.uiMode and 0x30) == 32
+            return (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
         }
 
         /** Converts the text to HTML and strips the enclosing paragraph tag. */
         @JvmStatic
         fun toBodyHtml(spanned: Spanned): String {
             val body = if (Build.VERSION.SDK_INT >= 24) {
-                Html.toHtml(spanned, 1)
+                Html.toHtml(spanned, Html.TO_HTML_PARAGRAPH_LINES_INDIVIDUAL)
             } else {
                 Html.toHtml(spanned)
             }

@@ -358,7 +358,7 @@ public abstract class BaseClient
         int status = availability.isGooglePlayServicesAvailable(context, minVersion);
         // Any nonzero availability status skips binding: the client is reset to state 1 and the
         // status is delivered via message 3 to a fresh ConnectionTask.
-        if (status != 0)
+        if (status != ConnectionResult.SUCCESS)
         {
             setState(1, null);
             connectionCallbacks = new ConnectionTask(6, this);
