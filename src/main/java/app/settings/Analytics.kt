@@ -103,8 +103,8 @@ abstract class Analytics {
         ): String = context.getString(resId, firstArg, secondArg)
 
         @JvmStatic
-        fun isStorable(statusCode: Response, networkResponse: Request): Boolean {
-            when (statusCode.code) {
+        fun isStorable(response: Response, request: Request): Boolean {
+            when (response.code) {
                 // These status codes are storable by default. The final no-store check below can
                 // still reject them.
                 200, 410, 414, 501, 203, 204, 300, 301, 308, 404, 405 -> {
@@ -113,11 +113,11 @@ abstract class Analytics {
                 // Redirects 302 and 307 are stored only with explicit freshness: an Expires
                 // header, a max-age, or a public or private directive.
                 302, 307 -> {
-                    val expires = statusCode.headers.get("Expires")
+                    val expires = response.headers.get("Expires")
                     if (expires == null &&
-                        statusCode.cacheControl.maxAgeSeconds == -1 &&
-                        !statusCode.cacheControl.isPublic &&
-                        !statusCode.cacheControl.isPrivate
+                        response.cacheControl.maxAgeSeconds == -1 &&
+                        !response.cacheControl.isPublic &&
+                        !response.cacheControl.isPrivate
                     ) {
                         return false
                     }
@@ -125,7 +125,7 @@ abstract class Analytics {
                 else -> return false
             }
             // A no-store directive on either the response or the request prevents storing.
-            return !statusCode.cacheControl.noStore && !networkResponse.cacheControl.noStore
+            return !response.cacheControl.noStore && !request.cacheControl.noStore
         }
 
         /** Joins the given texts in italics, separated by the sequence separator. */
@@ -438,7 +438,7 @@ abstract class Analytics {
 
         /** Returns the locale's script, falling back to the likely script for its language. */
         @JvmStatic
-        fun clan(locale: Locale): String {
+        fun scriptOf(locale: Locale): String {
             val script = locale.script
             // An empty script, as for a plain "en" locale, falls back to the likely script for the
             // language.
