@@ -187,10 +187,10 @@ class AutostartHelper(
             spannableStringBuilder.append(' ')
             val drawable =
                 AssetOpener.load(context, R.drawable.ic_unthemed_launch)
-            var autostartToken = 1.2f
-            val localcenteredImageSpan = CenteredImageSpan(
+            var iconScale = 1.2f
+            val iconSpan = CenteredImageSpan(
                 drawable,
-                autostartToken,
+                iconScale,
                 true
             )
             // start must be read before the placeholder is appended, because both spans are placed
@@ -209,7 +209,7 @@ class AutostartHelper(
             )
             // The image span covers only the "?" placeholder, so the icon replaces that one
             // character and the space keeps it apart from the link text.
-            spannableStringBuilder.setSpan(localcenteredImageSpan, start, start + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            spannableStringBuilder.setSpan(iconSpan, start, start + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         } else {
             spannableStringBuilder.append(context.getString(R.string.dialog_notifications_broken_text_restart))
         }
@@ -274,7 +274,7 @@ class AutostartHelper(
                         (if (BuildFlags.hasReleaseOrPreviewDisplay) {
                             Build.VERSION.RELEASE_OR_PREVIEW_DISPLAY
                         } else if (BuildFlags.hasReleaseOrCodename) {
-                            ModelInfo.isMetadataMime()
+                            ModelInfo.releaseOrCodename()
                         } else {
                             Build.VERSION.RELEASE
                         }) +
@@ -473,11 +473,11 @@ class AutostartHelper(
             val right = typedArray.getDimensionPixelOffset(1, 0)
             val bottom = typedArray.getDimensionPixelOffset(3, 0)
             val rect = Rect(left, top, right, bottom)
-            val colorStateList = ColorResolver.resolve(context, typedArray, 4)
-            val colorStateList2 = ColorResolver.resolve(context, typedArray, 9)
-            val colorStateList3 = ColorResolver.resolve(context, typedArray, 7)
+            val playedColor = ColorResolver.resolve(context, typedArray, 4)
+            val bufferedColor = ColorResolver.resolve(context, typedArray, 9)
+            val unplayedColor = ColorResolver.resolve(context, typedArray, 7)
             val progressThickness = typedArray.getDimensionPixelSize(8, 0)
-            var autoStartHelper =
+            var labelStyle =
                 LinkState.builder(
                     context,
                     typedArray.getResourceId(5, 0),
@@ -487,11 +487,11 @@ class AutostartHelper(
             // after this point is not allowed.
             typedArray.recycle()
             return AutostartHelper(
-                colorStateList,
-                colorStateList2,
-                colorStateList3,
+                playedColor,
+                bufferedColor,
+                unplayedColor,
                 progressThickness,
-                autoStartHelper,
+                labelStyle,
                 rect
             )
         }
@@ -527,8 +527,8 @@ class AutostartHelper(
 
         @JvmStatic
         @Throws(IOException::class)
-        fun fetchUrl(string: String): ConnectionWrapper {
-            val connection = URL(string).openConnection() as HttpURLConnection
+        fun fetchUrl(url: String): ConnectionWrapper {
+            val connection = URL(url).openConnection() as HttpURLConnection
 
             connection.requestMethod = "GET"
             // The connection is opened immediately, so an IOException surfaces here rather than in

@@ -213,7 +213,7 @@ object TraceFormat {
 }
 
 object ModelInfo {
-    fun isMetadataMime(): String = Build.VERSION.RELEASE_OR_CODENAME
+    fun releaseOrCodename(): String = Build.VERSION.RELEASE_OR_CODENAME
 }
 
 /** The device as the mail names it. */
