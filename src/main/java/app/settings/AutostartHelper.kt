@@ -25,30 +25,25 @@ import java.util.Arrays
 import java.util.Locale
 import java.util.concurrent.Executor
 import com.android.billingclient.api.Purchase
-import com.airbnb.lottie.parser.moshi.JsonReader as JsonInput
-import com.google.android.exoplayer2.Format as TrackMetadata
+import com.airbnb.lottie.parser.moshi.JsonReader
+import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.metadata.MetadataDecoder
-import com.google.android.exoplayer2.metadata.MetadataDecoderFactory as DecoderFactory
+import com.google.android.exoplayer2.metadata.MetadataDecoderFactory
 import com.google.android.exoplayer2.metadata.icy.IcyDecoder
-import com.google.android.exoplayer2.metadata.scte35.SpliceInfoDecoder as Scte35Decoder
-import com.google.android.material.shape.ShapeAppearanceModel as LinkState
-import com.google.firebase.annotations.concurrent.Background as DefaultExecutor
-import com.google.firebase.annotations.concurrent.Blocking as AlternateExecutor
-import com.google.firebase.components.Component as RegisteredComponent
-import com.google.firebase.components.ComponentContainer as ComponentLookup
-import com.google.firebase.components.Qualified as QualifiedKey
-import coil.ImageLoader as AppServices
+import com.google.android.exoplayer2.metadata.scte35.SpliceInfoDecoder
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.Qualified
+import coil.ImageLoader
 import kotlinx.coroutines.asCoroutineDispatcher
-import app.settings.AppDispatchers as Dispatching
-// Kind 23's container (the other kinds make a list).
-import java.util.LinkedHashSet as ContainerHolder
-
-// The decoders' MIME type is the sample's.
-private val TrackMetadata.mimeType: String? get() = sampleMimeType
+import java.util.LinkedHashSet
 
 class AutostartHelper(
     @JvmField val kind: Int,
-) : ExecutorProvider, Shutdownable, ContainerFactory, DecoderFactory,
+) : ExecutorProvider, Shutdownable, ContainerFactory, MetadataDecoderFactory,
     EasingProvider, ContinuationHolder {
 
     constructor(
@@ -56,7 +51,7 @@ class AutostartHelper(
         bufferedColor: ColorStateList?,
         unplayedColor: ColorStateList?,
         progressThickness: Int,
-        labelStyle: LinkState,
+        labelStyle: ShapeAppearanceModel,
         margins: Rect
     ) : this(21) {
         // All four margins must be non-negative. This constructor always uses kind 21, so any
@@ -75,22 +70,22 @@ class AutostartHelper(
     override fun copyRange(original: ByteArray, from: Int, to: Int): ByteArray =
         Arrays.copyOfRange(original, from, to + from)
 
-    override fun applyEasing(reader: JsonInput, delta: Float): Any? =
+    override fun applyEasing(reader: JsonReader, delta: Float): Any? =
         JsonValues.parse(reader, delta)
 
-    override fun getExecutor(holder: ComponentLookup): Any {
-        // Only kind 7 gets the executor qualified by AlternateExecutor. Every other kind,
+    override fun getExecutor(holder: ComponentContainer): Any {
+        // Only kind 7 gets the executor qualified by Blocking. Every other kind,
         // including 21, gets the default one.
         when (kind) {
             7 -> {
                 return (
-                    holder.get(QualifiedKey(AlternateExecutor::class.java, Executor::class.java)) as Executor
+                    holder.get(Qualified(Blocking::class.java, Executor::class.java)) as Executor
                 ).asCoroutineDispatcher()
             }
 
             else -> {
                 return (
-                    holder.get(QualifiedKey(DefaultExecutor::class.java, Executor::class.java)) as Executor
+                    holder.get(Qualified(Background::class.java, Executor::class.java)) as Executor
                 ).asCoroutineDispatcher()
             }
         }
@@ -100,17 +95,17 @@ class AutostartHelper(
      * This accepts exactly the same five MIME types as supportsFormat, and any other type throws.
      * The two lists must stay in step.
      */
-    override fun createDecoder(format: TrackMetadata): MetadataDecoder = when (format.mimeType) {
+    override fun createDecoder(format: Format): MetadataDecoder = when (format.sampleMimeType) {
         "application/vnd.dvb.ait" -> EmsgDecoder(0)
         "application/x-emsg" -> EmsgDecoder(1)
         "application/id3" -> EmsgDecoder(2)
         "application/x-icy" -> IcyDecoder()
-        "application/x-scte35" -> Scte35Decoder()
-        else -> throw IllegalArgumentException("Attempted to create decoder for unsupported MIME type: ${format.mimeType}")
+        "application/x-scte35" -> SpliceInfoDecoder()
+        else -> throw IllegalArgumentException("Attempted to create decoder for unsupported MIME type: ${format.sampleMimeType}")
     }
 
-    override fun supportsFormat(format: TrackMetadata): Boolean {
-        val mimeType = format.mimeType
+    override fun supportsFormat(format: Format): Boolean {
+        val mimeType = format.sampleMimeType
         return "application/id3" == mimeType || "application/x-emsg" == mimeType ||
                 "application/x-scte35" == mimeType || "application/x-icy" == mimeType ||
                 "application/vnd.dvb.ait" == mimeType
@@ -118,8 +113,8 @@ class AutostartHelper(
 
     // Rebuilds every named component so that its factory is wrapped.
     fun wrapComponents(registrar: ComponentRegistrar): List<*> {
-        val list = ArrayList<RegisteredComponent<*>>()
-        for (entry in registrar.components as List<RegisteredComponent<Any?>>) {
+        val list = ArrayList<Component<*>>()
+        for (entry in registrar.components as List<Component<Any?>>) {
             var component = entry
             val name = component.name
             // Components without a name are passed through unchanged. The output keeps the
@@ -134,9 +129,9 @@ class AutostartHelper(
     }
 
     override fun createContainer(): Any {
-        // Only kind 23 gets a ContainerHolder. Every other kind gets a plain list.
+        // Only kind 23 gets a LinkedHashSet. Every other kind gets a plain list.
         return when (kind) {
-            23 -> ContainerHolder()
+            23 -> LinkedHashSet()
             else -> ArrayList<Any?>()
         }
     }
@@ -170,7 +165,7 @@ class AutostartHelper(
             "https://dontkillmyapp.com/" + (if (manufacturers.contains(manufacturer)) manufacturer else "general")
         // Detection runs on the background dispatcher, and the dialog text is built only after it
         // has returned.
-        val autostartLevel: AutostartLevel = CoroutineRunner.runOn(Dispatching.background) {
+        val autostartLevel: AutostartLevel = CoroutineRunner.runOn(AppDispatchers.background) {
             AutostartLevel.detect(context)
         }
         var spannableStringBuilder = SpannableStringBuilder()
@@ -447,7 +442,7 @@ class AutostartHelper(
         }
 
         @JvmStatic
-        fun getInstance(context: Context): AppServices {
+        fun getInstance(context: Context): ImageLoader {
             // This is double-checked locking with KIND_TWO as the lock. The second null check
             // inside the lock stops two threads that both missed the first check from creating two
             // instances.
@@ -478,7 +473,7 @@ class AutostartHelper(
             val unplayedColor = ColorResolver.resolve(context, typedArray, 7)
             val progressThickness = typedArray.getDimensionPixelSize(8, 0)
             var labelStyle =
-                LinkState.builder(
+                ShapeAppearanceModel.builder(
                     context,
                     typedArray.getResourceId(5, 0),
                     typedArray.getResourceId(6, 0)
@@ -555,7 +550,7 @@ class AutostartHelper(
         fun getFromMessage(message: Any): UnknownFields = (message as LiteMessage).unknownFields
 
         @JvmField
-        var instance: AppServices? = null
+        var instance: ImageLoader? = null
 
         @JvmStatic
         fun autostartIntent(): Intent? {
