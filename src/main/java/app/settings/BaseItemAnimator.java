@@ -72,12 +72,12 @@ public abstract class BaseItemAnimator {
             holder.shadowingHolder = null;
             // Holders with flag 0x10 skip the whole removal path.
             if ((holder.flags & 0x10) == 0) {
-                recyclerView = (RecyclerView)recyclerHelper.recyclerView;
+                recyclerView = recyclerHelper.recyclerView;
                 // Paired with the endLayoutSuppression call after the removal attempt.
                 recyclerView.beginLayoutSuppression();
                 childBucket = recyclerView.childHelper;
-                childManager = (ChildManager)childBucket.manager;
-                parentViewGroup = (ParentViewGroup)childBucket.parent;
+                childManager = childBucket.manager;
+                parentViewGroup = childBucket.parent;
                 itemView = holder.itemView;
                 boolean detachedFromWindow = true;
                 // state 1: a view removal is in progress, 2: removeViewIfHidden is in progress
@@ -89,7 +89,7 @@ public abstract class BaseItemAnimator {
                     // call is not refused as nested.
                     try {
                         childBucket.state = 2;
-                        indexOfChild = ((RecyclerView) parentViewGroup.recyclerView).indexOfChild(itemView);
+                        indexOfChild = parentViewGroup.recyclerView.indexOfChild(itemView);
                         // A view that is not a child is only dropped from the hidden set, yet
                         // still counts as detached.
                         if (indexOfChild == -1) {
@@ -105,7 +105,7 @@ public abstract class BaseItemAnimator {
                     } finally {
                         childBucket.state = 0;
                     }
-                } else if ((View)childBucket.hidden != itemView) {
+                } else if (childBucket.hidden != itemView) {
                     throw new IllegalStateException("Cannot call removeViewIfHidden within removeView(At) for a different view");
                 } else {
                     detachedFromWindow = false;
