@@ -121,7 +121,7 @@ public abstract class AbstractStateController extends SelectionBase implements S
 
 	public final boolean isActiveRoot() {
 		LocationNotice registry = getRegistry();
-		return Intrinsics.areEqual(registry.pendingController != null ? registry.pendingController : null, this);
+		return Intrinsics.areEqual(registry.pendingController, this);
 	}
 
 	public boolean canMoveItem(int fromPosition, int toPosition) {
@@ -166,9 +166,6 @@ public abstract class AbstractStateController extends SelectionBase implements S
 
 	public void cancelScope() {
 		CoroutineScope scope = this.scope;
-		if (scope == null) {
-			scope = null;
-		}
 		// The cancellation names this controller, so its cause shows which scope ended.
 		String message = "Scope of " + this + " cancelled";
 		CancellationException exception = new CancellationException(message);
