@@ -104,13 +104,13 @@ public final class ActionFunction extends LambdaBase implements SingleArgFunctio
                 return Boolean.valueOf(obj == null);
             case 8:
                 CorruptionException corruptionException = (CorruptionException) obj;
-                int i = Build.VERSION.SDK_INT;
+                int sdk = Build.VERSION.SDK_INT;
                 // From API 33 the process name is read only to make the call; no report is made
                 // there. From 28 to 32 a report is made only when the name is null, and below 28
                 // it is always made.
-                if (i >= 33) {
+                if (sdk >= 33) {
                     android.os.Process.myProcessName();
-                } else if (i < 28 || Application.getProcessName() == null) {
+                } else if (sdk < 28 || Application.getProcessName() == null) {
                     DialogHelper.reportCorruption();
                 }
                 // The handler always gives back a result built with true, whatever branch ran, so
@@ -167,7 +167,7 @@ public final class ActionFunction extends LambdaBase implements SingleArgFunctio
                 // back apart.
                 if (!!StringChecks.contains(serialized, ",", false)) {
                     String message = NotificationHelper.concat("Separator symbol \",\" is not allowed in serialized form \"", serialized, "\"");
-                    throw new IllegalArgumentException(message.toString());
+                    throw new IllegalArgumentException(message);
                 }
                 return serialized;
             case 18:
@@ -213,8 +213,8 @@ public final class ActionFunction extends LambdaBase implements SingleArgFunctio
      * The first argument goes to LambdaBase and is 1 for every instance above; the second picks
      * the switch branch.
      */
-    public ActionFunction(int i, int i2) {
-        super(i);
-        this.caseId = i2;
+    public ActionFunction(int arity, int caseId) {
+        super(arity);
+        this.caseId = caseId;
     }
 }
