@@ -56,7 +56,7 @@ public final class ActionResolver {
     // Internal-only types need keys ending in "internal", and other types must not end that way. A
     // mismatch throws rather than returning null.
     if (!(isInternal == actionKey.endsWith("internal"))) {
-      throw new IllegalArgumentException("Failed requirement.".toString());
+      throw new IllegalArgumentException("Failed requirement.");
     } else if (isInternal) {
       // Only internal action can be accessed if the user has access to it.
       AccountState accountState = sessionStore.getFlags();

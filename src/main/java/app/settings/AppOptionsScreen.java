@@ -122,7 +122,7 @@ public final class AppOptionsScreen extends BaseOptionsScreen {
             ArrayList arrayList3 = new ArrayList();
             itemActions = arrayList3;
             if (!(coroutineKey instanceof WidgetItem)) {
-                throw new IllegalArgumentException("Failed requirement.".toString());
+                throw new IllegalArgumentException("Failed requirement.");
             }
             // This cast assumes the coroutine host binding is a ContextImpl. Any other
             // implementation throws ClassCastException here.

@@ -20,6 +20,6 @@ public final class BootStateChecker {
             }
         }
         // Any stored state other than 0 or 1 throws IllegalStateException.
-        throw new IllegalStateException("Check failed.".toString());
+        throw new IllegalStateException("Check failed.");
     }
 }
