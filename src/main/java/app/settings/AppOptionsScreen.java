@@ -40,10 +40,9 @@ public final class AppOptionsScreen extends BaseOptionsScreen {
         this.widgetCallback = widgetCallback;
         this.allowMode = allowMode;
         this.itemOptions = args.data.getOptions();
-        int i = 0;
         // expandList is handed to the presenter as a function reference, so the presenter can call
         // back into this screen.
-        UsageStatsIntentFunction usageStatsIntentFunction = new UsageStatsIntentFunction(i, this, AppOptionsScreen.class, "expandList", "expandList()V", i, i);
+        UsageStatsIntentFunction usageStatsIntentFunction = new UsageStatsIntentFunction(0, this, AppOptionsScreen.class, "expandList", "expandList()V", 0, 0);
         Backup backup = optionsBindings.backup;
         Statistics statistics = optionsBindings.statistics;
         DataHostProvider activityProvider2 = optionsBindings.activityProvider;
@@ -76,7 +75,7 @@ public final class AppOptionsScreen extends BaseOptionsScreen {
         this.optionsPresenter = optionsPresenter;
         // Taps on any row go to the presenter's onDetailsClick, which takes the item, the clicked
         // value and the view.
-        ActionCallback actionCallback = new ActionCallback(3, optionsPresenter, OptionsPresenter.class, "onDetailsClick", "onDetailsClick(Lbitpit/launcher/details/DetailsItem;Ljava/lang/Object;Landroid/view/View;)V", i, i);
+        ActionCallback actionCallback = new ActionCallback(3, optionsPresenter, OptionsPresenter.class, "onDetailsClick", "onDetailsClick(Lbitpit/launcher/details/DetailsItem;Ljava/lang/Object;Landroid/view/View;)V", 0, 0);
         this.optionsAdapter = new OptionsAdapter(actionCallback);
         CoroutineKey coroutineKey = optionsPresenter.item;
         // This starts as the shared empty list. It is replaced only for folder pop-ups that can be
@@ -239,7 +238,7 @@ public final class AppOptionsScreen extends BaseOptionsScreen {
             if (this.itemOptions.isRemovable()) {
                 imageView.setContentDescription(imageView.getContext().getString(R.string.app_options_edit_icon));
                 // Listener variant 0 opens icon editing. It is attached only for removable items.
-                imageView.setOnClickListener(new OptionClickListener(this, i));
+                imageView.setOnClickListener(new OptionClickListener(this, 0));
             }
         }
         TextView textView = this.labelView;
