@@ -65,12 +65,10 @@ public final class AppMaintenanceAction
                 // dralalio.launcher.
                 Intent intent =
                         (new Intent("android.settings.APPLICATION_DETAILS_SETTINGS"))
-                        .setData(Uri.fromParts("package", "dralalio.launcher", (String) null));
-                PreferenceController me = owner;
-                ActivityLauncher.launch(me.context, intent, callback.view);
-                Analytics session = me.session;
+                        .setData(Uri.fromParts("package", "dralalio.launcher", null));
+                ActivityLauncher.launch(owner.context, intent, callback.view);
                 // The analytics event is logged only after the launch call returns.
-                AnalyticsLogger.logEvent(session, "pref_app_info");
+                AnalyticsLogger.logEvent(owner.session, "pref_app_info");
         }
     }
 
