@@ -12,8 +12,8 @@ public final class AwaitResultContinuation extends ContinuationBase {
   }
 
   @Override
-  public final Object invokeSuspend(Object id) {
-    this.result = id;
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
     // Setting the sign bit marks the frame as resumed, so awaitResult continues from label instead
     // of starting over.
     this.label |= Integer.MIN_VALUE;
