@@ -96,9 +96,9 @@ class AutostartHelper(
      * The two lists must stay in step.
      */
     override fun createDecoder(format: Format): MetadataDecoder = when (format.sampleMimeType) {
-        "application/vnd.dvb.ait" -> EmsgDecoder(0)
-        "application/x-emsg" -> EmsgDecoder(1)
-        "application/id3" -> EmsgDecoder(2)
+        "application/vnd.dvb.ait" -> metadataDecoder(0)
+        "application/x-emsg" -> metadataDecoder(1)
+        "application/id3" -> metadataDecoder(2)
         "application/x-icy" -> IcyDecoder()
         "application/x-scte35" -> SpliceInfoDecoder()
         else -> throw IllegalArgumentException("Attempted to create decoder for unsupported MIME type: ${format.sampleMimeType}")

@@ -62,7 +62,7 @@ object JsonValues {
 }
 
 /** Kind 0: DVB application tables, 1: event messages, 2: ID3. */
-fun EmsgDecoder(kind: Int): MetadataDecoder = when (kind) {
+fun metadataDecoder(kind: Int): MetadataDecoder = when (kind) {
     0 -> AppInfoTableDecoder()
     1 -> EventMessageDecoder()
     else -> Id3Decoder()
