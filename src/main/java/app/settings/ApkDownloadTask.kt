@@ -32,7 +32,7 @@ internal class ApkDownloadTask(
         try {
             withContext(AppDispatchers.background, block)
         } catch (e: java.io.IOException) {
-            return GlobalContext.get().get<Cursor2>().onFailure(e, null)
+            return GlobalContext.get().get<ErrorNotifier>().onFailure(e, null)
         }
 
         val intent = Intent(DownloadManager.ACTION_VIEW_DOWNLOADS)

@@ -64,7 +64,7 @@ public final class AppOptionsScreen extends BaseOptionsScreen {
         ResultHandler resultHandler = optionsBindings.resultHandler;
         LabelSource labelSource = optionsBindings.labelSource;
         ErrorReporter errorReporter = optionsBindings.scope;
-        Cursor2 cursor2 = optionsBindings.cursor;
+        ErrorNotifier cursor2 = optionsBindings.cursor;
         LaunchSource launchSource = optionsBindings.launchSource;
         Navigator navigator = optionsBindings.navigator;
         OptionFactory optionFactory = optionsBindings.factory;

@@ -7,7 +7,7 @@ import dralalio.launcher.util.exception.ServerConnectionException;
  */
 public final class Assertions {
     /** Shows the user that the server could not be reached. */
-    public static void assertErrorShown(Cursor2 errors, ServerConnectionException error) {
+    public static void assertErrorShown(ErrorNotifier errors, ServerConnectionException error) {
         errors.onFailure(error, null);
     }
 

@@ -231,7 +231,7 @@ class AutostartHelper(
         cachedValue: CachedValue?,
         purchaseInfo: PurchaseInfo?,
         snackbar: Logger3,
-        onResult: Cursor2,
+        onResult: ErrorNotifier,
     ) {
         val result = snackbar.lookup()
         // A lookup failure is reported, but the report is still built if purchases were also

@@ -195,7 +195,7 @@ interface PurchaseInfo {
 }
 
 /** Reports an error to the user. */
-interface Cursor2 {
+interface ErrorNotifier {
     fun onFailure(error: Exception, extra: Any?)
 }
 

@@ -47,7 +47,7 @@ class DiagnosticsReporter(
     private val outputLazy = inject<Provider>()
     private val settingsLazy = inject<PreferenceStore>()
     private val prefsLazy = inject<SharedPreferences>()
-    private val errorHandlerLazy = inject<Cursor2>()
+    private val errorHandlerLazy = inject<ErrorNotifier>()
 
     suspend fun updateAlarm() {
         val notifier = get<Notifier>()
@@ -140,7 +140,7 @@ class DiagnosticsReporter(
         showDialog(output) { DebugDumpDialog(this@DiagnosticsReporter) }
     }
 
-    val errorHandler: Cursor2
+    val errorHandler: ErrorNotifier
         get() = errorHandlerLazy.value
 
     suspend fun showRecentDump() {

@@ -32,7 +32,7 @@ fun showDialog(output: Provider, dialog: () -> DiagnosticDialog) = output.bind(d
 fun dismissDialog(output: Provider, dialog: DiagnosticDialog) = output.dismiss(dialog)
 
 /** An error shown to the user: the same as onFailure. */
-fun Cursor2.report(error: Exception, extra: Any?) = onFailure(error, extra)
+fun ErrorNotifier.report(error: Exception, extra: Any?) = onFailure(error, extra)
 
 /** True when more than [age] ms have passed since [time]. */
 fun isOlderThan(time: Long, age: Long) = System.currentTimeMillis() - time > age

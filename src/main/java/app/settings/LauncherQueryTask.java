@@ -288,7 +288,7 @@ public final class LauncherQueryTask extends LambdaBase
         WallpaperCollectionActivity wallpaperCollectionActivity = (WallpaperCollectionActivity) this.secondArg;
         // The error is reported to the view model before the collection job is relaunched in the
         // activity's lifecycle scope.
-        Assertions.assertErrorShown((Cursor2) wallpaperCollectionActivity.viewModelLazy.getValue(), (ServerConnectionException) this.firstArg);
+        Assertions.assertErrorShown((ErrorNotifier) wallpaperCollectionActivity.viewModelLazy.getValue(), (ServerConnectionException) this.firstArg);
         CoroutineUtils.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(wallpaperCollectionActivity), null, new WallpaperCollectionJob(wallpaperCollectionActivity, null), 3);
         return Unit.INSTANCE;
     }

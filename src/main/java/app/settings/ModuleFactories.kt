@@ -202,8 +202,8 @@ fun handOn(registry: ActionRegistry, app: Context) {
     give(IconLoader::class) { DefaultIconLoader(it.dep<LoaderParams>().iconLoader as IconPlatform) }
     give(Provider::class) { DialogOutput(app as android.app.Application) }
     // Errors the diagnostics menu and the APK download report show as a toast, as on the purchase screen.
-    give(Cursor2::class) {
-        object : Cursor2 {
+    give(ErrorNotifier::class) {
+        object : ErrorNotifier {
             override fun onFailure(error: Exception, extra: Any?) =
                 android.widget.Toast.makeText(app, dralalio.launcher.R.string.error_unknown, android.widget.Toast.LENGTH_SHORT).show()
         }

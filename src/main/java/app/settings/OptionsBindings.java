@@ -28,7 +28,7 @@ public final class OptionsBindings {
     public ResultHandler resultHandler;
     public LabelSource labelSource;
     public ErrorReporter scope;
-    public Cursor2 cursor;
+    public ErrorNotifier cursor;
     public LaunchSource launchSource;
     public Navigator navigator;
     public OptionFactory factory;

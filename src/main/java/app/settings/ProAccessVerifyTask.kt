@@ -10,7 +10,7 @@ class ProAccessVerifyTask(
     private val owner: HardwareOwner,
     private val view: View,
     private val listener: AppPrefs,
-    private val callback: Cursor2,
+    private val callback: ErrorNotifier,
     private val purchaseSource: Logger3,
     private val niagaraAccess: NiagaraAccess
 ) : suspend (CoroutineScope) -> Unit {

@@ -233,7 +233,7 @@ public final class SettingsActionHandler extends LambdaBase implements Continuat
             default:
                 RowHost rowHost = (RowHost) p1;
                 View view6 = (View) p2;
-                CoroutineUtils.launch(ScopeUtils.scopeOf(rowHost.owner), null, new TaskC(rowHost, view6, (AppContext) first, (GestureService) second, (Cursor2) third, null), 3);
+                CoroutineUtils.launch(ScopeUtils.scopeOf(rowHost.owner), null, new TaskC(rowHost, view6, (AppContext) first, (GestureService) second, (ErrorNotifier) third, null), 3);
                 return unitResult;
         }
     }

@@ -141,7 +141,7 @@ class TaskB(holder: Holder2?, entry: Entry2?, host: Host, completion: Any?) : su
     override suspend fun invoke(scope: CoroutineScope) {}
 }
 
-class TaskC(row: RowHost, view: View, appContext: AppContext?, analytics: GestureService?, cursor: Cursor2?, completion: Any?) :
+class TaskC(row: RowHost, view: View, appContext: AppContext?, analytics: GestureService?, cursor: ErrorNotifier?, completion: Any?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {}
 }

@@ -20,7 +20,7 @@ import app.settings.SessionStore
 import app.settings.SubscriptionManager
 import dralalio.launcher.R
 import app.settings.AppPrefs
-import app.settings.Cursor2
+import app.settings.ErrorNotifier
 import app.settings.HardwareOwner
 import app.settings.NiagaraAccess
 import app.settings.ProAccessVerifyTask
@@ -48,7 +48,7 @@ class PurchaseProActivity : AppCompatActivity(), HardwareOwner {
     lateinit var screen: PurchaseProScreen
     // The mismatch report's parts: the Pro state, the error reporter and the account's access.
     lateinit var proAccess: SettingsHolder
-    lateinit var errors: Cursor2
+    lateinit var errors: ErrorNotifier
     lateinit var niagaraAccess: NiagaraAccess
     override val session get() = this
     // The billing row at the foot of the screen: Play's offers to buy, or that Play is unavailable.
@@ -87,7 +87,7 @@ class PurchaseProActivity : AppCompatActivity(), HardwareOwner {
         val prices = get<PriceAnalytics>()
         prices.ensureCountry()
         if (!::analytics.isInitialized) analytics = get()
-        if (!::errors.isInitialized) errors = object : Cursor2 {
+        if (!::errors.isInitialized) errors = object : ErrorNotifier {
             override fun onFailure(error: Exception, extra: Any?) = Toast.makeText(this@PurchaseProActivity, R.string.error_unknown, Toast.LENGTH_SHORT).show()
         }
         if (!::niagaraAccess.isInitialized) niagaraAccess = NiagaraAccess(CachedValue(get<SessionStore>().niagaraUserData?.id, null))

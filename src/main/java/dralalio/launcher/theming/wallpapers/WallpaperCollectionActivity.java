@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.settings.Cursor2;
+import app.settings.ErrorNotifier;
 import app.settings.PreviewJobsKt;
 import app.settings.UrlUtils;
 import app.settings.WallpaperAdapter;
@@ -53,7 +53,7 @@ public class WallpaperCollectionActivity extends AppCompatActivity {
     /**
      * Tells the user of an error of this screen (the collection could not be fetched).
      */
-    public final Lazy<Cursor2> viewModelLazy = LazyKt.lazy(() -> (error, extra) ->
+    public final Lazy<ErrorNotifier> viewModelLazy = LazyKt.lazy(() -> (error, extra) ->
             Toast.makeText(this, R.string.error_unknown, Toast.LENGTH_SHORT).show());
     public boolean interactionEnabled = true;
     public RecyclerView recyclerView;
