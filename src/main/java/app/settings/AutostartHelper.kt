@@ -25,12 +25,15 @@ import java.util.Arrays
 import java.util.Locale
 import java.util.concurrent.Executor
 import com.android.billingclient.api.Purchase
+import androidx.core.util.Preconditions
+import com.airbnb.lottie.parser.FloatParser
 import com.airbnb.lottie.parser.moshi.JsonReader
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.metadata.MetadataDecoder
 import com.google.android.exoplayer2.metadata.MetadataDecoderFactory
 import com.google.android.exoplayer2.metadata.icy.IcyDecoder
 import com.google.android.exoplayer2.metadata.scte35.SpliceInfoDecoder
+import com.google.android.material.resources.MaterialResources
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.firebase.annotations.concurrent.Background
 import com.google.firebase.annotations.concurrent.Blocking
@@ -39,6 +42,7 @@ import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.Qualified
 import coil.ImageLoader
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.withContext
 import java.util.LinkedHashSet
 
 class AutostartHelper(
@@ -56,10 +60,10 @@ class AutostartHelper(
     ) : this(21) {
         // All four margins must be non-negative. This constructor always uses kind 21, so any
         // kind-based branch treats styled instances as its default case.
-        Checks.checkNonNegative(margins.left)
-        Checks.checkNonNegative(margins.top)
-        Checks.checkNonNegative(margins.right)
-        Checks.checkNonNegative(margins.bottom)
+        Preconditions.checkArgumentNonnegative(margins.left)
+        Preconditions.checkArgumentNonnegative(margins.top)
+        Preconditions.checkArgumentNonnegative(margins.right)
+        Preconditions.checkArgumentNonnegative(margins.bottom)
     }
 
     override fun isEnabled() = true
@@ -71,7 +75,7 @@ class AutostartHelper(
         Arrays.copyOfRange(original, from, to + from)
 
     override fun applyEasing(reader: JsonReader, delta: Float): Any? =
-        JsonValues.parse(reader, delta)
+        FloatParser.INSTANCE.parse(reader, delta)
 
     override fun getExecutor(holder: ComponentContainer): Any {
         // Only kind 7 gets the executor qualified by Blocking. Every other kind,
@@ -165,7 +169,7 @@ class AutostartHelper(
             "https://dontkillmyapp.com/" + (if (manufacturers.contains(manufacturer)) manufacturer else "general")
         // Detection runs on the background dispatcher, and the dialog text is built only after it
         // has returned.
-        val autostartLevel: AutostartLevel = CoroutineRunner.runOn(AppDispatchers.background) {
+        val autostartLevel: AutostartLevel = withContext(AppDispatchers.background) {
             AutostartLevel.detect(context)
         }
         var spannableStringBuilder = SpannableStringBuilder()
@@ -449,7 +453,7 @@ class AutostartHelper(
             return instance ?: synchronized(KIND_TWO) {
                 instance ?: run {
                     val appContext = context.applicationContext
-                    AppServicesFactory.create(appContext).also {
+                    ImageLoader(appContext).also {
                         instance = it
                     }
                 }
@@ -459,8 +463,8 @@ class AutostartHelper(
         @JvmStatic
         fun fromAttributes(context: Context, styleResId: Int): AutostartHelper {
             // A style resource of 0 is rejected before any attributes are read.
-            Checks.checkArgument("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0)
-            val typedArray = context.obtainStyledAttributes(styleResId, StyleableArrays.calendarItem)
+            Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0")
+            val typedArray = context.obtainStyledAttributes(styleResId, com.google.android.material.R.styleable.MaterialCalendarItem)
             // The styleable indices are not in left, top, right, bottom order. Index 0 is left, 2
             // is top, 1 is right and 3 is bottom, following the attribute array.
             val left = typedArray.getDimensionPixelOffset(0, 0)
@@ -468,9 +472,9 @@ class AutostartHelper(
             val right = typedArray.getDimensionPixelOffset(1, 0)
             val bottom = typedArray.getDimensionPixelOffset(3, 0)
             val rect = Rect(left, top, right, bottom)
-            val playedColor = ColorResolver.resolve(context, typedArray, 4)
-            val bufferedColor = ColorResolver.resolve(context, typedArray, 9)
-            val unplayedColor = ColorResolver.resolve(context, typedArray, 7)
+            val playedColor = MaterialResources.getColorStateList(context, typedArray, 4)
+            val bufferedColor = MaterialResources.getColorStateList(context, typedArray, 9)
+            val unplayedColor = MaterialResources.getColorStateList(context, typedArray, 7)
             val progressThickness = typedArray.getDimensionPixelSize(8, 0)
             var labelStyle =
                 ShapeAppearanceModel.builder(

@@ -10,7 +10,6 @@ import android.text.TextWatcher
 import android.view.KeyEvent
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
-import com.airbnb.lottie.parser.FloatParser
 import com.airbnb.lottie.parser.moshi.JsonReader
 import com.android.billingclient.api.Purchase
 import com.google.android.exoplayer2.metadata.MetadataDecoder
@@ -25,9 +24,6 @@ import dralalio.launcher.R
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.Locale
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.withContext
 
 // AutostartHelper's roles (a merged class: its kind chooses the body).
 
@@ -57,10 +53,6 @@ interface EasingProvider {
 
 interface ContinuationHolder
 
-object JsonValues {
-    fun parse(reader: JsonReader, scale: Float): Float = FloatParser.INSTANCE.parse(reader, scale)
-}
-
 /** Kind 0: DVB application tables, 1: event messages, 2: ID3. */
 fun metadataDecoder(kind: Int): MetadataDecoder = when (kind) {
     0 -> AppInfoTableDecoder()
@@ -78,26 +70,6 @@ class MonitoredFactory(private val name: String, private val kind: Int, private 
             Trace.endSection()
         }
     }
-}
-
-object Checks {
-    fun checkNonNegative(value: Int) = androidx.core.util.Preconditions.checkArgumentNonnegative(value)
-
-    fun checkArgument(message: String, ok: Boolean) = androidx.core.util.Preconditions.checkArgument(ok, message)
-}
-
-object StyleableArrays {
-    @JvmField
-    val calendarItem: IntArray = com.google.android.material.R.styleable.MaterialCalendarItem
-}
-
-object ColorResolver {
-    fun resolve(context: Context, array: android.content.res.TypedArray, index: Int) =
-        com.google.android.material.resources.MaterialResources.getColorStateList(context, array, index)
-}
-
-object AppServicesFactory {
-    fun create(context: Context): coil.ImageLoader = coil.ImageLoader(context)
 }
 
 interface PendingAction {
@@ -132,10 +104,6 @@ enum class AutostartLevel {
         fun detect(context: Context): AutostartLevel =
             if (Build.MANUFACTURER.lowercase(Locale.ROOT) == "google") SUGGEST_NONE else SUGGEST_AUTOSTART
     }
-}
-
-object CoroutineRunner {
-    suspend fun <T> runOn(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)
 }
 
 object AssetOpener {
