@@ -11,17 +11,17 @@ public class AdsProvider {
     public final RemoteConfig analytics;
     public final Theming theming;
     public final Help help;
-    public final Ads ads;
+    public final IconAssistant iconAssistant;
     public final SharedPreferences preferences;
 
-    public AdsProvider(Tagged2 tagged, Database database, Locale2 locale, RemoteConfig analytics, Theming theming, Help help, Ads ads, SharedPreferences preferences) {
+    public AdsProvider(Tagged2 tagged, Database database, Locale2 locale, RemoteConfig analytics, Theming theming, Help help, IconAssistant iconAssistant, SharedPreferences preferences) {
         this.tagged = tagged;
         this.database = database;
         this.locale = locale;
         this.analytics = analytics;
         this.theming = theming;
         this.help = help;
-        this.ads = ads;
+        this.iconAssistant = iconAssistant;
         this.preferences = preferences;
     }
 }

@@ -62,7 +62,7 @@ class DiagnosticsReporter(
     }
 
     suspend fun updateFireTable() {
-        val ads = get<Ads>()
+        val ads = get<IconAssistant>()
         if (!ads.isAvailable) {
             Toast.makeText(context, "Please enable the Icon Assistant first", Toast.LENGTH_LONG).show()
             return

@@ -214,12 +214,12 @@ fun handOn(registry: ActionRegistry, app: Context) {
         ViewModelFactory(it.dep(), it.dep(), CoroutineHost(), Clock2(), it.dep(), it.dep(), it.dep(), null, it.dep(), it.dep(),
             it.dep(), it.dep(), it.dep(), it.dep<ErrorReporter>(), it.dep(), it.dep(), null, it.dep(), common.LaunchSource.HOME, it.dep(), it.dep())
     }
-    // The diagnostics menu's checks; the Icon Assistant (Ads) is never available.
+    // The diagnostics menu's checks; the Icon Assistant is never available.
     give(PackageChecker::class) { PackageChecker(app) }
     give(InstallTimeProvider::class) { InstallTimeProvider(app) }
     give(Help::class) { Help() }
     give(FeedbackProvider::class) { ViewFeedback(app) }
-    give(Ads::class) { Ads().apply { prefs = FlagStore(it.dep()) } }
+    give(IconAssistant::class) { IconAssistant().apply { prefs = FlagStore(it.dep()) } }
     give(dralalio.launcher.niagarald.AccountBackend::class) {
         it.dep<dralalio.launcher.niagarald.SerializerRegistry>().let { registry -> dralalio.launcher.niagarald.AccountBackend(registry.context, registry.dispatcher) }
     }

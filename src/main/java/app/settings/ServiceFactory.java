@@ -313,7 +313,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             RemoteConfig analytics3 = (RemoteConfig)container.resolve(ClassRefs.resolve(RemoteConfig.class), null, null);
             Theming theming = (Theming)container.resolve(ClassRefs.resolve(Theming.class), null, null);
             Help help = (Help)container.resolve(ClassRefs.resolve(Help.class), null, null);
-            Ads ads = (Ads)container.resolve(ClassRefs.resolve(Ads.class), null, null);
+            IconAssistant ads = (IconAssistant)container.resolve(ClassRefs.resolve(IconAssistant.class), null, null);
             SharedPreferences preferences = (SharedPreferences)container.resolve(ClassRefs.resolve(SharedPreferences.class), null, null);
 
             // Eight arguments are passed, with SharedPreferences last.

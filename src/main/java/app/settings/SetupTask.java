@@ -487,7 +487,7 @@ public final class SetupTask extends LambdaBase implements Function1<Object, Obj
             }
             case 24: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
-                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(Ads.class));
+                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(IconAssistant.class));
                 return Unit.INSTANCE;
             }
             case 25: {

@@ -4,7 +4,7 @@ package app.settings;
  * A type of the DI graph (ServiceFactory, ComponentFactory, SetupTask, FlowStep, DialogActions):
  * the Icon Assistant service. Koin's is never available (isAvailable stays false).
  */
-public class Ads {
+public class IconAssistant {
     /** The Icon Assistant's switch and its settings (DiagnosticsReporter.updateFireTable). */
     public boolean isAvailable;
     public FlagStore prefs;
