@@ -10,14 +10,14 @@ suspend fun AppDatabase.loadAppUsages(appIds: Collection<AppUseRecord>, userId: 
     // per-package lookup.
     val tmpLastUsedTimes = mutableMapOf<String, Long>()
     val query = RoomSQLiteQuery.acquire("\n        SELECT * FROM AppUseId\n        ", 0)
-    (CoroutinesRoom.execute(database, false, CancellationSignal(), AppUseCallable(this, 3, query)) as Iterable<AppUseTime>).forEach {
+    (CoroutinesRoom.execute(database, false, CancellationSignal(), AppUseCallable(this, 3, query)) as Iterable<AppUseId>).forEach {
         tmpLastUsedTimes[it.packageName] = it.lastUsedTime
     }
     val results = appIds
             .map {
                 val cachedTime = tmpLastUsedTimes[it.packageName]
                 val lastUsedTime = cachedTime ?: run {
-                    val lastUsedTime = CoroutinesRoom.execute(database, true, AppUseCallable(this, 1, AppUseTime(it.packageName, 0))) as Long
+                    val lastUsedTime = CoroutinesRoom.execute(database, true, AppUseCallable(this, 1, AppUseId(it.packageName, 0))) as Long
                     // Caches the looked-up value so a later record with the same package reuses it
                     // instead of querying again.
                     tmpLastUsedTimes[it.packageName] = lastUsedTime

@@ -31,7 +31,7 @@ public final class AppUseCallable implements Callable<Object> {
         SupportSQLiteDatabase db = dao.database.getOpenHelper().getWritableDatabase();
         switch (kind) {
             case 1: {
-                AppUseTime row = (AppUseTime) argument;
+                AppUseId row = (AppUseId) argument;
                 ContentValues values = new ContentValues();
                 values.put("packageName", row.packageName);
                 if (row.lastUsedTime != 0) {
@@ -63,11 +63,11 @@ public final class AppUseCallable implements Callable<Object> {
             default: {
                 RoomSQLiteQuery query = (RoomSQLiteQuery) argument;
                 try (Cursor cursor = dao.database.query(query, null)) {
-                    ArrayList<AppUseTime> rows = new ArrayList<>(cursor.getCount());
+                    ArrayList<AppUseId> rows = new ArrayList<>(cursor.getCount());
                     int name = cursor.getColumnIndexOrThrow("packageName");
                     int id = cursor.getColumnIndexOrThrow("lastUsedTime");
                     while (cursor.moveToNext()) {
-                        rows.add(new AppUseTime(cursor.getString(name), cursor.getLong(id)));
+                        rows.add(new AppUseId(cursor.getString(name), cursor.getLong(id)));
                     }
                     return rows;
                 } finally {

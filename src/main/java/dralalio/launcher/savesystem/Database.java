@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import app.settings.ActivityEntry;
 import app.settings.AppUsage;
-import app.settings.AppUseTime;
+import app.settings.AppUseId;
 import app.settings.DatabaseEntry;
 import app.settings.EntryDao;
 import app.settings.IconEntity;
@@ -19,7 +19,7 @@ import app.settings.WidgetEntity;
 /**
  * The app's database (Room).
  */
-@androidx.room.Database(entities = {ItemRow.class, ActivityEntry.class, IconEntity.class, AppUseTime.class, AppUsage.class, DatabaseEntry.class, NotificationEntry.class, ShortcutRecord.class, WidgetEntity.class}, version = 1, exportSchema = false)
+@androidx.room.Database(entities = {ItemRow.class, ActivityEntry.class, IconEntity.class, AppUseId.class, AppUsage.class, DatabaseEntry.class, NotificationEntry.class, ShortcutRecord.class, WidgetEntity.class}, version = 1, exportSchema = false)
 public abstract class Database extends RoomDatabase {
     public abstract ItemDao dao();
 
