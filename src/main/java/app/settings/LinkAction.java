@@ -147,7 +147,7 @@ public final class LinkAction extends LambdaBase implements Function1<Object, Ob
                 // The SHORTCUT spec gets the same "allowed" note as internal-only commands.
                 if (spec.availability == CommandAvailability.INTERNAL_ONLY || spec == CommandSpec.SHORTCUT) {
                     Drawable checkIcon = ContextCompat.getDrawable(((CommandHost) argument).context, R.drawable.ic_ip_act_check_circle);
-                    ViewUtils.appendSpan(spannableStringBuilder, new BrandTitle(checkIcon, 1.8f, true));
+                    ViewUtils.appendSpan(spannableStringBuilder, new InlineIconSpan(checkIcon, 1.8f, true));
                     spannableStringBuilder.append((CharSequence) commandContext.getText(R.string.internal_secret_command_allowed));
                     spannableStringBuilder.append("\n\n");
                 }
@@ -271,7 +271,7 @@ public final class LinkAction extends LambdaBase implements Function1<Object, Ob
                 }
                 Drawable saplingIcon = ContextCompat.getDrawable(context, R.drawable.ic_ip_act_sapling_unthemed);
                 SpannableStringBuilder footer = new SpannableStringBuilder();
-                ViewUtils.appendSpan(footer, new BrandTitle(saplingIcon, 1.8f, true));
+                ViewUtils.appendSpan(footer, new InlineIconSpan(saplingIcon, 1.8f, true));
                 footer.append(context.getText(R.string.survey_part_of_wellbeing_initiative));
                 DialogHelper.addText(surveyHolder, footer, true, false, 12);
                 return Unit.INSTANCE;

@@ -82,7 +82,7 @@ abstract public class PreferenceController
 
             Drawable icon = ContextCompat.getDrawable(context, R.drawable.ic_ip_act_niagara_pro);
             icon.setTint(MaterialColors.getColor(context, R.attr.primaryColorThin, ContextCompat.getColor(context, R.color.niagara_ocean)));
-            ViewUtils.appendSpan(builder, new BrandTitle(icon, 1.8f, false));
+            ViewUtils.appendSpan(builder, new InlineIconSpan(icon, 1.8f, false));
             builder.append(title);
 
             title = builder;

@@ -11,7 +11,7 @@ public final class ViewUtils {
     }
 
     /**
-     * Appends one placeholder character drawn by span (an icon span such as BrandTitle); text
+     * Appends one placeholder character drawn by span (an icon span such as InlineIconSpan); text
      * appended later does not take the span.
      */
     public static SpannableStringBuilder appendSpan(SpannableStringBuilder builder, Object span) {

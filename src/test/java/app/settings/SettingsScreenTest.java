@@ -206,7 +206,7 @@ public class SettingsScreenTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         TextView second = row(root, app.getString(R.string.pref_clock_style) + " 2");
         assertTrue(((android.widget.CompoundButton) second).isChecked());
-        assertEquals(1, ((Spanned) second.getText()).getSpans(0, 1, BrandTitle.class).length);
+        assertEquals(1, ((Spanned) second.getText()).getSpans(0, 1, InlineIconSpan.class).length);
         row(root, app.getString(R.string.pref_clock_style) + " 3").performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(PurchaseProActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

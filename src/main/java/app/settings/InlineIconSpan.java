@@ -9,12 +9,12 @@ import android.text.style.ReplacementSpan;
  * Draws an icon in place of its text, sized to scale times the text size, centered on the line
  * and followed by a small gap; tinted takes the text's colour for the icon.
  */
-public final class BrandTitle extends ReplacementSpan {
+public final class InlineIconSpan extends ReplacementSpan {
     public final Drawable drawable;
     public final float scale;
     public final boolean tinted;
 
-    public BrandTitle(Drawable drawable, float scale, boolean tinted) {
+    public InlineIconSpan(Drawable drawable, float scale, boolean tinted) {
         this.drawable = drawable;
         this.scale = scale;
         this.tinted = tinted;
