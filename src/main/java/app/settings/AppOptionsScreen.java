@@ -83,62 +83,62 @@ public final class AppOptionsScreen extends BaseOptionsScreen {
         List parentActions = EmptyItemList.INSTANCE;
         OptionsData optionsData = optionsPresenter.data;
         if (coroutineKey instanceof FolderItem) {
-            ArrayList arrayList = new ArrayList();
-            itemActions = arrayList;
-            optionsPresenter.addDetailActions(coroutineKey, arrayList);
+            ArrayList folderActions = new ArrayList();
+            itemActions = folderActions;
+            optionsPresenter.addDetailActions(coroutineKey, folderActions);
         } else if (coroutineKey instanceof StoredItem) {
-            StoredItem cacheLoader = (StoredItem) coroutineKey;
-            ArrayList arrayList2 = new ArrayList();
+            StoredItem storedItem = (StoredItem) coroutineKey;
+            ArrayList storedActions = new ArrayList();
             // Edit entries are offered only for the primary user. Secondary-user items skip
             // straight to the detail actions.
-            if (cacheLoader.isPrimaryUser()) {
+            if (storedItem.isPrimaryUser()) {
                 // Inside a folder, the pop-up edit entry comes from the parent action instead, so
                 // it is not repeated here.
                 if (!(optionsData instanceof FolderOptions)) {
-                    arrayList2.add(optionsPresenter.createTargetAction(ActionType.EDIT_POP_UP_PROMINENT, cacheLoader));
+                    storedActions.add(optionsPresenter.createTargetAction(ActionType.EDIT_POP_UP_PROMINENT, storedItem));
                 }
-                arrayList2.add(optionsPresenter.createAction(ActionType.EDIT_ICON_OR_NAME_PROMINENT));
-                itemActions = arrayList2;
+                storedActions.add(optionsPresenter.createAction(ActionType.EDIT_ICON_OR_NAME_PROMINENT));
+                itemActions = storedActions;
             } else {
-                itemActions = arrayList2;
+                itemActions = storedActions;
             }
-            optionsPresenter.addDetailActions(coroutineKey, arrayList2);
+            optionsPresenter.addDetailActions(coroutineKey, storedActions);
             // Pin and list entries are added only when privateSpaceFlag is clear. Which ones
             // appear depends on the private-space and fixed state.
-            if (!cacheLoader.privateSpaceFlag) {
-                if (cacheLoader.isPrivateSpace()) {
-                    if (cacheLoader.isFixed()) {
-                        arrayList2.add(optionsPresenter.createAction(ActionType.SHORTCUT_REMOVE_FROM_APP_LIST));
+            if (!storedItem.privateSpaceFlag) {
+                if (storedItem.isPrivateSpace()) {
+                    if (storedItem.isFixed()) {
+                        storedActions.add(optionsPresenter.createAction(ActionType.SHORTCUT_REMOVE_FROM_APP_LIST));
                     } else {
-                        arrayList2.add(optionsPresenter.createAction(ActionType.SHORTCUT_PIN_AND_ADD_TO_APP_LIST));
-                        arrayList2.add(optionsPresenter.createAction(ActionType.SHORTCUT_REMOVE_FROM_FEEDS));
+                        storedActions.add(optionsPresenter.createAction(ActionType.SHORTCUT_PIN_AND_ADD_TO_APP_LIST));
+                        storedActions.add(optionsPresenter.createAction(ActionType.SHORTCUT_REMOVE_FROM_FEEDS));
                     }
                 } else {
-                    arrayList2.add(optionsPresenter.createAction(ActionType.SHORTCUT_PIN_AND_ADD_TO_APP_LIST));
+                    storedActions.add(optionsPresenter.createAction(ActionType.SHORTCUT_PIN_AND_ADD_TO_APP_LIST));
                 }
             }
         } else if (coroutineKey instanceof WidgetItem) {
-            ArrayList arrayList3 = new ArrayList();
-            itemActions = arrayList3;
+            ArrayList widgetActions = new ArrayList();
+            itemActions = widgetActions;
             if (!(coroutineKey instanceof WidgetItem)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             // This cast assumes the coroutine host binding is a ContextImpl. Any other
             // implementation throws ClassCastException here.
             if (((ContextImpl) coroutineHost).favorites.contains(coroutineKey)) {
-                arrayList3.add(optionsPresenter.createAction(ActionType.FAVORITES_EDIT));
+                widgetActions.add(optionsPresenter.createAction(ActionType.FAVORITES_EDIT));
             }
             if (((WidgetItem) coroutineKey).hasAppInfo) {
-                arrayList3.add(optionsPresenter.createAction(ActionType.APP_INFO));
+                widgetActions.add(optionsPresenter.createAction(ActionType.APP_INFO));
             }
             WidgetItem widgetItem = (WidgetItem) coroutineKey;
             // Resize and edit entries appear only when none of the low six flag bits (mask 63) are
             // set.
             if ((widgetItem.flags & 63) == 0) {
                 if (widgetItem.isFixed()) {
-                    arrayList3.add(optionsPresenter.createAction(ActionType.WIDGET_RESIZE));
+                    widgetActions.add(optionsPresenter.createAction(ActionType.WIDGET_RESIZE));
                 } else {
-                    arrayList3.add(optionsPresenter.createAction(ActionType.WIDGET_MOVE_AND_RESIZE));
+                    widgetActions.add(optionsPresenter.createAction(ActionType.WIDGET_MOVE_AND_RESIZE));
                 }
                 // A missing AppWidgetManager, or a widget id with no provider info, leaves out the
                 // edit entry instead of failing.
@@ -147,21 +147,21 @@ public final class AppOptionsScreen extends BaseOptionsScreen {
                 // The edit entry needs the platform flag and the lowest bit of the provider's
                 // feature mask.
                 if (appWidgetInfo != null && BuildFlags.supportsWidgetFeatures && (PlatformApi2.getWidgetFeatures(appWidgetInfo) & 1) == 1) {
-                    arrayList3.add(optionsPresenter.createAction(ActionType.WIDGET_EDIT));
+                    widgetActions.add(optionsPresenter.createAction(ActionType.WIDGET_EDIT));
                 }
             }
             // Fixed widgets keep their layout slot, so layout-changing entries are offered only
             // for widgets that are not fixed.
             if (!widgetItem.isFixed()) {
                 if (grid.isTwoColumnAllowed(this.context)) {
-                    arrayList3.add(optionsPresenter.createAction(ActionType.WIDGET_TWO_COLUMNS));
+                    widgetActions.add(optionsPresenter.createAction(ActionType.WIDGET_TWO_COLUMNS));
                 }
-                arrayList3.add(optionsPresenter.createAction(ActionType.WIDGET_FILL_SCREEN));
-                arrayList3.add(optionsPresenter.createAction(ActionType.WIDGET_REPLACE_CLOCK));
+                widgetActions.add(optionsPresenter.createAction(ActionType.WIDGET_FILL_SCREEN));
+                widgetActions.add(optionsPresenter.createAction(ActionType.WIDGET_REPLACE_CLOCK));
             }
             // Add and remove are always last for widgets, whatever flags are set.
-            arrayList3.add(optionsPresenter.createAction(ActionType.WIDGET_ADD));
-            arrayList3.add(optionsPresenter.createAction(ActionType.WIDGET_REMOVE));
+            widgetActions.add(optionsPresenter.createAction(ActionType.WIDGET_ADD));
+            widgetActions.add(optionsPresenter.createAction(ActionType.WIDGET_REMOVE));
         } else if (coroutineKey instanceof FavoriteItem) {
             itemActions = ListUtils.listOf(new OptionItem[]{optionsPresenter.createAction(ActionType.SHORTCUT_PIN_AND_ADD_TO_FAVORITES), optionsPresenter.createAction(ActionType.SHORTCUT_PIN_AND_ADD_TO_APP_LIST)});
         } else if (coroutineKey instanceof ChildRegistry) {
@@ -176,13 +176,13 @@ public final class AppOptionsScreen extends BaseOptionsScreen {
                 parentActions = Collections.singletonList(optionsPresenter.createTargetAction(ActionType.EDIT_PARENT_POP_UP, folderOptions.item));
             }
         } else if (optionsData instanceof FabOptions) {
-            ArrayList arrayList4 = new ArrayList();
+            ArrayList fabActions = new ArrayList();
             // The final 1012 argument is the default-argument bitmask for createOption$default. It
             // tells the method which of the preceding arguments to replace with their defaults.
-            arrayList4.add(OptionFactory.createOption$default(optionFactory, ActionType.NIAGARA_BUTTON_TAP_ACTION, R.drawable.ic_ip_act_gesture_tap, R.string.app_option_fab_tap_action, null, 0, null, 0, 1012));
-            arrayList4.add(OptionFactory.createOption$default(optionFactory, ActionType.NIAGARA_BUTTON_SWIPE_UP_ACTION, R.drawable.ic_ip_act_gesture_swipe_up, R.string.app_option_fab_swipe_up_action, null, 0, null, 0, 1012));
-            arrayList4.add(OptionFactory.createOption$default(optionFactory, ActionType.NIAGARA_BUTTON_ICON_TYPE, R.drawable.ic_ip_app_dralalio_launcher, R.string.app_option_fab_use_niagara_icon, null, 0, null, 0, 1012));
-            parentActions = arrayList4;
+            fabActions.add(OptionFactory.createOption$default(optionFactory, ActionType.NIAGARA_BUTTON_TAP_ACTION, R.drawable.ic_ip_act_gesture_tap, R.string.app_option_fab_tap_action, null, 0, null, 0, 1012));
+            fabActions.add(OptionFactory.createOption$default(optionFactory, ActionType.NIAGARA_BUTTON_SWIPE_UP_ACTION, R.drawable.ic_ip_act_gesture_swipe_up, R.string.app_option_fab_swipe_up_action, null, 0, null, 0, 1012));
+            fabActions.add(OptionFactory.createOption$default(optionFactory, ActionType.NIAGARA_BUTTON_ICON_TYPE, R.drawable.ic_ip_app_dralalio_launcher, R.string.app_option_fab_use_niagara_icon, null, 0, null, 0, 1012));
+            parentActions = fabActions;
         }
         ArrayList arrayList5 = new ArrayList();
         // The divider gets a fresh id from the shared counter, so each sheet's divider has a
@@ -198,7 +198,7 @@ public final class AppOptionsScreen extends BaseOptionsScreen {
         // launcher actions.
         ArrayList merge = CollectionUtils.merge(CollectionUtils.merge((Collection) itemActions, (Iterable) parentActions), arrayList5);
         // Options with type ordinals in [35, 40) are moved behind a single "more" item
-        ArrayList arrayList6 = new ArrayList();
+        ArrayList groupedOptions = new ArrayList();
         // Gathers every option whose type ordinal is 35 through 39. These are kept in
         // shortcutOptions so the "more" entry can show them later.
         Iterator it = merge.iterator();
@@ -206,24 +206,24 @@ public final class AppOptionsScreen extends BaseOptionsScreen {
             Object next = it.next();
             int ordinal = ((OptionItem) next).type.ordinal();
             if (35 <= ordinal && ordinal < 40) {
-                arrayList6.add(next);
+                groupedOptions.add(next);
             }
         }
         // The list is rebuilt, and the "more" item appended at the end, only when at least one
         // grouped option exists. Otherwise the merged list is shown unchanged.
-        if (!arrayList6.isEmpty()) {
-            ArrayList arrayList7 = new ArrayList();
+        if (!groupedOptions.isEmpty()) {
+            ArrayList shownOptions = new ArrayList();
             for (Object obj : merge) {
                 OptionItem optionItem = (OptionItem) obj;
                 if (optionItem.type.ordinal() < 34 || optionItem.type.ordinal() >= 40) {
-                    arrayList7.add(obj);
+                    shownOptions.add(obj);
                 }
             }
-            arrayList7.add((OptionItem) optionsPresenter.moreItem.getValue());
-            merge = arrayList7;
+            shownOptions.add((OptionItem) optionsPresenter.moreItem.getValue());
+            merge = shownOptions;
         }
         // This holds an empty list when nothing was grouped. It is never null.
-        this.shortcutOptions = arrayList6;
+        this.shortcutOptions = groupedOptions;
         this.optionsAdapter.listHolder.setItems(merge);
         this.recyclerView.setAdapter(this.optionsAdapter);
         optionsPresenter.addItemButtons(this.rootView);
