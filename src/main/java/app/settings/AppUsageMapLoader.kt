@@ -5,7 +5,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 
 // Builds an AppUsage per record from the stored last-used times, inserting a zero entry for unknown packages, then saves the list
-suspend fun AppDatabase.loadAppUsages(appIds: Collection<AppUseRecord>, userId: Int) {
+suspend fun AppDatabase.loadAppUsages(records: Collection<AppUseRecord>, userId: Int) {
     // Maps package name to last-used time, preloaded from every stored row so most records skip a
     // per-package lookup.
     val tmpLastUsedTimes = mutableMapOf<String, Long>()
@@ -13,7 +13,7 @@ suspend fun AppDatabase.loadAppUsages(appIds: Collection<AppUseRecord>, userId: 
     (CoroutinesRoom.execute(database, false, CancellationSignal(), AppUseCallable(this, 3, query)) as Iterable<AppUseId>).forEach {
         tmpLastUsedTimes[it.packageName] = it.lastUsedTime
     }
-    val results = appIds
+    val results = records
             .map {
                 val cachedTime = tmpLastUsedTimes[it.packageName]
                 val lastUsedTime = cachedTime ?: run {
