@@ -100,9 +100,9 @@ public abstract class AbstractStateController extends SelectionBase implements S
 	}
 
 	public boolean hasAncestor() {
-		AbstractStateController at = this.parentController;
-		if (at != null)
-			return getRegistry().hasAncestor(at);
+		AbstractStateController parent = this.parentController;
+		if (parent != null)
+			return getRegistry().hasAncestor(parent);
 		// With no parent, the controller counts as attached only if the registry is at its root.
 		return getRegistry().isRoot();
 	}
