@@ -7,7 +7,7 @@ import androidx.concurrent.futures.ResolvableFuture;
  * constraints went unmet, and its result future (TaskDispatcher kind 5).
  */
 public final class ConstraintTrackingWorker {
-    public final Object RpjTT9qkTvmJzD = new Object();
-    public volatile boolean DMLVOjGYu35RQ4ksIsiUAhkFnnGIP;
-    public final ResolvableFuture TRw0P5bShuQ4PHmb8CThuAZKFs4AG = ResolvableFuture.create();
+    public final Object lock = new Object();
+    public volatile boolean areConstraintsUnmet;
+    public final ResolvableFuture future = ResolvableFuture.create();
 }

@@ -370,13 +370,13 @@ public final class TaskDispatcher implements Runnable {
         ListenableFuture info = (ListenableFuture) payload;
         // Under the worker's lock, the future is either completed with a StopRequest or chained to
         // info.
-        synchronized (worker.RpjTT9qkTvmJzD) {
-            if (worker.DMLVOjGYu35RQ4ksIsiUAhkFnnGIP) {
-                ResolvableFuture settableFuture = worker.TRw0P5bShuQ4PHmb8CThuAZKFs4AG;
+        synchronized (worker.lock) {
+            if (worker.areConstraintsUnmet) {
+                ResolvableFuture settableFuture = worker.future;
                 StopRequest stopRequest = new StopRequest();
                 settableFuture.set(stopRequest);
             } else {
-                worker.TRw0P5bShuQ4PHmb8CThuAZKFs4AG.setFuture(info);
+                worker.future.setFuture(info);
             }
         }
     }
