@@ -138,7 +138,7 @@ class AutostartDialogContent(
         PromptRenderer.addMessage(holder, text, false, false, 0)
         if (level != AutostartLevel.SUGGEST_NONE) {
             PromptRenderer.addPositiveButton(holder, context.getText(R.string.dialog_notifications_broken_button_autostart), null, false, false, false,
-                { _: Any?, _: Any? -> Clock2().openAutostartSettings(context) }, 0)
+                { _: Any?, _: Any? -> KeepAliveSettings().openAutostartSettings(context) }, 0)
         }
         PromptRenderer.addSecondaryButton(holder, context.getText(R.string.button_change_settings), { _: Any?, _: Any? -> action.onAction(dialog) }, 0)
         return Unit

@@ -9,7 +9,7 @@ public class DrawerViewModel {
     public final AppList appList;
     public final Logger3 logger;
     public final Bookmarks bookmarks;
-    public final Clock2 clock2;
+    public final KeepAliveSettings clock2;
     public final GestureService analytics;
     public final Remover remover;
     public final Tracker tracker;
@@ -24,7 +24,7 @@ public class DrawerViewModel {
     public final AppSettings scope;
     public final Updates updates;
 
-    public DrawerViewModel(KeyValueStore keyValueStore, Marker marker, AppList appList, Logger3 logger, Bookmarks bookmarks, Clock2 clock2, GestureService analytics, Remover remover, Tracker tracker, MessageBus messageBus, SessionStore session, Tasks tasks, Clock clock, Menu menu, DialogCreator dialogCreator, Backup backup, SharedPreferences preferences, AppSettings scope, Updates updates) {
+    public DrawerViewModel(KeyValueStore keyValueStore, Marker marker, AppList appList, Logger3 logger, Bookmarks bookmarks, KeepAliveSettings clock2, GestureService analytics, Remover remover, Tracker tracker, MessageBus messageBus, SessionStore session, Tasks tasks, Clock clock, Menu menu, DialogCreator dialogCreator, Backup backup, SharedPreferences preferences, AppSettings scope, Updates updates) {
         this.keyValueStore = keyValueStore;
         this.marker = marker;
         this.appList = appList;

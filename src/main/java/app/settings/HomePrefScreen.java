@@ -66,7 +66,7 @@ public final class HomePrefScreen extends PreferenceController {
         item.title = R.string.pref_notifications_broken;
         item.clickListener = callback -> kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 (s, c) -> AutostartHelper.KIND_ONE.showAutostartDialog(root, new TaskDialogImpl(root), R.drawable.ic_ip_act_message, R.string.dialog_notifications_broken_text,
-                        dialog -> PromptDialog.showList(root, new LinkAction(new Clock2(), 10, root), null), (kotlin.coroutines.Continuation) c));
+                        dialog -> PromptDialog.showList(root, new LinkAction(new KeepAliveSettings(), 10, root), null), (kotlin.coroutines.Continuation) c));
         // Why notification access may be refused, with the article on allowing it.
         item = NotificationHelper.addItem(group, item, "KEY_RESTRICTED_SETTINGS");
         item.title = R.string.restricted_settings_title;

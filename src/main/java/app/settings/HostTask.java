@@ -15,6 +15,6 @@ public final class HostTask implements Runnable {
 
     @Override
     public void run() {
-        new Clock2().openBatterySettings(owner.screen.context);
+        new KeepAliveSettings().openBatterySettings(owner.screen.context);
     }
 }

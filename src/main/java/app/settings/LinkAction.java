@@ -160,7 +160,7 @@ public final class LinkAction extends LambdaBase implements Function1<Object, Ob
                 Context settingsContext = ((BindingHolder) input).context;
                 BindingHolder settingsHolder = (BindingHolder) input;
                 settingsHolder.setTitle(settingsContext.getText(R.string.button_change_settings));
-                Clock2 provider = (Clock2) receiver;
+                KeepAliveSettings provider = (KeepAliveSettings) receiver;
                 Context ctx = (Context) argument;
                 DialogHelper.addAction(settingsHolder, 0, settingsContext.getText(R.string.dialog_notifications_broken_button_battery), null, null, new NotificationFixAction(provider, ctx, 0), null, false, false, null, null, 1004);
                 DialogHelper.addAction(settingsHolder, 1, settingsContext.getText(R.string.dialog_notifications_broken_button_autostart), null, null, new NotificationFixAction(provider, ctx, 1), null, false, false, null, null, 1004);

@@ -211,7 +211,7 @@ fun handOn(registry: ActionRegistry, app: Context) {
     give(BillingService::class) { it.dep<Launcher>() }
     // The presenters' shared parts. No part builds a notice's badge (EventTracker) or a tracker check's handler (ResultHandler) outside its own work.
     give(ViewModelFactory::class) {
-        ViewModelFactory(it.dep(), it.dep(), CoroutineHost(), Clock2(), it.dep(), it.dep(), it.dep(), null, it.dep(), it.dep(),
+        ViewModelFactory(it.dep(), it.dep(), CoroutineHost(), KeepAliveSettings(), it.dep(), it.dep(), it.dep(), null, it.dep(), it.dep(),
             it.dep(), it.dep(), it.dep(), it.dep<ErrorReporter>(), it.dep(), it.dep(), null, it.dep(), common.LaunchSource.HOME, it.dep(), it.dep())
     }
     // The diagnostics menu's checks; the Icon Assistant is never available.

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1;
  * settings, kind 1 the autostart settings.
  */
 public final class NotificationFixAction extends LambdaBase implements Function1<Object, Object> {
-    public final Clock2 provider;
+    public final KeepAliveSettings provider;
     public final Context context;
     public final int kind;
 
-    public NotificationFixAction(Clock2 provider, Context context, int kind) {
+    public NotificationFixAction(KeepAliveSettings provider, Context context, int kind) {
         super(1);
         this.provider = provider;
         this.context = context;

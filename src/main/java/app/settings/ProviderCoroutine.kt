@@ -8,5 +8,5 @@ class ProviderCoroutine(
     private val provider: ActionHost,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = Clock2().openAutostartSettings(provider.context)
+    override suspend fun invoke(scope: CoroutineScope) = KeepAliveSettings().openAutostartSettings(provider.context)
 }

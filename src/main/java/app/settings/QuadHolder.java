@@ -5,11 +5,11 @@ package app.settings;
  */
 public final class QuadHolder {
   public final GestureService first;
-  public final Clock2 second;
+  public final KeepAliveSettings second;
   public final Logger3 third;
   public final Remover fourth;
 
-  public QuadHolder(GestureService first, Clock2 second, Logger3 third, Remover fourth) {
+  public QuadHolder(GestureService first, KeepAliveSettings second, Logger3 third, Remover fourth) {
     this.first = first;
     this.second = second;
     this.third = third;

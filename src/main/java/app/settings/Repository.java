@@ -2,12 +2,12 @@ package app.settings;
 
 /** What the DI graph builds with ServiceFactory kind 5. */
 public class Repository {
-    public final Clock2 clock;
+    public final KeepAliveSettings clock;
     public final Marker marker;
     public final ColorSource2 colors;
     public final StringSource2 strings;
 
-    public Repository(Clock2 clock, Marker marker, ColorSource2 colors, StringSource2 strings) {
+    public Repository(KeepAliveSettings clock, Marker marker, ColorSource2 colors, StringSource2 strings) {
         this.clock = clock;
         this.marker = marker;
         this.colors = colors;

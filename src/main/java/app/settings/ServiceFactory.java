@@ -98,18 +98,18 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
         } case 2: {
             Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
-            Clock2 clock2 = (Clock2)container.resolve(ClassRefs.resolve(Clock2.class), null, null);
+            KeepAliveSettings clock2 = (KeepAliveSettings)container.resolve(ClassRefs.resolve(KeepAliveSettings.class), null, null);
 
             return new ClockProvider(clock2);
         } case 3: {
             Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             GestureService analytics2 = (GestureService)container.resolve(ClassRefs.resolve(GestureService.class), null, null);
-            Clock2 clock2 = (Clock2)container.resolve(ClassRefs.resolve(Clock2.class), null, null);
+            KeepAliveSettings clock2 = (KeepAliveSettings)container.resolve(ClassRefs.resolve(KeepAliveSettings.class), null, null);
             Logger3 logger3 = (Logger3)container.resolve(ClassRefs.resolve(Logger3.class), null, null);
             Remover remover = (Remover)container.resolve(ClassRefs.resolve(Remover.class), null, null);
 
-            // The argument order must match the QuadHolder constructor. Clock2 and Logger3 sit in
+            // The argument order must match the QuadHolder constructor. KeepAliveSettings and Logger3 sit in
             // the second and third positions.
             return new QuadHolder(analytics2, clock2, logger3, remover);
         } case 4: {
@@ -124,7 +124,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
         } case 5: {
             Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
-            Clock2 clock2 = (Clock2)container.resolve(ClassRefs.resolve(Clock2.class), null, null);
+            KeepAliveSettings clock2 = (KeepAliveSettings)container.resolve(ClassRefs.resolve(KeepAliveSettings.class), null, null);
             Marker marker = (Marker)container.resolve(ClassRefs.resolve(Marker.class), null, null);
             ColorSource2 colorSource2 = (ColorSource2)container.resolve(ClassRefs.resolve(ColorSource2.class), null, null);
             StringSource2 stringSource2 = (StringSource2)container.resolve(ClassRefs.resolve(StringSource2.class), null, null);
@@ -175,7 +175,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             Drawer2 drawer2 = (Drawer2)container.resolve(ClassRefs.resolve(Drawer2.class), null, null);
             AppUsageHook appUsageHook = (AppUsageHook)container.resolve(ClassRefs.resolve(AppUsageHook.class), null, null);
 
-            // There are thirteen constructor arguments. Clock and Clock2 are distinct types, and
+            // There are thirteen constructor arguments. Clock and KeepAliveSettings are distinct types, and
             // this branch takes Clock only. Keep the order exactly in step with LauncherViewModel.
             return new LauncherViewModel(context, preferences, badges, locationNotice, dialogCreator, logger3, clock, marker, folders, widgets2, gestures, drawer2, appUsageHook);
         } case 9: {
@@ -186,7 +186,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             AppList appList = (AppList)container.resolve(ClassRefs.resolve(AppList.class), null, null);
             Logger3 logger3 = (Logger3)container.resolve(ClassRefs.resolve(Logger3.class), null, null);
             Bookmarks bookmarks = (Bookmarks)container.resolve(ClassRefs.resolve(Bookmarks.class), null, null);
-            Clock2 clock2 = (Clock2)container.resolve(ClassRefs.resolve(Clock2.class), null, null);
+            KeepAliveSettings clock2 = (KeepAliveSettings)container.resolve(ClassRefs.resolve(KeepAliveSettings.class), null, null);
             GestureService analytics2 = (GestureService)container.resolve(ClassRefs.resolve(GestureService.class), null, null);
             Remover remover = (Remover)container.resolve(ClassRefs.resolve(Remover.class), null, null);
             Tracker tracker = (Tracker)container.resolve(ClassRefs.resolve(Tracker.class), null, null);
@@ -201,7 +201,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             AppSettings appSettings = (AppSettings)container.resolve(ClassRefs.resolve(AppSettings.class), null, null);
             Updates updates = (Updates)container.resolve(ClassRefs.resolve(Updates.class), null, null);
 
-            // There are nineteen arguments. Both Clock2 and Clock are passed, at the sixth and
+            // There are nineteen arguments. Both KeepAliveSettings and Clock are passed, at the sixth and
             // thirteenth positions. Swapping any neighbouring pair of the same type would still
             // compile while the wrong object is passed.
             return new DrawerViewModel(keyValueStore, marker, appList, logger3, bookmarks, clock2, analytics2, remover, tracker, messageBus, sessionStore, tasks, clock, menu, dialogCreator, backup, preferences, appSettings, updates);
@@ -257,13 +257,13 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
         } case 14: {
             Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
-            Clock2 clock2 = (Clock2)container.resolve(ClassRefs.resolve(Clock2.class), null, null);
+            KeepAliveSettings clock2 = (KeepAliveSettings)container.resolve(ClassRefs.resolve(KeepAliveSettings.class), null, null);
             GestureService analytics2 = (GestureService)container.resolve(ClassRefs.resolve(GestureService.class), null, null);
             SessionStore sessionStore = (SessionStore)container.resolve(ClassRefs.resolve(SessionStore.class), null, null);
             Logger3 logger3 = (Logger3)container.resolve(ClassRefs.resolve(Logger3.class), null, null);
             Remover remover = (Remover)container.resolve(ClassRefs.resolve(Remover.class), null, null);
 
-            // Clock2, GestureService, SessionStore, Logger3 and Remover are passed in that order.
+            // KeepAliveSettings, GestureService, SessionStore, Logger3 and Remover are passed in that order.
             return new Hub(clock2, analytics2, sessionStore, logger3, remover);
         } case 15: {
             Scope container = (Scope)first;

@@ -12,7 +12,7 @@ public final class ViewModelFactory {
     public final AppSettings repository;
     public final SharedPreferences preferences;
     public final CoroutineHost uiManager;
-    public final Clock2 dialogFactory;
+    public final KeepAliveSettings dialogFactory;
     public final KeyValueStore keyValueStore;
     public final Marker uiController;
     public final BillingService billing;
@@ -31,7 +31,7 @@ public final class ViewModelFactory {
     public final AppContext context;
     public final Cache presenter;
 
-    public ViewModelFactory(AppSettings repository, SharedPreferences preferences, CoroutineHost uiManager, Clock2 dialogFactory, KeyValueStore keyValueStore, Marker uiController, BillingService billing, EventTracker eventTracker, CardActionController resultsHost, ConfirmButton confirmButton, AppConfig timer, ResourceProvider resourceProvider, AnalyticsTracker tracker, CrashReporter errorReporter, Appearance settingsStore, AppUsageNotice themeProvider, ResultHandler resultHandler, Rotation mode, LaunchSource source, AppContext context, Cache presenter) {
+    public ViewModelFactory(AppSettings repository, SharedPreferences preferences, CoroutineHost uiManager, KeepAliveSettings dialogFactory, KeyValueStore keyValueStore, Marker uiController, BillingService billing, EventTracker eventTracker, CardActionController resultsHost, ConfirmButton confirmButton, AppConfig timer, ResourceProvider resourceProvider, AnalyticsTracker tracker, CrashReporter errorReporter, Appearance settingsStore, AppUsageNotice themeProvider, ResultHandler resultHandler, Rotation mode, LaunchSource source, AppContext context, Cache presenter) {
         this.repository = repository;
         this.preferences = preferences;
         this.uiManager = uiManager;
@@ -67,7 +67,7 @@ public final class ViewModelFactory {
         AppSettings repository = this.repository;
         SharedPreferences preferences = this.preferences;
         CoroutineHost uiManager = this.uiManager;
-        Clock2 dialogFactory = this.dialogFactory;
+        KeepAliveSettings dialogFactory = this.dialogFactory;
         KeyValueStore keyValueStore = this.keyValueStore;
         Marker uiController = this.uiController;
         BillingService billing = this.billing;

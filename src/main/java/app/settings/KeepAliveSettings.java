@@ -10,7 +10,7 @@ import android.provider.Settings;
  * Sends the user to the system screens that keep the app's notifications working: battery
  * optimisation and autostart.
  */
-public class Clock2 {
+public class KeepAliveSettings {
     /**
      * The list of apps exempt from battery optimisation, where the app can be exempted.
      */
