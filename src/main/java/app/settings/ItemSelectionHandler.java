@@ -1,6 +1,7 @@
 package app.settings;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -10,7 +11,7 @@ import java.util.NoSuchElementException;
  * Handles two lambda shapes picked by variant: 0 launches a view task, any other value applies a
  * selection click on an item.
  */
-public final class ItemSelectionHandler extends LambdaBase implements Continuation2 {
+public final class ItemSelectionHandler extends LambdaBase implements Function2<Object, Object, Object> {
     public final int variant;
     public final OwnerScope owner;
 

@@ -1,6 +1,7 @@
 package app.settings;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import android.database.SQLException;
 
@@ -11,7 +12,7 @@ import dralalio.launcher.savesystem.Database;
  * Saves one posted notification and its shortcut details as a single database row pair; run as a
  * coroutine with the settings scope as receiver.
  */
-public final class NotificationSaveAction extends ContinuationBase implements Continuation2 {
+public final class NotificationSaveAction extends ContinuationBase implements Function2<Object, Object, Object> {
    public final PostedNotification input;
    public final NotificationListener listener;
    

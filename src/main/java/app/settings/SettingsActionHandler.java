@@ -1,6 +1,7 @@
 package app.settings;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -19,7 +20,7 @@ import java.util.List;
  * fixes how p1, p2 and the three captured objects are cast, so a mismatched variant fails with
  * ClassCastException.
  */
-public final class SettingsActionHandler extends LambdaBase implements Continuation2 {
+public final class SettingsActionHandler extends LambdaBase implements Function2<Object, Object, Object> {
     // selects which body invoke runs
     public final int variant;
     public final Object enabled;
@@ -203,7 +204,7 @@ public final class SettingsActionHandler extends LambdaBase implements Continuat
                 int padding8 = ResourceProvider2.dimensionPixels(environment, R.dimen.material8);
                 // Start, top and end get 16dp spacing, bottom gets 8dp.
                 ViewUtils.applySpacing(view5, ResourceProvider2.dimensionPixels(environment, R.dimen.material16), ResourceProvider2.dimensionPixels(environment, R.dimen.material16), padding16, padding8);
-                Continuation2 clickHandler = (Continuation2) first;
+                Function2 clickHandler = (Function2) first;
                 if (clickHandler != null) {
                     view5.setOnClickListener(new ViewClickTask(clickHandler, host4, view5, 4));
                 }

@@ -112,7 +112,7 @@ open class HostBase {
 }
 
 /** A click on a row view runs the handler with the host and the view. */
-class ViewClickTask(private val handler: Continuation2, private val host: Host, private val view: View, kind: Int) : View.OnClickListener {
+class ViewClickTask(private val handler: Function2<Any?, Any?, Any?>, private val host: Host, private val view: View, kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         handler.invoke(host, view)
     }

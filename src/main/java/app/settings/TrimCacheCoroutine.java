@@ -1,13 +1,14 @@
 package app.settings;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that suppresses the onboarding prompt when settings are enabled.
  */
-public final class TrimCacheCoroutine extends ContinuationBase implements Continuation2
+public final class TrimCacheCoroutine extends ContinuationBase implements Function2<Object, Object, Object>
 {
     public final CacheOwner owner;
     
