@@ -62,7 +62,7 @@ public final class ClockWidgetCallback extends LambdaBase implements Combiner {
                 View view4 = (View) obj2;
                 // When the autostart intent is enabled, the work runs as a coroutine on the
                 // provider's scope. Otherwise it is posted to the handler as a HostTask.
-                if (((SettingsHolder) wallpaperBackupHandler.settingsHolder).autostartIntent().enabled) {
+                if (wallpaperBackupHandler.settingsHolder.autostartIntent().enabled) {
                     ActionHost provider = wallpaperBackupHandler.screen;
                     ProviderCoroutine providerCoroutine = new ProviderCoroutine(provider, null);
                     PromptRenderer.launch(provider.scope, null, providerCoroutine, 3);
@@ -106,30 +106,18 @@ public final class ClockWidgetCallback extends LambdaBase implements Combiner {
                 // One Calendar snapshot is used for the clock text and is also handed to
                 // BatteryUpdate, so later ticks start from this instant.
                 Calendar calendar = Calendar.getInstance();
-                String str = ((ClockState) wallpaperBackupHandler.clockState).timeFormat;
-                if (str == null) {
-                    str = null;
-                }
-                textView.setText(DateFormat.format(str, calendar));
-                TypefaceHolder typefaceHolder = ((SearchIndex) wallpaperBackupHandler.index).format;
-                if (typefaceHolder == null) {
-                    typefaceHolder = null;
-                }
+                String timeFormat = wallpaperBackupHandler.clockState.timeFormat;
+                textView.setText(DateFormat.format(timeFormat, calendar));
+                TypefaceHolder typefaceHolder = wallpaperBackupHandler.index.format;
                 // This dereferences typefaceHolder with no null guard, so a null format throws
                 // here.
                 textView.setTypeface(typefaceHolder.font.typeface);
-                ClockState clockState = (ClockState) wallpaperBackupHandler.clockState;
+                ClockState clockState = wallpaperBackupHandler.clockState;
                 Calendar calendar2 = clockState.calendar;
-                if (calendar2 == null) {
-                    calendar2 = null;
-                }
-                String str2 = clockState.dateFormat;
-                if (str2 == null) {
-                    str2 = null;
-                }
+                String dateFormat = clockState.dateFormat;
                 // The date uses ClockState's own calendar, not the local snapshot, so date and
                 // time can come from different instants.
-                textView2.setText(DateFormat.format(str2, calendar2));
+                textView2.setText(DateFormat.format(dateFormat, calendar2));
                 // The battery text is made visible but fully transparent, so it takes up layout
                 // space while BatteryUpdate can fade it in later.
                 textView3.setAlpha(0.0f);
