@@ -53,10 +53,10 @@ public final class ClickHandler
                 dataObj = this.listener;
                 shortcutItem = (ShortcutItem) this.data;
 
-                ActionButton marker = ((CardHost) dataObj).actionButton;
+                ActionButton button = ((CardHost) dataObj).actionButton;
 
-                if (marker != null) {
-                    Notification.Action action = marker.action;
+                if (button != null) {
+                    Notification.Action action = button.action;
                     // The filters are consulted only when the card's current action is the one
                     // this shortcut item carries; otherwise the click falls through to the item's
                     // pending intent.
@@ -65,21 +65,21 @@ public final class ClickHandler
 
                         PlaylistStore appsController = (PlaylistStore) controller;
 
-                        PlaylistState notificationsState = appsController.state;
-                        ArrayList managers = notificationsState.items;
+                        PlaylistState state = appsController.state;
+                        ArrayList filters = state.items;
 
                         // Offer the action to each filter, last first, until one accepts it
-                        if (!managers.isEmpty()) {
+                        if (!filters.isEmpty()) {
                             // Walks from the last filter to the first. After the first match, the
                             // remaining filters are still visited but matches is not called on
                             // them.
-                            int lastIndex = (managers).size() - 1;
+                            int lastIndex = filters.size() - 1;
                             if (lastIndex >= 0) {
                                 boolean found = false;
                                 while (true) {
-                                    ResultFilter manager = (ResultFilter) managers.get(lastIndex);
+                                    ResultFilter filter = (ResultFilter) filters.get(lastIndex);
 
-                                    if (!found && manager.matches(marker, null)) {
+                                    if (!found && filter.matches(button, null)) {
                                         found = true;
                                     }
 
@@ -102,17 +102,15 @@ public final class ClickHandler
 
                 ShortcutConfig config = (ShortcutConfig) targetObj;
 
-                int flags = config.kind;
-
-                IntentLauncher.launch(flags, clickedView, shortcutItem.pendingIntent, null);
+                IntentLauncher.launch(config.kind, clickedView, shortcutItem.pendingIntent, null);
                 return;
 
             case 1:
                 // Cancel the running job before starting a new one
-                Ref.ObjectRef cellView = (Ref.ObjectRef) this.target;
+                Ref.ObjectRef jobRef = (Ref.ObjectRef) this.target;
                 // Cancelling the previous job first keeps at most one purchase coroutine tracked
-                // in cellView.element, so repeated taps do not stack.
-                Job prev = (Job) cellView.element;
+                // in jobRef.element, so repeated taps do not stack.
+                Job prev = (Job) jobRef.element;
                 if (prev != null) {
 
                     prev.cancel((CancellationException) null);
@@ -124,8 +122,6 @@ public final class ClickHandler
 
                 kotlinx.coroutines.CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(homeActivity);
 
-                kotlin.coroutines.CoroutineContext context = null;
-
                 PurchaseCoroutine coroutineBlock = new PurchaseCoroutine(
                         (Ref.ObjectRef) this.listener,
                         data,
@@ -133,7 +129,7 @@ public final class ClickHandler
                         null
                 );
                 // The new job replaces the old one so the next click can cancel it.
-                cellView.element = PromptRenderer.launch(scope, context, coroutineBlock, 3);
+                jobRef.element = PromptRenderer.launch(scope, null, coroutineBlock, 3);
                 return;
 
             case 2:
