@@ -32,7 +32,7 @@ open class CoinFaceFactory {
 
         /** The face's text for a name: its first letter or digit, upper case; null when it has none. */
         @JvmStatic
-        fun resolvePhoto(name: String?): String? =
+        fun initialOf(name: String?): String? =
             name?.firstOrNull { it.isLetterOrDigit() }?.uppercase()
 
         /**

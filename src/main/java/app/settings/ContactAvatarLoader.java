@@ -46,10 +46,10 @@ public final class ContactAvatarLoader extends ContinuationBase implements Combi
 
     @Override
     public final Object invoke(Object obj, Object cont) {
-        CoroutineScope appSettings = (CoroutineScope) obj;
-        // The incoming settings value is only used to pick the overload; the result depends solely
-        // on the captured state and context.
-        return ((ContactAvatarLoader) create((Continuation) cont, appSettings)).invokeSuspend(Unit.INSTANCE);
+        CoroutineScope scope = (CoroutineScope) obj;
+        // The incoming scope is only used to pick the overload; the result depends solely on the
+        // captured state and context.
+        return ((ContactAvatarLoader) create((Continuation) cont, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -88,11 +88,11 @@ public final class ContactAvatarLoader extends ContinuationBase implements Combi
             IconColors tint = iconFactory.create(context, size);
             CoinFaceFactory coinFaceSpec = CoinFaceSpec.Companion;
             coinFaceSpec.getClass();
-            String resolvedPath = CoinFaceFactory.resolvePhoto(state.photoUri);
-            // A generated face is used only when the photo URI resolves to a path; otherwise the
+            String initial = CoinFaceFactory.initialOf(state.displayName);
+            // A generated face is used only when the name has a letter or digit; otherwise the
             // generic circled user icon is tinted instead.
-            if (resolvedPath != null) {
-                photoDrawable = CoinFaceFactory.createWithDefaults(coinFaceSpec, resolvedPath, tint, 0.0f, true, state.circular, 12);
+            if (initial != null) {
+                photoDrawable = CoinFaceFactory.createWithDefaults(coinFaceSpec, initial, tint, 0.0f, true, state.circular, 12);
             } else {
                 Drawable resolvedIcon = AppCompatResources.getDrawable(context, R.drawable.ic_ip_act_user_circled);
                 photoDrawable = new BenefitIcon(resolvedIcon, tint);
