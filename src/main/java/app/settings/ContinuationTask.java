@@ -7,9 +7,9 @@ public final class ContinuationTask extends ContinuationBase {
     public Object result;
     public int state;
 
-    public ContinuationTask(ContinuationOwner continuationImpl, Continuation continuation) {
+    public ContinuationTask(ContinuationOwner owner, Continuation continuation) {
         super(continuation);
-        this.owner = continuationImpl;
+        this.owner = owner;
     }
 
     @Override
@@ -18,9 +18,6 @@ public final class ContinuationTask extends ContinuationBase {
         // Sets the sign bit of state to mark the resume before control goes back to the owner; the
         // other bits are kept.
         state |= Integer.MIN_VALUE;
-        ContinuationOwner currentOwner = owner;
-        Object ret = currentOwner.resumeWith(this);
-
-        return ret;
+        return owner.resumeWith(this);
     }
 }
