@@ -19,10 +19,10 @@ public final class ContentBundle {
      * The fields keep the passed references as they are. The list is not copied, so the caller's
      * later changes show through.
      */
-    public ContentBundle(LongPair longPair, List list, com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics resourceInfo, String str) {
-        this.header = longPair;
-        this.items = list;
-        this.pagination = resourceInfo;
-        this.title = str;
+    public ContentBundle(LongPair header, List items, com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics pagination, String title) {
+        this.header = header;
+        this.items = items;
+        this.pagination = pagination;
+        this.title = title;
     }
 }

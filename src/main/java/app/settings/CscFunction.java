@@ -12,7 +12,7 @@ public class CscFunction extends AbstractFunction {
 	 * Cosecant of the argument in radians; for example, π/2 gives 1.
 	 */
 	@Override
-	public EvaluationValue evaluate(Expression context, Token operandPair, EvaluationValue... compArray) {
-		return context.convertDoubleValue(1.0 / Math.sin(compArray[0].getNumberValue().doubleValue()));
+	public EvaluationValue evaluate(Expression expression, Token functionToken, EvaluationValue... parameterValues) {
+		return expression.convertDoubleValue(1.0 / Math.sin(parameterValues[0].getNumberValue().doubleValue()));
 	}
 }

@@ -47,16 +47,16 @@ public final class CustomAddress {
      */
     public final String formatCoordinates() {
         Coordinates coordinates = this.coordinates;
-        float f = coordinates.latitude;
-        float f2 = coordinates.longitude;
-        String str = "N";
-        if (f < 0.0f) {
-            str = "S";
+        float latitude = coordinates.latitude;
+        float longitude = coordinates.longitude;
+        String northSouth = "N";
+        if (latitude < 0.0f) {
+            northSouth = "S";
         }
-        String str2 = f2 >= 0.0f ? "E" : "W";
+        String eastWest = longitude >= 0.0f ? "E" : "W";
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         // The longitude's degree sign is added by replacing the first "°" after the latitude, so
         // the second value gains its E/W suffix.
-        return NotificationHelper.replaceFirst(new StringBuilder().append(decimalFormat.format(Float.valueOf(Math.abs(f)))).append("°").append(str).append(" ").append(decimalFormat.format(Float.valueOf(Math.abs(f2)))), "°", str2);
+        return NotificationHelper.replaceFirst(new StringBuilder().append(decimalFormat.format(Float.valueOf(Math.abs(latitude)))).append("°").append(northSouth).append(" ").append(decimalFormat.format(Float.valueOf(Math.abs(longitude)))), "°", eastWest);
     }
 }
