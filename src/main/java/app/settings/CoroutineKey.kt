@@ -34,10 +34,10 @@ abstract class CoroutineKey(
 
         private val idCounter = AtomicInteger()
 
-        fun startWithAnimation(e: CoroutineKey, source: LaunchSource,
+        fun startWithAnimation(item: CoroutineKey, source: LaunchSource,
                                view: View?, options: LaunchOptions? = null) {
-            val context = e.context
-            val b = view?.run {
+            val context = item.context
+            val animation = view?.run {
                 val w = measuredWidth
                 val h = measuredHeight
                 // Scale up from a centred square of the shorter side. For example, w=200 and h=100
@@ -50,7 +50,7 @@ abstract class CoroutineKey(
             } ?: run {
                 ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_bottom, R.anim.slide_out_top)
             }
-            e.launch(source, view, options, b.toBundle())
+            item.launch(source, view, options, animation.toBundle())
         }
     }
 
