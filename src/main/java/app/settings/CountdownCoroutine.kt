@@ -20,7 +20,7 @@ suspend fun countdown(
         // Re-sync the remaining time with the clock every 100 ticks
         var diffSeconds = ((endTime - System.currentTimeMillis()) / 1000L).coerceAtLeast(0L)
         repeat(100) {
-            val s = diffSeconds % 60
+            val seconds = diffSeconds % 60
             val duration = diffSeconds.toDuration(DurationUnit.SECONDS)
             val minutes = duration.inWholeMinutes % 60
             val hours = duration.inWholeHours % 24
@@ -41,7 +41,7 @@ suspend fun countdown(
                     append(daysString)
                     append(" ")
 
-                    val hms = "${format.format(hours)}:${format.format(minutes)}:${format.format(s)}"
+                    val hms = "${format.format(hours)}:${format.format(minutes)}:${format.format(seconds)}"
                     append(hms)
                 } else {
                     // Three days or fewer show as total hours, e.g. 2 days 5 hours gives "53".
@@ -50,7 +50,7 @@ suspend fun countdown(
                     append(":")
                     append(format.format(minutes))
                     append(":")
-                    append(format.format(s))
+                    append(format.format(seconds))
                 }
             }
             binding.textView.text = holder.context.getString(R.string.purchase_pro_offer_ends_in, rootText)
