@@ -170,11 +170,9 @@ public final class CaptionController {
       AnimatorSetCompat.playTogether(set, animatorSet);
       final TextView captionToShow = getCaptionView(toState);
       final TextView captionToHide = getCaptionView(fromState);
-      final int finalToState = toState;
-      final int finalCaptionType = fromState;
       set.addListener(
           new CaptionAnimatorListener(
-              this, finalToState, captionToHide, finalCaptionType, captionToShow));
+              this, toState, captionToHide, fromState, captionToShow));
       set.start();
     } else if (fromState != toState) {
       if (toState != CAPTION_STATE_NONE) {
@@ -285,7 +283,8 @@ public final class CaptionController {
     if (captionArea == null && captionFrame == null) {
       captionArea = new LinearLayout(context);
       captionArea.setOrientation(LinearLayout.HORIZONTAL);
-      textInputLayout.addView(captionArea, -1, -2);
+      textInputLayout.addView(
+          captionArea, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
       captionFrame = new FrameLayout(context);
       // Zero width with weight 1 lets the frame take the space left over by wrap-content captions
