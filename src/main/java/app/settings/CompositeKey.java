@@ -56,13 +56,7 @@ public final class CompositeKey {
 
     @Override
     public final int hashCode() {
-        Integer kind = this.primaryKind;
-        Integer extraKind = this.extraKind;
-        Long timestamp = this.timestamp;
-        Long expiry = this.expiry;
-        Integer flagA = this.flagA;
-        Integer flagB = this.flagB;
         // Hashes the same nine fields equals compares, keeping equal keys in the same bucket.
-        return Arrays.hashCode(new Object[]{this.primary, kind, this.descriptor, this.extra, extraKind, timestamp, expiry, flagA, flagB});
+        return Arrays.hashCode(new Object[]{this.primary, this.primaryKind, this.descriptor, this.extra, this.extraKind, this.timestamp, this.expiry, this.flagA, this.flagB});
     }
 }
