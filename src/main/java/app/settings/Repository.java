@@ -4,10 +4,10 @@ package app.settings;
 public class Repository {
     public final KeepAliveSettings clock;
     public final Marker marker;
-    public final ColorSource2 colors;
+    public final ColorSource colors;
     public final StringSource2 strings;
 
-    public Repository(KeepAliveSettings clock, Marker marker, ColorSource2 colors, StringSource2 strings) {
+    public Repository(KeepAliveSettings clock, Marker marker, ColorSource colors, StringSource2 strings) {
         this.clock = clock;
         this.marker = marker;
         this.colors = colors;

@@ -126,7 +126,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             CreateParams params = (CreateParams)second;
             KeepAliveSettings clock2 = (KeepAliveSettings)container.resolve(ClassRefs.resolve(KeepAliveSettings.class), null, null);
             Marker marker = (Marker)container.resolve(ClassRefs.resolve(Marker.class), null, null);
-            ColorSource2 colorSource2 = (ColorSource2)container.resolve(ClassRefs.resolve(ColorSource2.class), null, null);
+            ColorSource colorSource2 = (ColorSource)container.resolve(ClassRefs.resolve(ColorSource.class), null, null);
             StringSource2 stringSource2 = (StringSource2)container.resolve(ClassRefs.resolve(StringSource2.class), null, null);
 
             // Kind 5 builds a new Repository on every call. Whether that instance is shared

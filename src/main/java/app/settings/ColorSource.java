@@ -1,5 +1,5 @@
 package app.settings;
 
 /** A type of the DI graph (ServiceFactory kind 5). */
-public class ColorSource2 {
+public class ColorSource {
 }
