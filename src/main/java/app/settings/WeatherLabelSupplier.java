@@ -5,12 +5,12 @@ import dralalio.launcher.backend.weather.model.CurrentWeatherDataPoint;
 /**
  * Produces a formatted label from one field of a weather data point.
  */
-public final class ChannelNameSupplier extends LambdaBase implements IterableSource {
+public final class WeatherLabelSupplier extends LambdaBase implements IterableSource {
     // selects which field of the data point gets formatted
     public final int variant;
     public final CurrentWeatherDataPoint point;
 
-    public ChannelNameSupplier(CurrentWeatherDataPoint point, int variant) {
+    public WeatherLabelSupplier(CurrentWeatherDataPoint point, int variant) {
         super(0);
         this.variant = variant;
         this.point = point;
