@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.settings.CoroutineKey;
+import app.settings.LauncherItem;
 import app.settings.FeaturesPrefScreen;
 import app.settings.IconCache;
 import app.settings.IconPicker;
@@ -38,7 +38,7 @@ public final class AppsPanel extends RecyclerView implements SpanConfig {
     /** The shortcuts pinned to this list rather than to home (the ids of their keys). */
     public static final String LISTED_SHORTCUTS = "dralalio.launcher.key.LISTED_SHORTCUTS";
     /** Home's shortcuts that show here, after the apps. */
-    public final List<CoroutineKey> shortcuts = new ArrayList<>();
+    public final List<LauncherItem> shortcuts = new ArrayList<>();
 
     public AppsPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -55,11 +55,11 @@ public final class AppsPanel extends RecyclerView implements SpanConfig {
             @Override
             public void onBindViewHolder(ViewHolder holder, int position) {
                 if (position >= apps.size()) {
-                    CoroutineKey shortcut = shortcuts.get(position - apps.size());
+                    LauncherItem shortcut = shortcuts.get(position - apps.size());
                     TextView label = (TextView) holder.itemView;
                     label.setText(shortcut.label);
                     label.setCompoundDrawables(null, null, null, null);
-                    label.setOnClickListener(view -> CoroutineKey.Companion.startWithAnimation(shortcut, LaunchSource.HOME, view, null));
+                    label.setOnClickListener(view -> LauncherItem.Companion.startWithAnimation(shortcut, LaunchSource.HOME, view, null));
                     label.setOnLongClickListener(null);
                     return;
                 }
@@ -115,8 +115,8 @@ public final class AppsPanel extends RecyclerView implements SpanConfig {
         HomeActivity home = (HomeActivity) getContext();
         if (home.items != null) {
             for (Object shortcut : home.items.copyShortcuts()) {
-                if (isListed(prefs(home), (CoroutineKey) shortcut)) {
-                    shortcuts.add((CoroutineKey) shortcut);
+                if (isListed(prefs(home), (LauncherItem) shortcut)) {
+                    shortcuts.add((LauncherItem) shortcut);
                 }
             }
         }
@@ -124,12 +124,12 @@ public final class AppsPanel extends RecyclerView implements SpanConfig {
     }
 
     /** Whether the shortcut is pinned to this list rather than to home. */
-    public static boolean isListed(SharedPreferences prefs, CoroutineKey shortcut) {
+    public static boolean isListed(SharedPreferences prefs, LauncherItem shortcut) {
         return prefs.getStringSet(LISTED_SHORTCUTS, Collections.emptySet()).contains(String.valueOf(shortcut.itemKey.id));
     }
 
     /** Pins the shortcut to this list rather than to home. */
-    public static void list(Context context, CoroutineKey shortcut) {
+    public static void list(Context context, LauncherItem shortcut) {
         Set<String> listed = new HashSet<>(prefs(context).getStringSet(LISTED_SHORTCUTS, Collections.emptySet()));
         listed.add(String.valueOf(shortcut.itemKey.id));
         prefs(context).edit().putStringSet(LISTED_SHORTCUTS, listed).apply();

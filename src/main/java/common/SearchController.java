@@ -23,7 +23,7 @@ import app.settings.CategoryParams;
 import app.settings.CategoryRepository;
 import app.settings.CategoryRequest;
 import app.settings.ClassKeys;
-import app.settings.CoroutineKey;
+import app.settings.LauncherItem;
 import app.settings.DeepSearchCoroutineKt;
 import app.settings.EventSink;
 import app.settings.ItemContainer;
@@ -105,8 +105,8 @@ public final class SearchController implements EventSink, FlowCollector<Object> 
     }
 
     /** The items searched: home's, then the drawer's apps under the names it shows, with their categories as other names. */
-    public List<CoroutineKey> catalog() {
-        List<CoroutineKey> catalog = new ArrayList<>(home.items.getSortedItems());
+    public List<LauncherItem> catalog() {
+        List<LauncherItem> catalog = new ArrayList<>(home.items.getSortedItems());
         if (!home.appsPanel.apps.equals(categorized)) {
             categorized = new ArrayList<>(home.appsPanel.apps);
             categories = new CategoryRepository((Map) new LauncherQueryTask(new LauncherQueryTask.ResolverHost(home.getPackageManager()), 0, home).invoke());
@@ -138,10 +138,10 @@ public final class SearchController implements EventSink, FlowCollector<Object> 
     }
 
     /** Adds to found the items that the query matches within their names. */
-    public void match(String query, List<CoroutineKey> catalog, List<CoroutineKey> found) {
+    public void match(String query, List<LauncherItem> catalog, List<LauncherItem> found) {
         MatchResolver matcher = new MatchResolver(new SearchScope() {
         }, new QueryHolder(query), new QueryHolder(query), new Normalizer(), false);
-        for (CoroutineKey item : catalog) {
+        for (LauncherItem item : catalog) {
             if (!found.contains(item) && matcher.invoke(item) != null) {
                 found.add(item);
             }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.settings.FeaturesPrefScreen;
-import app.settings.CoroutineKey;
+import app.settings.LauncherItem;
 import app.settings.IconCache;
 import app.settings.OptionsData;
 import app.settings.StoredItem;
@@ -40,9 +40,9 @@ import java.util.Map;
  * The home screen's list of items: each shows its icon and label, a widget its host view.
  */
 public final class Workspace extends RecyclerView implements DropTarget, SpanConfig {
-    public final List<CoroutineKey> items = new ArrayList<>();
+    public final List<LauncherItem> items = new ArrayList<>();
     /** The open folders, each with the number of its apps that show after it. */
-    private final Map<CoroutineKey, Integer> open = new HashMap<>();
+    private final Map<LauncherItem, Integer> open = new HashMap<>();
     /** The preferences, each followed by a widget's id, of a widget's size that its sheet sets. */
     public static final String FILL_SCREEN = "widget_fill_screen_", TWO_COLUMNS = "widget_two_columns_", HEIGHT = "widget_height_";
     /** The preference of the widget's id that shows in place of home's clock. */
@@ -64,7 +64,7 @@ public final class Workspace extends RecyclerView implements DropTarget, SpanCon
 
             @Override
             public void onBindViewHolder(ViewHolder holder, int position) {
-                CoroutineKey item = items.get(position);
+                LauncherItem item = items.get(position);
                 if (item instanceof WidgetItem) {
                     // A widget shows in its host view.
                     int id = ((WidgetItem) item).widgetId;
@@ -98,7 +98,7 @@ public final class Workspace extends RecyclerView implements DropTarget, SpanCon
                                 return Unit.INSTANCE;
                             });
                 }
-                label.setOnClickListener(view -> CoroutineKey.Companion.startWithAnimation(item, LaunchSource.HOME, view, null));
+                label.setOnClickListener(view -> LauncherItem.Companion.startWithAnimation(item, LaunchSource.HOME, view, null));
                 label.setOnLongClickListener(view -> ((HomeActivity) getContext()).showOptions(new OptionsData(item)) != null);
             }
 
@@ -112,14 +112,14 @@ public final class Workspace extends RecyclerView implements DropTarget, SpanCon
     /**
      * Shows the given home items, in their order.
      */
-    public void showItems(List<CoroutineKey> list) {
+    public void showItems(List<LauncherItem> list) {
         items.clear();
         open.clear();
         items.addAll(list);
         // A widget set to replace the clock comes first, and the clock hides.
         int clock = AppsPanel.prefs(getContext()).getInt(REPLACE_CLOCK, 0);
         boolean replaced = false;
-        for (CoroutineKey item : list) {
+        for (LauncherItem item : list) {
             if (item instanceof WidgetItem && ((WidgetItem) item).widgetId == clock) {
                 items.remove(item);
                 items.add(0, item);
@@ -133,7 +133,7 @@ public final class Workspace extends RecyclerView implements DropTarget, SpanCon
     /**
      * Opens a folder in place, its apps after it, or closes it when it is open.
      */
-    public void toggle(CoroutineKey folder, List<CoroutineKey> apps) {
+    public void toggle(LauncherItem folder, List<LauncherItem> apps) {
         int at = items.indexOf(folder) + 1;
         Integer shown = open.remove(folder);
         if (shown != null) {

@@ -79,7 +79,7 @@ public final class ActionFunction extends LambdaBase implements SingleArgFunctio
                 // 0.34128; the curve stays near the floor until x nears 1.
                 return Double.valueOf(Math.pow(((Number) obj).doubleValue(), 7) * 0.34d + 0.00128d);
             case 3:
-                CoroutineKey cacheLoader = (CoroutineKey) obj;
+                LauncherItem cacheLoader = (LauncherItem) obj;
                 // A loader counts only when it is ready and not yet expired; a ready but expired
                 // loader gives false.
                 return Boolean.valueOf(cacheLoader.isReady() && !cacheLoader.isExpired());
@@ -159,7 +159,7 @@ public final class ActionFunction extends LambdaBase implements SingleArgFunctio
                 PromptRenderer.showPrimaryButton(summaryPrompt, summaryContext.getText(R.string.button_okay), null, false, false, false, null, 62);
                 return NoValue.INSTANCE;
             case 16:
-                return ((CoroutineKey) obj).label;
+                return ((LauncherItem) obj).label;
             case 17:
                 String serialized = ((SurveyResponseType) obj).getSerialized();
                 // The double negation reduces to a plain contains check. A comma is the list

@@ -100,7 +100,7 @@ public final class ActivityInfoSync {
                 ArrayList itemsWithAppInfo = this.host.items.copyShortcuts();
                 ArrayList arrayList = new ArrayList();
                 for (Object o4 : itemsWithAppInfo) {
-                    if (Codec.isMatch(((CoroutineKey) o4).appInfo, appInfo)) {
+                    if (Codec.isMatch(((LauncherItem) o4).appInfo, appInfo)) {
                         arrayList.add(o4);
                     }
                 }
@@ -110,7 +110,7 @@ public final class ActivityInfoSync {
                 try {
                     IconDao dao = this.host.database.dao();
                     for (Object o5 : arrayList) {
-                        IconEntity iconEntityByPackage = dao.findIcon(((CoroutineKey) o5).key.packageName);
+                        IconEntity iconEntityByPackage = dao.findIcon(((LauncherItem) o5).key.packageName);
                         if (iconEntityByPackage != null) {
                             iconEntityByPackage.data = new byte[0];
                             activityStore.update(iconEntityByPackage);

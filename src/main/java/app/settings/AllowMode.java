@@ -25,7 +25,7 @@ public class AllowMode {
     /**
      * Adds the item to the allowed ones and writes them at once; called off the main thread.
      */
-    public void allow(CoroutineKey item) {
+    public void allow(LauncherItem item) {
         Set<String> allowed = new HashSet<>(this.preferences.getStringSet(KEY_ALLOWED, new HashSet<>()));
         allowed.add(item.itemKey.toString());
         this.preferences.edit().putStringSet(KEY_ALLOWED, allowed).commit();

@@ -28,7 +28,7 @@ public final class AppOptionsScreen extends BaseOptionsScreen {
     public final LocationNotice detailsItem;
     public final WidgetCallback widgetCallback;
     public final AllowMode allowMode;
-    public final CoroutineKey itemOptions;
+    public final LauncherItem itemOptions;
     public final OptionsPresenter optionsPresenter;
     public final OptionsAdapter optionsAdapter;
     public final ArrayList shortcutOptions;
@@ -77,7 +77,7 @@ public final class AppOptionsScreen extends BaseOptionsScreen {
         // value and the view.
         ActionCallback actionCallback = new ActionCallback(3, optionsPresenter, OptionsPresenter.class, "onDetailsClick", "onDetailsClick(Lbitpit/launcher/details/DetailsItem;Ljava/lang/Object;Landroid/view/View;)V", 0, 0);
         this.optionsAdapter = new OptionsAdapter(actionCallback);
-        CoroutineKey coroutineKey = optionsPresenter.item;
+        LauncherItem coroutineKey = optionsPresenter.item;
         // This starts as the shared empty list. It is replaced only for folder pop-ups that can be
         // edited, or for FAB options.
         List parentActions = EmptyItemList.INSTANCE;

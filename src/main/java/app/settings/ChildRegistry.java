@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Shared empty values.
  */
-public abstract class ChildRegistry extends CoroutineKey {
+public abstract class ChildRegistry extends LauncherItem {
     public static final List EMPTY = CollectionsKt.emptyList();
 
     /** Also an item whose sheet offers pinning it. */

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Holds no state beyond the loader; each run delegates directly.
  */
-class ContextRunner(private val loader: CoroutineKey) {
+class ContextRunner(private val loader: LauncherItem) {
     /**
      * Returns whatever the loader yields, including null, unchanged.
      */

@@ -52,7 +52,7 @@ class CustomIconResolver(val settings: IconSettings,
         }
     }
 
-    suspend fun resolveShortcutIcon(results: MutableSet<IconEntry>, item: CoroutineKey) {
+    suspend fun resolveShortcutIcon(results: MutableSet<IconEntry>, item: LauncherItem) {
         val key = item.itemKey
         // Only launchers implementing ShortcutLauncherApi contribute their own shortcut icon
         // names.

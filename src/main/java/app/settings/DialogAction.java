@@ -1164,7 +1164,7 @@ public final class DialogAction extends LambdaBase implements Function1<Object, 
                 return unit;
             }
             case 20: {
-                CoroutineKey item = (CoroutineKey) arg;
+                LauncherItem item = (LauncherItem) arg;
                 return item.label;
             }
             case 21: {

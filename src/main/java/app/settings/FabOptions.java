@@ -2,7 +2,7 @@ package app.settings;
 
 /** Options opened from the floating button. */
 public final class FabOptions extends OptionsData {
-    public FabOptions(CoroutineKey options) {
+    public FabOptions(LauncherItem options) {
         super(options);
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * A folder on home (key type 0, a home slot): a launcher item that holds the stored folder.
  */
-public final class FolderItem extends CoroutineKey {
+public final class FolderItem extends LauncherItem {
     /** The slot type id of a folder saved by hand. */
     public static final String TYPE = "folder";
     private final BoostFolder boostFolder;
@@ -57,7 +57,7 @@ public final class FolderItem extends CoroutineKey {
     @Override
     public void launch(LaunchSource source, View view, LaunchOptions options, Bundle extras) {
         HomeActivity home = (HomeActivity) view.getContext();
-        List<CoroutineKey> shown = new ArrayList<>();
+        List<LauncherItem> shown = new ArrayList<>();
         for (String app : boostFolder.apps) {
             for (LauncherActivityInfo info : home.appsPanel.apps) {
                 ComponentName component = info.getComponentName();

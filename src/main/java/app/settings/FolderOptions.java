@@ -4,7 +4,7 @@ package app.settings;
 public final class FolderOptions extends OptionsData {
     public final FolderItem item;
 
-    public FolderOptions(CoroutineKey options, FolderItem item) {
+    public FolderOptions(LauncherItem options, FolderItem item) {
         super(options);
         this.item = item;
     }

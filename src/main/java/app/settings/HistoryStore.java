@@ -15,12 +15,12 @@ public final class HistoryStore {
         this.params = params;
     }
 
-    public CoroutineKey createItem(ItemSpec spec) {
+    public LauncherItem createItem(ItemSpec spec) {
         return new StoredItem(spec.packageName, null, new ItemKey(spec.id, 2), spec.label, params);
     }
 
     /** A row with no shortcut id is an app added to home: its activity whose id the row has, as the drawer gives it (key type 6). */
-    public CoroutineKey createItem(ItemRow row) {
+    public LauncherItem createItem(ItemRow row) {
         UserHandle user = params.context.getSystemService(UserManager.class).getUserForSerialNumber(row.userSerial);
         for (LauncherActivityInfo app : params.context.getSystemService(LauncherApps.class).getActivityList(row.packageName, user)) {
             if (row.shortcutId == null && IconPicker.appId(row.packageName, app.getName(), user) == row.id) {

@@ -2,5 +2,5 @@ package app.settings;
 
 /** Receives the badge an item's badge button asks for (RuntimeHelpers.observe). */
 public interface InstanceClass {
-    void onBadge(CoroutineKey item, BadgeResult badge);
+    void onBadge(LauncherItem item, BadgeResult badge);
 }

@@ -22,9 +22,9 @@ public abstract class ItemActionHost {
     }
 
     /** Settings: the system App-info page of the item's app. */
-    public void openSettings(CoroutineKey item) {
+    public void openSettings(LauncherItem item) {
         ActivityLauncher.launch(item.getContext(), new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", item.appInfo.packageName, null)), null);
     }
 
-    public abstract void resetSettings(CoroutineKey item);
+    public abstract void resetSettings(LauncherItem item);
 }

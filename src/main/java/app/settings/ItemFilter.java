@@ -40,7 +40,7 @@ public final class ItemFilter extends SuspendBlock implements BinaryFunction {
         ArrayList items = CollectionUtils.concat(shortcuts, repository.copyWidgets());
         ArrayList filtered = new ArrayList<>();
         for (Object element : items) {
-            CoroutineKey item = (CoroutineKey) element;
+            LauncherItem item = (LauncherItem) element;
             Boolean bindable;
             try {
                 bindable = SpanUtils.canBind((LauncherHost) owner.host, item);

@@ -173,7 +173,7 @@ public final class ItemRepository extends ItemSource implements PromptFactory, V
 
             // This queries the database while holding the repository lock.
             for (ItemRow row : (ArrayList<ItemRow>) this.db.dao().getAll()) {
-                CoroutineKey item = this.itemFactory.createItem(row);
+                LauncherItem item = this.itemFactory.createItem(row);
                 map.put(item.itemKey, item);
             }
         }
@@ -231,10 +231,10 @@ public final class ItemRepository extends ItemSource implements PromptFactory, V
      * app lookup for a nonzero id; any other type gives null. Callers take the lock through
      * resolveItemSynced or resolveItems.
      */
-    public final CoroutineKey resolveItem(ItemKey key, boolean allowEmpty) {
+    public final LauncherItem resolveItem(ItemKey key, boolean allowEmpty) {
         int type = key.type;
         int id = key.id;
-        CoroutineKey item;
+        LauncherItem item;
         if (type != 0) {
             if (type == 1) {
                 WidgetItem found = null;
@@ -248,10 +248,10 @@ public final class ItemRepository extends ItemSource implements PromptFactory, V
                 }
                 item = found;
             } else if (type == 2) {
-                CoroutineKey found = null;
+                LauncherItem found = null;
                 Iterator iterator = this.shortcuts.iterator();
                 while (iterator.hasNext()) {
-                    CoroutineKey shortcut = (CoroutineKey) iterator.next();
+                    LauncherItem shortcut = (LauncherItem) iterator.next();
                     if (shortcut.itemKey.id == id) {
                         found = shortcut;
                         break;
@@ -305,7 +305,7 @@ public final class ItemRepository extends ItemSource implements PromptFactory, V
      * Stores a new shortcut: its row in the database, and the item with the home's shortcuts;
      * false when its key is there already.
      */
-    public final synchronized boolean addShortcut(CoroutineKey item) {
+    public final synchronized boolean addShortcut(LauncherItem item) {
         if (this.shortcuts.contains(item)) {
             return false;
         }
@@ -379,7 +379,7 @@ public final class ItemRepository extends ItemSource implements PromptFactory, V
             cached.addAll(this.widgets);
             // Only visible shortcuts join the sorted list; visible slots are filtered in
             // getVisibleSlots. Shortcuts pinned to the list of all apps show there instead.
-            for (CoroutineKey shortcut : (ArrayList<CoroutineKey>) shortcutItems) {
+            for (LauncherItem shortcut : (ArrayList<LauncherItem>) shortcutItems) {
                 if (shortcut.isVisible() && !common.AppsPanel.isListed(this.preferences, shortcut)) {
                     cached.add(shortcut);
                 }
@@ -390,8 +390,8 @@ public final class ItemRepository extends ItemSource implements PromptFactory, V
             // never been written.
             Collections.sort(cached,
                     preferences.getBoolean("dralalio.launcher.key.SMART_SORT", true)
-                            ? CoroutineKey.typeWidget
-                            : CoroutineKey.typeShortcut);
+                            ? LauncherItem.typeWidget
+                            : LauncherItem.typeShortcut);
             this.sortedCache = cached;
         }
 
@@ -421,7 +421,7 @@ public final class ItemRepository extends ItemSource implements PromptFactory, V
             int length = slots.length;
 
             for (int i = 0; i < length; ++i) {
-                CoroutineKey item = slots[i];
+                LauncherItem item = slots[i];
                 if (item != null && Intrinsics.areEqual(item.appInfo, container)) {
                     result.add(item);
                 }
@@ -450,7 +450,7 @@ public final class ItemRepository extends ItemSource implements PromptFactory, V
         }
     }
 
-    public final CoroutineKey resolveItemSynced(ItemKey key, boolean allowEmpty) {
+    public final LauncherItem resolveItemSynced(ItemKey key, boolean allowEmpty) {
         synchronized (this) {
             return this.resolveItem(key, allowEmpty);
         }
@@ -460,8 +460,8 @@ public final class ItemRepository extends ItemSource implements PromptFactory, V
      * Falls back to the given item when no stored counterpart resolves, so the result is never
      * null for a non-null item.
      */
-    public final CoroutineKey resolveOrSelf(CoroutineKey item) {
-        CoroutineKey result = this.resolveItemSynced(item.itemKey, false);
+    public final LauncherItem resolveOrSelf(LauncherItem item) {
+        LauncherItem result = this.resolveItemSynced(item.itemKey, false);
         if (result != null) {
             return result;
         } else {
@@ -477,7 +477,7 @@ public final class ItemRepository extends ItemSource implements PromptFactory, V
             ArrayList result = new ArrayList();
 
             for (ItemKey key : (ArrayList<ItemKey>) keys) {
-                CoroutineKey item = this.resolveItem(key, allowEmpty);
+                LauncherItem item = this.resolveItem(key, allowEmpty);
                 if (item != null) {
                     result.add(item);
                 }

@@ -8,14 +8,14 @@ import kotlin.coroutines.Continuation;
  */
 public class ItemSettingsAction extends SingleCallLambda {
     private final ItemActionHost host;
-    private final CoroutineKey item;
+    private final LauncherItem item;
     private final boolean reset;
 
-    public ItemSettingsAction(ItemActionHost host, CoroutineKey item, Continuation completion) {
+    public ItemSettingsAction(ItemActionHost host, LauncherItem item, Continuation completion) {
         this(host, item, completion, false);
     }
 
-    ItemSettingsAction(ItemActionHost host, CoroutineKey item, Continuation completion, boolean reset) {
+    ItemSettingsAction(ItemActionHost host, LauncherItem item, Continuation completion, boolean reset) {
         super(completion);
         this.host = host;
         this.item = item;

@@ -6,7 +6,7 @@ import java.util.Comparator;
  * The orders of launcher items; kind picks one: 18 creation order, 19 the smart order (priority
  * first, then label), 20 by label, 21 by key (the widget list's order).
  */
-public final class ItemType implements Comparator<CoroutineKey> {
+public final class ItemType implements Comparator<LauncherItem> {
     public final int kind;
 
     public ItemType(int kind) {
@@ -14,7 +14,7 @@ public final class ItemType implements Comparator<CoroutineKey> {
     }
 
     @Override
-    public int compare(CoroutineKey a, CoroutineKey b) {
+    public int compare(LauncherItem a, LauncherItem b) {
         switch (this.kind) {
             case 18:
                 return Integer.compare(a.getIndex(), b.getIndex());

@@ -16,6 +16,6 @@ public final class ItemTypePredicate implements Function1<Object, Boolean> {
 
     @Override
     public Boolean invoke(Object item) {
-        return ((CoroutineKey) item).itemKey.type == type;
+        return ((LauncherItem) item).itemKey.type == type;
     }
 }

@@ -44,7 +44,7 @@ public final class ItemsFilter extends ContinuationBase implements Combiner {
         // The repository is read again from the holder before the shortcuts are copied.
         repository = (ItemRepository) holder.repository;
         for (Object shortcutItem : repository.copyShortcuts()) {
-            CoroutineKey loader = (CoroutineKey) shortcutItem;
+            LauncherItem loader = (LauncherItem) shortcutItem;
             if (loader.isEligible()) {
                 filtered.add(loader);
             }

@@ -28,12 +28,12 @@ public class LauncherHost extends ContextImpl {
     }
 
     @Override
-    public Object load(CoroutineKey entry, Deferred<?> request) {
+    public Object load(LauncherItem entry, Deferred<?> request) {
         return request.getCompleted();
     }
 
     @Override
-    public boolean canBind(CoroutineKey entry, Object hint) {
+    public boolean canBind(LauncherItem entry, Object hint) {
         if (entry instanceof WidgetItem) {
             return AppWidgetManager.getInstance(context).getAppWidgetInfo(((WidgetItem) entry).spec.appWidgetId) != null;
         }
@@ -41,13 +41,13 @@ public class LauncherHost extends ContextImpl {
     }
 
     @Override
-    public EntryDescriptor findDescriptor(CoroutineKey entry, boolean option) {
+    public EntryDescriptor findDescriptor(LauncherItem entry, boolean option) {
         return new EntryDescriptor() {
         };
     }
 
     @Override
-    public Object queryBadgeResult(CoroutineKey entry, boolean flag, Continuation<? super BadgeResult> continuation) {
+    public Object queryBadgeResult(LauncherItem entry, boolean flag, Continuation<? super BadgeResult> continuation) {
         return null;
     }
 }

@@ -29,7 +29,7 @@ public final class MatchResolver extends LambdaBase implements Function1<Object,
 
     @Override
     public final Object invoke(Object obj) {
-        CoroutineKey item = (CoroutineKey) obj;
+        LauncherItem item = (LauncherItem) obj;
         boolean checkLabel = !this.allowPartial;
         SearchScope screen = this.scope;
         screen.getClass();

@@ -12,7 +12,7 @@ public final class MethodReference extends FunctionReferenceImpl implements Func
 
     @Override
     public Object invoke(Object shortcut) {
-        ((ShortcutPreviewHost) receiver).onClickShortcutPreviewHsi((CoroutineKey) shortcut);
+        ((ShortcutPreviewHost) receiver).onClickShortcutPreviewHsi((LauncherItem) shortcut);
         return Unit.INSTANCE;
     }
 }

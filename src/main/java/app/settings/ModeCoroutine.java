@@ -7,9 +7,9 @@ import kotlin.coroutines.Continuation;
  */
 public final class ModeCoroutine extends SingleCallLambda {
     public final AllowMode allowMode;
-    public final CoroutineKey item;
+    public final LauncherItem item;
 
-    public ModeCoroutine(AllowMode allowMode, CoroutineKey item, Continuation completion) {
+    public ModeCoroutine(AllowMode allowMode, LauncherItem item, Continuation completion) {
         super(completion);
         this.allowMode = allowMode;
         this.item = item;

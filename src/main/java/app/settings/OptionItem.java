@@ -10,7 +10,7 @@ public final class OptionItem {
     public CharSequence primaryText;
     public CharSequence secondaryText;
     /** The item the action is for, when it is not the sheet's own item. */
-    public CoroutineKey target;
+    public LauncherItem target;
 
     public OptionItem(ActionType type, int id, int viewType) {
         this.type = type;

@@ -2,13 +2,13 @@ package app.settings;
 
 /** What an options sheet is opened for: the item, from home or the drawer. */
 public class OptionsData {
-    private final CoroutineKey options;
+    private final LauncherItem options;
 
-    public OptionsData(CoroutineKey options) {
+    public OptionsData(LauncherItem options) {
         this.options = options;
     }
 
-    public CoroutineKey getOptions() {
+    public LauncherItem getOptions() {
         return options;
     }
 }

@@ -43,7 +43,7 @@ import kotlin.jvm.functions.Function0;
 public final class OptionsPresenter {
     public final AppOptionsScreen screen;
     public final OptionsArgs args;
-    public final CoroutineKey item;
+    public final LauncherItem item;
     public final OptionsData data;
     public final Function0 expandList;
     public final Lazy<OptionText> proScreenText;
@@ -63,7 +63,7 @@ public final class OptionsPresenter {
         return new OptionItem(type, IdGenerator.counter.getAndIncrement(), 0);
     }
 
-    public OptionItem createTargetAction(ActionType type, CoroutineKey target) {
+    public OptionItem createTargetAction(ActionType type, LauncherItem target) {
         OptionItem option = createAction(type);
         option.target = target;
         return option;
@@ -73,7 +73,7 @@ public final class OptionsPresenter {
      * The item's detail rows: an app's info, its uninstall and hide (for this launcher, support in place of uninstall), and its shortcuts
      * from LauncherApps, each pinned to home by its row.
      */
-    public void addDetailActions(CoroutineKey item, ArrayList list) {
+    public void addDetailActions(LauncherItem item, ArrayList list) {
         if (item instanceof StoredItem) {
             String app = item.appInfo.packageName;
             list.add(createAction(ActionType.APP_INFO));
@@ -104,7 +104,7 @@ public final class OptionsPresenter {
         ItemActionHost host = new ItemActionHost(screen.scope, (target, badge) -> buttons.getChildAt(1).setSelected(badge.entries.contains(target.appInfo.packageName)),
                 AppDependencyFactory.get(BadgeQuery.class)) {
             @Override
-            public void resetSettings(CoroutineKey target) {
+            public void resetSettings(LauncherItem target) {
                 Context context = screen.context;
                 if (target instanceof StoredItem && context instanceof HomeActivity) {
                     AppsPanel.prefs(context).edit().remove(AppsPanel.labelKey(target.appInfo.packageName, ((StoredItem) target).className)).apply();
@@ -275,7 +275,7 @@ public final class OptionsPresenter {
             case EDIT_POP_UP_PROMINENT:
             case EDIT_POP_UP_EXPANDED:
                 // The app's pop-up: a folder that holds it, saved by hand and shown among home's items.
-                CoroutineKey target = option.target != null ? option.target : item;
+                LauncherItem target = option.target != null ? option.target : item;
                 if (target instanceof StoredItem && ((StoredItem) target).className != null && context instanceof HomeActivity) {
                     ItemRepository items = homeItems();
                     // The folder that holds the app already is saved again in place.

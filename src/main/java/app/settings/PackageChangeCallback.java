@@ -81,8 +81,8 @@ public final class PackageChangeCallback extends LauncherApps.Callback {
     public void onPackageRemoved(String packageName, UserHandle user) {
         // The app's items leave home and the stored shortcuts.
         for (Object item : home.items.copyShortcuts()) {
-            if (Codec.isMatch(((CoroutineKey) item).appInfo, new AppInfo(packageName, user))) {
-                new StoredItemBatch(home.items).removeItem(((CoroutineKey) item).itemKey);
+            if (Codec.isMatch(((LauncherItem) item).appInfo, new AppInfo(packageName, user))) {
+                new StoredItemBatch(home.items).removeItem(((LauncherItem) item).itemKey);
             }
         }
         changed(user, packageName);

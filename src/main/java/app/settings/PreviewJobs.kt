@@ -107,7 +107,7 @@ suspend fun logEntry(logger: EntryLogger, cursor: EntryCursor) {
 /**
  * Adds the item to the mode's allowed items, off the main thread.
  */
-suspend fun allowItem(mode: AllowMode, item: CoroutineKey) {
+suspend fun allowItem(mode: AllowMode, item: LauncherItem) {
     withContext(AppDispatchers.background) { mode.allow(item) }
 }
 

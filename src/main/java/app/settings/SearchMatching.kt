@@ -39,7 +39,7 @@ object TextUtil {
 /** Where a query matched: kind 1 when only the item's search label equals it; the start. */
 data class MatchPosition(val kind: Int, val position: Int)
 
-data class MatchResult(val item: CoroutineKey, val position: MatchPosition)
+data class MatchResult(val item: LauncherItem, val position: MatchPosition)
 
 /** A query matched at start at this cost: 2 for each typo, 1 for a nearby key's. */
 data class FuzzyMatch(val typos: Int, val start: Int)
@@ -78,7 +78,7 @@ object MatchFinder {
 }
 
 /** A search entry of an item: its label or its other names, under the item's key. */
-class SearchItem(@JvmField val key: String, @JvmField val entry: ItemContainer, @JvmField val item: CoroutineKey)
+class SearchItem(@JvmField val key: String, @JvmField val entry: ItemContainer, @JvmField val item: LauncherItem)
 
 /** Fewer typos first, then the earlier start, then the shorter label. */
 class ScoredMatch(@JvmField val searchItem: SearchItem, val match: FuzzyMatch, val query: String) : Comparable<ScoredMatch> {
@@ -89,7 +89,7 @@ class ScoredMatch(@JvmField val searchItem: SearchItem, val match: FuzzyMatch, v
 class SearchResult(@JvmField val query: String, @JvmField val matches: List<*>, @JvmField val fuzzy: Boolean)
 
 /** The items searched. */
-class ItemCatalog(@JvmField val items: Collection<CoroutineKey>)
+class ItemCatalog(@JvmField val items: Collection<LauncherItem>)
 
 /** Where the search screen keeps its typed text, by key. */
 interface SettingsSource
@@ -105,8 +105,8 @@ class SettingsRepository : SettingsSource {
 class SearchRequest(@JvmField val settings: SettingsSource, @JvmField val queryKey: String, @JvmField val catalog: ItemCatalog, @JvmField val lastResult: SearchResult?)
 
 /** An item's entries: its label, then its other names when it has some. */
-object ItemMapper : (CoroutineKey) -> List<SearchItem> {
-    override fun invoke(item: CoroutineKey): List<SearchItem> {
+object ItemMapper : (LauncherItem) -> List<SearchItem> {
+    override fun invoke(item: LauncherItem): List<SearchItem> {
         val key = item.itemKey.toString()
         val own = SearchItem(key, ItemContainer.Companion.of(item.label), item)
         return if (item.container.text.isEmpty()) listOf(own) else listOf(own, SearchItem(key, item.container, item))

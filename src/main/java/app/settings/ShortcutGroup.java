@@ -9,7 +9,7 @@ import java.util.List;
 public final class ShortcutGroup {
     public final String key;
     public final Context context;
-    public final List<CoroutineKey> items = new ArrayList<>();
+    public final List<LauncherItem> items = new ArrayList<>();
 
     public ShortcutGroup(String key, Context context) {
         this.key = key;

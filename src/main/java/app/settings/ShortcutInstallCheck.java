@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ShortcutInstallCheck extends ContinuationBase implements Function2<CoroutineScope, Continuation<Boolean>, Object> {
     public final ShortcutPresenter presenter;
-    public final CoroutineKey shortcut;
+    public final LauncherItem shortcut;
 
-    public ShortcutInstallCheck(ShortcutPresenter presenter, CoroutineKey shortcut, Continuation completion) {
+    public ShortcutInstallCheck(ShortcutPresenter presenter, LauncherItem shortcut, Continuation completion) {
         super(2, completion);
         this.presenter = presenter;
         this.shortcut = shortcut;

@@ -5,7 +5,7 @@ import dralalio.launcher.shortcut.NougatShortcutOpException
 
 suspend fun installShortcut(
     presenter: ShortcutPresenter,
-    shortcut: CoroutineKey,
+    shortcut: LauncherItem,
 ) {
     val ok = CoroutineUtils.runOn(
         cGWdphHz9jXZpZiJ.zLRbb1kNEoSKO3f,

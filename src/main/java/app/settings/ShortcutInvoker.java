@@ -29,9 +29,9 @@ public final class ShortcutInvoker implements ShortcutPresenter {
     /**
      * Runs invoke to its end, giving the installed item; AddItemActivity calls it on IO.
      */
-    public final CoroutineKey install(PinItemRequest request) {
+    public final LauncherItem install(PinItemRequest request) {
         try {
-            return (CoroutineKey) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> invoke(request, null, null, continuation));
+            return (LauncherItem) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> invoke(request, null, null, continuation));
         } catch (InterruptedException e) {
             throw new ShortcutCreationException("Interrupted");
         }
@@ -58,7 +58,7 @@ public final class ShortcutInvoker implements ShortcutPresenter {
             ShortcutInfoWrapper shortcut = new ShortcutInfoWrapper(cache, apps, pin.getShortcutInfo());
             // The key's id comes from the shortcut's package and id, so a shortcut pinned again
             // keeps its key.
-            CoroutineKey item = new StoredItem(shortcut.getPackage(), null, new ItemKey(StoredItemBatch.shortcutItemId(shortcut.getPackage(), shortcut.getId()), 2),
+            LauncherItem item = new StoredItem(shortcut.getPackage(), null, new ItemKey(StoredItemBatch.shortcutItemId(shortcut.getPackage(), shortcut.getId()), 2),
                     LabelFormatter.format(shortcut).toString(), items.itemFactory.params, pin.getShortcutInfo().getUserHandle(), shortcut.getId());
             frame.target = this;
             frame.savedObject = pin;
@@ -75,7 +75,7 @@ public final class ShortcutInvoker implements ShortcutPresenter {
     }
 
     @Override
-    public boolean add(CoroutineKey shortcut) {
+    public boolean add(LauncherItem shortcut) {
         return items.addShortcut(shortcut);
     }
 
@@ -83,7 +83,7 @@ public final class ShortcutInvoker implements ShortcutPresenter {
      * The pin screen shows over the app that asked, not over home: no arrival to animate.
      */
     @Override
-    public Object waitForAnimation(CoroutineKey shortcut, boolean animate, Continuation<? super Unit> continuation) {
+    public Object waitForAnimation(LauncherItem shortcut, boolean animate, Continuation<? super Unit> continuation) {
         return Unit.INSTANCE;
     }
 }

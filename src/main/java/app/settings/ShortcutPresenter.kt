@@ -6,8 +6,8 @@ package app.settings
  */
 interface ShortcutPresenter {
     /** Takes the shortcut into the store; false when it is there already. */
-    fun add(shortcut: CoroutineKey): Boolean
+    fun add(shortcut: LauncherItem): Boolean
 
     /** Returns when the shortcut's arrival has shown (with an animation when animate). */
-    suspend fun waitForAnimation(shortcut: CoroutineKey, animate: Boolean)
+    suspend fun waitForAnimation(shortcut: LauncherItem, animate: Boolean)
 }

@@ -15,7 +15,7 @@ public final class ShortcutPreviewHost {
     public final Object settings;
     public Object appInfo;
     public final List<ShortcutGroup> groups = new ArrayList<>();
-    public CoroutineKey picked;
+    public LauncherItem picked;
 
     public ShortcutPreviewHost(Context context, PrefsSource settings, LoaderParams params) {
         this.context = context;
@@ -35,7 +35,7 @@ public final class ShortcutPreviewHost {
         }
     }
 
-    public void onClickShortcutPreviewHsi(CoroutineKey shortcut) {
+    public void onClickShortcutPreviewHsi(LauncherItem shortcut) {
         picked = shortcut;
     }
 }

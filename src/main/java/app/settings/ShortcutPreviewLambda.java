@@ -43,7 +43,7 @@ public final class ShortcutPreviewLambda extends ContinuationBase implements Com
         for (ShortcutGroup shortcutGroupWithContext : (List<ShortcutGroup>) this.host.groups) {
             itemListBuilder.add(shortcutGroupWithContext);
             if (Codec.matches(shortcutGroupWithContext.key, this.host.appInfo)) {
-                for (CoroutineKey launcherItem : (List<CoroutineKey>) shortcutGroupWithContext.items) {
+                for (LauncherItem launcherItem : (List<LauncherItem>) shortcutGroupWithContext.items) {
                     // Each entry carries a method reference to onClickShortcutPreviewHsi on the
                     // host, so a click on any entry reaches that host.
                     itemListBuilder.add(new ShortcutEntry(launcherItem, shortcutGroupWithContext.context, new MethodReference(1, this.host, ShortcutPreviewHost.class, "onClickShortcutPreviewHsi", "onClickShortcutPreviewHsi(Lbitpit/launcher/shortcut/ShortcutPreviewHsi;)V", 0, 15)));

@@ -92,7 +92,7 @@ public class ShortcutViewHolder extends BaseViewHolder {
     /**
      * useAltIcon picks the cached icon with listener kind 0, or the default icon with kind 1.
      */
-    public final void bind(CoroutineKey launcherItem) {
+    public final void bind(LauncherItem launcherItem) {
         if (useAltIcon) {
             Drawable cached = launcherItem.getCachedIcon();
             loadIcon(cached, new IconCompletionListener(launcherItem, this, null, 0));

@@ -14,7 +14,7 @@ public final class Sorter {
         this.params = params;
     }
 
-    public CoroutineKey lookup(int id) {
+    public LauncherItem lookup(int id) {
         ActivityEntry app = database.dao().getApp(id);
         return app == null ? null
                 : new StoredItem(app.packageName, app.className, new ItemKey(id, 6), app.label, params);

@@ -296,14 +296,14 @@ abstract class SpanUtils {
         }
 
         @JvmStatic
-        fun canBind(source: ContextApi, entry: CoroutineKey): Boolean {
+        fun canBind(source: ContextApi, entry: LauncherItem): Boolean {
             val impl = source as ContextImpl
 
             return impl.canBind(entry, null)
         }
 
         @JvmStatic
-        fun findDescriptor(source: ContextApi, entry: CoroutineKey): EntryDescriptor {
+        fun findDescriptor(source: ContextApi, entry: LauncherItem): EntryDescriptor {
             val impl = source as ContextImpl
             return impl.findDescriptor(entry, false)
         }

@@ -28,7 +28,7 @@ import java.util.List;
  * of an app, or, with neither, the app's launch intent or its activity as listed when it is tapped. With an IconPlatform
  * as its params' iconLoader, its icon is shaped, cached and badged for its user (LoadIconCoroutine).
  */
-public final class StoredItem extends CoroutineKey implements IconLoader {
+public final class StoredItem extends LauncherItem implements IconLoader {
     public final String className;
     /** Set when the sheet offers no pin and list entries for it. */
     public boolean privateSpaceFlag;

@@ -45,7 +45,7 @@ public final class StoredItemBatch extends LauncherTaskContinuation.ItemUpdateBa
     public void removeItem(ItemKey key) {
         itemStore.deleteShortcut(key.id);
         synchronized (items) {
-            items.shortcuts.removeIf(item -> ((CoroutineKey) item).itemKey.id == key.id && ((CoroutineKey) item).itemKey.type == key.type);
+            items.shortcuts.removeIf(item -> ((LauncherItem) item).itemKey.id == key.id && ((LauncherItem) item).itemKey.type == key.type);
             items.sortedCache = null;
         }
     }

@@ -13,10 +13,10 @@ import kotlin.coroutines.Continuation;
  */
 public final class StylesContinuation extends ContinuationBase implements Function2<Object, Object, Object> {
     public final DataHostProvider provider;
-    public final CoroutineKey subject;
+    public final LauncherItem subject;
     public final Deferred request;
 
-    public StylesContinuation(DataHostProvider provider, CoroutineKey subject, Deferred request, Continuation completionContinuation) {
+    public StylesContinuation(DataHostProvider provider, LauncherItem subject, Deferred request, Continuation completionContinuation) {
         super(2, completionContinuation);
         this.provider = provider;
         this.subject = subject;

@@ -9,9 +9,9 @@ import android.view.View;
 public final class ViewActionLambda extends LambdaBase implements Combiner {
     public final int caseIndex;
     public final ItemActionHost owner;
-    public final CoroutineKey state;
+    public final LauncherItem state;
 
-    public ViewActionLambda(ItemActionHost host, CoroutineKey item, int i) {
+    public ViewActionLambda(ItemActionHost host, LauncherItem item, int i) {
         super(2);
         this.caseIndex = i;
         this.owner = host;

@@ -190,7 +190,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 View view6 = (View) second;
                 AppCompatImageView iconView = (AppCompatImageView) view6.findViewById(R.id.icon_image_view);
                 TextView labelView = (TextView) view6.findViewById(R.id.content_text_view);
-                final CoroutineKey launcherItem = (CoroutineKey) owner;
+                final LauncherItem launcherItem = (LauncherItem) owner;
                 final CharSequence itemLabel = launcherItem.label;
                 labelView.setText(itemLabel);
                 final Drawable iconDrawable = (Drawable) capturedValue;
@@ -202,7 +202,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 View clickedView2 = (View) second;
                 final AllowMode allowMode = (AllowMode) owner;
                 final CoroutineScope settings = allowMode.settings;
-                final CoroutineKey error = (CoroutineKey) capturedValue;
+                final LauncherItem error = (LauncherItem) capturedValue;
                 PromptRenderer.launch(settings, null, new ModeCoroutine(allowMode, error, null), 3);
                 return unit;
 

@@ -11,7 +11,7 @@ import common.LaunchSource;
 /**
  * A widget on home (key type 1): the widget host's id and its provider.
  */
-public final class WidgetItem extends CoroutineKey {
+public final class WidgetItem extends LauncherItem {
     public final WidgetSpec spec;
     public final int widgetId;
     /** Its options flags; with any of the low six set, its sheet offers no resize or edit. */

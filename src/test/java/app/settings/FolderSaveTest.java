@@ -49,7 +49,7 @@ public class FolderSaveTest {
         HomeStarter.install("com.example.maps", "Maps", work);
 
         HomeActivity home = HomeStarter.restart();
-        List<CoroutineKey> onHome = new ArrayList<>(home.workspace.items);
+        List<LauncherItem> onHome = new ArrayList<>(home.workspace.items);
         assertEquals(FolderItem.class, onHome.get(0).getClass());
         assertEquals(2, onHome.size());
         home.workspace.measure(1000, 2000);

@@ -128,7 +128,7 @@ public class PinRequestTest {
     private List<String> labels() {
         List<String> labels = new ArrayList<>();
         for (Object item : koin(ItemRepository.class).getSortedItems()) {
-            labels.add(((CoroutineKey) item).label);
+            labels.add(((LauncherItem) item).label);
         }
         return labels;
     }

@@ -81,7 +81,7 @@ public class SearchTest {
 
     private static List<String> labels(HomeActivity home) {
         List<String> labels = new ArrayList<>();
-        for (CoroutineKey item : home.workspace.items) {
+        for (LauncherItem item : home.workspace.items) {
             labels.add(item.label);
         }
         return labels;

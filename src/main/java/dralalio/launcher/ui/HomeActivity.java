@@ -57,7 +57,7 @@ import app.settings.HomeActivityLoadTask;
 import app.settings.HomeController;
 import app.settings.HomeLoader;
 import app.settings.HomeNavigationTask;
-import app.settings.CoroutineKey;
+import app.settings.LauncherItem;
 import app.settings.ItemCatalog;
 import app.settings.ClassKeys;
 import app.settings.ItemRepository;
@@ -656,7 +656,7 @@ public final class HomeActivity extends BaseActivity implements
             launcherState.openSearch();
         }
         searchController.search(query);
-        List<CoroutineKey> catalog = searchController.catalog();
+        List<LauncherItem> catalog = searchController.catalog();
         SettingsRepository typed = new SettingsRepository();
         typed.getValues().put("query", query);
         SearchRequest request = new SearchRequest(typed, "query", new ItemCatalog(catalog), searchResult);
@@ -670,7 +670,7 @@ public final class HomeActivity extends BaseActivity implements
                         return;
                     }
                     searchResult = (SearchResult) search.getCompleted();
-                    List<CoroutineKey> found = new ArrayList<>();
+                    List<LauncherItem> found = new ArrayList<>();
                     for (Object match : searchResult.matches) {
                         found.add(((SearchItem) match).item);
                     }

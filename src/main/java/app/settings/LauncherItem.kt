@@ -16,7 +16,7 @@ import dralalio.launcher.savesystem.Database
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
-abstract class CoroutineKey(
+abstract class LauncherItem(
     @JvmField val appInfo: AppInfo,
     @JvmField val itemKey: ItemKey,
     @JvmField val label: String,
@@ -34,7 +34,7 @@ abstract class CoroutineKey(
 
         private val idCounter = AtomicInteger()
 
-        fun startWithAnimation(item: CoroutineKey, source: LaunchSource,
+        fun startWithAnimation(item: LauncherItem, source: LaunchSource,
                                view: View?, options: LaunchOptions? = null) {
             val context = item.context
             val animation = view?.run {
@@ -172,7 +172,7 @@ abstract class CoroutineKey(
     abstract fun launch(source: LaunchSource, view: View?, options: LaunchOptions?, extras: Bundle?)
 
     open suspend fun queryBadge(query: BadgeQuery): BadgeResult? =
-        with(query as ContextImpl) { queryBadgeResult(this@CoroutineKey, false) }
+        with(query as ContextImpl) { queryBadgeResult(this@LauncherItem, false) }
 
     suspend fun loadBadge(query: BadgeQuery): BadgeResult? =
         queryBadge(query).also { result ->
@@ -203,7 +203,7 @@ abstract class CoroutineKey(
                 throw IllegalStateException("Type of $this type exceeds bit range")
             }
             if (!isPersistable()) {
-                throw IllegalStateException("${this@CoroutineKey} is not persistable because isPersistable is false.")
+                throw IllegalStateException("${this@LauncherItem} is not persistable because isPersistable is false.")
             }
         }
     }
@@ -237,7 +237,7 @@ abstract class CoroutineKey(
      * are equal.
      */
     final override fun equals(other: Any?): Boolean {
-        return this === other || (other is CoroutineKey && itemKey == other.itemKey)
+        return this === other || (other is LauncherItem && itemKey == other.itemKey)
     }
 
     /**
