@@ -7,18 +7,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 private suspend fun setupClockStyle(
-    appDirectory: ContainerRef,
-    broadcaster: BindingHolder,
-    config: MigrationNotice,
+    container: ContainerRef,
+    binding: BindingHolder,
+    notice: MigrationNotice,
     clockStyle: ClockStyle,
 ) {
     withContext(Dispatchers.IO) {
-        loadClockStyleSetting(appDirectory, broadcaster, config)
+        loadClockStyleSetting(container, binding, notice)
     }
 
     // Saving runs only after the IO load has returned.
     withContext(Dispatchers.Main) {
-        config.saveClockStyle(clockStyle)
+        notice.saveClockStyle(clockStyle)
     }
 }
 
