@@ -218,12 +218,12 @@ public final class CaptionController {
     }
     if (captionType == stateToAnimateTo || captionType == captionState) {
       // True for any arriving caption, whether it replaces another caption or comes in from none.
-      boolean captionInFromNone =
+      boolean captionArriving =
           stateToAnimateTo == captionType;
       ObjectAnimator opacityAnimator =
-          ObjectAnimator.ofFloat(captionView, View.ALPHA, captionInFromNone ? 1 : 0)
-              .setDuration(captionInFromNone ? inDurationMedium : outDuration);
-      opacityAnimator.setInterpolator(captionInFromNone ? fadeInInterpolator : fadeOutInterpolator);
+          ObjectAnimator.ofFloat(captionView, View.ALPHA, captionArriving ? 1 : 0)
+              .setDuration(captionArriving ? inDurationMedium : outDuration);
+      opacityAnimator.setInterpolator(captionArriving ? fadeInInterpolator : fadeOutInterpolator);
 
       if (stateToAnimateTo == captionType && captionState != CAPTION_STATE_NONE) {
         opacityAnimator.setStartDelay(outDuration);
