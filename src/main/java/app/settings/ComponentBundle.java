@@ -1,20 +1,20 @@
 package app.settings;
 
 /**
- * Bundles the five components; the ordinal field names follow constructor argument order.
+ * Bundles the five components, in constructor argument order.
  */
 public final class ComponentBundle {
-    public final Theme primary;
-    public final Appearance secondary;
-    public final Analytics tertiary;
-    public final CardActionController quaternary;
-    public final Reporter quinary;
+    public final Theme theme;
+    public final Appearance appearance;
+    public final Analytics analytics;
+    public final CardActionController appSettings;
+    public final Reporter reporter;
 
-    public ComponentBundle(Theme theme, Appearance appearance, Analytics analytics, CardActionController appSettings2, Reporter reporter) {
-        primary = theme;
-        secondary = appearance;
-        tertiary = analytics;
-        quaternary = appSettings2;
-        quinary = reporter;
+    public ComponentBundle(Theme theme, Appearance appearance, Analytics analytics, CardActionController appSettings, Reporter reporter) {
+        this.theme = theme;
+        this.appearance = appearance;
+        this.analytics = analytics;
+        this.appSettings = appSettings;
+        this.reporter = reporter;
     }
 }
