@@ -172,7 +172,7 @@ public final class ClickHandler
                     ClockStyle selectedClockStyle = (ClockStyle) this.data;
 
                     PromptRenderer.launch(scope1, null,
-                            new StateCoroutine(ref, holder, task, selectedClockStyle, null),
+                            new ClockStyleSetupCoroutine(ref, holder, task, selectedClockStyle, null),
                             3
                     );
                 } else {

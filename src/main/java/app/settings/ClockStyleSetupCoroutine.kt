@@ -23,7 +23,7 @@ private suspend fun setupClockStyle(
 }
 
 /** The clock style screen's choice, launched in the screen's scope by its click (ClickHandler). */
-class StateCoroutine(
+class ClockStyleSetupCoroutine(
     private val container: ContainerRef,
     private val binding: BindingHolder,
     private val notice: MigrationNotice,
