@@ -81,7 +81,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
             case 3:
                 ViewBindScope coroutineScope = (ViewBindScope) first;
                 TextView headerTextView = (TextView) ((View) second).findViewById(R.id.header_text_view);
-                final Interpolator cursorStyle = CursorStyles.INSTANCE;
+                final Interpolator cursorStyle = TypingInterpolator.INSTANCE;
                 final TextMeasure measure = (TextMeasure) owner;
                 headerTextView.setTypeface(measure.getTypeface());
                 headerTextView.setAlpha(0.0f);

@@ -7,10 +7,10 @@ import android.view.animation.Interpolator;
  * the text is written, slowly at first and last, so the typing eases out like a person finishing
  * a word.
  */
-public final class CursorStyles implements Interpolator {
-    public static final CursorStyles INSTANCE = new CursorStyles();
+public final class TypingInterpolator implements Interpolator {
+    public static final TypingInterpolator INSTANCE = new TypingInterpolator();
 
-    private CursorStyles() {
+    private TypingInterpolator() {
     }
 
     @Override
