@@ -17,16 +17,16 @@ import java.util.Collections;
  * Suspending query returning custom-icon keys of items that are visible.
  */
 public final class CustomIconQuery extends ContinuationBase implements Function2<Object, Object, Object> {
-    public final CustomIconRepository database;
+    public final CustomIconRepository repository;
 
-    public CustomIconQuery(CustomIconRepository database, Continuation completion) {
+    public CustomIconQuery(CustomIconRepository repository, Continuation completion) {
         super(2, completion);
-        this.database = database;
+        this.repository = repository;
     }
 
     @Override
     public final Continuation create(Continuation continuation, Object value) {
-        return new CustomIconQuery(this.database, continuation);
+        return new CustomIconQuery(this.repository, continuation);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class CustomIconQuery extends ContinuationBase implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        AppWriter appWriter = this.database.appWriter;
+        AppWriter appWriter = this.repository.appWriter;
         // ids and types of apps and shortcuts whose custom icon has flag 1 set
         String query = "\n            SELECT CIE.item_id as id, CIE.item_type as type\n            FROM CustomIcon CIE JOIN App AE ON CIE.id = AE.custom_icon_id\n            WHERE AE.flags & 768 = 0\n                AND CIE.flags & 1 = 1\n            UNION\n            SELECT CIE.item_id as id, CIE.item_type as type\n            FROM CustomIcon CIE JOIN Shortcut SE ON CIE.id = SE.custom_icon_id\n            WHERE SE.flags & 2 != 0\n                AND CIE.flags & 1 = 1\n        ";
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 0);
