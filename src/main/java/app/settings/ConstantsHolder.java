@@ -2,7 +2,7 @@ package app.settings;
 
 public abstract class ConstantsHolder {
    /**
-    * Shared default request code.
+    * Shared interrupted status.
     */
-   public static final com.google.android.gms.common.api.Status defaultValue = new com.google.android.gms.common.api.Status(14);
+   public static final com.google.android.gms.common.api.Status defaultValue = new com.google.android.gms.common.api.Status(com.google.android.gms.common.api.CommonStatusCodes.INTERRUPTED);
 }
