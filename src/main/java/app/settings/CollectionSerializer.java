@@ -40,7 +40,7 @@ public abstract class CollectionSerializer implements KSerializer
 			switch (index)
 			{
 				// An index of -1 signals that the structure has no more elements.
-				case -1:
+				case CompositeDecoder.DECODE_DONE:
 					break label;
 
 				default:
