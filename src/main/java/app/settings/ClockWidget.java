@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
 import android.text.format.DateFormat;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -88,7 +89,7 @@ public final class ClockWidget {
             }
         };
         widget.setTag(next);
-        widget.postDelayed(next, 3_600_000L - System.currentTimeMillis() % 3_600_000L);
+        widget.postDelayed(next, DateUtils.HOUR_IN_MILLIS - System.currentTimeMillis() % DateUtils.HOUR_IN_MILLIS);
     }
 
     private static void showWeather(View widget, HourlyWeatherDataPoint hour) {
