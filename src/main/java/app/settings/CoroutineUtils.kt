@@ -16,8 +16,8 @@ object CoroutineUtils {
         PromptRenderer.addMessage(holder, text, secondary, centered, defaults)
 
     @JvmStatic
-    fun button(holder: PromptHolder, label: CharSequence, u1: Any?, u2: Boolean, u3: Boolean, u4: Boolean, action: Function2<Any?, Any?, Any?>?, defaults: Int) =
-        PromptRenderer.addPositiveButton(holder, label, u1, u2, u3, u4, action, defaults)
+    fun button(holder: PromptHolder, label: CharSequence, unused1: Any?, unused2: Boolean, unused3: Boolean, unused4: Boolean, action: Function2<Any?, Any?, Any?>?, defaults: Int) =
+        PromptRenderer.addPositiveButton(holder, label, unused1, unused2, unused3, unused4, action, defaults)
 
     @JvmStatic
     fun secondaryButton(holder: PromptHolder, label: CharSequence, action: Function2<Any?, Any?, Any?>?, defaults: Int) =
