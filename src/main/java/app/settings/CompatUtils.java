@@ -62,11 +62,10 @@ public abstract class CompatUtils {
     }
 
     /**
-     * Events go to the given callback, which the track invokes through the supplied stream
-     * callback.
+     * The track's stream events go to eventCallback, run on executor.
      */
-    public static void registerStreamEventCallback(AudioTrack track, java.util.concurrent.Executor callback, AudioTrack.StreamEventCallback eventCallback) {
-        track.registerStreamEventCallback(callback, eventCallback);
+    public static void registerStreamEventCallback(AudioTrack track, java.util.concurrent.Executor executor, AudioTrack.StreamEventCallback eventCallback) {
+        track.registerStreamEventCallback(executor, eventCallback);
     }
 
     /**
