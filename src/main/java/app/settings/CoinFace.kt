@@ -14,7 +14,7 @@ import kotlin.coroutines.resume
 class CoinFaceOptions(@JvmField val textColor: Int)
 
 /** The number face's colour slot: its circle's colour. */
-class BenefitIconSlot(@JvmField val color: Int, @JvmField val kind: Int)
+class CoinFaceColor(@JvmField val color: Int, @JvmField val kind: Int)
 
 /** Generated faces: a text, such as a number or a contact's first letter, on a round icon. */
 open class CoinFaceFactory {
@@ -23,7 +23,7 @@ open class CoinFaceFactory {
         fun create(
             spec: CoinFaceFactory,
             text: String,
-            icon: BenefitIconSlot,
+            icon: CoinFaceColor,
             iconScale: Float,
             scrunchIconScale: Boolean,
             options: CoinFaceOptions,

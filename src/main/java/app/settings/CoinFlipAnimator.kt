@@ -29,7 +29,7 @@ internal class CoinFlipAnimator(
         val coinFront = CoinFaceFactory.create(
             spec = CoinFaceSpec,
             text = flipCount.toString(),
-            icon = BenefitIconSlot(tint, 0),
+            icon = CoinFaceColor(tint, 0),
             iconScale = 1f,
             scrunchIconScale = false,
             options = faceOptions,
