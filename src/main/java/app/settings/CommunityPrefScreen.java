@@ -151,8 +151,8 @@ public final class CommunityPrefScreen extends PreferenceController {
             item = NotificationHelper.addItem(group, item, "KEY_HELP_" + page);
             item.title = helpTitles[page];
             item.iconRes = helpIcons[page];
-            item.clickListener = callback -> PromptDialog.showList(context, new HelpDialogLambda((ConfirmNotice)
-                    ServiceLocatorHolder.getKoin().get(ClassRefs.keyOf(ConfirmNotice.class), null, null), section), null);
+            item.clickListener = callback -> PromptDialog.showList(context, new HelpDialogLambda((HelpArticles)
+                    ServiceLocatorHolder.getKoin().get(ClassRefs.keyOf(HelpArticles.class), null, null), section), null);
         }
         group.add(item);
 

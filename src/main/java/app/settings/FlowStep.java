@@ -228,7 +228,7 @@ public final class FlowStep extends LambdaBase implements Function1<Object, Obje
                 if (enabled) {
                     promptBuilder.addPrompt(viewBinding30);
                 }
-                PromptJob viewBinding31 = NotificationHelper.promptJob(new ComponentBinding(Hook.of(ConfirmNotice.class), new ViewSpec(2, 11), 1), promptBuilder);
+                PromptJob viewBinding31 = NotificationHelper.promptJob(new ComponentBinding(Hook.of(HelpArticles.class), new ViewSpec(2, 11), 1), promptBuilder);
                 if (enabled) {
                     promptBuilder.addPrompt(viewBinding31);
                 }

@@ -15,10 +15,10 @@ public final class HelpDialogAction implements Function1<Object, Object> {
             "https://help.homeapp.example/",
             "https://issues.homeapp.example/bugs",
             "https://issues.homeapp.example/bugs/new"};
-    public final ConfirmNotice notice;
+    public final HelpArticles notice;
     public final int id;
 
-    public HelpDialogAction(ConfirmNotice notice, Object unused, int id) {
+    public HelpDialogAction(HelpArticles notice, Object unused, int id) {
         this.notice = notice;
         this.id = id;
     }

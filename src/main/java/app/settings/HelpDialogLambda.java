@@ -12,12 +12,12 @@ import dralalio.launcher.R;
  */
 public final class HelpDialogLambda extends LambdaBase implements Function1<Object, Object> {
     public final int section;
-    public final ConfirmNotice notice;
+    public final HelpArticles notice;
 
     /**
      * super(1) declares that invoke takes exactly one argument, the BindingHolder to fill.
      */
-    public HelpDialogLambda(ConfirmNotice confirmNotice, int i) {
+    public HelpDialogLambda(HelpArticles confirmNotice, int i) {
         super(1);
         this.section = i;
         this.notice = confirmNotice;
@@ -26,7 +26,7 @@ public final class HelpDialogLambda extends LambdaBase implements Function1<Obje
     @Override
     public final Object invoke(Object obj) {
         BindingHolder bindingHolder;
-        ConfirmNotice confirmNotice = this.notice;
+        HelpArticles confirmNotice = this.notice;
         // Each section id fills one page of the help dialog.
         switch (this.section) {
             case 0:
@@ -69,10 +69,10 @@ public final class HelpDialogLambda extends LambdaBase implements Function1<Obje
                 bindingHolder.tintIcon = true;
                 // addArticleWithDefaults with null as the description and 2 as the last argument
                 // gives a title-only row; entries with a description call addArticle.
-                ConfirmNotice.addArticleWithDefaults(confirmNotice, bindingHolder, context2.getText(R.string.help_dialog_how_to_move_clock_title), null, R.drawable.ic_ip_act_clock, "https://help.homeapp.example/article/156-move-clock", "help_dialog_how_to_suggestion", 2);
-                ConfirmNotice.addArticleWithDefaults(confirmNotice, bindingHolder, context2.getText(R.string.help_dialog_how_to_customize_clock_title), null, R.drawable.ic_ip_act_clock, "https://help.homeapp.example/article/23-custom-clock", "help_dialog_how_to_suggestion", 2);
+                HelpArticles.addArticleWithDefaults(confirmNotice, bindingHolder, context2.getText(R.string.help_dialog_how_to_move_clock_title), null, R.drawable.ic_ip_act_clock, "https://help.homeapp.example/article/156-move-clock", "help_dialog_how_to_suggestion", 2);
+                HelpArticles.addArticleWithDefaults(confirmNotice, bindingHolder, context2.getText(R.string.help_dialog_how_to_customize_clock_title), null, R.drawable.ic_ip_act_clock, "https://help.homeapp.example/article/23-custom-clock", "help_dialog_how_to_suggestion", 2);
                 confirmNotice.addArticle(bindingHolder, context2.getText(R.string.help_dialog_how_to_localize_alphabet_title), context2.getText(R.string.help_dialog_how_to_localize_alphabet_description), R.drawable.ic_ip_act_translate, "https://help.homeapp.example/article/155-alphabet-localization", "help_dialog_how_to_suggestion");
-                ConfirmNotice.addArticleWithDefaults(confirmNotice, bindingHolder, context2.getText(R.string.help_dialog_how_to_uninstall_launcher_title), null, R.drawable.ic_ip_act_delete, "https://help.homeapp.example/article/66-uninstall-app", "help_dialog_how_to_suggestion", 2);
+                HelpArticles.addArticleWithDefaults(confirmNotice, bindingHolder, context2.getText(R.string.help_dialog_how_to_uninstall_launcher_title), null, R.drawable.ic_ip_act_delete, "https://help.homeapp.example/article/66-uninstall-app", "help_dialog_how_to_suggestion", 2);
                 // The divider, the "not what you are looking for" header and the help-page button
                 // close both the how-to page and the Pro page in the same order.
                 bindingHolder.addDivider();
@@ -94,13 +94,13 @@ public final class HelpDialogLambda extends LambdaBase implements Function1<Obje
                 confirmNotice.addArticle(bindingHolder, context3.getText(R.string.help_dialog_pro_issues_lost_access_title), context3.getText(R.string.help_dialog_pro_issues_lost_access_description), R.drawable.ic_ip_act_clear, "https://help.homeapp.example/article/29-lost-access-to-pro", "help_dialog_pro_common_issues_suggestion");
                 // The URL fragments point to anchors on one shared purchase-help article, so three
                 // rows open different spots on the same page.
-                ConfirmNotice.addArticleWithDefaults(confirmNotice, bindingHolder, context3.getText(R.string.help_dialog_pro_issues_upgrade_subscription_title), null, R.drawable.ic_ip_act_update, "https://help.homeapp.example/article/10-purchase-help#I-want-to-upgrade-from-a-Pro-subscription-to-Pro-Lifet-Y4Y1N", "help_dialog_pro_common_issues_suggestion", 2);
-                ConfirmNotice.addArticleWithDefaults(confirmNotice, bindingHolder, context3.getText(R.string.help_dialog_pro_issues_refund_policy_title), null, R.drawable.ic_ip_cat_trading, "https://help.homeapp.example/article/10-purchase-help#I-would-like-to-have-a-refund-for-Pro-yM8Zd", "help_dialog_pro_common_issues_suggestion", 2);
-                ConfirmNotice.addArticleWithDefaults(confirmNotice, bindingHolder, context3.getText(R.string.help_dialog_pro_issues_manage_subscription_title), null, R.drawable.ic_ip_act_credit_card, "https://help.homeapp.example/article/10-purchase-help#Manage-active-subscription-Zm58v", "help_dialog_pro_common_issues_suggestion", 2);
+                HelpArticles.addArticleWithDefaults(confirmNotice, bindingHolder, context3.getText(R.string.help_dialog_pro_issues_upgrade_subscription_title), null, R.drawable.ic_ip_act_update, "https://help.homeapp.example/article/10-purchase-help#I-want-to-upgrade-from-a-Pro-subscription-to-Pro-Lifet-Y4Y1N", "help_dialog_pro_common_issues_suggestion", 2);
+                HelpArticles.addArticleWithDefaults(confirmNotice, bindingHolder, context3.getText(R.string.help_dialog_pro_issues_refund_policy_title), null, R.drawable.ic_ip_cat_trading, "https://help.homeapp.example/article/10-purchase-help#I-would-like-to-have-a-refund-for-Pro-yM8Zd", "help_dialog_pro_common_issues_suggestion", 2);
+                HelpArticles.addArticleWithDefaults(confirmNotice, bindingHolder, context3.getText(R.string.help_dialog_pro_issues_manage_subscription_title), null, R.drawable.ic_ip_act_credit_card, "https://help.homeapp.example/article/10-purchase-help#Manage-active-subscription-Zm58v", "help_dialog_pro_common_issues_suggestion", 2);
                 DialogHelper.addHeader(bindingHolder, context3.getText(R.string.information), false, false, 14);
                 confirmNotice.addArticle(bindingHolder, context3.getText(R.string.help_dialog_pro_information_all_features_title), context3.getText(R.string.help_dialog_pro_information_all_features_description), R.drawable.ic_ip_act_niagara_pro, "https://help.homeapp.example/article/40-pro-features", "help_dialog_pro_information_suggestion");
                 confirmNotice.addArticle(bindingHolder, context3.getText(R.string.help_dialog_pro_information_switch_device_title), context3.getText(R.string.help_dialog_pro_information_switch_device_description), R.drawable.ic_ip_act_arrow_swap, "https://help.homeapp.example/article/138-restore-purchase", "help_dialog_pro_information_suggestion");
-                ConfirmNotice.addArticleWithDefaults(confirmNotice, bindingHolder, context3.getText(R.string.help_dialog_pro_information_price_title), null, R.drawable.ic_ip_cat_banking, "https://help.homeapp.example/article/104-price-of-pro", "help_dialog_pro_information_suggestion", 2);
+                HelpArticles.addArticleWithDefaults(confirmNotice, bindingHolder, context3.getText(R.string.help_dialog_pro_information_price_title), null, R.drawable.ic_ip_cat_banking, "https://help.homeapp.example/article/104-price-of-pro", "help_dialog_pro_information_suggestion", 2);
                 bindingHolder.addDivider();
                 DialogHelper.addHeader(bindingHolder, context3.getText(R.string.not_what_you_are_looking_for), true, false, 12);
                 DialogHelper.addButton(bindingHolder, context3.getText(R.string.button_open_help_page), new HelpDialogAction(confirmNotice, null, 3), 2);
@@ -117,11 +117,11 @@ public final class HelpDialogLambda extends LambdaBase implements Function1<Obje
                 DialogHelper.addHeader(bindingHolder, context4.getText(R.string.help_android_issues_header), false, false, 14);
                 // This row passes null as the analytics tag and 16 rather than 2, so it is set up
                 // differently from the other article rows.
-                ConfirmNotice.addArticleWithDefaults(confirmNotice, bindingHolder, context4.getText(R.string.help_android_issues_upvote_issues_title), context4.getText(R.string.help_android_issues_upvote_issues_description), R.drawable.ic_ip_app_com_google_android_apps_betterbug, "https://help.homeapp.example/article/174-bug-reports-on-androids-issue-tracker", null, 16);
+                HelpArticles.addArticleWithDefaults(confirmNotice, bindingHolder, context4.getText(R.string.help_android_issues_upvote_issues_title), context4.getText(R.string.help_android_issues_upvote_issues_description), R.drawable.ic_ip_app_com_google_android_apps_betterbug, "https://help.homeapp.example/article/174-bug-reports-on-androids-issue-tracker", null, 16);
                 // Platform issues sit under their own header above the app's commonly reported
                 // bugs, keeping the two groups apart.
                 DialogHelper.addHeader(bindingHolder, context4.getText(R.string.commonly_reported), false, false, 14);
-                ConfirmNotice.addArticleWithDefaults(confirmNotice, bindingHolder, context4.getText(R.string.help_dialog_bug_reports_widgets_disappear_title), null, R.drawable.ic_ip_act_widget, "https://help.homeapp.example/article/163-commonly-reported-bugs#-Disappearing-widgets-B7rfw", "help_dialog_report_bug_suggestion", 2);
+                HelpArticles.addArticleWithDefaults(confirmNotice, bindingHolder, context4.getText(R.string.help_dialog_bug_reports_widgets_disappear_title), null, R.drawable.ic_ip_act_widget, "https://help.homeapp.example/article/163-commonly-reported-bugs#-Disappearing-widgets-B7rfw", "help_dialog_report_bug_suggestion", 2);
                 confirmNotice.addArticle(bindingHolder, context4.getText(R.string.help_dialog_bug_reports_niagara_unresponsive_title), context4.getText(R.string.help_dialog_bug_reports_niagara_unresponsive_description), R.drawable.ic_ip_act_snowflake, "https://help.homeapp.example/article/163-commonly-reported-bugs#-App-freezingunresponsive--Tap-in-favorites-opens-app-above-iMekv", "help_dialog_report_bug_suggestion");
                 confirmNotice.addArticle(bindingHolder, context4.getText(R.string.help_dialog_bug_reports_last_app_see_through_title), context4.getText(R.string.help_dialog_bug_reports_last_app_see_through_description), R.drawable.ic_ip_act_arrow_back, "https://help.homeapp.example/article/163-commonly-reported-bugs#-Most-recent-app-is-transparent-in-recent-apps-screenoverview-lXjnN", "help_dialog_report_bug_suggestion");
                 confirmNotice.addArticle(bindingHolder, context4.getText(R.string.help_dialog_bug_reports_navigation_issues_title), context4.getText(R.string.help_dialog_bug_reports_navigation_issues_description), R.drawable.ic_ip_act_gesture_swipe_up, "https://help.homeapp.example/article/163-commonly-reported-bugs#-Navigation-issues-rS-iK", "help_dialog_report_bug_suggestion");

@@ -130,7 +130,7 @@ public final class SettingsActionHandler extends LambdaBase implements Function2
                 String str = (String) first;
                 // A null event name skips logging but still opens the link.
                 if (str != null) {
-                    Analytics.logEvent(((ConfirmNotice) second).context, str);
+                    Analytics.logEvent(((HelpArticles) second).context, str);
                 }
                 ActivityLauncher.start(host.anchor, new Intent("android.intent.action.VIEW", Uri.parse((String) third)), null);
                 return unitResult;

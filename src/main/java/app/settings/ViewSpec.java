@@ -49,7 +49,7 @@ public class ViewSpec extends LambdaBase implements Function2<Object, Object, Ob
             case 8: return new BrandIcon();
             case 9: return new CacheOwner((SharedPreferences) get(s, SharedPreferences.class));
             case 10: return new ScreenThanksNotice((android.app.Activity) ((CreateParams) params).values.get(0));
-            case 11: return new ConfirmNotice((Context) get(s, Context.class), (SessionStore) get(s, SessionStore.class));
+            case 11: return new HelpArticles((Context) get(s, Context.class), (SessionStore) get(s, SessionStore.class));
             case 12: return new ShowcaseItem();
             case 13: return new DismissButton.InScope((CoroutineScope) get(s, AppSettings.class));
             case 14: return new WeatherHook((Context) get(s, Context.class));

@@ -7,11 +7,11 @@ import kotlin.Unit;
 /**
  * The help dialog's pages: article rows that open a help-centre article.
  */
-public class ConfirmNotice {
+public class HelpArticles {
     public final Context context;
     public final SessionStore analytics;
 
-    public ConfirmNotice(Context context, SessionStore analytics) {
+    public HelpArticles(Context context, SessionStore analytics) {
         this.context = context;
         this.analytics = analytics;
     }
@@ -29,7 +29,7 @@ public class ConfirmNotice {
         }, null, false, false, null, null, 0);
     }
 
-    public static void addArticleWithDefaults(ConfirmNotice notice, BindingHolder holder, CharSequence title, CharSequence description, int iconRes, String url, String tag, int defaults) {
+    public static void addArticleWithDefaults(HelpArticles notice, BindingHolder holder, CharSequence title, CharSequence description, int iconRes, String url, String tag, int defaults) {
         notice.addArticle(holder, title, description, iconRes, url, tag);
     }
 }
