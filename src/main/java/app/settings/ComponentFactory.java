@@ -50,8 +50,8 @@ public final class ComponentFactory extends LambdaBase implements Combiner {
                 return new Repository2((Context) scope2.resolve(ClassRefs.keyOf(android.content.Context.class), null, null), (AppSettings) scope2.resolve(ClassRefs.keyOf(AppSettings.class), null, null), (CacheStore) scope2.resolve(ClassRefs.keyOf(CacheStore.class), null, null));
             case 2:
                 // This kind needs only a Context from the scope. Kind 15 later resolves this
-                // product by its ContextBinder key.
-                return new ContextBinder((Context) ((Scope) obj0).resolve(ClassRefs.keyOf(android.content.Context.class), null, null));
+                // product by its NotificationPermission key.
+                return new NotificationPermission((Context) ((Scope) obj0).resolve(ClassRefs.keyOf(android.content.Context.class), null, null));
             case 3:
                 Scope scope3 = (Scope) obj0;
                 return new PrefsStore((Context) scope3.resolve(ClassRefs.keyOf(android.content.Context.class), null, null), (SharedPreferences) scope3.resolve(ClassRefs.keyOf(SharedPreferences.class), null, null));
@@ -99,10 +99,10 @@ public final class ComponentFactory extends LambdaBase implements Combiner {
                 return new Metrics((Context) ((Scope) obj0).resolve(ClassRefs.keyOf(android.content.Context.class), null, null));
             case 15:
                 Scope scope14 = (Scope) obj0;
-                // ContextBinder is the object that kind 2 builds, so this kind depends on kind 2
+                // NotificationPermission is the object that kind 2 builds, so this kind depends on kind 2
                 // being bound in the same scope. A binding for kind 2 that resolved this product
                 // would recurse without end.
-                return new OnboardingController((ContextBinder) scope14.resolve(ClassRefs.keyOf(ContextBinder.class), null, null), (ConfigStore) scope14.resolve(ClassRefs.keyOf(ConfigStore.class), null, null), (SharedPreferences) scope14.resolve(ClassRefs.keyOf(SharedPreferences.class), null, null), (KeyValueStore) scope14.resolve(ClassRefs.keyOf(KeyValueStore.class), null, null), (DatabaseAccess) scope14.resolve(ClassRefs.keyOf(DatabaseAccess.class), null, null), (Clock) scope14.resolve(ClassRefs.keyOf(Clock.class), null, null), (AppContext) scope14.resolve(ClassRefs.keyOf(AppContext.class), null, null), (Theme) scope14.resolve(ClassRefs.keyOf(Theme.class), null, null), (SessionStore) scope14.resolve(ClassRefs.keyOf(SessionStore.class), null, null));
+                return new OnboardingController((NotificationPermission) scope14.resolve(ClassRefs.keyOf(NotificationPermission.class), null, null), (ConfigStore) scope14.resolve(ClassRefs.keyOf(ConfigStore.class), null, null), (SharedPreferences) scope14.resolve(ClassRefs.keyOf(SharedPreferences.class), null, null), (KeyValueStore) scope14.resolve(ClassRefs.keyOf(KeyValueStore.class), null, null), (DatabaseAccess) scope14.resolve(ClassRefs.keyOf(DatabaseAccess.class), null, null), (Clock) scope14.resolve(ClassRefs.keyOf(Clock.class), null, null), (AppContext) scope14.resolve(ClassRefs.keyOf(AppContext.class), null, null), (Theme) scope14.resolve(ClassRefs.keyOf(Theme.class), null, null), (SessionStore) scope14.resolve(ClassRefs.keyOf(SessionStore.class), null, null));
             case 16:
                 Scope scope15 = (Scope) obj0;
                 return new SearchIndex((AppSettings) scope15.resolve(ClassRefs.keyOf(AppSettings.class), null, null), (Context) scope15.resolve(ClassRefs.keyOf(android.content.Context.class), null, null), (SharedPreferences) scope15.resolve(ClassRefs.keyOf(SharedPreferences.class), null, null), (Appearance) scope15.resolve(ClassRefs.keyOf(Appearance.class), null, null), (KeyValueStore) scope15.resolve(ClassRefs.keyOf(KeyValueStore.class), null, null), (AppContext) scope15.resolve(ClassRefs.keyOf(AppContext.class), null, null), (Analytics) scope15.resolve(ClassRefs.keyOf(Analytics.class), null, null));

@@ -15,7 +15,7 @@ import java.util.List;
 public final class OnboardingController implements PromptFactory, VisibilityChecker,
         ServiceScope, Refreshable, ConfigListener, Feature30 {
 
-    public final ContextBinder featureConfig;
+    public final NotificationPermission featureConfig;
     public final ConfigStore userPrefs;
     public final SharedPreferences flagsPrefs;
     public final KeyValueStore launchState;
@@ -49,7 +49,7 @@ public final class OnboardingController implements PromptFactory, VisibilityChec
             new OnboardingEntry(32768L, OnboardingFlag.PRO_ONBOARDING_ICON_ASSISTANT),
             new OnboardingEntry(65536L, OnboardingFlag.PRO_ONBOARDING_LINK_EMAIL));
 
-    public OnboardingController(ContextBinder featureConfig, ConfigStore userPrefs, SharedPreferences flagsPrefs, KeyValueStore launchState, DatabaseAccess dispatcher, KeepAliveSettings router, AppContext stateProvider, Theme promptBuilder, SessionStore analytics) {
+    public OnboardingController(NotificationPermission featureConfig, ConfigStore userPrefs, SharedPreferences flagsPrefs, KeyValueStore launchState, DatabaseAccess dispatcher, KeepAliveSettings router, AppContext stateProvider, Theme promptBuilder, SessionStore analytics) {
         this.featureConfig = featureConfig;
         this.userPrefs = userPrefs;
         this.flagsPrefs = flagsPrefs;
@@ -82,7 +82,7 @@ public final class OnboardingController implements PromptFactory, VisibilityChec
             activeFlags &= ~65536L;
         }
 
-        ContextBinder.Companion.getClass();
+        NotificationPermission.Companion.getClass();
         boolean hasGestureSupport = (DeviceInfo.isBrand("xiaomi") && BuildFlags.miuiGestureSupport);
         if (hasGestureSupport) {
             // Read the major version number between the leading character and the first dot

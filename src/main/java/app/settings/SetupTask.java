@@ -291,7 +291,7 @@ public final class SetupTask extends LambdaBase implements Function1<Object, Obj
                 // whether or not the module was ready.
                 PromptQueue.enqueue(new PromptJob(module, guideHolder), guideBinds);
                 ComponentFactory contextBinderDefinition = new ComponentFactory(2, 2);
-                InstanceHolder contextBinderHolder = NotificationHelper.bind(new ComponentBinding(ClassRefs.kotlinClass(ContextBinder.class),
+                InstanceHolder contextBinderHolder = NotificationHelper.bind(new ComponentBinding(ClassRefs.kotlinClass(NotificationPermission.class),
                         contextBinderDefinition, 1), module);
                 if (ready) {
                     module.register(contextBinderHolder);
@@ -430,7 +430,7 @@ public final class SetupTask extends LambdaBase implements Function1<Object, Obj
                 }
                 PromptQueue.enqueue(new PromptJob(module, launcherServiceHolder), launcherServiceBinds);
                 // StartupComponent, like PackageManager, ProfileModel, DatabaseAccess, AppCache,
-                // ContextBinder and Repository2, is bound without a SetupTask. It is found only by
+                // NotificationPermission and Repository2, is bound without a SetupTask. It is found only by
                 // its own type.
                 ComponentFactory startupDefinition = new ComponentFactory(2, 3);
                 InstanceHolder startupHolder = NotificationHelper.bind(new ComponentBinding(ClassRefs.kotlinClass(PrefsStore.class),

@@ -7,11 +7,11 @@ import androidx.core.app.NotificationManagerCompat;
 /**
  * Whether the app may post notifications, which the notification tip needs.
  */
-public final class ContextBinder {
+public final class NotificationPermission {
     public static final Object Companion = new Object();
     public final boolean enabled;
 
-    public ContextBinder(Context context) {
+    public NotificationPermission(Context context) {
         this.enabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 }
