@@ -184,7 +184,7 @@ public final class ItemRepository extends ItemSource implements PromptFactory, V
      * The hash is built from slot titles, app ids and types.
      */
     @Override
-    public final Dialog2 createPrompt(OnboardingFlag flag, PromptContext context) {
+    public final TipCard createPrompt(OnboardingFlag flag, PromptContext context) {
         StringBuilder stringBuilder = new StringBuilder();
         FolderItem[] slots = this.slots;
         // Only the last 30 slots feed the hash. Each slot adds three numbers; an empty slot adds

@@ -210,7 +210,7 @@ public final class OnboardingController implements PromptFactory, VisibilityChec
     }
 
     @Override
-    public final Dialog2 createPrompt(OnboardingFlag descriptor, PromptContext builder) {
+    public final TipCard createPrompt(OnboardingFlag descriptor, PromptContext builder) {
         // Cases are OnboardingFlag ordinals
         switch (descriptor.ordinal()) {
             case 27:

@@ -244,7 +244,7 @@ public final class PromptDialog {
      * A tip card: its icon, its text and a button (where it has a label); a tap on the card or the
      * button runs its action. tag names it on the activity.
      */
-    public static Dialog show(Activity activity, Dialog2 tip, String tag) {
+    public static Dialog show(Activity activity, TipCard tip, String tag) {
         Dialog shown = shown(activity, tag);
         if (shown != null) {
             return shown;

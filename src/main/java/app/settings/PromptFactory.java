@@ -4,5 +4,5 @@ package app.settings;
  * Builds the prompt for a flag the dispatcher is about to show.
  */
 public interface PromptFactory {
-    Dialog2 createPrompt(OnboardingFlag descriptor, PromptContext builder);
+    TipCard createPrompt(OnboardingFlag descriptor, PromptContext builder);
 }

@@ -339,7 +339,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
         } case 23: {
             // Kind 23 is a click handler that does nothing. Both arguments are cast, so the wrong
             // types still throw, and it then returns Unit.INSTANCE.
-            Dialog2 dialog = (Dialog2)first;
+            TipCard dialog = (TipCard)first;
             View view = (View)second;
             return Unit.INSTANCE;
         } case 24: {

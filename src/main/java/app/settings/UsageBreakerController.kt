@@ -65,7 +65,7 @@ class UsageBreakerController(
         }
     }
 
-    override fun createPrompt(type: AlertType, alertContext: AlertContext): Dialog2 = when (type) {
+    override fun createPrompt(type: AlertType, alertContext: AlertContext): TipCard = when (type) {
         AlertType.USAGE_BREAKER_NO_USAGE_PERMISSION -> {
             val onAction: (Any?) -> Any? = {
                 ActivityLauncher.start(this.context, Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), null)
