@@ -33,7 +33,7 @@ public final class ItemRepository extends ItemSource implements PromptFactory, V
     public final Sorter appLookup;
 
     public final ConfigStore settings;
-    public final DatabaseAccess eventBus;
+    public final PromptDispatcher eventBus;
     public final Ranker layoutConfig;
     public final Object lock;
     public final Database db;
@@ -43,7 +43,7 @@ public final class ItemRepository extends ItemSource implements PromptFactory, V
     public final ItemType insertComparator;
     public final LoaderCache loaderCache;
 
-    public ItemRepository(EventBus layout, Ranker ranker, HistoryStore itemFactory, Filter itemConverter, Sorter appLookup, ConfigStore settings, DatabaseAccess eventBus, Database database, SharedPreferences preferences, Cache dao, Migrations migrations) {
+    public ItemRepository(EventBus layout, Ranker ranker, HistoryStore itemFactory, Filter itemConverter, Sorter appLookup, ConfigStore settings, PromptDispatcher eventBus, Database database, SharedPreferences preferences, Cache dao, Migrations migrations) {
         this.layoutConfig = ranker;
         this.itemFactory = itemFactory;
         this.itemConverter = itemConverter;

@@ -19,7 +19,7 @@ public final class OnboardingController implements PromptFactory, VisibilityChec
     public final ConfigStore userPrefs;
     public final SharedPreferences flagsPrefs;
     public final KeyValueStore launchState;
-    public final DatabaseAccess dispatcher;
+    public final PromptDispatcher dispatcher;
     public final KeepAliveSettings router;
     public final AppContext stateProvider;
     public final Theme promptBuilder;
@@ -49,7 +49,7 @@ public final class OnboardingController implements PromptFactory, VisibilityChec
             new OnboardingEntry(32768L, OnboardingFlag.PRO_ONBOARDING_ICON_ASSISTANT),
             new OnboardingEntry(65536L, OnboardingFlag.PRO_ONBOARDING_LINK_EMAIL));
 
-    public OnboardingController(NotificationPermission featureConfig, ConfigStore userPrefs, SharedPreferences flagsPrefs, KeyValueStore launchState, DatabaseAccess dispatcher, KeepAliveSettings router, AppContext stateProvider, Theme promptBuilder, SessionStore analytics) {
+    public OnboardingController(NotificationPermission featureConfig, ConfigStore userPrefs, SharedPreferences flagsPrefs, KeyValueStore launchState, PromptDispatcher dispatcher, KeepAliveSettings router, AppContext stateProvider, Theme promptBuilder, SessionStore analytics) {
         this.featureConfig = featureConfig;
         this.userPrefs = userPrefs;
         this.flagsPrefs = flagsPrefs;

@@ -372,7 +372,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
 
             // Appearance is cast down to AppearanceImpl to read value. If any other Appearance
             // implementation is registered, this throws a ClassCastException.
-            return new DatabaseAccess(((AppearanceImpl)appearance).value);
+            return new PromptDispatcher(((AppearanceImpl)appearance).value);
         } case 28: {
             Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;

@@ -344,7 +344,7 @@ public final class SetupTask extends LambdaBase implements Function1<Object, Obj
                     module.register(profileModelHolder);
                 }
                 ServiceFactory databaseAccessFactory = ServiceFactory.DATABASE_ACCESS;
-                InstanceHolder databaseAccessHolder = NotificationHelper.bind(new ComponentBinding(ClassRefs.kotlinClass(DatabaseAccess.class),
+                InstanceHolder databaseAccessHolder = NotificationHelper.bind(new ComponentBinding(ClassRefs.kotlinClass(PromptDispatcher.class),
                         databaseAccessFactory, 1), module);
                 if (ready) {
                     module.register(databaseAccessHolder);
@@ -429,7 +429,7 @@ public final class SetupTask extends LambdaBase implements Function1<Object, Obj
                     module.register(launcherServiceHolder);
                 }
                 PromptQueue.enqueue(new PromptJob(module, launcherServiceHolder), launcherServiceBinds);
-                // StartupComponent, like PackageManager, ProfileModel, DatabaseAccess, AppCache,
+                // StartupComponent, like PackageManager, ProfileModel, PromptDispatcher, AppCache,
                 // NotificationPermission and Repository2, is bound without a SetupTask. It is found only by
                 // its own type.
                 ComponentFactory startupDefinition = new ComponentFactory(2, 3);

@@ -30,7 +30,7 @@ class UsageBreakerController(
     private val usageAccess: Rotation,
     private val breakerRegistry: BreakerRegistry,
     private val usageRepository: UsageRepository,
-    private val dispatchers: DatabaseAccess,
+    private val dispatchers: PromptDispatcher,
     private val notifier: AppSettings,
     private val usageStats: KeyValueStore,
     private val prefs: SharedPreferences,

@@ -43,7 +43,7 @@ public class ViewSpec extends LambdaBase implements Function2<Object, Object, Ob
                         (Context) get(s, Context.class), (AnalyticsTracker) get(s, AnalyticsTracker.class),
                         (BreakerDependencies) get(s, BreakerDependencies.class), (LauncherOptions) get(s, LauncherOptions.class),
                         (Rotation) get(s, Rotation.class), (BreakerRegistry) get(s, BreakerRegistry.class),
-                        (UsageRepository) get(s, UsageRepository.class), (DatabaseAccess) get(s, DatabaseAccess.class),
+                        (UsageRepository) get(s, UsageRepository.class), (PromptDispatcher) get(s, PromptDispatcher.class),
                         (CoroutineScope) get(s, AppSettings.class), (KeyValueStore) get(s, KeyValueStore.class),
                         (SharedPreferences) get(s, SharedPreferences.class), (UsageEventStore) get(s, UsageEventStore.class));
             case 8: return new BrandIcon();

@@ -200,7 +200,7 @@ public final class HomeActivity extends BaseActivity implements
     /** The options sheet shown, if any. */
     public AppOptionsScreen optionsScreen;
     /** The prompt dispatcher, whose prompts show on home while it is in front. */
-    public app.settings.DatabaseAccess prompts;
+    public app.settings.PromptDispatcher prompts;
     /** Syncs and reloads home when apps change; registered while home lives. */
     public PackageChangeCallback packageCallback;
     public final java.util.function.Consumer<ThemeEvent> themeListener = this::zLRbb1kNEoSKO3f;
@@ -395,7 +395,7 @@ public final class HomeActivity extends BaseActivity implements
                 .getInt("dralalio.launcher.key.THEME_COLOR_OVERRIDE", 0));
         loadHome();
         // The onboarding controller sends its tips to the prompt dispatcher as it starts.
-        prompts = AppDependencyFactory.get(app.settings.DatabaseAccess.class);
+        prompts = AppDependencyFactory.get(app.settings.PromptDispatcher.class);
         AppDependencyFactory.get(app.settings.OnboardingController.class);
         // The usage breaker with its playback tracker, and morning mode, start with home.
         AppDependencyFactory.get(app.settings.PlaybackTracker.class);

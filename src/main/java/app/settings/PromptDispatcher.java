@@ -10,17 +10,17 @@ import java.util.Map;
  * The prompt dispatcher: a flag sent here is shown while its source says it may show, and taken
  * off otherwise.
  */
-public class DatabaseAccess {
+public class PromptDispatcher {
     /** The prompts on show, each with the source that builds it, oldest first. */
     public final LinkedHashMap<OnboardingFlag, Object> shown = new LinkedHashMap<>();
     /** The activity the prompts show on while it is in front, null while none is. */
     public Activity host;
 
-    public DatabaseAccess() {
+    public PromptDispatcher() {
     }
 
     /** The DI graph's definition (ServiceFactory kind 27), with the appearance's value. */
-    public DatabaseAccess(Object value) {
+    public PromptDispatcher(Object value) {
     }
 
     public void dispatch(OnboardingFlag flag, Object source) {
