@@ -12,7 +12,7 @@ public class BadgeQueryHandler implements ControllerListener, SettingJob {
     }
 
     /** The DI graph's definition (ComponentFactory kind 18); the dependencies go unused here. */
-    public BadgeQueryHandler(AppSettings scope, Identity identity, Analytics analytics, EventBus eventBus, android.content.SharedPreferences preferences) {
+    public BadgeQueryHandler(AppSettings scope, Identity identity, Analytics analytics, HomeLayout eventBus, android.content.SharedPreferences preferences) {
     }
 
     public void attachController(AbstractStateController controller) {

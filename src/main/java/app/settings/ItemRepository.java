@@ -43,7 +43,7 @@ public final class ItemRepository extends ItemSource implements PromptFactory, V
     public final ItemType insertComparator;
     public final LoaderCache loaderCache;
 
-    public ItemRepository(EventBus layout, Ranker ranker, HistoryStore itemFactory, Filter itemConverter, Sorter appLookup, ConfigStore settings, PromptDispatcher eventBus, Database database, SharedPreferences preferences, Cache dao, Migrations migrations) {
+    public ItemRepository(HomeLayout layout, Ranker ranker, HistoryStore itemFactory, Filter itemConverter, Sorter appLookup, ConfigStore settings, PromptDispatcher eventBus, Database database, SharedPreferences preferences, Cache dao, Migrations migrations) {
         this.layoutConfig = ranker;
         this.itemFactory = itemFactory;
         this.itemConverter = itemConverter;
@@ -93,7 +93,7 @@ public final class ItemRepository extends ItemSource implements PromptFactory, V
         }
     }
 
-    public final void load(EventBus layout) {
+    public final void load(HomeLayout layout) {
         // One extra cell past layout.size lets a spec whose index equals size be stored without
         // growing the array.
         this.slots = new FolderItem[layout.size + 1];

@@ -122,8 +122,8 @@ fun handOn(registry: ActionRegistry, app: Context) {
     fun give(type: kotlin.reflect.KClass<*>, body: (Any?) -> Any) {
         Bindings.register(ComponentBinding(type, { scope: Any?, _: Any? -> body(scope) }, 1), registry)
     }
-    val layout = EventBus(0, arrayOf(), ArrayList(), ArrayList())
-    give(EventBus::class) { layout }
+    val layout = HomeLayout(0, arrayOf(), ArrayList(), ArrayList())
+    give(HomeLayout::class) { layout }
     give(PrefsHolder::class) {
         layout.database = androidx.room.Room.databaseBuilder(app, dralalio.launcher.savesystem.Database::class.java, "launcher")
             .allowMainThreadQueries().build()

@@ -12,13 +12,13 @@ public final class PrefsHolder {
     public final SharedPreferences prefs;
     public final Database database;
     public final ConfigStore source;
-    public final EventBus settings;
+    public final HomeLayout settings;
     public final Object extra;
 
     public PrefsHolder(
             SharedPreferences prefs,
             ConfigStore source,
-            EventBus settings,
+            HomeLayout settings,
             Object extra
     ) {
         this.prefs = prefs;

@@ -11,10 +11,10 @@ public class SyncPager implements Feature27 {
     public final Context context;
     public final Fetcher fetcher;
     public final ConfigStore config;
-    public final EventBus eventBus;
+    public final HomeLayout eventBus;
     public final MessageBus messageBus;
 
-    public SyncPager(Pager pager, AppSettings scope, SharedPreferences preferences, Context context, Fetcher fetcher, ConfigStore config, EventBus eventBus, MessageBus messageBus) {
+    public SyncPager(Pager pager, AppSettings scope, SharedPreferences preferences, Context context, Fetcher fetcher, ConfigStore config, HomeLayout eventBus, MessageBus messageBus) {
         this.pager = pager;
         this.scope = scope;
         this.preferences = preferences;
