@@ -92,7 +92,7 @@ public final class MultiTypeHolder
         StateTracker d = (StateTracker) descriptorSource.fourth;
         // The fourth tracker backs five of the seven entries. dispatchEvent scans them in this
         // list order.
-        List asList = java.util.Arrays.asList(new ViewTypeEntry[]{new ViewTypeEntry((StateTracker) descriptorSource.first, 0), new ViewTypeEntry((ReceiverStateTracker) descriptorSource.second, 1), new ViewTypeEntry((StateTracker) descriptorSource.third, 4), new ViewTypeEntry(d, 2), new ViewTypeEntry(d, 3), new DescriptorEntry(d), new ExtraEntry(d)});
+        List asList = java.util.Arrays.asList(new ViewTypeEntry[]{new ViewTypeEntry((StateTracker) descriptorSource.first, 0), new ViewTypeEntry((ReceiverStateTracker) descriptorSource.second, 1), new ViewTypeEntry((StateTracker) descriptorSource.third, 4), new ViewTypeEntry(d, 2), new ViewTypeEntry(d, 3), new NetworkNotRoamingEntry(d), new NetworkUnmeteredEntry(d)});
         this.value = asList;
     }
 

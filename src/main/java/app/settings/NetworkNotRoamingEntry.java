@@ -1,0 +1,8 @@
+package app.settings;
+
+/** The network-not-roaming state (type 5). */
+public class NetworkNotRoamingEntry extends ViewTypeEntry {
+    public NetworkNotRoamingEntry(StateTracker tracker) {
+        super(tracker, 5);
+    }
+}
