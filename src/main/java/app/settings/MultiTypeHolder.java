@@ -87,7 +87,7 @@ public final class MultiTypeHolder
         outputWriter.holder = this;
     }
 
-    public MultiTypeHolder(DescriptorSource descriptorSource) {
+    public MultiTypeHolder(StateTrackers descriptorSource) {
         this.kind = 9;
         StateTracker d = (StateTracker) descriptorSource.fourth;
         // The fourth tracker backs five of the seven entries. dispatchEvent scans them in this
