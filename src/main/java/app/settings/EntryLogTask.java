@@ -7,21 +7,21 @@ import kotlin.coroutines.Continuation;
  */
 public final class EntryLogTask extends SingleCallLambda {
     public final EntryLogger logger;
-    public final EntryCursor cursor;
+    public final EntryLogLine line;
 
-    public EntryLogTask(EntryLogger logger, EntryCursor cursor, Continuation completion) {
+    public EntryLogTask(EntryLogger logger, EntryLogLine line, Continuation completion) {
         super(completion);
         this.logger = logger;
-        this.cursor = cursor;
+        this.line = line;
     }
 
     @Override
     public final Continuation create(Continuation completion, Object value) {
-        return new EntryLogTask(logger, cursor, completion);
+        return new EntryLogTask(logger, line, completion);
     }
 
     @Override
     protected Object call() {
-        return PreviewJobsKt.logEntry(logger, cursor, this);
+        return PreviewJobsKt.logEntry(logger, line, this);
     }
 }

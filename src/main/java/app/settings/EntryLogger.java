@@ -15,9 +15,9 @@ public class EntryLogger {
         this.file = file;
     }
 
-    public void log(EntryCursor cursor) {
+    public void log(EntryLogLine line) {
         try (Writer writer = new FileWriter(this.file, true)) {
-            writer.write(cursor.line());
+            writer.write(line.line());
             writer.write('\n');
         } catch (IOException e) {
             Log2.log.error("entry log: " + e.getMessage());

@@ -100,7 +100,7 @@ suspend fun requestNotificationPermission(state: NotificationState, dialog: Dial
 /**
  * Appends the entry to the log, off the main thread.
  */
-suspend fun logEntry(logger: EntryLogger, cursor: EntryCursor) {
+suspend fun logEntry(logger: EntryLogger, cursor: EntryLogLine) {
     withContext(AppDispatchers.background) { logger.log(cursor) }
 }
 

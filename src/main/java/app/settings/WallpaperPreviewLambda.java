@@ -170,7 +170,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 View targetView = (View) second;
                 final CoroutineScope entryScope = LifecycleOwnerKt.getLifecycleScope(accessibilityEntry.source);
                 final EntryLogger logger = (EntryLogger) owner;
-                final EntryCursor scope = (EntryCursor) capturedValue;
+                final EntryLogLine scope = (EntryLogLine) capturedValue;
                 PromptRenderer.launch(entryScope, null, new EntryLogTask(logger, scope, null), 3);
                 return unit;
 
