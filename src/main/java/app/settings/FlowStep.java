@@ -384,7 +384,7 @@ public final class FlowStep extends LambdaBase implements Function1<Object, Obje
                 CenteredImageSpan.Companion.getClass();
                 // The single space is the placeholder character that the image span draws over;
                 // flag 0 is passed for the span.
-                builder.append(" ", DrawableUtils2.createSpan(context, R.drawable.ic_ip_app_dralalio_launcher), 0);
+                builder.append(" ", IconSpanFactory.createSpan(context, R.drawable.ic_ip_app_dralalio_launcher), 0);
                 // A narrow no-break space keeps the icon and the name on the same line with a
                 // small gap.
                 builder.append('\u202f');
