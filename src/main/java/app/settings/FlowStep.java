@@ -150,7 +150,7 @@ public final class FlowStep extends LambdaBase implements Function1<Object, Obje
                 if (enabled) {
                     promptBuilder.addPrompt(viewBinding12);
                 }
-                PromptJob viewBinding13 = NotificationHelper.promptJob(new ComponentBinding(Hook.of(Drawer2.class), new ViewSpec(2, 15), 1), promptBuilder);
+                PromptJob viewBinding13 = NotificationHelper.promptJob(new ComponentBinding(Hook.of(DrawerComponent.class), new ViewSpec(2, 15), 1), promptBuilder);
                 if (enabled) {
                     promptBuilder.addPrompt(viewBinding13);
                 }

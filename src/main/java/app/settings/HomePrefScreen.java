@@ -55,7 +55,7 @@ public final class HomePrefScreen extends PreferenceController {
         item.title = R.string.morning_mode;
         item.clickListener = callback -> {
             if (androidx.core.app.NotificationManagerCompat.from(root).areNotificationsEnabled()) {
-                PromptDialog.showList(root, new LinkAction(ServiceLocatorHolder.getKoin().get(ClassRefs.keyOf(Drawer2.class), null, null),
+                PromptDialog.showList(root, new LinkAction(ServiceLocatorHolder.getKoin().get(ClassRefs.keyOf(DrawerComponent.class), null, null),
                         0, new kotlin.jvm.internal.Ref.ObjectRef()), null);
             } else {
                 PromptDialog.show(root, new LinkAction(new NotificationPrompt(R.string.morning_mode), 3, new SettingsLauncher()));

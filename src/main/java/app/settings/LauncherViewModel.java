@@ -16,10 +16,10 @@ public class LauncherViewModel {
     public final Folders folders;
     public final Widgets2 widgets;
     public final Gestures gestures;
-    public final Drawer2 drawer;
+    public final DrawerComponent drawer;
     public final AppUsageHook appUsageHook;
 
-    public LauncherViewModel(Context context, SharedPreferences preferences, Badges badges, LocationNotice locationNotice, DialogCreator dialogCreator, Logger3 logger, Clock clock, Marker marker, Folders folders, Widgets2 widgets, Gestures gestures, Drawer2 drawer, AppUsageHook appUsageHook) {
+    public LauncherViewModel(Context context, SharedPreferences preferences, Badges badges, LocationNotice locationNotice, DialogCreator dialogCreator, Logger3 logger, Clock clock, Marker marker, Folders folders, Widgets2 widgets, Gestures gestures, DrawerComponent drawer, AppUsageHook appUsageHook) {
         this.context = context;
         this.preferences = preferences;
         this.badges = badges;

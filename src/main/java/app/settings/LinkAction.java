@@ -75,7 +75,7 @@ public final class LinkAction extends LambdaBase implements Function1<Object, Ob
                             .putBoolean("dralalio.launcher.key.ENABLE_MORNING_MODE", true).apply();
                     return Unit.INSTANCE;
                 });
-                bindingHolder.observeState(((Drawer2) receiver).settings.current(), null, new StateAction((ObjectRef) argument, null, 3));
+                bindingHolder.observeState(((DrawerComponent) receiver).settings.current(), null, new StateAction((ObjectRef) argument, null, 3));
                 return Unit.INSTANCE;
             case 1:
                 Analytics.openCustomTab(((PromptHolder) receiver).context, (String) argument);

@@ -172,7 +172,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             Folders folders = (Folders)container.resolve(ClassRefs.resolve(Folders.class), null, null);
             Widgets2 widgets2 = (Widgets2)container.resolve(ClassRefs.resolve(Widgets2.class), null, null);
             Gestures gestures = (Gestures)container.resolve(ClassRefs.resolve(Gestures.class), null, null);
-            Drawer2 drawer2 = (Drawer2)container.resolve(ClassRefs.resolve(Drawer2.class), null, null);
+            DrawerComponent drawer2 = (DrawerComponent)container.resolve(ClassRefs.resolve(DrawerComponent.class), null, null);
             AppUsageHook appUsageHook = (AppUsageHook)container.resolve(ClassRefs.resolve(AppUsageHook.class), null, null);
 
             // There are thirteen constructor arguments. Clock and KeepAliveSettings are distinct types, and

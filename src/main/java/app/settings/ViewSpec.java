@@ -53,7 +53,7 @@ public class ViewSpec extends LambdaBase implements Function2<Object, Object, Ob
             case 12: return new ShowcaseItem();
             case 13: return new DismissButton.InScope((CoroutineScope) get(s, AppSettings.class));
             case 14: return new WeatherHook((Context) get(s, Context.class));
-            case 15: return new Drawer2((SettingsHolder) get(s, SettingsHolder.class));
+            case 15: return new DrawerComponent((SettingsHolder) get(s, SettingsHolder.class));
             case 16: return new MusicHook();
             case 17: return new Folders();
             case 18: return new ChangeSettingsButton();
