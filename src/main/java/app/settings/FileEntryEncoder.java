@@ -22,10 +22,7 @@ public final class FileEntryEncoder implements ObjectEncoder {
     public final void encode(Object value, Object target) throws IOException {
         File entry = (File) value;
         ObjectEncoderContext context = (ObjectEncoderContext) target;
-        // The entry must be a FileEntryData, otherwise the cast throws ClassCastException.
-        File data = (File) entry;
-        String filename = data.getFilename();
-        context.add(FILENAME_KEY, filename);
-        context.add(CONTENTS_KEY, data.getContents());
+        context.add(FILENAME_KEY, entry.getFilename());
+        context.add(CONTENTS_KEY, entry.getContents());
     }
 }
