@@ -22,23 +22,23 @@ public final class DoublesSerializer extends SerializerBase {
     }
 
     @Override
-    public final int collectionSize(Object obj) {
-        double[] array = (double[]) obj;
+    public final int collectionSize(Object content) {
+        double[] array = (double[]) content;
         return array.length;
     }
 
     @Override
-    public final void readElement(CompositeDecoder decoder, int i, Object builder, boolean checkIndex) {
+    public final void readElement(CompositeDecoder decoder, int index, Object builder, boolean checkIndex) {
         DoublesBuilder buffer = (DoublesBuilder) builder;
-        double decodeDoubleElement = decoder.decodeDoubleElement(this.descriptor, i);
+        double value = decoder.decodeDoubleElement(this.descriptor, index);
         // Grows the buffer before writing so count never runs past values.length.
         buffer.ensureCapacity(buffer.count + 1);
-        buffer.values[buffer.count++] = decodeDoubleElement;
+        buffer.values[buffer.count++] = value;
     }
 
     @Override
-    public final Object toBuilder(Object obj) {
-        double[] array = (double[]) obj;
+    public final Object toBuilder(Object content) {
+        double[] array = (double[]) content;
         DoublesBuilder buffer = new DoublesBuilder();
         buffer.values = array;
         buffer.count = array.length;
@@ -48,11 +48,11 @@ public final class DoublesSerializer extends SerializerBase {
     }
 
     @Override
-    public final void writeContent(CompositeEncoder encoder, Object obj, int i) {
-        double[] array = (double[]) obj;
-        // Writes only the first i values, so i must not exceed array.length.
-        for (int i2 = 0; i2 < i; i2++) {
-            encoder.encodeDoubleElement(this.descriptor, i2, array[i2]);
+    public final void writeContent(CompositeEncoder encoder, Object content, int size) {
+        double[] array = (double[]) content;
+        // Writes only the first size values, so size must not exceed array.length.
+        for (int i = 0; i < size; i++) {
+            encoder.encodeDoubleElement(this.descriptor, i, array[i]);
         }
     }
 }
