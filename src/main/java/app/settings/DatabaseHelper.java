@@ -7,6 +7,6 @@ import java.io.Closeable;
  */
 public interface DatabaseHelper extends Closeable {
 
-    void setWriteAheadLoggingEnabled(boolean arg1);
+    void setWriteAheadLoggingEnabled(boolean enabled);
     public abstract androidx.sqlite.db.SupportSQLiteDatabase getWritableDatabase();
 }

@@ -21,23 +21,23 @@ public final class DescriptorMatchLambda extends LambdaBase implements IterableS
      * Kind 0: builds count element descriptors from the serial name and the source's element
      * names.
      */
-    public DescriptorMatchLambda(int i, String str, SerialDescriptor descriptorSource) {
+    public DescriptorMatchLambda(int count, String serialName, SerialDescriptor descriptor) {
         super(0);
         this.kind = 0;
-        this.count = i;
-        this.source = str;
-        this.argument = descriptorSource;
+        this.count = count;
+        this.source = serialName;
+        this.argument = descriptor;
     }
 
     /**
      * Kind 1: searches the regex in the character sequence starting at index count.
      */
-    public DescriptorMatchLambda(Regex regexSource, CharSequence charSequence, int i) {
+    public DescriptorMatchLambda(Regex regex, CharSequence input, int startIndex) {
         super(0);
         this.kind = 1;
-        this.source = regexSource;
-        this.argument = charSequence;
-        this.count = i;
+        this.source = regex;
+        this.argument = input;
+        this.count = startIndex;
     }
 
     /*

@@ -45,7 +45,7 @@ public abstract class EndIconHandler {
     /**
      * Accepts every mode unless overridden.
      */
-    public boolean isSupportedMode(int i) {
+    public boolean isSupportedMode(int mode) {
         return true;
     }
 
@@ -88,7 +88,7 @@ public abstract class EndIconHandler {
         return false;
     }
 
-    public void onEnabledChanged(boolean z) {
+    public void onEnabledChanged(boolean enabled) {
     }
 
     public void onAttach() {

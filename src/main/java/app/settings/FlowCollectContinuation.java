@@ -19,24 +19,24 @@ public final class FlowCollectContinuation extends ContinuationImpl {
     public Deferred collector;
     public FlowCollector collectorState;
     public Iterator iterator;
-    public int index;
+    public int label;
     public SharedFlowImpl flow;
     public Object value;
     public Object sharedFlow;
 
     public final SharedFlowImpl dispatcher;
 
-    public FlowCollectContinuation(SharedFlowImpl param, Continuation continuation) {
+    public FlowCollectContinuation(SharedFlowImpl collectedFlow, Continuation continuation) {
         super(continuation);
-        this.dispatcher = param;
+        this.dispatcher = collectedFlow;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.value = obj;
+    public final Object invokeSuspend(Object result) {
+        this.value = result;
         // Setting the sign bit marks the label as resumed, so collect continues from the saved
         // state instead of starting fresh.
-        index |= Integer.MIN_VALUE;
+        label |= Integer.MIN_VALUE;
         return this.dispatcher.collect(null, this);
     }
 }

@@ -10,9 +10,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
     public final int variant;
     public final Object target;
 
-    public FocusChangeHandler(int i, Object obj) {
-        this.variant = i;
-        this.target = obj;
+    public FocusChangeHandler(int variant, Object target) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override
