@@ -12,27 +12,27 @@ import java.util.Objects;
  * traces.
  */
 public final class FragmentAnimationListener implements Animation.AnimationListener {
-    public final TransitionOperation fragment;
-    public final TransitionController manager;
-    public final View container;
-    public final AnimationState view;
+    public final TransitionOperation operation;
+    public final TransitionController controller;
+    public final View view;
+    public final AnimationState state;
 
     public FragmentAnimationListener(View view, AnimationState animationState, TransitionController transitionController, TransitionOperation operation) {
-        this.fragment = operation;
-        this.manager = transitionController;
-        this.container = view;
-        this.view = animationState;
+        this.operation = operation;
+        this.controller = transitionController;
+        this.view = view;
+        this.state = animationState;
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
-        TransitionController transitionController = this.manager;
+        TransitionController transitionController = this.controller;
         // Work is posted instead of run inline so it happens after the animation callback returns.
-        transitionController.fragment.post(new AnimationEndTask(transitionController, this.container, this.view, 4));
+        transitionController.container.post(new AnimationEndTask(transitionController, this.view, this.state, 4));
         // Guarded by the VERBOSE level (2) so the operation is only stringified when that logging
         // is on.
         if (Log.isLoggable("FragmentManager", 2)) {
-            Objects.toString(this.fragment);
+            Objects.toString(this.operation);
         }
     }
 
@@ -43,7 +43,7 @@ public final class FragmentAnimationListener implements Animation.AnimationListe
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationStart(Animation animation) {
         if (Log.isLoggable("FragmentManager", 2)) {
-            Objects.toString(this.fragment);
+            Objects.toString(this.operation);
         }
     }
 
@@ -59,10 +59,10 @@ public final class FragmentAnimationListener implements Animation.AnimationListe
 
     /** The special-effects controller: its container. */
     public static class TransitionController {
-        public final ViewGroup fragment;
+        public final ViewGroup container;
 
         public TransitionController(ViewGroup container) {
-            this.fragment = container;
+            this.container = container;
         }
     }
 
@@ -80,7 +80,7 @@ public final class FragmentAnimationListener implements Animation.AnimationListe
 
         @Override
         public void run() {
-            controller.fragment.endViewTransition(view);
+            controller.container.endViewTransition(view);
             state.completeSpecialEffect();
         }
     }
