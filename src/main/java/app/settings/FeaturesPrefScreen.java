@@ -65,7 +65,7 @@ public final class FeaturesPrefScreen extends PreferenceController {
 
     /** Sizes a home or drawer icon to the kept icon size (its percentage of 48dp), in dp through the icon-size update. */
     public static Drawable sized(Context context, Drawable icon) {
-        int percent = context.getSharedPreferences(context.getPackageName() + "_preferences", 0).getInt(ICON_SIZE, 100);
+        int percent = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE).getInt(ICON_SIZE, 100);
         float density = context.getResources().getDisplayMetrics().density;
         BuilderFactory sizes = SizedIconBuilder::new;
         SizedIconBuilder size = (SizedIconBuilder) new SizeUpdateLambda(sizes, null, null, null, Math.round(48 * density * percent / 100f),

@@ -29,9 +29,9 @@ public final class FragmentAnimationListener implements Animation.AnimationListe
         TransitionController transitionController = this.controller;
         // Work is posted instead of run inline so it happens after the animation callback returns.
         transitionController.container.post(new AnimationEndTask(transitionController, this.view, this.state, 4));
-        // Guarded by the VERBOSE level (2) so the operation is only stringified when that logging
+        // Guarded by the VERBOSE level so the operation is only stringified when that logging
         // is on.
-        if (Log.isLoggable("FragmentManager", 2)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Objects.toString(this.operation);
         }
     }
@@ -42,7 +42,7 @@ public final class FragmentAnimationListener implements Animation.AnimationListe
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationStart(Animation animation) {
-        if (Log.isLoggable("FragmentManager", 2)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Objects.toString(this.operation);
         }
     }
