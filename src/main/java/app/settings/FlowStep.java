@@ -58,9 +58,9 @@ public final class FlowStep extends LambdaBase implements Function1<Object, Obje
      * The first value goes to the superclass and the second becomes kind; every shared constant
      * passes 1 as the first.
      */
-    public FlowStep(int i, int i2) {
-        super(i);
-        this.kind = i2;
+    public FlowStep(int arity, int kind) {
+        super(arity);
+        this.kind = kind;
     }
 
     /**
@@ -73,22 +73,22 @@ public final class FlowStep extends LambdaBase implements Function1<Object, Obje
     }
 
     @Override
-    public Object invoke(Object obj) {
-        return dispatch(obj);
+    public Object invoke(Object argument) {
+        return dispatch(argument);
     }
 
     @Override
-    public final Object dispatch(Object obj) {
+    public final Object dispatch(Object argument) {
         Unit unitResult = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                ComponentBinding it = (ComponentBinding) obj;
+                ComponentBinding it = (ComponentBinding) argument;
                 // Replaces items with a merged collection instead of adding to it in place.
                 it.items = CollectionUtils.merge((Collection) it.items, Hook.of(PendingItems.class));
                 break;
             }
             case 1: {
-                PromptBuilder promptBuilder = (PromptBuilder) obj;
+                PromptBuilder promptBuilder = (PromptBuilder) argument;
                 // Read once, so every registration below follows the same decision even if the
                 // builder changes during this call.
                 boolean enabled = promptBuilder.enabled;
@@ -275,7 +275,7 @@ public final class FlowStep extends LambdaBase implements Function1<Object, Obje
                 break;
             }
             case 2: {
-                final PromptHolder holder = (PromptHolder) obj;
+                final PromptHolder holder = (PromptHolder) argument;
                 // The icon is set before the message and button, so the content is added in that
                 // order.
                 CoroutineUtils.icon(holder, R.drawable.ic_ip_act_shield, true, 2);
@@ -290,45 +290,45 @@ public final class FlowStep extends LambdaBase implements Function1<Object, Obje
             case 3:
                 // The getClass call only forces the companion to load; its result is unused.
                 MotionDefaults.Companion.getClass();
-                ((HapticComposition) obj).animate(0.1f, 5, 0);
-                ((HapticComposition) obj).animate(0.1f, 6, 0);
+                ((HapticComposition) argument).animate(0.1f, 5, 0);
+                ((HapticComposition) argument).animate(0.1f, 6, 0);
                 break;
             case 4: {
-                View view = (View) obj;
+                View view = (View) argument;
                 ViewParent parent = view.getParent();
                 // Returns the parent only when it is itself a View. A missing parent or a non-View
                 // root, such as the view hierarchy's root parent, yields null.
                 return parent instanceof View ? parent : null;
             }
             case 5: {
-                View view = (View) obj;
+                View view = (View) argument;
                 Object tag = view.getTag(R.id.view_tree_lifecycle_owner);
                 // Reads the owner stored under the view-tree tag. An absent tag or one of another
                 // type yields null, never a cast failure.
                 return tag instanceof LifecycleOwner ? tag : null;
             }
             case 6:
-                Analytics.openUrl(((View) obj).getContext(), "https://help.app.example/article/59-klwp-integration");
+                Analytics.openUrl(((View) argument).getContext(), "https://help.app.example/article/59-klwp-integration");
                 break;
             case 7: {
-                PromptHolder holder = (PromptHolder) obj;
-                final Context ctx2 = holder.context;
-                holder.setTitle(ctx2.getText(R.string.weather_location));
+                PromptHolder holder = (PromptHolder) argument;
+                final Context ctx = holder.context;
+                holder.setTitle(ctx.getText(R.string.weather_location));
                 // The tag is fixed text that identifies this prompt; changing it breaks any lookup
                 // that matches on this exact value.
                 holder.tag = "WEATHER_LOCATION";
-                CoroutineUtils.message(holder, ctx2.getText(R.string.weather_location_notice), false, false, 6);
-                CoroutineUtils.button(holder, ctx2.getText(R.string.button_okay), null, false, false, false, null, 62);
+                CoroutineUtils.message(holder, ctx.getText(R.string.weather_location_notice), false, false, 6);
+                CoroutineUtils.button(holder, ctx.getText(R.string.button_okay), null, false, false, false, null, 62);
                 holder.onComplete(null);
                 break;
             }
             case 8: {
-                PromptHolder holder = (PromptHolder) obj;
-                final Context ctx3 = holder.context;
-                CoroutineUtils.message(holder, NotificationHelper.resolve(ctx3, R.string.turn_on_location_title, holder, R.string.turn_on_location_message), false, false, 6);
+                PromptHolder holder = (PromptHolder) argument;
+                final Context ctx = holder.context;
+                CoroutineUtils.message(holder, NotificationHelper.resolve(ctx, R.string.turn_on_location_title, holder, R.string.turn_on_location_message), false, false, 6);
                 // The only button here with an explicit LocationSettingsAction, and it passes 30 where the
                 // other buttons pass 62 as their last argument.
-                CoroutineUtils.button(holder, ctx3.getText(R.string.button_change_settings), null, false, false, false, new LocationSettingsAction(3, 3, null), 30);
+                CoroutineUtils.button(holder, ctx.getText(R.string.button_change_settings), null, false, false, false, new LocationSettingsAction(3, 3, null), 30);
                 holder.onComplete(null);
                 break;
             }
@@ -336,49 +336,49 @@ public final class FlowStep extends LambdaBase implements Function1<Object, Obje
                 // Locale.ROOT keeps the result the same on every device; with the default locale,
                 // a Turkish locale would turn "I" into a dotless "ı". A null argument throws
                 // NullPointerException.
-                return ((String) obj).toLowerCase(Locale.ROOT);
+                return ((String) argument).toLowerCase(Locale.ROOT);
             case 10: {
-                PromptHolder holder = (PromptHolder) obj;
+                PromptHolder holder = (PromptHolder) argument;
                 CoroutineUtils.icon(holder, R.drawable.ic_ip_act_shield, true, 2);
-                final Context ctx4 = holder.context;
+                final Context ctx = holder.context;
                 // The format string receives the tracking title as its single argument.
-                holder.setTitle(ctx4.getString(R.string.allow_dialog_title, new Object[]{ctx4.getText(R.string.wellbeing_initiative_v2_app_usage_tracking_title)}));
-                CoroutineUtils.message(holder, ctx4.getText(R.string.wellbeing_initiative_v2_app_usage_tracking_description), false, false, 6);
-                CoroutineUtils.button(holder, ctx4.getText(R.string.button_grant_permission), null, false, false, false, null, 62);
+                holder.setTitle(ctx.getString(R.string.allow_dialog_title, new Object[]{ctx.getText(R.string.wellbeing_initiative_v2_app_usage_tracking_title)}));
+                CoroutineUtils.message(holder, ctx.getText(R.string.wellbeing_initiative_v2_app_usage_tracking_description), false, false, 6);
+                CoroutineUtils.button(holder, ctx.getText(R.string.button_grant_permission), null, false, false, false, null, 62);
                 // Adds a second button beside the grant button so the user can decline.
-                CoroutineUtils.secondaryButton(holder, ctx4.getText(R.string.button_no_thanks), null, 6);
+                CoroutineUtils.secondaryButton(holder, ctx.getText(R.string.button_no_thanks), null, 6);
                 break;
             }
             case 11: {
-                PromptHolder holder = (PromptHolder) obj;
-                final Context ctx5 = holder.context;
-                holder.setTitle(ctx5.getText(R.string.are_you_sure));
+                PromptHolder holder = (PromptHolder) argument;
+                final Context ctx = holder.context;
+                holder.setTitle(ctx.getText(R.string.are_you_sure));
                 CoroutineUtils.icon(holder, R.drawable.ic_ip_act_sapling, true, 2);
-                CoroutineUtils.message(holder, ctx5.getText(R.string.wellbeing_initiative_v2_migration_old_version_discontinued_notice), false, false, 6);
-                CoroutineUtils.button(holder, ctx5.getText(R.string.button_confirm), null, false, false, false, null, 62);
+                CoroutineUtils.message(holder, ctx.getText(R.string.wellbeing_initiative_v2_migration_old_version_discontinued_notice), false, false, 6);
+                CoroutineUtils.button(holder, ctx.getText(R.string.button_confirm), null, false, false, false, null, 62);
                 holder.onComplete(null);
                 break;
             }
             case 12: {
-                PromptHolder holder = (PromptHolder) obj;
-                final Context ctx6 = holder.context;
-                holder.setTitle(ctx6.getText(R.string.thank_you));
+                PromptHolder holder = (PromptHolder) argument;
+                final Context ctx = holder.context;
+                holder.setTitle(ctx.getText(R.string.thank_you));
                 CoroutineUtils.icon(holder, R.drawable.ic_ip_act_heart, true, 2);
-                CoroutineUtils.message(holder, ctx6.getText(R.string.wellbeing_initiative_thank_you), false, false, 6);
-                CoroutineUtils.button(holder, ctx6.getText(R.string.button_okay), null, false, false, false, null, 62);
+                CoroutineUtils.message(holder, ctx.getText(R.string.wellbeing_initiative_thank_you), false, false, 6);
+                CoroutineUtils.button(holder, ctx.getText(R.string.button_okay), null, false, false, false, null, 62);
                 break;
             }
             case 13:
-                ((Dismissible) obj).dismiss();
+                ((Dismissible) argument).dismiss();
                 break;
             case 14: {
-                ViewTypeName typeName = (ViewTypeName) obj;
+                ViewTypeName typeName = (ViewTypeName) argument;
                 // Returns the runtime class's simple name, so subclasses report their own name
                 // rather than ViewTypeName. An anonymous class returns an empty string.
                 return typeName.getClass().getSimpleName();
             }
             case 15: {
-                Context context = (Context) obj;
+                Context context = (Context) argument;
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 // The getClass call only forces the companion to load; its result is unused.
                 CenteredImageSpan.Companion.getClass();
@@ -392,27 +392,27 @@ public final class FlowStep extends LambdaBase implements Function1<Object, Obje
                 return builder;
             }
             case 16: {
-                Context context = (Context) obj;
+                Context context = (Context) argument;
                 Drawable icon = IconLoader.loadDrawable(context, R.drawable.ic_ip_cat_music);
                 int color = Analytics.resolveColor(context, R.attr.onBackgroundColor, null, 6);
                 // The drawable is wrapped before tinting so the tint applies to the wrapper
                 // returned here.
-                Drawable drawable2 = DrawableTint.wrap(icon);
-                DrawableTint.setTint(drawable2, color);
-                return drawable2;
+                Drawable tinted = DrawableTint.wrap(icon);
+                DrawableTint.setTint(tinted, color);
+                return tinted;
             }
             case 17: {
-                EmptyState state = (EmptyState) obj;
+                EmptyState state = (EmptyState) argument;
                 break;
             }
             case 18:
-                NotificationHelper.fail(obj);
+                NotificationHelper.fail(argument);
                 // NotificationHelper.fail is expected to throw. The throw null only ends the
                 // branch for the compiler, and it raises a NullPointerException if fail ever
                 // returns.
                 throw null;
             default:
-                ((Runnable2) obj).run();
+                ((Runnable2) argument).run();
                 break;
         }
         return unitResult;
