@@ -772,7 +772,7 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 	}
 
 	@Override
-	public final Object invoke(Object p1) {
+	public final Object invoke(Object argument) {
 		// Each index owns exactly one body, and the argument type it casts to is fixed by that
 		// index. Passing any other type throws ClassCastException. Any index not listed here,
 		// including 29 or a negative one, falls through to the default animation body.
@@ -783,35 +783,35 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 					// binding's items by reassigning the collection rather than changing it in
 					// place. In registerActions, ACTION_0 to ACTION_4 are passed as component
 					// options, which is how those bindings gain extra keys.
-					ComponentBinding binding = (ComponentBinding) p1;
+					ComponentBinding binding = (ComponentBinding) argument;
 					binding.items = CollectionUtils.withItem((Collection) binding.items,
 							ClassKeys.keyOf(Feature23.class));
 					return Unit.INSTANCE;
 				}
 			case 1:
 				{
-					ComponentBinding binding = (ComponentBinding) p1;
+					ComponentBinding binding = (ComponentBinding) argument;
 					binding.items = CollectionUtils.withItem((Collection) binding.items,
 							ClassKeys.keyOf(Feature24.class));
 					return Unit.INSTANCE;
 				}
 			case 2:
 				{
-					ComponentBinding binding = (ComponentBinding) p1;
+					ComponentBinding binding = (ComponentBinding) argument;
 					binding.items = CollectionUtils.withItem((Collection) binding.items,
 							ClassKeys.keyOf(Apps.class));
 					return Unit.INSTANCE;
 				}
 			case 3:
 				{
-					ComponentBinding binding = (ComponentBinding) p1;
+					ComponentBinding binding = (ComponentBinding) argument;
 					binding.items = CollectionUtils.withItem((Collection) binding.items,
 							ClassKeys.keyOf(Feature22.class));
 					return Unit.INSTANCE;
 				}
 			case 4:
 				{
-					ComponentBinding binding = (ComponentBinding) p1;
+					ComponentBinding binding = (ComponentBinding) argument;
 					binding.items = CollectionUtils.withItem((Collection) binding.items,
 							ClassKeys.keyOf(Tagged.class));
 					return Unit.INSTANCE;
@@ -819,15 +819,15 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 			case 5:
 				// Index 5 is the entry point for registering every component; in this class it is
 				// reached only through invoke, with an ActionRegistry as the argument.
-				registerActions((ActionRegistry) p1);
+				registerActions((ActionRegistry) argument);
 				return Unit.INSTANCE;
 			case 6:
 				// This returns the name of the key stored on the onboarding entry; the entry's key
 				// field must hold an OnboardingKey.
-				return ((OnboardingFlag) ((OnboardingEntry) p1).flag).name();
+				return ((OnboardingFlag) ((OnboardingEntry) argument).flag).name();
 			case 7:
 				{
-					Map.Entry entry = (Map.Entry) p1;
+					Map.Entry entry = (Map.Entry) argument;
 					// This formats one config entry as an indented "name = value" line. For
 					// example, a key named grid with value 5 yields "  grid = 5". A null value
 					// prints as "null" through string concatenation.
@@ -835,7 +835,7 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 				}
 			case 8:
 				{
-					HapticComposition view = (HapticComposition) p1;
+					HapticComposition view = (HapticComposition) argument;
 					// The animate calls take a float, a small int and a third int. The same triple
 					// appears again in index 25, so those two bodies behave identically.
 					view.animate(0.1F, 3, 0);
@@ -843,7 +843,7 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 				}
 			case 9:
 				{
-					PromptHolder holder = (PromptHolder) p1;
+					PromptHolder holder = (PromptHolder) argument;
 					Context context = holder.context;
 					// This is a header-plus-single-button prompt. The trailing 6 passed to header
 					// and 62 passed to action are the same across every prompt body in this
@@ -857,7 +857,7 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 				}
 			case 10:
 				{
-					HapticComposition view = (HapticComposition) p1;
+					HapticComposition view = (HapticComposition) argument;
 					// Indices 10 and 11 run identical bodies; either one can be changed without
 					// affecting the other.
 					view.animate(0.33F, 1, 10);
@@ -865,13 +865,13 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 				}
 			case 11:
 				{
-					HapticComposition view = (HapticComposition) p1;
+					HapticComposition view = (HapticComposition) argument;
 					view.animate(0.33F, 1, 10);
 					return Unit.INSTANCE;
 				}
 			case 12:
 				{
-					PromptHolder holder = (PromptHolder) p1;
+					PromptHolder holder = (PromptHolder) argument;
 					// The screen name must be set before the loading message and the event are
 					// posted. The loading flag is cleared last, once the event has been handed to
 					// holder.post.
@@ -883,7 +883,7 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 				}
 			case 13:
 				{
-					PromptHolder holder = (PromptHolder) p1;
+					PromptHolder holder = (PromptHolder) argument;
 					Context context = holder.context;
 					PromptRenderer.header(holder,
 							PromptTexts.textOf(context,
@@ -901,7 +901,7 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 				}
 			case 14:
 				{
-					PromptHolder holder = (PromptHolder) p1;
+					PromptHolder holder = (PromptHolder) argument;
 					Context context = holder.context;
 					PromptRenderer.header(holder,
 							PromptTexts.textOf(context, R.string.purchase_failed_button_contact,
@@ -912,10 +912,10 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 				}
 			case 15:
 				// Indices 15 and 21 both return the Feature25 label.
-				return ((Feature25) p1).getLabel();
+				return ((Feature25) argument).getLabel();
 			case 16:
 				{
-					PromptHolder holder = (PromptHolder) p1;
+					PromptHolder holder = (PromptHolder) argument;
 					Context context = holder.context;
 					holder.setMessage(context.getText(R.string.restore_membership));
 					holder.setDescription(context.getText(R.string.restore_purchase_description),
@@ -927,7 +927,7 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 				}
 			case 17:
 				{
-					PromptHolder holder = (PromptHolder) p1;
+					PromptHolder holder = (PromptHolder) argument;
 					Context context = holder.context;
 					PromptRenderer.header(holder,
 							PromptTexts.textOf(context, R.string.are_you_sure, holder,
@@ -939,19 +939,19 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 				}
 			case 18:
 				// This returns the variant's serialized form as produced by getSerialized.
-				return ((NldConfig$NldVariant) p1).getSerialized();
+				return ((NldConfig$NldVariant) argument).getSerialized();
 			case 19:
 				// This only casts its argument. A non-CharSequence argument fails here, while null
 				// passes through unchanged.
-				return (CharSequence) p1;
+				return (CharSequence) argument;
 			case 20:
-				((Task) p1).execute();
+				((Task) argument).execute();
 				return Unit.INSTANCE;
 			case 21:
-				return ((Feature25) p1).getLabel();
+				return ((Feature25) argument).getLabel();
 			case 22:
 				{
-					HapticComposition view = (HapticComposition) p1;
+					HapticComposition view = (HapticComposition) argument;
 					// Two animations are started one after another on the same view. The first has
 					// a zero delay and the second matches the value used by indices 10 and 11.
 					view.animate(0.1F, 4, 0);
@@ -963,19 +963,19 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 				return DefaultEntry.VALUE;
 			case 24:
 				{
-					HapticComposition view = (HapticComposition) p1;
+					HapticComposition view = (HapticComposition) argument;
 					view.animate(0.1F, 3, 100);
 					return Unit.INSTANCE;
 				}
 			case 25:
 				{
-					HapticComposition view = (HapticComposition) p1;
+					HapticComposition view = (HapticComposition) argument;
 					view.animate(0.1F, 3, 0);
 					return Unit.INSTANCE;
 				}
 			case 26:
 				{
-					HapticComposition view = (HapticComposition) p1;
+					HapticComposition view = (HapticComposition) argument;
 					// As in index 22, two animate calls run in order on one view, each with its
 					// own mode and third argument.
 					view.animate(0.1F, 5, 100);
@@ -984,13 +984,13 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 				}
 			case 27:
 				{
-					HapticComposition view = (HapticComposition) p1;
+					HapticComposition view = (HapticComposition) argument;
 					view.animate(0.1F, 1, 10);
 					return Unit.INSTANCE;
 				}
 			case 28:
 				{
-					HapticComposition view = (HapticComposition) p1;
+					HapticComposition view = (HapticComposition) argument;
 					view.animate(0.3F, 7, 180);
 					return Unit.INSTANCE;
 				}
@@ -998,7 +998,7 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 				{
 					// Besides index 29, this body also catches any index not handled above, so
 					// adding a new instance without a matching case silently gets this animation.
-					HapticComposition view = (HapticComposition) p1;
+					HapticComposition view = (HapticComposition) argument;
 					view.animate(0.2F, 2, 0);
 					return Unit.INSTANCE;
 				}
