@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.graphics.Path;
 
 import com.google.android.exoplayer2.ParserException;
-import com.google.android.exoplayer2.source.dash.manifest.BaseUrl;
 import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
 import com.google.android.exoplayer2.source.dash.manifest.Representation;
 import com.google.android.exoplayer2.upstream.DataSpec;
@@ -117,28 +116,28 @@ public abstract class ExceptionUtils implements Codec {
     }
 
     /**
-     * The -1 length is overwritten by responseOptions.length. A null cache key falls back to the
+     * The -1 length is overwritten by rangedUri.length. A null cache key falls back to the
      * first base URL, resolved.
      */
-    public static DataSpec buildResponse(Representation response, String input, RangedUri responseOptions, int status) {
-        String content;
-        DataSpec.Builder responseBuilder = new DataSpec.Builder();
-        responseBuilder.setHttpMethod(1);
-        responseBuilder.setHttpRequestHeaders(Collections.emptyMap());
-        responseBuilder.setLength(-1L);
-        responseBuilder.setUri(responseOptions.resolveUri(input));
-        responseBuilder.setPosition(responseOptions.start);
-        responseBuilder.setLength(responseOptions.length);
-        String body = response.getCacheKey();
-        if (body == null) {
-            content = responseOptions.resolveUri(((BaseUrl) response.baseUrls.get(0)).url).toString();
+    public static DataSpec buildDataSpec(Representation representation, String baseUrl, RangedUri rangedUri, int flags) {
+        String key;
+        DataSpec.Builder builder = new DataSpec.Builder();
+        builder.setHttpMethod(DataSpec.HTTP_METHOD_GET);
+        builder.setHttpRequestHeaders(Collections.emptyMap());
+        builder.setLength(-1L);
+        builder.setUri(rangedUri.resolveUri(baseUrl));
+        builder.setPosition(rangedUri.start);
+        builder.setLength(rangedUri.length);
+        String cacheKey = representation.getCacheKey();
+        if (cacheKey == null) {
+            key = rangedUri.resolveUri(representation.baseUrls.get(0).url).toString();
         } else {
-            content = body;
+            key = cacheKey;
         }
-        responseBuilder.setKey(content);
-        responseBuilder.setFlags(status);
-        responseBuilder.setHttpRequestHeaders(Collections.emptyMap());
-        return responseBuilder.build();
+        builder.setKey(key);
+        builder.setFlags(flags);
+        builder.setHttpRequestHeaders(Collections.emptyMap());
+        return builder.build();
     }
 
     public static KoinApplication getKoinApplication() {
