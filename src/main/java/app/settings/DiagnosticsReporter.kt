@@ -49,7 +49,7 @@ class DiagnosticsReporter(
     private val prefsLazy = inject<SharedPreferences>()
     private val errorHandlerLazy = inject<ErrorNotifier>()
 
-    suspend fun updateAlarm() {
+    suspend fun showNextAlarm() {
         val notifier = get<Notifier>()
         delay(1000L)
         // The pattern prints a literal Z, so the time zone must stay GMT for the suffix to be
@@ -61,7 +61,7 @@ class DiagnosticsReporter(
         showDialog(output) { InfoDialog("Next alarm", value) }
     }
 
-    suspend fun updateFireTable() {
+    suspend fun toggleAutoApply() {
         val ads = get<IconAssistant>()
         if (!ads.isAvailable) {
             Toast.makeText(context, "Please enable the Icon Assistant first", Toast.LENGTH_LONG).show()
@@ -85,17 +85,16 @@ class DiagnosticsReporter(
             return
         }
 
-        val ia = get<GestureService>()
-        val calendar = settings
-        ia.enable(calendar, Launcher.IA_AUTOCORRECT_AND_RESTORE)
+        val assistant = get<GestureService>()
+        assistant.enable(settings, Launcher.IA_AUTOCORRECT_AND_RESTORE)
     }
 
     val output: Provider
         get() = outputLazy.value
 
     fun showCrashUserId() {
-        val cuid = get<AppContext>()
-        val prefs = cuid.prefs
+        val appContext = get<AppContext>()
+        val prefs = appContext.prefs
         // Shows "none" when no crash user id has been stored yet.
         val value = prefs.getString("dralalio.launcher.key.CRASHLYTICS_USER_ID", null) ?: "none"
         showDialog(output) { InfoDialog("My User ID for Crashes", value) }
@@ -236,7 +235,7 @@ class DiagnosticsReporter(
         showDialog(output) { InfoDialog(title, value) }
     }
 
-    fun enableLogging() {
+    fun showInstallationToken() {
         FirebaseInstallations.getInstance().getToken(true)
             .addOnCompleteListener { task ->
                 showDialog(output) { InfoDialog("Installation token", (if (task.isSuccessful) task.result else null)?.token.toString()) }
@@ -258,19 +257,19 @@ class DiagnosticsReporter(
         Toast.makeText(context, "Loading...", Toast.LENGTH_SHORT).show()
 
         val iconPack = get<IconPackRepository>()
-        // number is null when the icon pack has no path. source is null when validation failed or
+        // check is null when the icon pack has no path. source is null when validation failed or
         // did not yield an XmlIconSource. Both cases get the same generic error toast.
-        val number = iconPack.path()?.let { iconPack.validate(it) }
-        val source = number?.getOrNull() as? XmlIconSource
+        val check = iconPack.path()?.let { iconPack.validate(it) }
+        val source = check?.getOrNull() as? XmlIconSource
 
-        if (number == null || source == null) {
+        if (check == null || source == null) {
             Toast.makeText(context, context.getString(R.string.error_unknown), Toast.LENGTH_SHORT).show()
             return
         }
 
         // Scanning the entries runs on the IO dispatcher.
         val invalidEntries = withContext(Dispatchers.IO) {
-            number.findInvalidEntries(source)
+            check.findInvalidEntries(source)
         }
 
         val value = StringBuilder().apply {

@@ -5,7 +5,7 @@ package app.settings;
  * the Icon Assistant service. Koin's is never available (isAvailable stays false).
  */
 public class IconAssistant {
-    /** The Icon Assistant's switch and its settings (DiagnosticsReporter.updateFireTable). */
+    /** The Icon Assistant's switch and its settings (DiagnosticsReporter.toggleAutoApply). */
     public boolean isAvailable;
     public FlagStore prefs;
 }
