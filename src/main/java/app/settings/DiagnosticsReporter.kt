@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.content.pm.verify.domain.DomainVerificationManager
 import android.content.pm.verify.domain.DomainVerificationUserState
 import android.graphics.Typeface
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.text.SpannableString
 import android.text.Spanned
@@ -162,14 +163,14 @@ class DiagnosticsReporter(
         } else if (BuildFlags.hasEffectSupportQuery) {
             val vibrator: Vibrator? = feedback.vibrator
             if (vibrator != null) {
-                // Ask whether the tick effect (id 2) is supported: 1 = yes, 2 = no, anything else = unknown
-                val results = vibrator.areEffectsSupported(2)
+                // Ask whether the tick effect is supported: yes, no, or anything else = unknown
+                val results = vibrator.areEffectsSupported(VibrationEffect.EFFECT_TICK)
                 // Exactly one effect was queried, so any other array size is treated as unknown
                 // rather than read by index.
                 if (results.size == 1) {
                     when (results[0]) {
-                        1 -> true
-                        2 -> false
+                        Vibrator.VIBRATION_EFFECT_SUPPORT_YES -> true
+                        Vibrator.VIBRATION_EFFECT_SUPPORT_NO -> false
                         else -> null
                     }
                 } else {
