@@ -12,21 +12,21 @@ import okio.FileSystem;
 import okio.Path;
 
 /**
- * Builds a DiskCacheConfig. A positive sizeFraction sizes the cache from the volume, clamped to
+ * Builds a Coil DiskCache. A positive sizeFraction sizes the cache from the volume, clamped to
  * [minSize, maxSize]; zero or negative gives size 0.
  */
 public final class DiskCacheBuilder {
-    public Path directoryProvider;
-    public FileSystem callback = FileSystem.SYSTEM;
+    public Path directory;
+    public FileSystem fileSystem = FileSystem.SYSTEM;
     public long minSize;
     public long maxSize;
-    public CoroutineDispatcher evictionPolicy = Dispatchers.getIO();
+    public CoroutineDispatcher cleanupDispatcher = Dispatchers.getIO();
     public double sizeFraction;
 
     public final DiskCache build() {
-        final Path directoryProvider = this.directoryProvider;
-        // A directory provider is required even when no sizing from disk happens.
-        if (directoryProvider == null) {
+        final Path directory = this.directory;
+        // A directory is required even when no sizing from disk happens.
+        if (directory == null) {
             throw new IllegalStateException("directory == null".toString());
         }
         final double cacheSizeFraction = this.sizeFraction;
@@ -34,10 +34,10 @@ public final class DiskCacheBuilder {
         if (cacheSizeFraction > 0.0) {
             // Size is a fraction of the volume holding the directory, kept within [minSize, maxSize].
             try {
-                final File directory = directoryProvider.toFile();
+                final File directoryFile = directory.toFile();
                 // The directory must exist before StatFs can query its volume.
-                directory.mkdir();
-                final String absolutePath = directory.getAbsolutePath();
+                directoryFile.mkdir();
+                final String absolutePath = directoryFile.getAbsolutePath();
                 final StatFs statFs = new StatFs(absolutePath);
                 // Example: fraction 0.02 of a 10,000,000,000-byte volume gives 200,000,000 bytes
                 // before clamping.
@@ -52,6 +52,6 @@ public final class DiskCacheBuilder {
         else {
             maxSize = 0L;
         }
-        return new DiskCache.Builder().maxSizeBytes(maxSize).fileSystem(this.callback).cleanupDispatcher(this.evictionPolicy).directory(directoryProvider).build();
+        return new DiskCache.Builder().maxSizeBytes(maxSize).fileSystem(this.fileSystem).cleanupDispatcher(this.cleanupDispatcher).directory(directory).build();
     }
 }
