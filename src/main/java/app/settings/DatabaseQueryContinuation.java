@@ -28,10 +28,10 @@ public final class DatabaseQueryContinuation extends ContinuationBase implements
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        CoroutineScope appSettings = (CoroutineScope) scope;
-        // The scope must be an AppSettings or the cast throws. The new continuation runs
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        // The scope must be a CoroutineScope or the cast throws. The new continuation runs
         // immediately, and its result, the list or a suspension marker, is returned.
-        return ((DatabaseQueryContinuation) this.create((Continuation) continuation, appSettings)).invokeSuspend(Unit.INSTANCE);
+        return ((DatabaseQueryContinuation) this.create((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
