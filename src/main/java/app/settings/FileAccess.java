@@ -31,8 +31,6 @@ public abstract class FileAccess {
         }
         instance = fileAccess;
 
-        String sep = Path.DIRECTORY_SEPARATOR;
-
         Path.get(System.getProperty("java.io.tmpdir"));
 
         new ResourceFileSystem(ResourceFileSystem.class.getClassLoader(), false, instance);
