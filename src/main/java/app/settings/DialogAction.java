@@ -3,6 +3,7 @@ package app.settings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import dralalio.launcher.R;
@@ -1009,15 +1010,12 @@ public final class DialogAction extends LambdaBase implements Function1<Object, 
         switch (caseId) {
             case 0: {
                 Drawable fg = IconLoader.loadDrawable((Context) arg, R.drawable.ic_logo_youtube_foreground);
-                // -1 as an ARGB int is 0xFFFFFFFF, fully opaque white, used as the solid icon
-                // background.
-                int white = -1;
-                return new IconSpec(new ColorDrawable(white), fg, true, 8);
+                // Fully opaque white is the solid icon background.
+                return new IconSpec(new ColorDrawable(Color.WHITE), fg, true, 8);
             }
             case 1: {
                 Drawable fg = IconLoader.loadDrawable((Context) arg, R.drawable.ic_logo_google_translate_foreground);
-                int white = -1;
-                return new IconSpec(new ColorDrawable(white), fg, true, 8);
+                return new IconSpec(new ColorDrawable(Color.WHITE), fg, true, 8);
             }
             case 2: {
                 Context ctx = (Context) arg;
