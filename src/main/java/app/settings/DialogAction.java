@@ -1141,19 +1141,19 @@ public final class DialogAction extends LambdaBase implements Function1<Object, 
                 return unit;
             }
             case 17: {
-                PromptHolder holder2 = (PromptHolder) arg;
-                Context ctx = holder2.context;
-                CharSequence msg = NotificationHelper.resolveText(ctx, R.string.error_unknown, holder2, R.string.error_font_invalid);
-                PromptRenderer.addMessage(holder2, msg, false, false, 6);
-                PromptRenderer.addButton(holder2, ctx.getText(R.string.button_okay), null, false, false, false, null, 62);
+                PromptHolder holder = (PromptHolder) arg;
+                Context ctx = holder.context;
+                CharSequence msg = NotificationHelper.resolveText(ctx, R.string.error_unknown, holder, R.string.error_font_invalid);
+                PromptRenderer.addMessage(holder, msg, false, false, 6);
+                PromptRenderer.addButton(holder, ctx.getText(R.string.button_okay), null, false, false, false, null, 62);
                 return unit;
             }
             case 18: {
-                PromptHolder holder3 = (PromptHolder) arg;
+                PromptHolder holder = (PromptHolder) arg;
                 // These strings are literal rather than resources, so they are never translated.
                 CharSequence title = "Haptics Playground";
-                holder3.setTitle(title);
-                PromptRenderer.addMessage(holder3, "No vibrator found", false, false, 6);
+                holder.setTitle(title);
+                PromptRenderer.addMessage(holder, "No vibrator found", false, false, 6);
                 return unit;
             }
             case 19: {
@@ -1171,44 +1171,44 @@ public final class DialogAction extends LambdaBase implements Function1<Object, 
                 return null;
             }
             case 22: {
-                PromptHolder holder4 = (PromptHolder) arg;
-                Context ctx = holder4.context;
-                CharSequence msg = NotificationHelper.resolveText(ctx, R.string.invite_accepting_failed_title, holder4, R.string.invite_accepting_failed_restricted);
-                PromptRenderer.addMessage(holder4, msg, false, false, 6);
-                PromptRenderer.addButton(holder4, ctx.getText(R.string.button_learn_more), null, false, false, false, new ArticleAction(3, 2, null), 30);
+                PromptHolder holder = (PromptHolder) arg;
+                Context ctx = holder.context;
+                CharSequence msg = NotificationHelper.resolveText(ctx, R.string.invite_accepting_failed_title, holder, R.string.invite_accepting_failed_restricted);
+                PromptRenderer.addMessage(holder, msg, false, false, 6);
+                PromptRenderer.addButton(holder, ctx.getText(R.string.button_learn_more), null, false, false, false, new ArticleAction(3, 2, null), 30);
                 return unit;
             }
             case 23: {
-                PromptHolder holder5 = (PromptHolder) arg;
-                Context ctx = holder5.context;
-                CharSequence msg = NotificationHelper.resolveText(ctx, R.string.account_please_enter_email, holder5, R.string.invite_provide_email);
-                PromptRenderer.addMessage(holder5, msg, false, false, 6);
-                PromptRenderer.addButton(holder5, ctx.getText(R.string.button_continue), null, false, false, false, null, 62);
+                PromptHolder holder = (PromptHolder) arg;
+                Context ctx = holder.context;
+                CharSequence msg = NotificationHelper.resolveText(ctx, R.string.account_please_enter_email, holder, R.string.invite_provide_email);
+                PromptRenderer.addMessage(holder, msg, false, false, 6);
+                PromptRenderer.addButton(holder, ctx.getText(R.string.button_continue), null, false, false, false, null, 62);
                 return unit;
             }
             case 24: {
-                PromptHolder holder6 = (PromptHolder) arg;
-                Context ctx = holder6.context;
+                PromptHolder holder = (PromptHolder) arg;
+                Context ctx = holder.context;
                 CharSequence loadingText = ctx.getText(R.string.loading);
-                holder6.setTitle(loadingText);
+                holder.setTitle(loadingText);
                 SpinnerAction spinner = new SpinnerAction(3, 2, null);
-                holder6.setProgress(spinner);
+                holder.setProgress(spinner);
                 // Disabling the holder state keeps the loading prompt from being acted on while
                 // the spinner shows.
-                holder6.state.enabled = false;
+                holder.state.enabled = false;
                 return unit;
             }
             case 25: {
-                PromptHolder holder7 = (PromptHolder) arg;
-                Context ctx = holder7.context;
-                CharSequence label = NotificationHelper.resolveText(ctx, R.string.pref_switch_launcher, holder7, R.string.niagara_launcher);
+                PromptHolder holder = (PromptHolder) arg;
+                Context ctx = holder.context;
+                CharSequence label = NotificationHelper.resolveText(ctx, R.string.pref_switch_launcher, holder, R.string.niagara_launcher);
                 ShortcutPreviewAction previewAction = new ShortcutPreviewAction(2, null);
                 // The label resolved above is handed to ContentBinder so the preview layout can
                 // show it.
-                holder7.setCustomContent(R.layout.dialog_content_shortcut_preview, new WallpaperPreviewLambda(previewAction, 12, label));
-                PromptRenderer.addMessage(holder7, ctx.getText(R.string.error_shortcut_not_default), false, false, 6);
-                PromptRenderer.addButton(holder7, ctx.getText(R.string.button_okay), null, false, false, false, null, 62);
-                holder7.setOnCancel(null);
+                holder.setCustomContent(R.layout.dialog_content_shortcut_preview, new WallpaperPreviewLambda(previewAction, 12, label));
+                PromptRenderer.addMessage(holder, ctx.getText(R.string.error_shortcut_not_default), false, false, 6);
+                PromptRenderer.addButton(holder, ctx.getText(R.string.button_okay), null, false, false, false, null, 62);
+                holder.setOnCancel(null);
                 return unit;
             }
             case 26: {
