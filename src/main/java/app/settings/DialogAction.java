@@ -1213,23 +1213,13 @@ public final class DialogAction extends LambdaBase implements Function1<Object, 
             }
             case 26: {
                 ClassSerialDescriptorBuilder r = (ClassSerialDescriptorBuilder) arg;
-                JsonKind part = JsonKind.PRIMITIVE;
-                KindValue kv = new KindValue(part);
                 // Each JSON kind is registered under its class-style name; these names act as
                 // lookup keys, so renaming one changes what the registry finds.
-                Registry.registerEntry(r, "JsonPrimitive", kv);
-                JsonKind part2 = JsonKind.NULL;
-                KindValue kv2 = new KindValue(part2);
-                Registry.registerEntry(r, "JsonNull", kv2);
-                JsonKind part3 = JsonKind.LITERAL;
-                KindValue kv3 = new KindValue(part3);
-                Registry.registerEntry(r, "JsonLiteral", kv3);
-                JsonKind part4 = JsonKind.OBJECT;
-                KindValue kv4 = new KindValue(part4);
-                Registry.registerEntry(r, "JsonObject", kv4);
-                JsonKind part5 = JsonKind.ARRAY;
-                KindValue kv5 = new KindValue(part5);
-                Registry.registerEntry(r, "JsonArray", kv5);
+                Registry.registerEntry(r, "JsonPrimitive", new KindValue(JsonKind.PRIMITIVE));
+                Registry.registerEntry(r, "JsonNull", new KindValue(JsonKind.NULL));
+                Registry.registerEntry(r, "JsonLiteral", new KindValue(JsonKind.LITERAL));
+                Registry.registerEntry(r, "JsonObject", new KindValue(JsonKind.OBJECT));
+                Registry.registerEntry(r, "JsonArray", new KindValue(JsonKind.ARRAY));
                 return unit;
             }
             case 27: {
