@@ -3,23 +3,24 @@ package app.settings
 import dralalio.launcher.backend.account.model.AuthenticationResponse
 import dralalio.launcher.backend.account.model.EmailSignInRequest
 import dralalio.launcher.niagarald.SerializerRegistry
+import okhttp3.HttpUrl
 
 /**
  * Sends an [EmailSignInRequest] and decodes the reply as an [AuthenticationResponse].
  */
 suspend fun EmailSignInCoroutine(
     service: SerializerRegistry,
-    response: HttpClient,
-    username: String,
-    mimeType: String,
+    url: HttpUrl,
+    email: String,
+    code: String,
     onFailure: SerializerHolder
 ): Any? =
     Preconditions.post(
         dispatcher = service.dispatcher,
-        repository = response,
+        repository = url,
         payload = EmailSignInRequest(
-            username,
-            mimeType,
+            email,
+            code,
             SerializerRegistry.signInType,
             IntentLauncher.fetchDeviceId(service.tokenProvider),
         ),

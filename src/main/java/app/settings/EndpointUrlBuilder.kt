@@ -13,5 +13,4 @@ class EndpointUrlBuilder {
     fun build(): HttpUrl = url.build()
 }
 
-typealias HttpClient = HttpUrl
 typealias ServerEndpoint = HttpUrl
