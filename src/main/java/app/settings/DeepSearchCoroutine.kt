@@ -1,6 +1,5 @@
 package app.settings
 
-import android.content.Context
 import dralalio.launcher.R
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale
@@ -9,9 +8,9 @@ import java.util.Locale
  * Parses ".key rank" into a match, ignoring case and surrounding spaces; e.g. " .Foo bar " gives
  * key ".foo", rank "bar".
  */
-suspend fun DeepSearchCoroutine(flowDeepSearch: FlowCollector<Any?>, searchHost: SearchHost, query: String) {
-    val repository = searchHost.repository as SearchRepository
-    val suffix =
+suspend fun DeepSearchCoroutine(collector: FlowCollector<Any?>, searchHost: SearchHost, query: String) {
+    val repository = searchHost.repository
+    val match =
         query.dropWhile { ch -> ch.isWhitespace() }
             .lowercase(Locale.ROOT)
             .takeIf { it.startsWith(".") }
@@ -27,7 +26,7 @@ suspend fun DeepSearchCoroutine(flowDeepSearch: FlowCollector<Any?>, searchHost:
             } ?: run {
             // An unknown key, a query not starting with "." or a missing space all emit Empty and
             // stop.
-            flowDeepSearch.emit(ChildRegistry.EMPTY)
+            collector.emit(ChildRegistry.EMPTY)
             return
         }
     val items = buildList {
@@ -35,9 +34,9 @@ suspend fun DeepSearchCoroutine(flowDeepSearch: FlowCollector<Any?>, searchHost:
         if (!(searchHost.premiumStatus as SettingsHolder).current().enabled) {
             add(searchHost.premiumHintItem.value)
         }
-        val rank = suffix.rank
-        val candidate = suffix.candidate
-        val context = searchHost.context as Context
+        val rank = match.rank
+        val candidate = match.candidate
+        val context = searchHost.context
         // Without a rank the secondary text becomes the title; otherwise it is shown below the rank.
         val title = if (rank.isEmpty()) {
             formatText(
@@ -71,5 +70,5 @@ suspend fun DeepSearchCoroutine(flowDeepSearch: FlowCollector<Any?>, searchHost:
             )
         )
     }
-    flowDeepSearch.emit(items)
+    collector.emit(items)
 }
