@@ -36,7 +36,7 @@ public abstract class AbstractStateController extends SelectionBase implements S
 	public AbstractStateController(Handler2 scope, StateKey state, int[] values, int flags) {
 		// Bit 0x10 of flags makes the registry's pending controller the parent; otherwise there is
 		// no parent.
-		this(scope, state, values, false, (flags & 0x10) != 0 ? ((LocationNotice) scope.controllerProvider.getValue()).pendingController : null);
+		this(scope, state, values, false, (flags & 0x10) != 0 ? ((LauncherState) scope.controllerProvider.getValue()).pendingController : null);
 	}
 
 	public AbstractStateController(Handler2 scope, StateKey state, int[] values, boolean flag, AbstractStateController parentController) {
@@ -120,7 +120,7 @@ public abstract class AbstractStateController extends SelectionBase implements S
 	}
 
 	public final boolean isActiveRoot() {
-		LocationNotice registry = getRegistry();
+		LauncherState registry = getRegistry();
 		return Intrinsics.areEqual(registry.pendingController, this);
 	}
 
@@ -136,8 +136,8 @@ public abstract class AbstractStateController extends SelectionBase implements S
 	public void onBind() {
 	}
 
-	public final LocationNotice getRegistry() {
-		return (LocationNotice) this.controllerProvider.getValue();
+	public final LauncherState getRegistry() {
+		return (LauncherState) this.controllerProvider.getValue();
 	}
 
 	@Override

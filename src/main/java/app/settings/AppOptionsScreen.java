@@ -25,7 +25,7 @@ import java.util.List;
 public final class AppOptionsScreen extends BaseOptionsScreen {
 
     public static final Companion Companion = new Companion();
-    public final LocationNotice detailsItem;
+    public final LauncherState detailsItem;
     public final WidgetCallback widgetCallback;
     public final AllowMode allowMode;
     public final LauncherItem itemOptions;
@@ -33,7 +33,7 @@ public final class AppOptionsScreen extends BaseOptionsScreen {
     public final OptionsAdapter optionsAdapter;
     public final ArrayList shortcutOptions;
 
-    public AppOptionsScreen(ScreenContext screenContext, OptionsArgs args, OptionsHost host, LocationNotice detailsItem, Theme theme, WidgetCallback widgetCallback, AllowMode allowMode, OptionsBindings optionsBindings) {
+    public AppOptionsScreen(ScreenContext screenContext, OptionsArgs args, OptionsHost host, LauncherState detailsItem, Theme theme, WidgetCallback widgetCallback, AllowMode allowMode, OptionsBindings optionsBindings) {
         super(screenContext, args, theme, args.data.getOptions().label, false);
         List itemActions;
         this.detailsItem = detailsItem;

@@ -45,7 +45,7 @@ public final class ClockWidgetCallback extends LambdaBase implements Combiner {
                 // The busy flag is cleared before the notice is registered or settings open, so it
                 // is never left set on these paths.
                 widgetHost.setBusy(false);
-                LocationNotice locationNotice = widgetHost.notice;
+                LauncherState locationNotice = widgetHost.notice;
                 SettingsPanel settingsPanel = locationNotice.panel;
                 locationNotice.register(new LauncherAction(null, settingsPanel.label, settingsPanel.reporter, settingsPanel.usageNotice));
                 return Unit.INSTANCE;

@@ -23,14 +23,14 @@ import dralalio.launcher.R;
 public final class CommunityPrefScreen extends PreferenceController {
     public final Navigation navigation;
     public final Scheduler analytics;
-    public final LocationNotice shareHelper;
+    public final LauncherState shareHelper;
     public final AppUsageHook remoteConfig;
 
     public CommunityPrefScreen(
             @NonNull ControllerScope scope,
             @NonNull Navigation navigation,
             @NonNull Scheduler analytics,
-            @NonNull LocationNotice shareHelper,
+            @NonNull LauncherState shareHelper,
             @NonNull AppUsageHook remoteConfig
     ) {
         super(scope, "KEY_SCREEN_COMMUNITY");

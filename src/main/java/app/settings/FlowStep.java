@@ -216,7 +216,7 @@ public final class FlowStep extends LambdaBase implements Function1<Object, Obje
                 if (enabled) {
                     promptBuilder.addPrompt(viewBinding27);
                 }
-                PromptJob viewBinding28 = NotificationHelper.promptJob(new ComponentBinding(Hook.of(LocationNotice.class), new ViewSpec(2, 21), 1), promptBuilder);
+                PromptJob viewBinding28 = NotificationHelper.promptJob(new ComponentBinding(Hook.of(LauncherState.class), new ViewSpec(2, 21), 1), promptBuilder);
                 if (enabled) {
                     promptBuilder.addPrompt(viewBinding28);
                 }

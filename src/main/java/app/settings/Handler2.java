@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * What every list-state controller of the launcher is made with: the launcher state
- * (LocationNotice) and the published ControllerState, both lazily resolved, and the services the
+ * (LauncherState) and the published ControllerState, both lazily resolved, and the services the
  * controllers share.
  */
 public class Handler2 {

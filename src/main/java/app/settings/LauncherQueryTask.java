@@ -248,7 +248,7 @@ public final class LauncherQueryTask extends LambdaBase
     return SerialDescriptorsKt.buildSerialDescriptor((String) this.secondArg, PolymorphicKind.SEALED.INSTANCE, new SerialDescriptor[0], (Function1) new ElementsBuilder((PushDataSerializer) this.firstArg, 1));
         case 10:
     {
-        ((ListenerHolder) this.secondArg).listener.dispatch((LocationNotice) this.firstArg);
+        ((ListenerHolder) this.secondArg).listener.dispatch((LauncherState) this.firstArg);
         return Unit.INSTANCE;
     }
         case 11:
@@ -453,9 +453,9 @@ public final class LauncherQueryTask extends LambdaBase
         }
     }
 
-    // Kind 10: a location notice handed to its listener.
+    // Kind 10: the launcher state handed to its listener.
     public interface NoticeListener {
-        void dispatch(LocationNotice notice);
+        void dispatch(LauncherState notice);
     }
 
     public static final class ListenerHolder {

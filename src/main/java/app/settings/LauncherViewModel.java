@@ -8,7 +8,7 @@ public class LauncherViewModel {
     public final Context context;
     public final SharedPreferences preferences;
     public final Badges badges;
-    public final LocationNotice locationNotice;
+    public final LauncherState locationNotice;
     public final DialogCreator dialogCreator;
     public final Logger3 logger;
     public final Clock clock;
@@ -19,7 +19,7 @@ public class LauncherViewModel {
     public final DrawerComponent drawer;
     public final AppUsageHook appUsageHook;
 
-    public LauncherViewModel(Context context, SharedPreferences preferences, Badges badges, LocationNotice locationNotice, DialogCreator dialogCreator, Logger3 logger, Clock clock, Marker marker, Folders folders, Widgets2 widgets, Gestures gestures, DrawerComponent drawer, AppUsageHook appUsageHook) {
+    public LauncherViewModel(Context context, SharedPreferences preferences, Badges badges, LauncherState locationNotice, DialogCreator dialogCreator, Logger3 logger, Clock clock, Marker marker, Folders folders, Widgets2 widgets, Gestures gestures, DrawerComponent drawer, AppUsageHook appUsageHook) {
         this.context = context;
         this.preferences = preferences;
         this.badges = badges;

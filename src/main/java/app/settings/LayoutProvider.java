@@ -3,13 +3,13 @@ package app.settings;
 /** What the DI graph builds with ServiceFactory kind 12. */
 public class LayoutProvider {
     public final Gesture gesture;
-    public final LocationNotice locationNotice;
+    public final LauncherState locationNotice;
     public final Layout2 layout;
     public final Grid grid;
     public final Animation2 animation;
     public final Appearance appearance;
 
-    public LayoutProvider(Gesture gesture, LocationNotice locationNotice, Layout2 layout, Grid grid, Animation2 animation, Appearance appearance) {
+    public LayoutProvider(Gesture gesture, LauncherState locationNotice, Layout2 layout, Grid grid, Animation2 animation, Appearance appearance) {
         this.gesture = gesture;
         this.locationNotice = locationNotice;
         this.layout = layout;

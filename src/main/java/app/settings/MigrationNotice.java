@@ -40,7 +40,7 @@ public class MigrationNotice {
     public final MutableStateFlow<Boolean> featureOn = StateFlowKt.MutableStateFlow(false);
     /** The clock widget preview's parts (ClockWidgetCallback): its screen, the launcher state, the clock, its font. */
     public boolean busy;
-    public LocationNotice notice;
+    public LauncherState notice;
     public SettingsHolder settingsHolder;
     public ActionHost screen;
     public EventLogger instance;
@@ -60,7 +60,7 @@ public class MigrationNotice {
      * launcher state, the app's scope, the preferences, the Pro state, billing and the event log
      * (the others are not kept).
      */
-    public MigrationNotice(LocationNotice notice, AppSettings repository, SharedPreferences preferences, CoroutineHost uiManager, KeepAliveSettings dialogFactory, KeyValueStore keyValueStore, Marker uiController, BillingService billing, EventTracker eventTracker, CardActionController resultsHost, ConfirmButton confirmButton, AppConfig timer, ResourceProvider resourceProvider, AnalyticsTracker tracker, CrashReporter errorReporter, Appearance settingsStore, AppUsageNotice themeProvider, ResultHandler resultHandler, Rotation mode, LaunchSource source, AppContext context, Cache presenter) {
+    public MigrationNotice(LauncherState notice, AppSettings repository, SharedPreferences preferences, CoroutineHost uiManager, KeepAliveSettings dialogFactory, KeyValueStore keyValueStore, Marker uiController, BillingService billing, EventTracker eventTracker, CardActionController resultsHost, ConfirmButton confirmButton, AppConfig timer, ResourceProvider resourceProvider, AnalyticsTracker tracker, CrashReporter errorReporter, Appearance settingsStore, AppUsageNotice themeProvider, ResultHandler resultHandler, Rotation mode, LaunchSource source, AppContext context, Cache presenter) {
         this.notice = notice;
         this.scope = (CoroutineScope) repository;
         this.preferences = preferences;

@@ -9,12 +9,12 @@ import androidx.lifecycle.LifecycleOwner;
  * dismissed, the screen (host) it lives in, and its view.
  */
 public class NoticeController {
-    public final LocationNotice notice;
+    public final LauncherState notice;
     public final EventTracker tracker;
     public final LifecycleOwner host;
     public final View view;
 
-    public NoticeController(LocationNotice notice, EventTracker tracker, LifecycleOwner host, View view) {
+    public NoticeController(LauncherState notice, EventTracker tracker, LifecycleOwner host, View view) {
         this.notice = notice;
         this.tracker = tracker;
         this.host = host;

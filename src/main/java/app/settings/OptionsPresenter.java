@@ -49,7 +49,7 @@ public final class OptionsPresenter {
     public final Lazy<OptionText> proScreenText;
     public final Lazy<OptionItem> moreItem;
 
-    public OptionsPresenter(AppOptionsScreen screen, OptionsHost host, OptionsArgs args, LocationNotice detailsItem, Function0 expandList, Backup backup, Statistics statistics, DataHostProvider activityProvider, Reporter reporter, AppUsageNotice appUsageNotice, RetryPolicy retryPolicy, Provider provider, KeyValueStore store, Marker marker, Cache cache, Analytics analytics, SharedPreferences preferences, AppSettings appSettings, Context context, CoroutineHost coroutineHost, DependencyBundle dependencies, Backups backups, AppInfoSource appInfo, ResultHandler resultHandler, LabelSource labelSource, ErrorReporter scope, ErrorNotifier cursor, LaunchSource launchSource, Navigator navigator, OptionFactory factory, Grid grid) {
+    public OptionsPresenter(AppOptionsScreen screen, OptionsHost host, OptionsArgs args, LauncherState detailsItem, Function0 expandList, Backup backup, Statistics statistics, DataHostProvider activityProvider, Reporter reporter, AppUsageNotice appUsageNotice, RetryPolicy retryPolicy, Provider provider, KeyValueStore store, Marker marker, Cache cache, Analytics analytics, SharedPreferences preferences, AppSettings appSettings, Context context, CoroutineHost coroutineHost, DependencyBundle dependencies, Backups backups, AppInfoSource appInfo, ResultHandler resultHandler, LabelSource labelSource, ErrorReporter scope, ErrorNotifier cursor, LaunchSource launchSource, Navigator navigator, OptionFactory factory, Grid grid) {
         this.screen = screen;
         this.args = args;
         this.data = args.data;

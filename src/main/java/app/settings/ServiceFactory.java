@@ -164,7 +164,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             Context context = (Context)container.resolve(ClassRefs.resolve(Context.class), null, null);
             SharedPreferences preferences = (SharedPreferences)container.resolve(ClassRefs.resolve(SharedPreferences.class), null, null);
             Badges badges = (Badges)container.resolve(ClassRefs.resolve(Badges.class), null, null);
-            LocationNotice locationNotice = (LocationNotice)container.resolve(ClassRefs.resolve(LocationNotice.class), null, null);
+            LauncherState locationNotice = (LauncherState)container.resolve(ClassRefs.resolve(LauncherState.class), null, null);
             DialogCreator dialogCreator = (DialogCreator)container.resolve(ClassRefs.resolve(DialogCreator.class), null, null);
             Logger3 logger3 = (Logger3)container.resolve(ClassRefs.resolve(Logger3.class), null, null);
             Clock clock = (Clock)container.resolve(ClassRefs.resolve(Clock.class), null, null);
@@ -229,7 +229,7 @@ public final class ServiceFactory extends LambdaBase implements Combiner {
             Scope container = (Scope)first;
             CreateParams params = (CreateParams)second;
             Gesture gesture = (Gesture)container.resolve(ClassRefs.resolve(Gesture.class), null, null);
-            LocationNotice locationNotice = (LocationNotice)container.resolve(ClassRefs.resolve(LocationNotice.class), null, null);
+            LauncherState locationNotice = (LauncherState)container.resolve(ClassRefs.resolve(LauncherState.class), null, null);
             Layout2 layout2 = (Layout2)container.resolve(ClassRefs.resolve(Layout2.class), null, null);
             Grid grid = (Grid)container.resolve(ClassRefs.resolve(Grid.class), null, null);
             Animation2 animation2 = (Animation2)container.resolve(ClassRefs.resolve(Animation2.class), null, null);

@@ -10,7 +10,7 @@ public final class ShortcutContinuation extends ContinuationBase {
     public Object savedValue;
     public int resultFlags;
     public ShortcutInvoker target;
-    public LocationNotice owner;
+    public LauncherState owner;
 
     public ShortcutContinuation(ShortcutInvoker invoker, Continuation continuation) {
         super(continuation);

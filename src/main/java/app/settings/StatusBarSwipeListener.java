@@ -17,7 +17,7 @@ public final class StatusBarSwipeListener implements android.view.View.OnTouchLi
     public MotionEvent lastEvent;
     public boolean needsDownY;
     public boolean panelOpened;
-    public final LocationNotice launcherState;
+    public final LauncherState launcherState;
     public final float maxSwipeDistance;
     public final float minFlingVelocity;
     public long pointerUpTime;
@@ -30,7 +30,7 @@ public final class StatusBarSwipeListener implements android.view.View.OnTouchLi
     public VelocityTracker velocityTracker;
 
     public StatusBarSwipeListener(android.view.View decorView, Appearance statusBarHost,
-                                  LocationNotice launcherState, SharedPreferences prefs,
+                                  LauncherState launcherState, SharedPreferences prefs,
                                   GestureService touchDelegate) {
         this.hostView = decorView;
         this.statusBarHost = statusBarHost;

@@ -10,10 +10,10 @@ public class TextFieldState {
     public final Object valueProvider;
     public final TextView textView;
     public int pending;
-    public final LocationNotice controller;
+    public final LauncherState controller;
     public final AbstractStateController stateController;
 
-    public TextFieldState(Object valueProvider, TextView textView, LocationNotice controller, AbstractStateController stateController) {
+    public TextFieldState(Object valueProvider, TextView textView, LauncherState controller, AbstractStateController stateController) {
         this.valueProvider = valueProvider;
         this.textView = textView;
         this.controller = controller;

@@ -59,7 +59,7 @@ public final class ViewModelFactory {
      * Each call creates a new MigrationNotice that shares this factory's dependencies, so every
      * task built here refers to the same collaborator instances.
      */
-    public final MigrationNotice createTask(LocationNotice notice)
+    public final MigrationNotice createTask(LauncherState notice)
     {
         AppContext context = this.context;
         Cache presenter = this.presenter;

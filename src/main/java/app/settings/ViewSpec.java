@@ -61,7 +61,7 @@ public class ViewSpec extends LambdaBase implements Function2<Object, Object, Ob
                 // The module knows no slides to hand it.
                 return new ContinuationOwner((Context) get(s, Context.class), Collections.emptyList());
             case 20: return new LocationHook();
-            case 21: return new LocationNotice();
+            case 21: return new LauncherState();
             case 22: return new AppUsageHook((Context) get(s, Context.class), (ConfigStore) get(s, ConfigStore.class));
             case 23: return new DataHostProvider(get(s, ContextImpl.class));
             case 24: return new PermissionUsage((Context) get(s, Context.class), (CoroutineScope) get(s, AppSettings.class));

@@ -231,7 +231,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 ContainerRef noticeRef = (ContainerRef) first;
                 View visibilityView = (View) second;
                 NoticeController observer = (NoticeController) owner;
-                LocationNotice locationNotice = observer.notice;
+                LauncherState locationNotice = observer.notice;
                 EventTracker tracker = observer.tracker;
                 BadgeQuery query = tracker.query;
                 BadgeCallback badgeHandler = tracker.callback;

@@ -15,9 +15,9 @@ public class FlowStepModuleTest {
     public void flowStepsModuleGivesItsSingletonsAndTheTypesItsOptionsBind() {
         // The modules LauncherApplication started.
         Koin koin = GlobalContext.INSTANCE.get();
-        Object notice = koin.get(Hook.of(LocationNotice.class), null, null);
-        assertTrue(notice instanceof LocationNotice);
-        assertSame(notice, koin.get(Hook.of(LocationNotice.class), null, null));
+        Object notice = koin.get(Hook.of(LauncherState.class), null, null);
+        assertTrue(notice instanceof LauncherState);
+        assertSame(notice, koin.get(Hook.of(LauncherState.class), null, null));
         // FlowStep kind 0, applied to Decline's definition, binds it to PendingItems too.
         assertTrue(koin.get(Hook.of(PendingItems.class), null, null) instanceof Decline);
     }

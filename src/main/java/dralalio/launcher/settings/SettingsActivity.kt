@@ -21,7 +21,7 @@ import app.settings.EventLogger
 import app.settings.FeaturesPrefScreen
 import app.settings.GrantButton
 import app.settings.HomePrefScreen
-import app.settings.LocationNotice
+import app.settings.LauncherState
 import app.settings.Options
 import app.settings.PreferenceController
 import app.settings.PreferenceItem
@@ -61,7 +61,7 @@ class SettingsActivity : BaseActivity(), GrantButton {
         val controllerScope = ControllerScope(scope, this, getSharedPreferences(packageName + "_preferences", MODE_PRIVATE),
             DefaultSettingsStore(!pro), null, null, null, null, EventLogger(this))
         screens = listOf(HomePrefScreen(controllerScope, this),
-            CommunityPrefScreen(controllerScope, this, object : Scheduler {}, LocationNotice(), AppUsageHook(this, config)),
+            CommunityPrefScreen(controllerScope, this, object : Scheduler {}, LauncherState(), AppUsageHook(this, config)),
             FeaturesPrefScreen(controllerScope))
         val root = Options(null, "root")
         screens.forEach { it.createController(this, root) }

@@ -47,7 +47,7 @@ import app.settings.AppearanceImpl;
 import app.settings.BootStateChecker;
 import app.settings.ClockWidget;
 import app.settings.LauncherScreen;
-import app.settings.LocationNotice;
+import app.settings.LauncherState;
 import app.settings.LongPressAction;
 import app.settings.PurchaseListUpdater;
 import app.settings.RequestTracker;
@@ -169,7 +169,7 @@ public final class HomeActivity extends BaseActivity implements
     /**
      * The launcher's state and the status bar it keeps over the home screen.
      */
-    public final LocationNotice launcherState = new LocationNotice();
+    public final LauncherState launcherState = new LauncherState();
     public final AppearanceImpl appearance = new AppearanceImpl();
     public HomeController homeController;
     /**

@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
  * controller, whose parents lead back to the root) and the items that controller published.
  * Listeners run after each change.
  */
-public class LocationNotice implements Navigator {
+public class LauncherState implements Navigator {
     public LauncherScreen screen = LauncherScreen.HOME;
     public AbstractStateController pendingController;
     public List items = CollectionsKt.emptyList();
