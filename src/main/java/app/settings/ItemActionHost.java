@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public abstract class ItemActionHost {
     public final CoroutineScope settings;
-    public final InstanceClass provider;
+    public final BadgeReceiver provider;
     public final BadgeQuery badge;
 
-    public ItemActionHost(CoroutineScope settings, InstanceClass provider, BadgeQuery badge) {
+    public ItemActionHost(CoroutineScope settings, BadgeReceiver provider, BadgeQuery badge) {
         this.settings = settings;
         this.provider = provider;
         this.badge = badge;

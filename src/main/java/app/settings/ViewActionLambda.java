@@ -38,7 +38,7 @@ public final class ViewActionLambda extends LambdaBase implements Combiner {
             ItemActionHost host = this.owner;
 
             // The value 14 is passed through to BadgeAction as given.
-            RuntimeHelpers.observe((InstanceClass) host.provider, new BadgeAction(this.state, 14, (BadgeQuery) host.badge));
+            RuntimeHelpers.observe((BadgeReceiver) host.provider, new BadgeAction(this.state, 14, (BadgeQuery) host.badge));
 
             return Unit.INSTANCE;
         }
