@@ -124,7 +124,7 @@ public final class NotificationSaveAction extends ContinuationBase implements Fu
             transaction.end();
          }
       } catch (SQLException e) {
-         KoinHolder.report(e);
+         CaughtErrors.report(e);
       }
       return Unit.INSTANCE;
    }

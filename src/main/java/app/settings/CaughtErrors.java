@@ -1,7 +1,7 @@
 package app.settings;
 
 /** Reports a caught error (ErrorReporter). */
-public final class KoinHolder {
+public final class CaughtErrors {
     public static void report(Throwable error) {
         ErrorReporter.report(error);
     }
