@@ -6,10 +6,10 @@ import android.view.View;
  * A usage list: the sizes measured for its items and its view.
  */
 public class UsageAdapter {
-    public final LookupLogger host;
+    public final ItemSizes host;
     public final View view;
 
-    public UsageAdapter(LookupLogger host, View view) {
+    public UsageAdapter(ItemSizes host, View view) {
         this.host = host;
         this.view = view;
     }

@@ -178,7 +178,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 final ItemKey key2 = (ItemKey) first;
                 final ViewMeasure measure2 = (ViewMeasure) second;
                 final Container container = (Container) owner;
-                final ItemSize cellSize = ((LookupLogger) container.lookup).find(key2);
+                final ItemSize cellSize = ((ItemSizes) container.lookup).find(key2);
                 final Screen screen = (Screen) capturedValue;
                 // The clamped width is divided by the display density to turn pixels into dp; for
                 // example, 540 px at density 3.0 gives 180 dp.
@@ -345,7 +345,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 final ItemKey searchKey = (ItemKey) first;
                 final ViewMeasure result = (ViewMeasure) second;
                 final UsageAdapter adapter3 = (UsageAdapter) owner;
-                final ItemSize size = ((LookupLogger) adapter3.host).find(searchKey);
+                final ItemSize size = ((ItemSizes) adapter3.host).find(searchKey);
                 final ItemSize limiter = (ItemSize) capturedValue;
                 // Same conversion as the clamped width above, but the limit comes from the
                 // captured size instead of screen bounds; for example, 300 px at density 2.0 gives

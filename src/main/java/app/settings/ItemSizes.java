@@ -5,10 +5,10 @@ import java.util.Map;
 /**
  * The measured cell sizes of items, by key. A key with no size is logged and takes no width.
  */
-public class LookupLogger {
+public class ItemSizes {
     public final Map<ItemKey, ItemSize> sizes;
 
-    public LookupLogger(Map<ItemKey, ItemSize> sizes) {
+    public ItemSizes(Map<ItemKey, ItemSize> sizes) {
         this.sizes = sizes;
     }
 
