@@ -168,7 +168,7 @@ fun handOn(registry: ActionRegistry, app: Context) {
     give(LauncherOptions::class) { LauncherOptionsImpl(false) }
     give(UsageRepository::class) { UsageRepository() }
     give(ThemeManager::class) { dralalio.launcher.theming.ThemeManagerImpl(app) }
-    give(LazyPair::class) { LazyPair(it.dep()) }
+    give(AppIdLookup::class) { AppIdLookup(it.dep()) }
     give(SessionTracker::class) { DefaultSessionTracker() }
     give(dralalio.launcher.widget.WidgetManager::class) { dralalio.launcher.widget.WidgetManager(android.appwidget.AppWidgetHost(app, 1)) }
     give(UsageEventStore::class) { UsageEventStore(app) }

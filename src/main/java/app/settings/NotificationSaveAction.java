@@ -37,7 +37,7 @@ public final class NotificationSaveAction extends ContinuationBase implements Fu
    public final Object invokeSuspend(Object result) {
       ResultUtils.throwOnFailure(result);
       SaveRequest saverequest;
-      LazyPair lazypair = (LazyPair) this.listener.cacheLazy.getValue();
+      AppIdLookup lazypair = (AppIdLookup) this.listener.cacheLazy.getValue();
       SessionTracker tracker = (SessionTracker) this.listener.trackerLazy.getValue();
       Integer sourceId = this.input.sourceId;
       // A notification without a source id cannot be stored, so this fails loudly instead of

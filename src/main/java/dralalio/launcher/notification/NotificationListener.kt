@@ -11,7 +11,7 @@ import app.settings.NotificationSaveAction
 import app.settings.PostedNotification
 import app.settings.PromptRenderer
 import app.settings.ShortcutFlags
-import app.settings.LazyPair
+import app.settings.AppIdLookup
 import app.settings.SessionTracker
 import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ class NotificationListener : NotificationListenerService() {
     val sessions = MediaSessions(this)
 
     /** The stored apps' ids, the session tracker and the database that a captured notification is saved with. */
-    @JvmField var cacheLazy: Lazy<LazyPair> = inject()
+    @JvmField var cacheLazy: Lazy<AppIdLookup> = inject()
     @JvmField var trackerLazy: Lazy<SessionTracker> = inject()
     @JvmField var databaseLazy: Lazy<Database> = inject()
 

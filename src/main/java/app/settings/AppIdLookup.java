@@ -3,10 +3,10 @@ package app.settings;
 import dralalio.launcher.savesystem.Database;
 
 /** The stored apps' ids by package. */
-public final class LazyPair {
+public final class AppIdLookup {
     public final Database database;
 
-    public LazyPair(Database database) {
+    public AppIdLookup(Database database) {
         this.database = database;
     }
 
