@@ -33,13 +33,13 @@ public abstract class AbstractStateController extends SelectionBase implements S
 	public final AppConfig host;
 	public List currentItems;
 
-	public AbstractStateController(Handler2 scope, StateKey state, int[] values, int flags) {
+	public AbstractStateController(ControllerDependencies scope, StateKey state, int[] values, int flags) {
 		// Bit 0x10 of flags makes the registry's pending controller the parent; otherwise there is
 		// no parent.
 		this(scope, state, values, false, (flags & 0x10) != 0 ? ((LauncherState) scope.controllerProvider.getValue()).pendingController : null);
 	}
 
-	public AbstractStateController(Handler2 scope, StateKey state, int[] values, boolean flag, AbstractStateController parentController) {
+	public AbstractStateController(ControllerDependencies scope, StateKey state, int[] values, boolean flag, AbstractStateController parentController) {
 		super(values, flag);
 		this.state = state;
 		this.parentController = parentController;

@@ -1,12 +1,12 @@
 package app.settings;
 
 /**
- * Immutable wrapper around a single Handler2.
+ * Immutable wrapper around a single ControllerDependencies.
  */
 public final class CallbackHolder {
-    public final Handler2 callback;
+    public final ControllerDependencies callback;
 
-    public CallbackHolder(Handler2 callback) {
+    public CallbackHolder(ControllerDependencies callback) {
         this.callback = callback;
     }
 }

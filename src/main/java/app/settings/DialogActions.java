@@ -764,7 +764,7 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 			registry.add(feature49Provider);
 		}
 		PromptSide handler2Factory = PromptSide.SIDE_9;
-		ComponentProvider handler2Provider = Bindings.register(new ComponentBinding(ClassKeys.keyOf(Handler2.class),
+		ComponentProvider handler2Provider = Bindings.register(new ComponentBinding(ClassKeys.keyOf(ControllerDependencies.class),
 				handler2Factory, 1), registry);
 		if (registry.isEnabled()) {
 			registry.add(handler2Provider);

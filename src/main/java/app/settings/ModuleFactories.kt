@@ -92,7 +92,7 @@ fun promptSideProduct(kind: Int, scope: Any?): Any? = when (kind) {
     6 -> Theme()
     7 -> Feature47()
     8 -> Feature49()
-    9 -> Handler2(lazy { scope.dep<LauncherState>() }, lazy { scope.dep<ControllerState>() }, scope.dep(), scope.dep(), scope.dep(),
+    9 -> ControllerDependencies(lazy { scope.dep<LauncherState>() }, lazy { scope.dep<ControllerState>() }, scope.dep(), scope.dep(), scope.dep(),
         scope.dep(), scope.dep(), scope.dep(), scope.dep<AppSettings>() as CoroutineScope)
     10 -> AppConfig()
     11 -> WidgetSearchCompletionProvider()

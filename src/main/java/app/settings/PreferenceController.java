@@ -29,7 +29,7 @@ abstract public class PreferenceController
     public final SharedPreferences preferences;
     public final SettingsStore settings;
     public final Dispatcher dispatcher;
-    public final Handler2 handler;
+    public final ControllerDependencies handler;
     public final Observer observer;
     public final Provider provider;
     public final Analytics session;

@@ -11,7 +11,7 @@ class ControllerScope(
     @JvmField val preferences: SharedPreferences,
     @JvmField val settings: SettingsStore,
     @JvmField val dispatcher: Dispatcher?,
-    @JvmField val handler: Handler2?,
+    @JvmField val handler: ControllerDependencies?,
     @JvmField val observer: Observer?,
     @JvmField val provider: Provider?,
     @JvmField val session: Analytics,

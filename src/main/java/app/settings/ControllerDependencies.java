@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * (LauncherState) and the published ControllerState, both lazily resolved, and the services the
  * controllers share.
  */
-public class Handler2 {
+public class ControllerDependencies {
     public final Lazy controllerProvider;
     public final Lazy stateProvider;
     public final Context context;
@@ -22,7 +22,7 @@ public class Handler2 {
     public final ControllerFactory factory;
     public final CoroutineScope registryProvider;
 
-    public Handler2(Lazy controllerProvider, Lazy stateProvider, Context context, SharedPreferences preferences,
+    public ControllerDependencies(Lazy controllerProvider, Lazy stateProvider, Context context, SharedPreferences preferences,
                     EventSink eventSink, ControllerListener listener, AppConfig host, ControllerFactory factory,
                     CoroutineScope registryProvider) {
         this.controllerProvider = controllerProvider;
