@@ -83,7 +83,7 @@ public final class ActivityInfoSync {
                     if (!ActivityMatcher.matches(
                             launcherInfo, activityEntry2, packageInfo, appInfo.user,
                             this.iconLoader, this.userSerial, true)) {
-                        Log2.logger.log(
+                        AppLog.logger.log(
                                 NotificationHelper.buildMessage(new StringBuilder(
                                         "Skipping update of an activity of "), appInfo.packageName,
                                         "."));
@@ -92,7 +92,7 @@ public final class ActivityInfoSync {
                 }
                 ActivityEntry updatedEntry = ((IconFactory) iconFactory.getValue()).createEntry(
                         launcherInfo, packageInfo, activityEntry2, false);
-                LogSink logSink = Log2.logger;
+                LogSink logSink = AppLog.logger;
                 logSink.log("update " + updatedEntry.label + ": flags=" + activityEntry2.flags + "->" +
                         updatedEntry.flags);
                 // Icon data of shortcuts matching this app is emptied so they pick up the updated

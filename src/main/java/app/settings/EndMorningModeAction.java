@@ -29,7 +29,7 @@ public final class EndMorningModeAction extends ContinuationBase implements Func
 
     @Override
     public Object invokeSuspend(Object result) {
-        Log2.log.debug("Morning mode ended after " + (endTime - session.startTime) + " ms");
+        AppLog.log.debug("Morning mode ended after " + (endTime - session.startTime) + " ms");
         kotlinx.coroutines.CoroutineScopeKt.cancel(session.scope, null);
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public class EntryLogger {
             writer.write(line.line());
             writer.write('\n');
         } catch (IOException e) {
-            Log2.log.error("entry log: " + e.getMessage());
+            AppLog.log.error("entry log: " + e.getMessage());
         }
     }
 }

@@ -101,7 +101,7 @@ public abstract class ExceptionUtils implements Codec {
         try {
             FirebaseCrashlytics.getInstance().recordException(th);
         } catch (Exception e) {
-            Log2.log.error(NotificationHelper.concat("logging exception failed: ", e.getMessage()));
+            AppLog.log.error(NotificationHelper.concat("logging exception failed: ", e.getMessage()));
         }
     }
 
@@ -271,7 +271,7 @@ public abstract class ExceptionUtils implements Codec {
     }
 
     public static final void logStackTrace(Throwable th) {
-        Logger logger = Log2.log;
+        Logger logger = AppLog.log;
         StringWriter stringWriter = new StringWriter();
         PrintWriter printWriter = new PrintWriter(stringWriter);
         th.printStackTrace(printWriter);

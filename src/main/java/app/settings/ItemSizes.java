@@ -15,7 +15,7 @@ public class ItemSizes {
     public ItemSize find(ItemKey key) {
         ItemSize size = this.sizes.get(key);
         if (size == null) {
-            Log2.log.error("no size measured for " + key);
+            AppLog.log.error("no size measured for " + key);
             return ItemSize.NONE;
         }
         return size;

@@ -105,7 +105,7 @@ public final class MorningModeScheduler implements SharedPreferences.OnSharedPre
          MorningModeSession session = new MorningModeSession(currentTime, deps.settings, observers, deps.clock, deps.notifications, deps.tracker, preferences);
          this.activeSession = session;
       } else {
-         Log2.log.debug("Next morning mode activation scheduled for time=" + t5);
+         AppLog.log.debug("Next morning mode activation scheduled for time=" + t5);
          this.nextScheduledTime = t5;
          ((DefaultObserverSet)this.observers).listeners.register(this);
       }

@@ -68,7 +68,7 @@ public final class TokenCreator extends ContinuationBase implements Combiner {
                 }
                 if (zeroBits >= TOKEN_BITS) {
                     Token token = new Token(nonce, startMillis);
-                    Log2.INSTANCE.debug("creating token took: " + (System.currentTimeMillis() - startMillis) + "ms");
+                    AppLog.INSTANCE.debug("creating token took: " + (System.currentTimeMillis() - startMillis) + "ms");
                     return token;
                 }
                 // The nonce keeps rising until a match is found. There is no upper bound or

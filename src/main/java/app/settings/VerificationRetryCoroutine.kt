@@ -14,13 +14,13 @@ suspend fun CoroutineScope.verificationRetryCoroutine(self: ThemeCatalog, args: 
         // back the initial check.
         SpanUtils.delay(args.delay)
         try {
-            Log2.log("Start verification (attempt #$i)")
+            AppLog.log("Start verification (attempt #$i)")
             withContext(AppDispatchers.background) { self.verifyItems(items) }
             // A later success clears an earlier failure, so the final state becomes IdleState.
             lastException = null
             break
         } catch (ex: PvException) {
-            Log2.warn("Verification failed: $ex")
+            AppLog.warn("Verification failed: $ex")
             if (ex.retryable) {
                 if (args.delay < 6000L)
                     args.delay = 6000L
@@ -45,7 +45,7 @@ suspend fun CoroutineScope.verificationRetryCoroutine(self: ThemeCatalog, args: 
         }
     }
     if (isActive) {
-        Log2.log("finishing verification: verificationSuccessful=${lastException == null}")
+        AppLog.log("finishing verification: verificationSuccessful=${lastException == null}")
         self.setState(if (lastException != null) ErrorState(lastException) else IdleState)
         self.savedState = null
     }

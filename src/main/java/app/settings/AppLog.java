@@ -3,11 +3,11 @@ package app.settings;
 /**
  * The app's shared logger.
  */
-public final class Log2 {
+public final class AppLog {
     public static final Logger log = new Logger("Launcher");
     public static final Logger INSTANCE = log;
     /** The shared logger as a sink of lines. */
-    public static final LogSink logger = Log2::log;
+    public static final LogSink logger = AppLog::log;
 
     public static void log(String message) {
         android.util.Log.i(Logger.TAG, message);
