@@ -2,7 +2,7 @@ package app.settings;
 
 import android.net.Uri;
 
-public final class HttpUriLoader implements JobLauncher {
+public final class HttpUriLoader implements FetcherFactory {
 
     public final boolean allowCleartext;
 
@@ -19,13 +19,13 @@ public final class HttpUriLoader implements JobLauncher {
     }
 
     @Override
-    public final coil.fetch.Fetcher launch(Object key, coil.request.Options context) {
-        Uri uri = (Uri) key;
-        // Only http and https get a job; any other scheme, or a missing one, yields null so
+    public final coil.fetch.Fetcher create(Object data, coil.request.Options options) {
+        Uri uri = (Uri) data;
+        // Only http and https get a fetcher; any other scheme, or a missing one, yields null so
         // another loader can try.
         return !kotlin.jvm.internal.Intrinsics.areEqual(uri.getScheme(), "http") && !kotlin.jvm.internal.Intrinsics.areEqual(uri.getScheme(), "https")
             ? null
-            : new coil.fetch.HttpUriFetcher(uri.toString(), context, primary, fallback, allowCleartext);
+            : new coil.fetch.HttpUriFetcher(uri.toString(), options, primary, fallback, allowCleartext);
     }
 
 }
