@@ -126,7 +126,7 @@ public final class LauncherQueryTask extends LambdaBase
         }
         case 1:
     {
-        ResultCache cache = ((ViewTypeName) this.secondArg).cache;
+        ResultCache cache = ((ResultCacheHolder) this.secondArg).cache;
         Listener listener = (Listener) this.firstArg;
         // Both the removal and the flush run under the cache lock so no listener can be added
         // between the emptiness check and the flush.
@@ -384,7 +384,7 @@ public final class LauncherQueryTask extends LambdaBase
         public abstract void flush();
     }
 
-    public static final class ViewTypeName {
+    public static final class ResultCacheHolder {
         public ResultCache cache;
     }
 
