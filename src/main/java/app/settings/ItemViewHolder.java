@@ -98,14 +98,14 @@ public final class ItemViewHolder extends BindableViewHolder {
                 expandIndicator.setRotation(indicatorRotation);
                 View body = this.bodyView;
                 boolean expanded = faqItem.highlighted;
-                int bodyVisibility = expanded ? 0 : View.GONE;
+                int bodyVisibility = expanded ? View.VISIBLE : View.GONE;
                 ((ConstraintLayout)body).setVisibility(bodyVisibility);
                 String subtitle = faqItem.subtitle;
                 // Null and empty subtitles both hide the answer; text is only set when it will be
                 // visible.
                 boolean answerVisible = !(subtitle == null || subtitle.length() == 0);
                 View answerView = this.answerView;
-                int answerVisibility = answerVisible ? 0 : View.GONE;
+                int answerVisibility = answerVisible ? View.VISIBLE : View.GONE;
                 ((TextView)answerView).setVisibility(answerVisibility);
                 if(answerVisible) {
                     ((TextView)answerView).setText(subtitle);
@@ -115,7 +115,7 @@ public final class ItemViewHolder extends BindableViewHolder {
                 // The link row needs both a target and a label; either one missing hides it.
                 boolean linkVisible = (linkTarget != null && body2 != null) ? true : false;
                 Object linkView = this.linkLabel;
-                int linkVisibility = linkVisible ? 0 : View.GONE;
+                int linkVisibility = linkVisible ? View.VISIBLE : View.GONE;
                 ((TextView)linkView).setVisibility(linkVisibility);
                 if(linkVisible) {
                     ((TextView)linkView).setText(body2);

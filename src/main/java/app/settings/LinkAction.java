@@ -71,7 +71,7 @@ public final class LinkAction extends LambdaBase implements Function1<Object, Ob
                 DialogHelper.addFeature(bindingHolder, 1, holderContext.getText(R.string.morning_mode_plans_title), holderContext.getText(R.string.morning_mode_plans_text), bindingHolder.loadIcon(R.drawable.ic_ip_act_home), null, false, false, 432);
                 // Its button turns morning mode on: allowed and enabled, the flags its scheduler reads.
                 bindingHolder.setPrimaryButton(holderContext.getText(R.string.button_enable), null, holder -> {
-                    holderContext.getSharedPreferences(holderContext.getPackageName() + "_preferences", 0).edit().putBoolean("dralalio.launcher.key.ALLOW_MORNING_MODE", true)
+                    holderContext.getSharedPreferences(holderContext.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit().putBoolean("dralalio.launcher.key.ALLOW_MORNING_MODE", true)
                             .putBoolean("dralalio.launcher.key.ENABLE_MORNING_MODE", true).apply();
                     return Unit.INSTANCE;
                 });
@@ -135,13 +135,13 @@ public final class LinkAction extends LambdaBase implements Function1<Object, Ob
                 CommandSpec spec = secretCommand.spec;
                 String description = spec.description;
                 if (description != null) {
-                    StyleSpan styleSpan = new StyleSpan(2);
+                    StyleSpan styleSpan = new StyleSpan(android.graphics.Typeface.ITALIC);
                     // The start offset is taken before appending so the italic span covers exactly
-                    // the description text; flag 17 (SPAN_EXCLUSIVE_EXCLUSIVE) keeps text appended
+                    // the description text; SPAN_INCLUSIVE_EXCLUSIVE keeps text appended
                     // later from inheriting the style.
                     int length = spannableStringBuilder.length();
                     spannableStringBuilder.append((CharSequence) description);
-                    spannableStringBuilder.setSpan(styleSpan, length, spannableStringBuilder.length(), 17);
+                    spannableStringBuilder.setSpan(styleSpan, length, spannableStringBuilder.length(), android.text.Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     spannableStringBuilder.append("\n\n");
                 }
                 // The SHORTCUT spec gets the same "allowed" note as internal-only commands.

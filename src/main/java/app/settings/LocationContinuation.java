@@ -20,7 +20,7 @@ public final class LocationContinuation extends ContinuationBase {
         this.result = result;
         // Setting the top bit of label marks this as a resumed call, so updateNow continues from
         // its saved state rather than starting over.
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
         return this.receiver.updateNow(this);
     }
 }
