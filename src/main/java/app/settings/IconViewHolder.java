@@ -16,6 +16,6 @@ public final class IconViewHolder extends ViewHolder {
 
     public IconViewHolder(View itemView) {
         super(itemView);
-        this.iconImageView = (ImageView) itemView.findViewById(R.id.icon_image_view);
+        this.iconImageView = itemView.findViewById(R.id.icon_image_view);
     }
 }

@@ -32,7 +32,7 @@ public final class ItemFilter extends SuspendBlock implements BinaryFunction {
     public final Object invokeSuspend(Object result) {
         Results.throwOnFailure(result);
         ItemFilterOwner owner = this.owner;
-        ItemRepository repository = (ItemRepository) (ItemSource) owner.source;
+        ItemRepository repository = (ItemRepository) owner.source;
         ArrayList shortcuts = repository.copyShortcuts();
         // Only shortcuts are sorted, so the result lists sorted shortcuts before widgets in
         // repository order.

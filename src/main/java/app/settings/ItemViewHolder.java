@@ -177,7 +177,7 @@ public final class ItemViewHolder extends BindableViewHolder {
                 infoIcon.setVisibility(View.GONE);
                 SpannableStringBuilder title = new SpannableStringBuilder();
                 CenteredImageSpan icon = (CenteredImageSpan)this.linkLabel;
-                SpanUtils.appendSpanWithSpace(((SpannableStringBuilder)title), icon);
+                SpanUtils.appendSpanWithSpace(title, icon);
                 // A narrow no-break space keeps the folder icon on the same line as the name.
                 char c = '\u202f';
                 title.append(c);

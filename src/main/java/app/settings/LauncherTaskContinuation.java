@@ -135,7 +135,7 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
         ArrayList<ColorEntry> entries,
         CoroutineScope dialogScope
     ) {
-        Flow flow = (Flow) layout.findViewById(R.id.grid_flow);
+        Flow flow = layout.findViewById(R.id.grid_flow);
         // Sized to the entry count so each inflated item's id lands at its own index, keeping Flow
         // order the same as entry order.
         int[] viewIds = new int[entries.size()];
@@ -157,7 +157,7 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
             // comes from the same layout file.
             itemView.setId(View.generateViewId());
             viewIds[index] = itemView.getId();
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.color_image_view);
+            ImageView imageView = itemView.findViewById(R.id.color_image_view);
             imageView.setContentDescription(entry.label);
             imageView.setImageDrawable(makeColorDrawable(defaultColor, selection, entryColor));
             imageViews.put(entryColor, imageView);
@@ -320,7 +320,7 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
         }
         case 17 -> {
             ItemKey key = (ItemKey) ((ItemWrapper) argument).value;
-            return ((ItemRepository) (ItemProvider) this.capturedValue).resolveItemSynced(key, true);
+            return ((ItemRepository) this.capturedValue).resolveItemSynced(key, true);
         }
         case 18 -> {
             ItemUpdateBatch batch = (ItemUpdateBatch) argument;
@@ -633,8 +633,8 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
             component.enabled = true;
             ColorPickerTarget target = (ColorPickerTarget) this.capturedValue;
             int defaultColor = ThemeColorResolver.resolveThemeColor(context,
-                    ((dralalio.launcher.theming.ThemeManagerImpl) (ThemeManager) target.themeManager).getWallpaperColorPalette());
-            WallpaperColorPalette palette = ((dralalio.launcher.theming.ThemeManagerImpl) (ThemeManager) target.themeManager)
+                    ((dralalio.launcher.theming.ThemeManagerImpl) target.themeManager).getWallpaperColorPalette());
+            WallpaperColorPalette palette = ((dralalio.launcher.theming.ThemeManagerImpl) target.themeManager)
                     .getWallpaperColorPalette();
             ArrayList<ColorEntry> wallpaperColors = new ArrayList<>();
             int primaryColor = palette.primaryColor;
@@ -707,7 +707,7 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
             }
 
             SelectionRef selection = new SelectionRef();
-            selection.selectedValue = ((SharedPreferences) target.preferences)
+            selection.selectedValue = target.preferences
                     .getInt("dralalio.launcher.key.THEME_COLOR_OVERRIDE", 0);
             // A saved override that matches no offered entry is appended as its own entry, so the
             // current choice stays visible and selectable.

@@ -140,7 +140,7 @@ public final class LinkAction extends LambdaBase implements Function1<Object, Ob
                     // the description text; SPAN_INCLUSIVE_EXCLUSIVE keeps text appended
                     // later from inheriting the style.
                     int length = spannableStringBuilder.length();
-                    spannableStringBuilder.append((CharSequence) description);
+                    spannableStringBuilder.append(description);
                     spannableStringBuilder.setSpan(styleSpan, length, spannableStringBuilder.length(), android.text.Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     spannableStringBuilder.append("\n\n");
                 }
@@ -148,10 +148,10 @@ public final class LinkAction extends LambdaBase implements Function1<Object, Ob
                 if (spec.availability == CommandAvailability.INTERNAL_ONLY || spec == CommandSpec.SHORTCUT) {
                     Drawable checkIcon = ContextCompat.getDrawable(((CommandHost) argument).context, R.drawable.ic_ip_act_check_circle);
                     ViewUtils.appendSpan(spannableStringBuilder, new InlineIconSpan(checkIcon, 1.8f, true));
-                    spannableStringBuilder.append((CharSequence) commandContext.getText(R.string.internal_secret_command_allowed));
+                    spannableStringBuilder.append(commandContext.getText(R.string.internal_secret_command_allowed));
                     spannableStringBuilder.append("\n\n");
                 }
-                spannableStringBuilder.append((CharSequence) commandContext.getText(R.string.secret_command_dialog_message));
+                spannableStringBuilder.append(commandContext.getText(R.string.secret_command_dialog_message));
                 PromptRenderer.addMessage(commandHolder, spannableStringBuilder, false, false, 6);
                 PromptRenderer.addPositiveButton(commandHolder, commandContext.getText(R.string.secret_command_dialog_button_run), null, false, false, false, null, 62);
                 PromptRenderer.addSecondaryButton(commandHolder, commandContext.getText(R.string.button_learn_more), null, 6);
@@ -223,7 +223,7 @@ public final class LinkAction extends LambdaBase implements Function1<Object, Ob
                 }
                 // Copied so the decline option can be appended without changing the question's own
                 // answer list.
-                ArrayList answers = new ArrayList((Collection) question.answers);
+                ArrayList answers = new ArrayList(question.answers);
                 if (!answers.isEmpty()) {
                     Iterator declineCheck = answers.iterator();
                     while (declineCheck.hasNext()) {
@@ -259,7 +259,7 @@ public final class LinkAction extends LambdaBase implements Function1<Object, Ob
                     // Choice mode 3 is used for multiple choice and 2 for single choice; an answer
                     // starts selected when its type is in the argument collection of prior
                     // responses.
-                    DialogHelper.addChoice(surveyHolder, multipleChoice ? 3 : 2, answer, answer.label, answer.description, answer.iconRes != 0 ? surveyHolder.loadIcon(Integer.valueOf(answer.iconRes).intValue()) : placeholderIcon, null, null, ((Collection) argument).contains(answer.type), false, false, null, null, 3936);
+                    DialogHelper.addChoice(surveyHolder, multipleChoice ? 3 : 2, answer, answer.label, answer.description, answer.iconRes != 0 ? surveyHolder.loadIcon(answer.iconRes) : placeholderIcon, null, null, ((Collection) argument).contains(answer.type), false, false, null, null, 3936);
                 }
                 boolean submitNeeded = question.multipleChoice;
                 if (submitNeeded) {

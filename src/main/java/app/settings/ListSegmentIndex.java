@@ -23,7 +23,7 @@ public final class ListSegmentIndex extends SegmentBase.MultiSegmentBase {
     @Override
     public final long getSegmentCount(long periodDurationUs) {
         // The count is the list size, whatever the period duration.
-        return (long) this.segments.size();
+        return this.segments.size();
     }
 
     @Override
