@@ -66,7 +66,7 @@ class BadgeProvider(private val packageManager: PackageManager) {
 class IconStore {
     private val icons = HashMap<Triple<IconLoader, Int, Boolean>, Drawable>()
 
-    suspend fun load(context: Context, iconLoaderRef: IconLoader, callback: suspend () -> Drawable,
-                     hasValidIcon: Int, scope: Boolean): Drawable =
-        icons[Triple(iconLoaderRef, hasValidIcon, scope)] ?: callback().also { icons[Triple(iconLoaderRef, hasValidIcon, scope)] = it }
+    suspend fun load(context: Context, item: IconLoader, callback: suspend () -> Drawable,
+                     size: Int, badged: Boolean): Drawable =
+        icons[Triple(item, size, badged)] ?: callback().also { icons[Triple(item, size, badged)] = it }
 }

@@ -26,10 +26,10 @@ suspend fun LoadIconCoroutine(iconLoader: IconLoader, context: Context, useProfi
         else ->
             cache.load(
                 context = context,
-                iconLoaderRef = iconLoader,
+                item = iconLoader,
                 callback = suspend { iconLoader.wrapIcon(iconAction, context) },
-                hasValidIcon = (iconLoader.platform as IconPlatform).iconSize(),
-                scope = useProfileBadge,
+                size = (iconLoader.platform as IconPlatform).iconSize(),
+                badged = useProfileBadge,
             ).let { stored ->
                 ((iconLoader.platform as IconPlatform).provider() as BadgeProvider).wrap(
                     (stored as Drawable?) ?: iconLoader.wrapIcon(iconAction, context),
