@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.os.UserHandle
 
-/** An item whose icon LoadIconCoroutine loads: its own icon, shaped by wrapIcon, badged for its user. */
+/** An item whose icon loadIcon (LoadIconCoroutine.kt) loads: its own icon, shaped by wrapIcon, badged for its user. */
 interface IconLoader {
     val cacheProvider: IconCacheProvider
     val platform: IconPlatform

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.AdaptiveIconDrawable as AdaptiveDrawable
 import android.graphics.drawable.Drawable
 
-suspend fun LoadIconCoroutine(iconLoader: IconLoader, context: Context, useProfileBadge: Boolean): Drawable? {
+suspend fun loadIcon(iconLoader: IconLoader, context: Context, useProfileBadge: Boolean): Drawable? {
     // No icon from the loader means no drawable, before the cache is consulted.
     val icon = iconLoader.loader(context) ?: return null
     val cache = iconLoader.cacheProvider.cache()

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * An app (key type 6) or a shortcut (key type 2) as it is stored: a pinned shortcut, an activity
  * of an app, or, with neither, the app's launch intent or its activity as listed when it is tapped. With an IconPlatform
- * as its params' iconLoader, its icon is shaped, cached and badged for its user (LoadIconCoroutine).
+ * as its params' iconLoader, its icon is shaped, cached and badged for its user (LoadIconCoroutineKt.loadIcon).
  */
 public final class StoredItem extends LauncherItem implements IconLoader {
     public final String className;
@@ -77,7 +77,7 @@ public final class StoredItem extends LauncherItem implements IconLoader {
 
     @Override
     public Object loadDrawable(Context context, boolean forIcon, kotlin.coroutines.Continuation<? super Drawable> continuation) {
-        return getIconLoader() == null ? loader(context) : LoadIconCoroutineKt.LoadIconCoroutine(this, context, forIcon, continuation);
+        return getIconLoader() == null ? loader(context) : LoadIconCoroutineKt.loadIcon(this, context, forIcon, continuation);
     }
 
     @Override
