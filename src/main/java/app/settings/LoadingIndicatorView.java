@@ -68,20 +68,20 @@ public final class LoadingIndicatorView extends View {
     IndicatorConfig config;
     config = this.config;
     // 0: circle, 1: whole canvas, 2: rectangle
-    int i = NotificationHelper.resolveStyle((config == null ? null : config).style);
+    int style = NotificationHelper.resolveStyle((config == null ? null : config).style);
     Paint paint = this.paint;
-    if (i != 0) {
-      if (i != 1) {
-        if (i == 2) {
+    if (style != 0) {
+      if (style != 1) {
+        if (style == 2) {
           IndicatorConfig config2 = this.config;
           // Width and height are half-extents doubled, so a width of 10 spans 40 pixels across the
           // center.
-          float f = (config2 == null ? null : config2).dimensions.width * 2;
-          float f2 =
+          float halfWidth = (config2 == null ? null : config2).dimensions.width * 2;
+          float halfHeight =
               (config2 != null ? config2 : null).dimensions.height * 2;
-          float f3 = this.centerX;
-          float f4 = this.centerY;
-          canvas.drawRect(f3 - f, f4 - f2, f3 + f, f4 + f2, paint);
+          float x = this.centerX;
+          float y = this.centerY;
+          canvas.drawRect(x - halfWidth, y - halfHeight, x + halfWidth, y + halfHeight, paint);
         }
       } else {
         canvas.drawPaint(paint);
@@ -89,8 +89,8 @@ public final class LoadingIndicatorView extends View {
     } else {
       IndicatorConfig config3 = this.config;
       // The circle's radius is the width itself, not doubled as in the rectangle case.
-      float f5 = (config3 != null ? config3 : null).dimensions.width;
-      canvas.drawCircle(this.centerX, this.centerY, f5, paint);
+      float radius = (config3 != null ? config3 : null).dimensions.width;
+      canvas.drawCircle(this.centerX, this.centerY, radius, paint);
     }
   }
 }
