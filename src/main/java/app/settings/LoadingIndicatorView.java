@@ -35,9 +35,6 @@ public final class LoadingIndicatorView extends View {
   public final void onAttachedToWindow() {
     IndicatorConfig config;
     config = this.config;
-    if (config == null) {
-      config = null;
-    }
     float density = this.getResources().getDisplayMetrics().density;
 
     // Dimensions are rescaled for the current density on attach so the shape is sized in pixels
@@ -50,9 +47,6 @@ public final class LoadingIndicatorView extends View {
   public final void onConfigurationChanged(Configuration newConfig) {
     IndicatorConfig config;
     config = this.config;
-    if (config == null) {
-      config = null;
-    }
     float density = this.getResources().getDisplayMetrics().density;
 
     // Density can change with the configuration, so dimensions are rescaled here as well.
@@ -68,7 +62,7 @@ public final class LoadingIndicatorView extends View {
     IndicatorConfig config;
     config = this.config;
     // 0: circle, 1: whole canvas, 2: rectangle
-    int style = NotificationHelper.resolveStyle((config == null ? null : config).style);
+    int style = NotificationHelper.resolveStyle(config.style);
     Paint paint = this.paint;
     if (style != 0) {
       if (style != 1) {
@@ -76,9 +70,9 @@ public final class LoadingIndicatorView extends View {
           IndicatorConfig config2 = this.config;
           // Width and height are half-extents doubled, so a width of 10 spans 40 pixels across the
           // center.
-          float halfWidth = (config2 == null ? null : config2).dimensions.width * 2;
+          float halfWidth = config2.dimensions.width * 2;
           float halfHeight =
-              (config2 != null ? config2 : null).dimensions.height * 2;
+              config2.dimensions.height * 2;
           float x = this.centerX;
           float y = this.centerY;
           canvas.drawRect(x - halfWidth, y - halfHeight, x + halfWidth, y + halfHeight, paint);
@@ -89,7 +83,7 @@ public final class LoadingIndicatorView extends View {
     } else {
       IndicatorConfig config3 = this.config;
       // The circle's radius is the width itself, not doubled as in the rectangle case.
-      float radius = (config3 != null ? config3 : null).dimensions.width;
+      float radius = config3.dimensions.width;
       canvas.drawCircle(this.centerX, this.centerY, radius, paint);
     }
   }
