@@ -55,7 +55,7 @@ public final class LauncherQueryTask extends LambdaBase
     @Override
     public final Object invoke() {
         Drawable drawable = null;
-        int i = 0;
+        int offset = 0;
         switch (caseId) {
             case 0: {
             LinkedHashMap map = new LinkedHashMap<>();
@@ -82,27 +82,27 @@ public final class LauncherQueryTask extends LambdaBase
 
             // Icon pack launchers are listed as action strings in a resource array; each string
             // becomes an intent and all matches are pooled under one mask.
-            Iterable iterable = (Iterable) Arrays.asList(((Context) this.firstArg).getResources().getStringArray(R.array.icon_pack_launchers));
-            int i1 = IterableUtils.sizeOrDefault(iterable, 10);
-            ArrayList list = new ArrayList<>(i1);
-            for (String s : (Iterable<String>) iterable) {
-                list.add(new Intent(s));
+            Iterable actions = (Iterable) Arrays.asList(((Context) this.firstArg).getResources().getStringArray(R.array.icon_pack_launchers));
+            int capacity = IterableUtils.sizeOrDefault(actions, 10);
+            ArrayList intents = new ArrayList<>(capacity);
+            for (String action : (Iterable<String>) actions) {
+                intents.add(new Intent(action));
             }
 
-            ArrayList list1 = new ArrayList<>();
-            for (Intent intent1 : (ArrayList<Intent>) list) {
-                CollectionsKt.addAll(list1, host.queryActivities(intent1));
+            ArrayList iconPackApps = new ArrayList<>();
+            for (Intent iconPackIntent : (ArrayList<Intent>) intents) {
+                CollectionsKt.addAll(iconPackApps, host.queryActivities(iconPackIntent));
             }
-            ResolverHost.addEntry(host, map, 131072L, list1);
+            ResolverHost.addEntry(host, map, 131072L, iconPackApps);
 
-            Intent intent1 = new Intent("android.view.InputMethod");
-            Intent intent2 = new Intent(intent1);
+            Intent inputMethod = new Intent("android.view.InputMethod");
+            Intent inputMethodQuery = new Intent(inputMethod);
             // Input methods are services, not activities, so they are queried through the service
             // API and only their package names are kept; entries without serviceInfo or a package
             // name are dropped.
-            Iterable iterable1 = (Iterable) (BuildFlags.useQueryApi ? PackageCompat.queryServices(host.packageManager, intent2, PackageCompat.noResolveInfoFlags()) : host.packageManager.queryIntentServices(intent2, 0));
-            ArrayList list2 = new ArrayList<>();
-            for (ResolveInfo resolveInfo : (Iterable<ResolveInfo>) iterable1) {
+            Iterable inputMethods = (Iterable) (BuildFlags.useQueryApi ? PackageCompat.queryServices(host.packageManager, inputMethodQuery, PackageCompat.noResolveInfoFlags()) : host.packageManager.queryIntentServices(inputMethodQuery, 0));
+            ArrayList keyboardApps = new ArrayList<>();
+            for (ResolveInfo resolveInfo : (Iterable<ResolveInfo>) inputMethods) {
                 ServiceInfo serviceInfo = resolveInfo.serviceInfo;
                 String packageName;
                 if (serviceInfo != null) {
@@ -111,16 +111,16 @@ public final class LauncherQueryTask extends LambdaBase
                     packageName = null;
                 }
                 if (packageName != null) {
-                    list2.add(packageName);
+                    keyboardApps.add(packageName);
                 }
             }
-            ResolverHost.addEntry(host, map, 8388608L, list2);
+            ResolverHost.addEntry(host, map, 8388608L, keyboardApps);
 
-            ArrayList list3 = host.queryActivities(new Intent("android.settings.SETTINGS"));
-            ResolverHost.addEntry(host, map, 4194304L, list3);
+            ArrayList settingsApps = host.queryActivities(new Intent("android.settings.SETTINGS"));
+            ResolverHost.addEntry(host, map, 4194304L, settingsApps);
             // The home entry merges HOME-category activities with the settings activities found
-            // just above, so list3 must be queried before this line.
-            ResolverHost.addEntry(host, map, 65536L, (Collection) CollectionsKt.union(host.queryActivities(ResolverHost.categoryIntent(host, "android.intent.category.HOME")), CollectionsKt.toList(list3)));
+            // just above, so settingsApps must be queried before this line.
+            ResolverHost.addEntry(host, map, 65536L, (Collection) CollectionsKt.union(host.queryActivities(ResolverHost.categoryIntent(host, "android.intent.category.HOME")), CollectionsKt.toList(settingsApps)));
 
             return map;
         }
@@ -151,8 +151,8 @@ public final class LauncherQueryTask extends LambdaBase
         if (descriptor == null) {
             Enum[] values = holder.values;
             int length = values.length;
-            String str = (String) this.firstArg;
-            EnumDescriptor builder = new EnumDescriptor(str, length);
+            String serialName = (String) this.firstArg;
+            EnumDescriptor builder = new EnumDescriptor(serialName, length);
             descriptor = builder;
             for (Enum e : values) {
                 builder.addElement(e.name(), false);
@@ -177,48 +177,48 @@ public final class LauncherQueryTask extends LambdaBase
     {
         LinkedHashMap map = new LinkedHashMap<>();
         Map map1 = map;
-        Json response = (Json) this.firstArg;
-        boolean enabled = response.getConfiguration().getDecodeEnumsCaseInsensitive();
+        Json json = (Json) this.firstArg;
+        boolean enabled = json.getConfiguration().getDecodeEnumsCaseInsensitive();
         SerialDescriptor descriptor = (SerialDescriptor) this.secondArg;
-        int i1;
+        int lowercase;
         // Names are lowercased only when the option is enabled and the descriptor's serial name
         // matches one of the listed kinds; otherwise only aliases are indexed, unchanged.
         if (enabled && Intrinsics.areEqual(descriptor.getKind(), SerialKind.ENUM.INSTANCE)) {
-            i1 = 1;
+            lowercase = 1;
         } else {
-            i1 = 0;
+            lowercase = 0;
         }
-        NameIndex.register(response, descriptor);
+        NameIndex.register(json, descriptor);
         int elementsCount = descriptor.getElementsCount();
-        for (int i2 = 0; i2 < elementsCount; i2++) {
-            Iterable iterable = (Iterable) descriptor.getElementAnnotations(i2);
-            ArrayList list = new ArrayList();
-            for (Object o : iterable) {
-                if (o instanceof JsonNames) {
-                    list.add(o);
+        for (int index = 0; index < elementsCount; index++) {
+            Iterable annotations = (Iterable) descriptor.getElementAnnotations(index);
+            ArrayList jsonNames = new ArrayList();
+            for (Object annotation : annotations) {
+                if (annotation instanceof JsonNames) {
+                    jsonNames.add(annotation);
                 }
             }
-            JsonNames alternateNames = (JsonNames) CollectionsKt.singleOrNull(list);
+            JsonNames alternateNames = (JsonNames) CollectionsKt.singleOrNull(jsonNames);
             if (alternateNames != null) {
                 String[] aliases = alternateNames.names();
                 if (aliases != null) {
-                    for (String s : aliases) {
-                        if (i1 != 0) {
-                            s = s.toLowerCase(Locale.ROOT);
+                    for (String name : aliases) {
+                        if (lowercase != 0) {
+                            name = name.toLowerCase(Locale.ROOT);
                         }
                         // Aliases are registered before the element's own name for the same index.
-                        NameIndex.putIndex(map, descriptor, s, i2);
+                        NameIndex.putIndex(map, descriptor, name, index);
                     }
                 }
             }
-            String s;
-            if (i1 != 0) {
-                s = descriptor.getElementName(i2).toLowerCase(Locale.ROOT);
+            String name;
+            if (lowercase != 0) {
+                name = descriptor.getElementName(index).toLowerCase(Locale.ROOT);
             } else {
-                s = null;
+                name = null;
             }
-            if (s != null) {
-                NameIndex.putIndex(map, descriptor, s, i2);
+            if (name != null) {
+                NameIndex.putIndex(map, descriptor, name, index);
             }
         }
         // An empty index is replaced by the shared empty map instance rather than returning the
@@ -265,16 +265,16 @@ public final class LauncherQueryTask extends LambdaBase
             ItemCompanion companion = ItemContainer.Companion;
             String text = ((ItemContainer) this.firstArg).text;
             companion.getClass();
-            ArrayList list = new ArrayList();
-            int i1 = 0;
-            result = list;
-            int codePointAt;
+            ArrayList starts = new ArrayList();
+            int marks = 0;
+            result = starts;
+            int codePoint;
             // positions of U+0017 markers, counted as if the earlier markers were removed
-            for (; i < text.length(); i += Character.charCount(codePointAt)) {
-                codePointAt = Character.codePointAt(text, i);
-                if (codePointAt == 23) {
-                    list.add(Integer.valueOf(i - i1));
-                    i1++;
+            for (; offset < text.length(); offset += Character.charCount(codePoint)) {
+                codePoint = Character.codePointAt(text, offset);
+                if (codePoint == 23) {
+                    starts.add(Integer.valueOf(offset - marks));
+                    marks++;
                 }
             }
         }
@@ -312,9 +312,9 @@ public final class LauncherQueryTask extends LambdaBase
     /**
      * General constructor; note the argument order is secondArg, case, firstArg.
      */
-    public LauncherQueryTask(Object secondArg, int i, Object firstArg) {
+    public LauncherQueryTask(Object secondArg, int caseId, Object firstArg) {
         super(0);
-        this.caseId = i;
+        this.caseId = caseId;
         this.secondArg = secondArg;
         this.firstArg = firstArg;
     }
