@@ -21,9 +21,9 @@ public final class HelpDialogContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Store the resumed value, flag the call as resumed and re-enter the suspended function.
-        this.result = obj;
+        this.result = result;
         // Setting the sign bit marks this as a resumed call; runTask checks it to take saved state
         // from the continuation instead of starting over.
         this.label |= Integer.MIN_VALUE;

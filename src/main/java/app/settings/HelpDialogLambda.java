@@ -17,20 +17,20 @@ public final class HelpDialogLambda extends LambdaBase implements Function1<Obje
     /**
      * super(1) declares that invoke takes exactly one argument, the BindingHolder to fill.
      */
-    public HelpDialogLambda(HelpArticles confirmNotice, int i) {
+    public HelpDialogLambda(HelpArticles notice, int section) {
         super(1);
-        this.section = i;
-        this.notice = confirmNotice;
+        this.section = section;
+        this.notice = notice;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object holder) {
         BindingHolder bindingHolder;
         HelpArticles confirmNotice = this.notice;
         // Each section id fills one page of the help dialog.
         switch (this.section) {
             case 0:
-                bindingHolder = (BindingHolder) obj;
+                bindingHolder = (BindingHolder) holder;
                 // The event is logged before anything is built, so it fires on every page open
                 // even if a later call throws.
                 AnalyticsLogger.logEvent(confirmNotice.analytics, "help_dialog_request_feature");
@@ -59,7 +59,7 @@ public final class HelpDialogLambda extends LambdaBase implements Function1<Obje
                 bindingHolder.setPrimaryButton(context.getText(R.string.button_request_feature), context.getText(R.string.requires_a_github_account), new HelpDialogAction(confirmNotice, null, 1));
                 return Unit.INSTANCE;
             case 1:
-                bindingHolder = (BindingHolder) obj;
+                bindingHolder = (BindingHolder) holder;
                 AnalyticsLogger.logEvent(confirmNotice.analytics, "help_dialog_how_to");
                 bindingHolder.scrollable = true;
                 bindingHolder.compact = false;
@@ -82,7 +82,7 @@ public final class HelpDialogLambda extends LambdaBase implements Function1<Obje
                 DialogHelper.addButton(bindingHolder, context2.getText(R.string.button_open_help_page), new HelpDialogAction(confirmNotice, null, 2), 2);
                 return Unit.INSTANCE;
             case 2:
-                bindingHolder = (BindingHolder) obj;
+                bindingHolder = (BindingHolder) holder;
                 AnalyticsLogger.logEvent(confirmNotice.analytics, "help_dialog_pro");
                 bindingHolder.scrollable = true;
                 bindingHolder.compact = false;
@@ -106,7 +106,7 @@ public final class HelpDialogLambda extends LambdaBase implements Function1<Obje
                 DialogHelper.addButton(bindingHolder, context3.getText(R.string.button_open_help_page), new HelpDialogAction(confirmNotice, null, 3), 2);
                 return Unit.INSTANCE;
             default:
-                bindingHolder = (BindingHolder) obj;
+                bindingHolder = (BindingHolder) holder;
                 AnalyticsLogger.logEvent(confirmNotice.analytics, "help_dialog_report_bug");
                 bindingHolder.scrollable = true;
                 bindingHolder.compact = false;

@@ -31,10 +31,10 @@ public final class ItemSelectionHandler extends LambdaBase implements Function2<
                 CoroutineUtils.launch(ownerScope.scope, null, new ViewTask(view, null, state, ownerScope), 3);
                 return Unit.INSTANCE;
             default:
-                View v = (View) obj;
+                View clicked = (View) obj;
                 ItemState item = (ItemState) obj2;
-                ManualResetEvent e = item.event;
-                boolean signaled = e.signaled;
+                ManualResetEvent group = item.event;
+                boolean signaled = group.signaled;
                 // An unsignaled event means the item is not yet in the list, so a toggled copy is
                 // appended instead of replacing entries.
                 if (signaled) {
@@ -42,23 +42,23 @@ public final class ItemSelectionHandler extends LambdaBase implements Function2<
                     // Clicking an already selected item only re-reports the selection; the list is
                     // left unchanged.
                     if (!selected) {
-                        ItemList l = this.owner.presenter;
+                        ItemList entries = this.owner.presenter;
                         ArrayList updated = new ArrayList();
                         ArrayList all = new ArrayList();
                         // Toggle the clicked entry together with every selected entry of its group
                         int next;
                         // Only entries sharing the clicked item's event are toggled, and setAll
                         // then puts the toggled copies in their places, the other entries kept.
-                        for (int index = 0; index < l.size; index = next) {
-                            if (index >= l.size) {
+                        for (int index = 0; index < entries.size; index = next) {
+                            if (index >= entries.size) {
                                 throw new NoSuchElementException();
                             }
                             next = index + 1;
-                            ListEntry entry = (ListEntry) l.get(index);
+                            ListEntry entry = (ListEntry) entries.get(index);
                             ItemState replacement = null;
                             if (entry instanceof ItemState) {
                                 ItemState itemState = (ItemState) entry;
-                                if (java.util.Objects.equals(itemState.event, e)) {
+                                if (java.util.Objects.equals(itemState.event, group)) {
                                     // Picks the clicked entry plus every selected entry of its
                                     // group, so the previous selection is cleared as the new one
                                     // is set.
@@ -79,14 +79,14 @@ public final class ItemSelectionHandler extends LambdaBase implements Function2<
                         for (ItemState updatedItem : (ArrayList<ItemState>) updated) {
                             ItemCallback callback = updatedItem.callback;
                             if (callback != null) {
-                                callback.onSelect(this.owner.context, v, updatedItem.selected);
+                                callback.onSelect(this.owner.context, clicked, updatedItem.selected);
                             }
                         }
                     } else {
                         ContainerRef outerContext = this.owner.context;
                         ItemCallback callback = item.callback;
                         if (callback != null) {
-                            callback.onSelect(outerContext, v, selected);
+                            callback.onSelect(outerContext, clicked, selected);
                         }
                     }
                 } else {
@@ -94,7 +94,7 @@ public final class ItemSelectionHandler extends LambdaBase implements Function2<
                     this.owner.presenter.add(clone);
                     ItemCallback callback = clone.callback;
                     if (callback != null) {
-                        callback.onSelect(this.owner.context, v, clone.selected);
+                        callback.onSelect(this.owner.context, clicked, clone.selected);
                     }
                 }
                 // Runs on every click path, including the unchanged one, so the controller always
