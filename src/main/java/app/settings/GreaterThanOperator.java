@@ -11,16 +11,15 @@ import com.ezylang.evalex.operators.InfixOperator;
 )
 public class GreaterThanOperator extends AbstractOperator {
    @Override
-   public EvaluationValue evaluate(Expression scope, Token operandInfo, EvaluationValue... values) {
-      boolean notGreater = false;
-      int diff = values[0].compareTo(values[1]);
+   public EvaluationValue evaluate(Expression expression, Token operatorToken, EvaluationValue... operands) {
+      int diff = operands[0].compareTo(operands[1]);
       boolean greater;
       if (diff > 0) {
          greater = true;
       } else {
-         greater = notGreater;
+         greater = false;
       }
 
-      return scope.convertValue(greater);
+      return expression.convertValue(greater);
    }
 }
