@@ -19,8 +19,8 @@ import java.util.Date;
 import java.util.List;
 
 public class InstantConverter implements ConverterIfc {
-    private Instant parseSingle(String str, ZoneId zoneId, DateTimeFormatter formatter) {
-        TemporalAccessor parsed = formatter.parse(str);
+    private Instant parseSingle(String text, ZoneId zoneId, DateTimeFormatter formatter) {
+        TemporalAccessor parsed = formatter.parse(text);
         // A text without zone information is placed in zoneId; one with a zone keeps its own.
         ZoneId zone = parsed.query(TemporalQueries.zone());
         if (zone == null) {
@@ -46,10 +46,10 @@ public class InstantConverter implements ConverterIfc {
      * Formatters are tried in list order and the first that parses wins; null comes back when all
      * fail or the list is empty.
      */
-    public Instant parse(String str, ZoneId zoneId, List<DateTimeFormatter> formatters) {
+    public Instant parse(String text, ZoneId zoneId, List<DateTimeFormatter> formatters) {
         for (DateTimeFormatter formatter : formatters) {
             try {
-                return this.parseSingle(str, zoneId, formatter);
+                return this.parseSingle(text, zoneId, formatter);
             } catch (DateTimeException e) {
                 // try the next formatter
             }
@@ -64,7 +64,7 @@ public class InstantConverter implements ConverterIfc {
     }
 
     @Override
-    public EvaluationValue convert(Object o, ExpressionConfiguration zoneProvider) {
+    public EvaluationValue convert(Object o, ExpressionConfiguration configuration) {
         Instant instant = null;
         if (o instanceof Instant) {
             instant = (Instant) o;
@@ -73,11 +73,11 @@ public class InstantConverter implements ConverterIfc {
         } else if (o instanceof OffsetDateTime) {
             instant = ((OffsetDateTime) o).toInstant();
         } else if (o instanceof LocalDate) {
-            // Local values have no zone, so the provider's zone fixes the instant; a LocalDate
+            // Local values have no zone, so the configuration's zone fixes the instant; a LocalDate
             // means midnight there.
-            instant = ((LocalDate) o).atStartOfDay().atZone(zoneProvider.getZoneId()).toInstant();
+            instant = ((LocalDate) o).atStartOfDay().atZone(configuration.getZoneId()).toInstant();
         } else if (o instanceof LocalDateTime) {
-            instant = ((LocalDateTime) o).atZone(zoneProvider.getZoneId()).toInstant();
+            instant = ((LocalDateTime) o).atZone(configuration.getZoneId()).toInstant();
         } else if (o instanceof Date) {
             instant = ((Date) o).toInstant();
         } else {
