@@ -11,13 +11,13 @@ import kotlinx.coroutines.CoroutineScope;
  * badge's receiver and query; what reset clears is the host's.
  */
 public abstract class ItemActionHost {
-    public final CoroutineScope settings;
-    public final BadgeReceiver provider;
+    public final CoroutineScope scope;
+    public final BadgeReceiver badgeReceiver;
     public final BadgeQuery badge;
 
-    public ItemActionHost(CoroutineScope settings, BadgeReceiver provider, BadgeQuery badge) {
-        this.settings = settings;
-        this.provider = provider;
+    public ItemActionHost(CoroutineScope scope, BadgeReceiver badgeReceiver, BadgeQuery badge) {
+        this.scope = scope;
+        this.badgeReceiver = badgeReceiver;
         this.badge = badge;
     }
 

@@ -27,7 +27,7 @@ public final class ViewActionLambda extends LambdaBase implements Combiner {
             ContainerRef ref = (ContainerRef) obj;
             View button = (View) obj2;
             ItemActionHost host = this.owner;
-            CoroutineUtils.launch(host.settings, null, new ItemSettingsAction(host, this.state, null), 3);
+            CoroutineUtils.launch(host.scope, null, new ItemSettingsAction(host, this.state, null), 3);
 
             return Unit.INSTANCE;
         }
@@ -38,7 +38,7 @@ public final class ViewActionLambda extends LambdaBase implements Combiner {
             ItemActionHost host = this.owner;
 
             // The value 14 is passed through to BadgeAction as given.
-            RuntimeHelpers.observe((BadgeReceiver) host.provider, new BadgeAction(this.state, 14, (BadgeQuery) host.badge));
+            RuntimeHelpers.observe((BadgeReceiver) host.badgeReceiver, new BadgeAction(this.state, 14, (BadgeQuery) host.badge));
 
             return Unit.INSTANCE;
         }
@@ -47,7 +47,7 @@ public final class ViewActionLambda extends LambdaBase implements Combiner {
             ContainerRef ref = (ContainerRef) obj;
             View button = (View) obj2;
             ItemActionHost host = this.owner;
-            CoroutineUtils.launch(host.settings, null, new ResetSettingsAction(host, this.state, null), 3);
+            CoroutineUtils.launch(host.scope, null, new ResetSettingsAction(host, this.state, null), 3);
 
             return Unit.INSTANCE;
         }
