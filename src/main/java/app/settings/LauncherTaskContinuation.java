@@ -48,17 +48,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
- * One function object whose body is picked by resumeLabel; capturedValue holds the single object
+ * One function object whose body is picked by caseId; capturedValue holds the single object
  * that body works on, and its expected type differs per label, so a wrong pairing fails with a
  * ClassCastException at invocation time.
  */
 public final class LauncherTaskContinuation extends LambdaBase implements Function1<Object, Object> {
-    public final int resumeLabel;
+    public final int caseId;
     public final Object capturedValue;
 
-    public LauncherTaskContinuation(int resumeLabel, Object capturedValue) {
+    public LauncherTaskContinuation(int caseId, Object capturedValue) {
         super(1);
-        this.resumeLabel = resumeLabel;
+        this.caseId = caseId;
         this.capturedValue = capturedValue;
     }
 
@@ -170,10 +170,10 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
         flow.setReferencedIds(viewIds);
     }
 
-    // Runs the body selected by resumeLabel with the captured value.
+    // Runs the body selected by caseId with the captured value.
     @Override
     public final Object invoke(Object argument) {
-        switch (this.resumeLabel) {
+        switch (this.caseId) {
         case 0 -> {
             // Completion callback for a wrapped future: a null error means normal completion,
             // which is only valid if the future is already done.
@@ -876,7 +876,7 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
 
             return Unit.INSTANCE;
         }
-        // Every label above 28 falls through to closing the usage breaker.
+        // Every case above 28 falls through to closing the usage breaker.
         default -> {
             androidx.activity.OnBackPressedCallback callback = (androidx.activity.OnBackPressedCallback) argument;
             ((UsageBreakerActivity) this.capturedValue).closeBreaker();
