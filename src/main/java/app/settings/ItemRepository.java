@@ -33,26 +33,26 @@ public final class ItemRepository extends ItemSource implements PromptFactory, V
     public final Sorter appLookup;
 
     public final ConfigStore settings;
-    public final PromptDispatcher eventBus;
+    public final PromptDispatcher prompts;
     public final Ranker layoutConfig;
     public final Object lock;
     public final Database db;
 
     public final SharedPreferences preferences;
-    public final Cache dao;
+    public final Cache shortcutCache;
     public final ItemType insertComparator;
     public final LoaderCache loaderCache;
 
-    public ItemRepository(HomeLayout layout, Ranker ranker, HistoryStore itemFactory, Filter itemConverter, Sorter appLookup, ConfigStore settings, PromptDispatcher eventBus, Database database, SharedPreferences preferences, Cache dao, Migrations migrations) {
+    public ItemRepository(HomeLayout layout, Ranker ranker, HistoryStore itemFactory, Filter itemConverter, Sorter appLookup, ConfigStore settings, PromptDispatcher prompts, Database database, SharedPreferences preferences, Cache shortcutCache, Migrations migrations) {
         this.layoutConfig = ranker;
         this.itemFactory = itemFactory;
         this.itemConverter = itemConverter;
         this.appLookup = appLookup;
         this.settings = settings;
-        this.eventBus = eventBus;
+        this.prompts = prompts;
         this.db = database;
         this.preferences = preferences;
-        this.dao = dao;
+        this.shortcutCache = shortcutCache;
         this.lock = new Object();
         // The loader cache is built with the values 30 and 300000L.
         this.loaderCache = new LoaderCache(migrations.loader, 30, 300000L);
@@ -124,7 +124,7 @@ public final class ItemRepository extends ItemSource implements PromptFactory, V
         // One CHANNEL_VERSION event goes out per unit of count, so a count of 0 or below sends
         // none.
         for (int i = 0; i < count; ++i) {
-            this.eventBus.dispatch(OnboardingFlag.CHANNEL_VERSION, this);
+            this.prompts.dispatch(OnboardingFlag.CHANNEL_VERSION, this);
         }
 
         ArrayList shortcutItems = new ArrayList<>();
