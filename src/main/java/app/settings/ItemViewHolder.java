@@ -68,10 +68,9 @@ public final class ItemViewHolder extends BindableViewHolder {
 
         Context context = view.getContext();
         Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.ic_ip_act_folder);
-        boolean centered = true;
         // The folder icon span is built once per holder and reused by every bind, rather than
         // allocated per item.
-        this.linkLabel = new CenteredImageSpan(drawable, 1.8f, centered);
+        this.linkLabel = new CenteredImageSpan(drawable, 1.8f, true);
     }
 
     @Override
@@ -111,20 +110,20 @@ public final class ItemViewHolder extends BindableViewHolder {
                     ((TextView)answerView).setText(subtitle);
                 }
                 String linkTarget = faqItem.body;
-                String body2 = faqItem.actionLabel;
+                String actionLabel = faqItem.actionLabel;
                 // The link row needs both a target and a label; either one missing hides it.
-                boolean linkVisible = (linkTarget != null && body2 != null) ? true : false;
+                boolean linkVisible = linkTarget != null && actionLabel != null;
                 Object linkView = this.linkLabel;
                 int linkVisibility = linkVisible ? View.VISIBLE : View.GONE;
                 ((TextView)linkView).setVisibility(linkVisibility);
                 if(linkVisible) {
-                    ((TextView)linkView).setText(body2);
+                    ((TextView)linkView).setText(actionLabel);
                 }
 
                 View linkContainer = this.linkContainer;
                 if(linkVisible) {
-                    HolderClickListener listener3 = new HolderClickListener(adapter, faqItem, this, 5);
-                    ((ConstraintLayout)linkContainer).setOnClickListener(listener3);
+                    HolderClickListener linkListener = new HolderClickListener(adapter, faqItem, this, 5);
+                    ((ConstraintLayout)linkContainer).setOnClickListener(linkListener);
                     return;
                 }
                 ((ConstraintLayout)linkContainer).setOnClickListener(null);
@@ -151,8 +150,8 @@ public final class ItemViewHolder extends BindableViewHolder {
 
                 View itemView = this.itemView;
                 Context context = itemView.getContext();
-                WallpaperAdapter adapter2 = (WallpaperAdapter)this.callback;
-                ThemeColors colors = WallpaperAdapter.getColors(adapter2, context);
+                WallpaperAdapter wallpaperAdapter = (WallpaperAdapter)this.callback;
+                ThemeColors colors = WallpaperAdapter.getColors(wallpaperAdapter, context);
                 this.titleText.setTextColor(colors.textColor);
                 Resources resources = itemView.getResources();
                 int shadowRadius = resources.getInteger(R.integer.shadow_radius);
@@ -179,12 +178,10 @@ public final class ItemViewHolder extends BindableViewHolder {
                 CenteredImageSpan icon = (CenteredImageSpan)this.linkLabel;
                 SpanUtils.appendSpanWithSpace(title, icon);
                 // A narrow no-break space keeps the folder icon on the same line as the name.
-                char c = '\u202f';
-                title.append(c);
+                title.append('\u202f');
                 String name = wallpaper.name;
                 title.append(name);
-                TextView titleText2 = this.titleText;
-                titleText2.setText(title);
+                this.titleText.setText(title);
                 // In the collection, a tap opens the wallpaper in the full preview while the grid takes taps.
                 if (context instanceof WallpaperCollectionActivity) {
                     WallpaperCollectionActivity collection = (WallpaperCollectionActivity) context;
