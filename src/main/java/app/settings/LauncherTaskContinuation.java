@@ -181,8 +181,7 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
             FutureWrapper wrapper = (FutureWrapper) this.capturedValue;
             if (error == null) {
                 if (!wrapper.future.isDone()) {
-                    String message = "Failed requirement.".toString();
-                    throw new IllegalArgumentException(message);
+                    throw new IllegalArgumentException("Failed requirement.");
                 }
             } else if (error instanceof CancellationException) {
                 // Cancellation is forwarded as cancellation rather than as an exceptional result.
@@ -198,8 +197,7 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
             return Unit.INSTANCE;
         }
         case 1 -> {
-            Object event = argument;
-            ((ItemListener) this.capturedValue).onItemEvent(event);
+            ((ItemListener) this.capturedValue).onItemEvent(argument);
             return Unit.INSTANCE;
         }
         case 2 -> {
@@ -464,8 +462,7 @@ public final class LauncherTaskContinuation extends LambdaBase implements Functi
                             // A live match for a shortcut whose status is not 0 breaks this rule
                             // and throws.
                             if (!active) {
-                                String message = "Failed requirement.".toString();
-                                throw new IllegalArgumentException(message);
+                                throw new IllegalArgumentException("Failed requirement.");
                             }
                             // With flag 0x80 set the short label goes to originalLabel, which
                             // keeps the current label as it is.

@@ -231,7 +231,7 @@ public final class LinkAction extends LambdaBase implements Function1<Object, Ob
                         // appears at most once and always last; it may only come from
                         // showDeclineOption.
                         if (((SurveyAnswer) declineCheck.next()).type == SurveyResponseType.DECLINE_TO_ANSWER) {
-                            throw new IllegalArgumentException("DELCINE_TO_ANSWER should only be added by setting showDeclineOption to true.".toString());
+                            throw new IllegalArgumentException("DELCINE_TO_ANSWER should only be added by setting showDeclineOption to true.");
                         }
                     }
                 }
@@ -261,8 +261,7 @@ public final class LinkAction extends LambdaBase implements Function1<Object, Ob
                     // responses.
                     DialogHelper.addChoice(surveyHolder, multipleChoice ? 3 : 2, answer, answer.label, answer.description, answer.iconRes != 0 ? surveyHolder.loadIcon(answer.iconRes) : placeholderIcon, null, null, ((Collection) argument).contains(answer.type), false, false, null, null, 3936);
                 }
-                boolean submitNeeded = question.multipleChoice;
-                if (submitNeeded) {
+                if (question.multipleChoice) {
                     // With multiple choice, a selection must not close the dialog, so an explicit
                     // Submit button is added instead.
                     surveyHolder.dismissOnSelect = false;

@@ -16,9 +16,9 @@ public final class ListSlice implements Sequence {
         this.items = items;
         this.end = end;
         this.count = count;
-        if (end < 0) throw new IllegalArgumentException(("startIndex should be non-negative, but is " + end).toString());
-        if (count < 0) throw new IllegalArgumentException(("endIndex should be non-negative, but is " + count).toString());
-        if (count < end) throw new IllegalArgumentException(("endIndex should be not less than startIndex, but was " + count + " < " + end).toString());
+        if (end < 0) throw new IllegalArgumentException("startIndex should be non-negative, but is " + end);
+        if (count < 0) throw new IllegalArgumentException("endIndex should be non-negative, but is " + count);
+        if (count < end) throw new IllegalArgumentException("endIndex should be not less than startIndex, but was " + count + " < " + end);
     }
 
     @Override
