@@ -42,18 +42,18 @@ public final class LazyIterator implements Iterator, KMappedMarker
         return this.position == 1;
       default:
         ListSlice src;
-        // Items before the slice's end bound are skipped, advancing position to match.
+        // Items before the slice's start index are skipped, advancing position to match.
         while (true) {
           int pos = this.position;
           src = (ListSlice) this.source;
-          if (pos >= src.end || !((Iterator) this.current).hasNext()) break;
+          if (pos >= src.startIndex || !((Iterator) this.current).hasNext()) break;
           ((Iterator) this.current).next();
           this.position++;
         }
 
         // In slice mode position counts consumed underlying items, and iteration stops once it
-        // reaches count.
-        return this.position < src.count && ((Iterator) this.current).hasNext();
+        // reaches endIndex.
+        return this.position < src.endIndex && ((Iterator) this.current).hasNext();
     }
   }
 
@@ -79,12 +79,12 @@ public final class LazyIterator implements Iterator, KMappedMarker
     ListSlice src = (ListSlice) source;
     Iterator iter = (Iterator) current;
 
-    while (position < src.end && iter.hasNext()) {
+    while (position < src.startIndex && iter.hasNext()) {
       iter.next();
       position++;
     }
 
-    if (position < src.count) {
+    if (position < src.endIndex) {
       position++;
       return iter.next();
     }

@@ -5,20 +5,20 @@ import java.util.Iterator;
 import kotlin.sequences.Sequence;
 
 /**
- * The items of a sequence from index end (inclusive) up to index count (exclusive).
+ * The items of a sequence from index startIndex (inclusive) up to index endIndex (exclusive).
  */
 public final class ListSlice implements Sequence {
     public final Sequence items;
-    public final int end;
-    public final int count;
+    public final int startIndex;
+    public final int endIndex;
 
-    public ListSlice(Sequence items, int end, int count) {
+    public ListSlice(Sequence items, int startIndex, int endIndex) {
         this.items = items;
-        this.end = end;
-        this.count = count;
-        if (end < 0) throw new IllegalArgumentException("startIndex should be non-negative, but is " + end);
-        if (count < 0) throw new IllegalArgumentException("endIndex should be non-negative, but is " + count);
-        if (count < end) throw new IllegalArgumentException("endIndex should be not less than startIndex, but was " + count + " < " + end);
+        this.startIndex = startIndex;
+        this.endIndex = endIndex;
+        if (startIndex < 0) throw new IllegalArgumentException("startIndex should be non-negative, but is " + startIndex);
+        if (endIndex < 0) throw new IllegalArgumentException("endIndex should be non-negative, but is " + endIndex);
+        if (endIndex < startIndex) throw new IllegalArgumentException("endIndex should be not less than startIndex, but was " + endIndex + " < " + startIndex);
     }
 
     @Override
