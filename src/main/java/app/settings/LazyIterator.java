@@ -12,20 +12,20 @@ import java.util.NoSuchElementException;
 public final class LazyIterator implements Iterator, KMappedMarker
 {
   // 0: values produced by the source's functions, 1: a slice of an underlying iterator
-  public final int state;
+  public final int mode;
   public final Sequence source;
   public int position;
   public Object current;
 
   public LazyIterator(ListSource src) {
-    this.state = 0;
+    this.mode = 0;
     this.source = src;
     // -2 means the first value has not been fetched yet.
     this.position = -2;
   }
 
   public LazyIterator(ListSlice src) {
-    this.state = 1;
+    this.mode = 1;
     this.source = src;
     this.current = src.items.iterator();
   }
@@ -34,7 +34,7 @@ public final class LazyIterator implements Iterator, KMappedMarker
 
   @Override
   public final boolean hasNext() {
-    switch (this.state) {
+    switch (this.mode) {
       case 0:
         // Negative positions mean no value is waiting, so one is fetched; position 1 means a value
         // is ready and 0 means the sequence ended.
@@ -59,7 +59,7 @@ public final class LazyIterator implements Iterator, KMappedMarker
 
   @Override
   public Object next() {
-    switch (state) {
+    switch (mode) {
       case 0: {
         if (position < 0) {
           advance();
@@ -94,7 +94,7 @@ public final class LazyIterator implements Iterator, KMappedMarker
 
   @Override
   public void remove() {
-    switch (this.state) {
+    switch (this.mode) {
       case 0:
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
       default:
