@@ -111,7 +111,7 @@ public final class LazyIterator implements Iterator, KMappedMarker
       ListSource src = (ListSource) this.source;
       newIterator = ((IterableSource) src.source).invoke();
     } else {
-      newIterator = ((Function1) ((ListSource) this.source).config).invoke(this.current);
+      newIterator = ((Function1) ((ListSource) this.source).nextFunction).invoke(this.current);
     }
 
     this.current = newIterator;
