@@ -1,6 +1,5 @@
 package app.settings;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
@@ -104,17 +103,17 @@ public final class LazyIterator implements Iterator, KMappedMarker
 
   // Fetches the first value, or the one following the current value.
   public void advance() {
-    Object newIterator;
+    Object nextValue;
     // The first fetch opens a fresh iterator; later fetches derive the next value from the current
     // one, and null ends the sequence.
     if (this.position == -2) {
       ListSource src = (ListSource) this.source;
-      newIterator = ((IterableSource) src.source).invoke();
+      nextValue = src.source.invoke();
     } else {
-      newIterator = ((Function1) ((ListSource) this.source).nextFunction).invoke(this.current);
+      nextValue = ((ListSource) this.source).nextFunction.invoke(this.current);
     }
 
-    this.current = newIterator;
-    this.position = (newIterator == null ? 0 : 1);
+    this.current = nextValue;
+    this.position = (nextValue == null ? 0 : 1);
   }
 }
