@@ -8,7 +8,7 @@ public class LauncherViewModel {
     public final Context context;
     public final SharedPreferences preferences;
     public final Badges badges;
-    public final LauncherState locationNotice;
+    public final LauncherState launcherState;
     public final DialogCreator dialogCreator;
     public final Logger3 logger;
     public final Clock clock;
@@ -19,11 +19,11 @@ public class LauncherViewModel {
     public final DrawerComponent drawer;
     public final AppUsageHook appUsageHook;
 
-    public LauncherViewModel(Context context, SharedPreferences preferences, Badges badges, LauncherState locationNotice, DialogCreator dialogCreator, Logger3 logger, Clock clock, Marker marker, Folders folders, Widgets2 widgets, Gestures gestures, DrawerComponent drawer, AppUsageHook appUsageHook) {
+    public LauncherViewModel(Context context, SharedPreferences preferences, Badges badges, LauncherState launcherState, DialogCreator dialogCreator, Logger3 logger, Clock clock, Marker marker, Folders folders, Widgets2 widgets, Gestures gestures, DrawerComponent drawer, AppUsageHook appUsageHook) {
         this.context = context;
         this.preferences = preferences;
         this.badges = badges;
-        this.locationNotice = locationNotice;
+        this.launcherState = launcherState;
         this.dialogCreator = dialogCreator;
         this.logger = logger;
         this.clock = clock;
