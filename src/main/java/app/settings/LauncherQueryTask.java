@@ -82,7 +82,7 @@ public final class LauncherQueryTask extends LambdaBase
 
             // Icon pack launchers are listed as action strings in a resource array; each string
             // becomes an intent and all matches are pooled under one mask.
-            Iterable actions = (Iterable) Arrays.asList(((Context) this.firstArg).getResources().getStringArray(R.array.icon_pack_launchers));
+            Iterable actions = Arrays.asList(((Context) this.firstArg).getResources().getStringArray(R.array.icon_pack_launchers));
             int capacity = IterableUtils.sizeOrDefault(actions, 10);
             ArrayList intents = new ArrayList<>(capacity);
             for (String action : (Iterable<String>) actions) {
@@ -100,7 +100,7 @@ public final class LauncherQueryTask extends LambdaBase
             // Input methods are services, not activities, so they are queried through the service
             // API and only their package names are kept; entries without serviceInfo or a package
             // name are dropped.
-            Iterable inputMethods = (Iterable) (BuildFlags.useQueryApi ? PackageCompat.queryServices(host.packageManager, inputMethodQuery, PackageCompat.noResolveInfoFlags()) : host.packageManager.queryIntentServices(inputMethodQuery, 0));
+            Iterable inputMethods = (BuildFlags.useQueryApi ? PackageCompat.queryServices(host.packageManager, inputMethodQuery, PackageCompat.noResolveInfoFlags()) : host.packageManager.queryIntentServices(inputMethodQuery, 0));
             ArrayList keyboardApps = new ArrayList<>();
             for (ResolveInfo resolveInfo : (Iterable<ResolveInfo>) inputMethods) {
                 ServiceInfo serviceInfo = resolveInfo.serviceInfo;
@@ -120,7 +120,7 @@ public final class LauncherQueryTask extends LambdaBase
             ResolverHost.addEntry(host, map, 4194304L, settingsApps);
             // The home entry merges HOME-category activities with the settings activities found
             // just above, so settingsApps must be queried before this line.
-            ResolverHost.addEntry(host, map, 65536L, (Collection) CollectionsKt.union(host.queryActivities(ResolverHost.categoryIntent(host, "android.intent.category.HOME")), CollectionsKt.toList(settingsApps)));
+            ResolverHost.addEntry(host, map, 65536L, CollectionsKt.union(host.queryActivities(ResolverHost.categoryIntent(host, "android.intent.category.HOME")), CollectionsKt.toList(settingsApps)));
 
             return map;
         }
@@ -191,7 +191,7 @@ public final class LauncherQueryTask extends LambdaBase
         NameIndex.register(json, descriptor);
         int elementsCount = descriptor.getElementsCount();
         for (int index = 0; index < elementsCount; index++) {
-            Iterable annotations = (Iterable) descriptor.getElementAnnotations(index);
+            Iterable annotations = descriptor.getElementAnnotations(index);
             ArrayList jsonNames = new ArrayList();
             for (Object annotation : annotations) {
                 if (annotation instanceof JsonNames) {
@@ -303,7 +303,7 @@ public final class LauncherQueryTask extends LambdaBase
     return LayoutLoader.load((LayoutLoader) this.secondArg, (Context) this.firstArg);
         default:
     {
-        ((Dispatcher) ((DispatcherHolder) this.secondArg).dispatcher).dispatch((ClickEvent) ((ClickData) this.firstArg));
+        ((Dispatcher) ((DispatcherHolder) this.secondArg).dispatcher).dispatch((ClickData) this.firstArg);
         return Unit.INSTANCE;
     }
     }
