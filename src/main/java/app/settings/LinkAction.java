@@ -131,7 +131,7 @@ public final class LinkAction extends LambdaBase implements Function1<Object, Ob
                 }
                 String command = sb.toString();
                 commandHolder.setContent(R.layout.dialog_content_highlighted_text, new WallpaperPreviewLambda(command, 13, null));
-                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+                SpannableStringBuilder message = new SpannableStringBuilder();
                 CommandSpec spec = secretCommand.spec;
                 String description = spec.description;
                 if (description != null) {
@@ -139,20 +139,20 @@ public final class LinkAction extends LambdaBase implements Function1<Object, Ob
                     // The start offset is taken before appending so the italic span covers exactly
                     // the description text; SPAN_INCLUSIVE_EXCLUSIVE keeps text appended
                     // later from inheriting the style.
-                    int length = spannableStringBuilder.length();
-                    spannableStringBuilder.append(description);
-                    spannableStringBuilder.setSpan(styleSpan, length, spannableStringBuilder.length(), android.text.Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                    spannableStringBuilder.append("\n\n");
+                    int length = message.length();
+                    message.append(description);
+                    message.setSpan(styleSpan, length, message.length(), android.text.Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    message.append("\n\n");
                 }
                 // The SHORTCUT spec gets the same "allowed" note as internal-only commands.
                 if (spec.availability == CommandAvailability.INTERNAL_ONLY || spec == CommandSpec.SHORTCUT) {
                     Drawable checkIcon = ContextCompat.getDrawable(((CommandHost) argument).context, R.drawable.ic_ip_act_check_circle);
-                    ViewUtils.appendSpan(spannableStringBuilder, new InlineIconSpan(checkIcon, 1.8f, true));
-                    spannableStringBuilder.append(commandContext.getText(R.string.internal_secret_command_allowed));
-                    spannableStringBuilder.append("\n\n");
+                    ViewUtils.appendSpan(message, new InlineIconSpan(checkIcon, 1.8f, true));
+                    message.append(commandContext.getText(R.string.internal_secret_command_allowed));
+                    message.append("\n\n");
                 }
-                spannableStringBuilder.append(commandContext.getText(R.string.secret_command_dialog_message));
-                PromptRenderer.addMessage(commandHolder, spannableStringBuilder, false, false, 6);
+                message.append(commandContext.getText(R.string.secret_command_dialog_message));
+                PromptRenderer.addMessage(commandHolder, message, false, false, 6);
                 PromptRenderer.addPositiveButton(commandHolder, commandContext.getText(R.string.secret_command_dialog_button_run), null, false, false, false, null, 62);
                 PromptRenderer.addSecondaryButton(commandHolder, commandContext.getText(R.string.button_learn_more), null, 6);
                 return Unit.INSTANCE;
@@ -177,36 +177,36 @@ public final class LinkAction extends LambdaBase implements Function1<Object, Ob
             case 14:
                 // input is a single category bit; only an exact key matches, so a value with
                 // several bits set, for example 9 (1 | 8), finds no category and adds nothing.
-                long longValue = ((Number) input).longValue();
+                long categoryBit = ((Number) input).longValue();
                 ((AppCategories) receiver).getClass();
-                LinkedHashMap linkedHashMap = new LinkedHashMap();
-                linkedHashMap.put(1L, "game");
-                linkedHashMap.put(8L, "news");
-                linkedHashMap.put(16L, "music");
-                linkedHashMap.put(32L, "video player");
-                linkedHashMap.put(64L, "web browser");
-                linkedHashMap.put(128L, "photography");
+                LinkedHashMap categoryNames = new LinkedHashMap();
+                categoryNames.put(1L, "game");
+                categoryNames.put(8L, "news");
+                categoryNames.put(16L, "music");
+                categoryNames.put(32L, "video player");
+                categoryNames.put(64L, "web browser");
+                categoryNames.put(128L, "photography");
                 // Two different bits map to the same label, so the caller's list can hold
                 // "photography" twice if both bits are reported separately.
-                linkedHashMap.put(256L, "photography");
-                linkedHashMap.put(512L, "image gallery");
-                linkedHashMap.put(1024L, "calling");
-                linkedHashMap.put(2048L, "contacts");
-                linkedHashMap.put(4096L, "text messaging");
-                linkedHashMap.put(8192L, "email");
-                linkedHashMap.put(16384L, "calendar");
-                linkedHashMap.put(32768L, "clock and sleep");
-                linkedHashMap.put(65536L, "launcher");
-                linkedHashMap.put(131072L, "icon pack");
-                linkedHashMap.put(262144L, "wallpaper");
-                linkedHashMap.put(524288L, "maps and navigation");
-                linkedHashMap.put(1048576L, "books");
-                linkedHashMap.put(2097152L, "app store");
-                linkedHashMap.put(4194304L, "settings");
-                linkedHashMap.put(8388608L, "keyboard");
+                categoryNames.put(256L, "photography");
+                categoryNames.put(512L, "image gallery");
+                categoryNames.put(1024L, "calling");
+                categoryNames.put(2048L, "contacts");
+                categoryNames.put(4096L, "text messaging");
+                categoryNames.put(8192L, "email");
+                categoryNames.put(16384L, "calendar");
+                categoryNames.put(32768L, "clock and sleep");
+                categoryNames.put(65536L, "launcher");
+                categoryNames.put(131072L, "icon pack");
+                categoryNames.put(262144L, "wallpaper");
+                categoryNames.put(524288L, "maps and navigation");
+                categoryNames.put(1048576L, "books");
+                categoryNames.put(2097152L, "app store");
+                categoryNames.put(4194304L, "settings");
+                categoryNames.put(8388608L, "keyboard");
                 // The map is rebuilt on every call, and a bit absent from it, such as 2 or 4, is
                 // ignored.
-                String category = (String) linkedHashMap.get(Long.valueOf(longValue));
+                String category = (String) categoryNames.get(Long.valueOf(categoryBit));
                 if (category != null) {
                     ((List) argument).add(category);
                 }
@@ -308,7 +308,7 @@ public final class LinkAction extends LambdaBase implements Function1<Object, Ob
                 List infos = (List) receiver;
                 // The capacity is the size of infos when known, otherwise 10, and the result keeps
                 // the order of infos.
-                ArrayList arrayList = new ArrayList(IterableUtils.sizeOrDefault(infos, 10));
+                ArrayList items = new ArrayList(IterableUtils.sizeOrDefault(infos, 10));
                 Iterator infoIterator = infos.iterator();
                 while (infoIterator.hasNext()) {
                     AppEntry entry = (AppEntry) infoIterator.next();
@@ -317,9 +317,9 @@ public final class LinkAction extends LambdaBase implements Function1<Object, Ob
                     AppEntry shared = (AppEntry) cache.entries.intern(entry);
                     AppKey key = shared.toKey();
                     ((Combiner) argument).combine(shared, key);
-                    arrayList.add(cache.getItem(key));
+                    items.add(cache.getItem(key));
                 }
-                return arrayList;
+                return items;
         }
     }
 }
