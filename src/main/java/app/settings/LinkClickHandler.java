@@ -45,7 +45,7 @@ public final class LinkClickHandler implements AppAction {
             default: {
                 PreferenceController controller = this.host;
                 Context context = controller.context;
-                // Unlike the other cases, this opens the link through Analytics.openUrl rather
+                // Unlike the other cases, this opens the link through Analytics.openCustomTab rather
                 // than a VIEW intent.
                 Analytics.openCustomTab(context, context.getString(R.string.medium_link));
                 AnalyticsLogger.logEvent(controller.session, "pref_medium");
