@@ -21,15 +21,15 @@ public final class LinearSrgbColor {
      * Double.compare makes NaN equal to NaN and 0.0 unequal to -0.0, consistent with
      * Double.hashCode.
      */
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof LinearSrgbColor)) {
+        if (!(other instanceof LinearSrgbColor)) {
             return false;
         }
-        LinearSrgbColor linearSrgbColor = (LinearSrgbColor) obj;
-        return Double.compare(this.red, linearSrgbColor.red) == 0 && Double.compare(this.green, linearSrgbColor.green) == 0 && Double.compare(this.blue, linearSrgbColor.blue) == 0;
+        LinearSrgbColor that = (LinearSrgbColor) other;
+        return Double.compare(this.red, that.red) == 0 && Double.compare(this.green, that.green) == 0 && Double.compare(this.blue, that.blue) == 0;
     }
 
     public final int hashCode() {
