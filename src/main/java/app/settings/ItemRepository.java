@@ -350,15 +350,15 @@ public final class ItemRepository extends ItemSource implements PromptFactory, V
         synchronized (this) {
             FolderItem[] slots = this.slots;
             result = null;
-            FolderItem tmp;
+            FolderItem slot;
             if (index >= slots.length) {
-                tmp = null;
+                slot = null;
             } else {
-                tmp = slots[index];
+                slot = slots[index];
             }
 
-            if (tmp != null && (tmp.canMove() || !allowEmpty)) {
-                result = tmp;
+            if (slot != null && (slot.canMove() || !allowEmpty)) {
+                result = slot;
             }
         }
 
