@@ -5,14 +5,13 @@ import android.media.session.PlaybackState
 import android.os.SystemClock
 import dralalio.launcher.notification.NotificationListener
 import dralalio.launcher.usage.stats.UnknownAppUseException
-import kotlinx.coroutines.CoroutineScope as AppSettings
-import kotlinx.coroutines.Job as PollJob
-import app.settings.DefaultObserverSet as StateStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 class PlaybackTracker(
     internal val host: UsageBreakerController,
-    private val stateStore: StateStore,
-    private val scope: AppSettings,
+    private val stateStore: DefaultObserverSet,
+    private val scope: CoroutineScope,
     private val settings: BadgeQueryImpl,
     private val config: TrackerConfig,
     private val timer: Backup2,
@@ -39,7 +38,7 @@ class PlaybackTracker(
 
     private var activePackages = collectActivePackages()
     internal var lastSeen = LastSeen(System.currentTimeMillis())
-    private var pollJob: PollJob? = null
+    private var pollJob: Job? = null
 
     // Time of the last suspension; resuming more than 10 minutes later restarts tracking
     private var lastUpdateTime = 0L
