@@ -67,7 +67,7 @@ object AccountRows {
     fun takeout(activity: Activity, model: AccountViewModel) = run(activity) {
         val service = GlobalContext.get().get<Widgets>()
         val url = EndpointUrlBuilder().apply { ApiUrls.applyBaseUrl(this); appendPath("takeout") }.build()
-        val call = Preconditions.post(service.apiClient, url, JsonObject(emptyMap()), JsonObject.serializer(),
+        val call = BackendRequests.post(service.apiClient, url, JsonObject(emptyMap()), JsonObject.serializer(),
             AuthTokenConfigurer(model.registry.tokenProvider.getToken(), 2))
         val answer = withContext(Dispatchers.IO) { TakeoutRequestContinuation(service, call, null).invoke(this, null) } as TakeoutRequestOkResponse
         Toast.makeText(activity, activity.getString(R.string.account_takeout_sent, answer.email), Toast.LENGTH_LONG).show()

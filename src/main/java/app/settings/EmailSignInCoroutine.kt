@@ -15,7 +15,7 @@ suspend fun EmailSignInCoroutine(
     code: String,
     onFailure: SerializerHolder
 ): Any? =
-    Preconditions.post(
+    BackendRequests.post(
         dispatcher = service.dispatcher,
         repository = url,
         payload = EmailSignInRequest(
@@ -26,4 +26,4 @@ suspend fun EmailSignInCoroutine(
         ),
         serializer = EmailSignInRequest.serializer(),
         onFailure = onFailure,
-    ).let { Preconditions.execute(service.dispatcher, it, ResponseParser(AuthenticationResponse.serializer())) }
+    ).let { BackendRequests.execute(service.dispatcher, it, ResponseParser(AuthenticationResponse.serializer())) }

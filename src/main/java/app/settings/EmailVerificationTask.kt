@@ -24,10 +24,10 @@ class EmailVerificationTask(
             val serializer = VerifyEmailRequest.serializer()
             // A fresh token is fetched on every run and attached as the auth header on the post.
             val token = niagaraClient.tokenProvider.getToken()
-            val call = Preconditions.post(client, url, request, serializer, AuthTokenConfigurer(token, 2))
+            val call = BackendRequests.post(client, url, request, serializer, AuthTokenConfigurer(token, 2))
             // ResponseCheck validates the response; a failed check propagates unchanged, not as
             // VeException.
-            Preconditions.execute(niagaraClient.apiClient, call, ResponseCheck(29))
+            BackendRequests.execute(niagaraClient.apiClient, call, ResponseCheck(29))
         } catch (e: ServerUnreachableException) {
             throw VeException(0, e)
         } catch (e: ServerConnectionException) {

@@ -19,8 +19,8 @@ class VotingRepository(
     /** Sends the votes as the signed-in user, {"votes": [...]}. */
     suspend fun submit(items: List<*>) {
         val body = buildJsonObject { putJsonArray("votes") { items.forEach { add(it.toString()) } } }
-        val call = Preconditions.post(client, endpoint, body, JsonObject.serializer(), AuthTokenConfigurer(tokenProvider.getToken(), 2))
-        Preconditions.execute(client, call, ResponseCheck(29))
+        val call = BackendRequests.post(client, endpoint, body, JsonObject.serializer(), AuthTokenConfigurer(tokenProvider.getToken(), 2))
+        BackendRequests.execute(client, call, ResponseCheck(29))
     }
 
     fun clear(items: List<*>) {

@@ -9,7 +9,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /** Builds the account server's calls and runs them off the main thread. */
-object Preconditions {
+object BackendRequests {
     /** A POST of payload as JSON to the endpoint, with what onFailure adds to it. */
     fun <T> post(dispatcher: ApiClient, repository: HttpUrl, payload: T, serializer: KSerializer<T>, onFailure: RequestTag): Metadata {
         val body = dispatcher.json.encodeToString(serializer, payload).toRequestBody("application/json".toMediaType())
@@ -22,5 +22,3 @@ object Preconditions {
     suspend fun execute(dispatcher: ApiClient, call: Metadata, parser: ResponseParser): Any? =
         withContext(Dispatchers.IO) { dispatcher.execute(call, parser, ResponseCollector()) }
 }
-
-typealias BackendRequests = Preconditions
