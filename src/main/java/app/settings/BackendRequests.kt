@@ -10,15 +10,15 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 /** Builds the account server's calls and runs them off the main thread. */
 object BackendRequests {
-    /** A POST of payload as JSON to the endpoint, with what onFailure adds to it. */
-    fun <T> post(dispatcher: ApiClient, repository: HttpUrl, payload: T, serializer: KSerializer<T>, onFailure: RequestTag): Metadata {
-        val body = dispatcher.json.encodeToString(serializer, payload).toRequestBody("application/json".toMediaType())
-        return Metadata(Request.Builder().url(repository).post(body).also(onFailure::configure).build())
+    /** A POST of payload as JSON to the endpoint, with what tag adds to it. */
+    fun <T> post(client: ApiClient, server: HttpUrl, payload: T, serializer: KSerializer<T>, tag: RequestTag): Metadata {
+        val body = client.json.encodeToString(serializer, payload).toRequestBody("application/json".toMediaType())
+        return Metadata(Request.Builder().url(server).post(body).also(tag::configure).build())
     }
 
     fun <T> preparePost(client: ApiClient, server: HttpUrl, payload: T, serializer: KSerializer<T>, tag: RequestTag) =
         post(client, server, payload, serializer, tag)
 
-    suspend fun execute(dispatcher: ApiClient, call: Metadata, parser: ResponseParser): Any? =
-        withContext(Dispatchers.IO) { dispatcher.execute(call, parser, ResponseCollector()) }
+    suspend fun execute(client: ApiClient, call: Metadata, parser: ResponseParser): Any? =
+        withContext(Dispatchers.IO) { client.execute(call, parser, ResponseCollector()) }
 }

@@ -16,8 +16,8 @@ suspend fun EmailSignInCoroutine(
     onFailure: SerializerHolder
 ): Any? =
     BackendRequests.post(
-        dispatcher = service.dispatcher,
-        repository = url,
+        client = service.dispatcher,
+        server = url,
         payload = EmailSignInRequest(
             email,
             code,
@@ -25,5 +25,5 @@ suspend fun EmailSignInCoroutine(
             IntentLauncher.fetchDeviceId(service.tokenProvider),
         ),
         serializer = EmailSignInRequest.serializer(),
-        onFailure = onFailure,
+        tag = onFailure,
     ).let { BackendRequests.execute(service.dispatcher, it, ResponseParser(AuthenticationResponse.serializer())) }
