@@ -14,9 +14,9 @@ import dralalio.launcher.backend.takeout.model.TakeoutRequestOkResponse;
 
         public final Widgets service;
 
-        public final Metadata callContext;
+        public final BackendCall callContext;
 
-        public TakeoutRequestContinuation(final Widgets service, final Metadata callContext, final Continuation continuation) {
+        public TakeoutRequestContinuation(final Widgets service, final BackendCall callContext, final Continuation continuation) {
             super(2, continuation);
             this.service = service;
             this.callContext = callContext;

@@ -3,4 +3,4 @@ package app.settings
 import okhttp3.Request
 
 /** A call to the account server, ready to send. */
-class Metadata(val request: Request)
+class BackendCall(val request: Request)
