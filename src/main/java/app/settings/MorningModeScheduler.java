@@ -76,21 +76,20 @@ public final class MorningModeScheduler implements SharedPreferences.OnSharedPre
       Calendar calendar = Calendar.getInstance();
       long tnow = calendar.getTimeInMillis();
       TimeUtils.clearTime(calendar);
-      // Field 11 is HOUR_OF_DAY and field 6 is DAY_OF_YEAR. At 07:00 with no end today, start is
-      // today's 05:00 and a session starts at once. At 11:00 or after today's session ended, start
-      // is tomorrow's 05:00. At 04:00, start is today's 05:00.
-      calendar.set(11, 5);
+      // At 07:00 with no end today, start is today's 05:00 and a session starts at once. At 11:00
+      // or after today's session ended, start is tomorrow's 05:00. At 04:00, start is today's 05:00.
+      calendar.set(Calendar.HOUR_OF_DAY, 5);
       long t5 = calendar.getTimeInMillis();
       if (tnow >= t5) {
          long lastEndTime = this.preferences.getLong("dralalio.launcher.key.LAST_ACTIVE_MORNING_MODE_END_DATE", 0L);
          // An end time later than now keeps today's 05:00.
          if (tnow >= lastEndTime) {
-            calendar.set(11, 10);
+            calendar.set(Calendar.HOUR_OF_DAY, 10);
             long t10 = calendar.getTimeInMillis();
             // Move to tomorrow's 5:00 if today's morning window has passed or already ended
             if (lastEndTime >= t5 || tnow >= t10) {
-               calendar.add(6, 1);
-               calendar.set(11, 5);
+               calendar.add(Calendar.DAY_OF_YEAR, 1);
+               calendar.set(Calendar.HOUR_OF_DAY, 5);
                t5 = calendar.getTimeInMillis();
             }
          }
