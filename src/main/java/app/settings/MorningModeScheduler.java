@@ -98,11 +98,7 @@ public final class MorningModeScheduler implements SharedPreferences.OnSharedPre
       if (t5 <= System.currentTimeMillis()) {
          SchedulerDependencies deps = this.dependencies;
          // The session starts from the scheduled 05:00, not the current time.
-         long currentTime = t5;
-         ObserverSet observers = deps.observers;
-         SharedPreferences preferences = deps.preferences;
-         MorningModeSession session = new MorningModeSession(currentTime, deps.settings, observers, deps.clock, deps.notifications, deps.tracker, preferences);
-         this.activeSession = session;
+         this.activeSession = new MorningModeSession(t5, deps.settings, deps.observers, deps.clock, deps.notifications, deps.tracker, deps.preferences);
       } else {
          AppLog.log.debug("Next morning mode activation scheduled for time=" + t5);
          this.nextScheduledTime = t5;
@@ -131,11 +127,7 @@ public final class MorningModeScheduler implements SharedPreferences.OnSharedPre
       long schedTime = this.nextScheduledTime;
       if (time > schedTime && state == 1) {
          SchedulerDependencies deps = this.dependencies;
-         long currentTime = schedTime;
-         ObserverSet observers = deps.observers;
-         SharedPreferences preferences = deps.preferences;
-         MorningModeSession session = new MorningModeSession(currentTime, deps.settings, observers, deps.clock, deps.notifications, deps.tracker, preferences);
-         this.activeSession = session;
+         this.activeSession = new MorningModeSession(schedTime, deps.settings, deps.observers, deps.clock, deps.notifications, deps.tracker, deps.preferences);
          // The listener stays registered; this stops later events from starting another session.
          this.nextScheduledTime = Long.MAX_VALUE;
       }
