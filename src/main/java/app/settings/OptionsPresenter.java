@@ -198,7 +198,7 @@ public final class OptionsPresenter {
             case APP_INFO:
                 if (item.appInfo.packageName.equals(context.getPackageName())) {
                     // This launcher's own info, as its settings row opens it.
-                    new AppMaintenanceAction(new HomePrefScreen(new ControllerScope(screen.scope, context, context.getSharedPreferences(context.getPackageName() + "_preferences", 0),
+                    new AppMaintenanceAction(new HomePrefScreen(new ControllerScope(screen.scope, context, context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE),
                             new DefaultSettingsStore(false), null, null, null, null, AppDependencyFactory.get(Analytics.class)), null), 1).onClick(new ActionCallback(view));
                 } else {
                     ActivityLauncher.launch(context, new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, app), view);
