@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.icu.text.Transliterator;
 import android.location.Location;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.os.ResultReceiver;
@@ -187,9 +188,9 @@ public final class MultiTypeHolder
             ClientProxy clientProxy = (CancelClientProxy) proxyHolder;
             Parcel obtain = clientProxy.obtainParcel();
             try {
-                // Code 2 with FLAG_ONEWAY (1) and no reply parcel. The call does not wait for the
-                // remote side, and a RemoteException is dropped.
-                clientProxy.binder.transact(2, obtain, null, 1);
+                // Code 2, one-way and with no reply parcel. The call does not wait for the remote
+                // side, and a RemoteException is dropped.
+                clientProxy.binder.transact(2, obtain, null, IBinder.FLAG_ONEWAY);
             } finally {
                 obtain.recycle();
             }
@@ -243,7 +244,7 @@ public final class MultiTypeHolder
                 parcelableValue.writeToParcel(obtain, 0);
             }
             try {
-                clientProxy.binder.transact(1, obtain, null, 1);
+                clientProxy.binder.transact(1, obtain, null, IBinder.FLAG_ONEWAY);
             } finally {
                 obtain.recycle();
             }
