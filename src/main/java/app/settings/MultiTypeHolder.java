@@ -134,32 +134,32 @@ public final class MultiTypeHolder
     }
 
     // Format: '1' followed by one state code per key, in key order.
-    public static MultiTypeHolder parse(String str) {
+    public static MultiTypeHolder parse(String encoded) {
         EnumMap enumMap = new EnumMap(ConsentKey.class);
         // Unknown or unmatched codes read as UNSET. Any string not starting with '1' gives an
         // empty map rather than an error. This format is the one toString produces for kind 11.
-        if (str.length() > ConsentKey.values().length && str.charAt(0) == '1') {
-            int i = 1;
+        if (encoded.length() > ConsentKey.values().length && encoded.charAt(0) == '1') {
+            int position = 1;
             for (ConsentKey consentKey : ConsentKey.values()) {
-                int i2 = i + 1;
-                char charAt = str.charAt(i);
+                int next = position + 1;
+                char code = encoded.charAt(position);
                 ConsentState consentState = ConsentState.UNSET;
                 ConsentState[] values = ConsentState.values();
                 int length = values.length;
-                int i3 = 0;
+                int index = 0;
                 while (true) {
-                    if (i3 >= length) {
+                    if (index >= length) {
                         break;
                     }
-                    ConsentState consentState2 = values[i3];
-                    if (consentState2.code == charAt) {
-                        consentState = consentState2;
+                    ConsentState candidate = values[index];
+                    if (candidate.code == code) {
+                        consentState = candidate;
                         break;
                     }
-                    i3++;
+                    index++;
                 }
                 enumMap.put(consentKey, consentState);
-                i = i2;
+                position = next;
             }
             return new MultiTypeHolder(enumMap);
         }
@@ -198,13 +198,13 @@ public final class MultiTypeHolder
         }
     }
 
-    public void writeElement(int i, Object obj, ElementWriter elementWriter) {
-        Element element = (Element) obj;
+    public void writeElement(int field, Object item, ElementWriter elementWriter) {
+        Element element = (Element) item;
         OutputWriter outputWriter = (OutputWriter) this.value;
         // Wire type 3 opens a group and 4 closes it, so the element body needs no length prefix.
-        outputWriter.writeTag(i, 3);
+        outputWriter.writeTag(field, 3);
         elementWriter.writeTo(element, outputWriter.holder);
-        outputWriter.writeTag(i, 4);
+        outputWriter.writeTag(field, 4);
     }
 
     @Override // app.settings.LastLocationListener
@@ -260,137 +260,137 @@ public final class MultiTypeHolder
 
     public void addEntries(RangedTask... rangedTaskArr) {
         for (RangedTask rangedTask : rangedTaskArr) {
-            int i = rangedTask.priority;
+            int priority = rangedTask.priority;
             LinkedHashMap map = (LinkedHashMap) value;
-            TreeMap treeMap = (TreeMap) map.get(Integer.valueOf(i));
+            TreeMap treeMap = (TreeMap) map.get(Integer.valueOf(priority));
             if (treeMap == null) {
                 treeMap = new TreeMap();
-                map.put(Integer.valueOf(i), treeMap);
+                map.put(Integer.valueOf(priority), treeMap);
             }
-            Integer valueOf = Integer.valueOf(rangedTask.flags);
-            if (treeMap.containsKey(valueOf)) {
-                Objects.toString(treeMap.get(valueOf));
+            Integer flags = Integer.valueOf(rangedTask.flags);
+            if (treeMap.containsKey(flags)) {
+                Objects.toString(treeMap.get(flags));
                 rangedTask.toString();
             }
             // Entries are keyed by priority, then by flags in ascending order. A later task with
             // the same priority and flags replaces the earlier one.
-            treeMap.put(valueOf, rangedTask);
+            treeMap.put(flags, rangedTask);
         }
     }
 
     @Override // app.settings.TextTransformer
-    public String transliterate(String str) {
-        return ((Transliterator) value).transliterate(str);
+    public String transliterate(String text) {
+        return ((Transliterator) value).transliterate(text);
     }
 
-    public void writeBool(int i, boolean z) {
-        byte b2;
+    public void writeBool(int field, boolean value) {
+        byte raw;
         OutputWriter outputWriter = (OutputWriter) this.value;
-        outputWriter.writeTag(i, 0);
-        if (z) {
-            b2 = 1;
+        outputWriter.writeTag(field, 0);
+        if (value) {
+            raw = 1;
         } else {
-            b2 = 0;
+            raw = 0;
         }
-        outputWriter.writeRawByte(b2);
+        outputWriter.writeRawByte(raw);
     }
 
-    public void writeDouble(int i, double d) {
+    public void writeDouble(int field, double value) {
         OutputWriter outputWriter = (OutputWriter) this.value;
         outputWriter.getClass();
         // Raw bits keep the exact NaN payload rather than collapsing it to the canonical NaN.
-        outputWriter.writeRawFixed64(i, Double.doubleToRawLongBits(d));
+        outputWriter.writeRawFixed64(field, Double.doubleToRawLongBits(value));
     }
 
-    public void writeFixed32(int i, int i2) {
-        ((OutputWriter) this.value).writeRawFixed32(i, i2);
+    public void writeFixed32(int field, int value) {
+        ((OutputWriter) this.value).writeRawFixed32(field, value);
     }
 
-    public void writeFixed64(int i, long j) {
-        ((OutputWriter) this.value).writeRawFixed64(i, j);
+    public void writeFixed64(int field, long value) {
+        ((OutputWriter) this.value).writeRawFixed64(field, value);
     }
 
-    public void writeFloat(int i, float f) {
+    public void writeFloat(int field, float value) {
         OutputWriter outputWriter = (OutputWriter) this.value;
         outputWriter.getClass();
-        outputWriter.writeRawFixed32(i, Float.floatToRawIntBits(f));
+        outputWriter.writeRawFixed32(field, Float.floatToRawIntBits(value));
     }
 
-    public void writeGroupElement(int i, Object obj, ElementWriter elementWriter) {
-        Element element = (Element) obj;
+    public void writeGroupElement(int field, Object item, ElementWriter elementWriter) {
+        Element element = (Element) item;
         OutputWriter outputWriter = (OutputWriter) this.value;
-        outputWriter.writeTag(i, 2);
+        outputWriter.writeTag(field, 2);
         // The body's size must be written before the body, since a length-delimited field (wire
         // type 2) is read by its prefix.
         outputWriter.writeRawVarint32(element.computeSize(elementWriter));
         elementWriter.writeTo(element, outputWriter.holder);
     }
 
-    public void writeLong(int i, long j) {
-        ((OutputWriter) this.value).writeRawVarint64(i, j);
+    public void writeLong(int field, long value) {
+        ((OutputWriter) this.value).writeRawVarint64(field, value);
     }
 
-    public void writeLongValue(int i, long j) {
-        ((OutputWriter) this.value).writeRawVarint64(i, j);
+    public void writeLongValue(int field, long value) {
+        ((OutputWriter) this.value).writeRawVarint64(field, value);
     }
 
-    public void writeMessage(int i, Message message) {
+    public void writeMessage(int field, Message message) {
         OutputWriter outputWriter = (OutputWriter) this.value;
-        outputWriter.writeTag(i, 2);
+        outputWriter.writeTag(field, 2);
         outputWriter.writeMessageNoTag(message);
     }
 
-    public void writeNull(int i) {
-        ((OutputWriter) this.value).writeTag(i, 3);
+    public void writeNull(int field) {
+        ((OutputWriter) this.value).writeTag(field, 3);
     }
 
-    public void writeRawLong(int i, long j) {
-        ((OutputWriter) this.value).writeRawFixed64(i, j);
+    public void writeRawLong(int field, long value) {
+        ((OutputWriter) this.value).writeRawFixed64(field, value);
     }
 
-    public void writeRawVarint32Field(int i, int i2) {
-        ((OutputWriter) this.value).writeVarint32Field(i, i2);
+    public void writeRawVarint32Field(int field, int value) {
+        ((OutputWriter) this.value).writeVarint32Field(field, value);
     }
 
-    public void writeEndGroup(int i) {
-        ((OutputWriter) this.value).writeTag(i, 4);
+    public void writeEndGroup(int field) {
+        ((OutputWriter) this.value).writeTag(field, 4);
     }
 
-    public void writeVarint32(int i, int i2) {
-        ((OutputWriter) this.value).writeVarint32Field(i, i2);
+    public void writeVarint32(int field, int value) {
+        ((OutputWriter) this.value).writeVarint32Field(field, value);
     }
 
-    public void writeZigZag32(int i, int i2) {
-        ((OutputWriter) this.value).writeRawZigZag32(i, i2);
+    public void writeZigZag32(int field, int value) {
+        ((OutputWriter) this.value).writeRawZigZag32(field, value);
     }
 
     /**
      * The writer's ZigZag maps signed to unsigned so small magnitudes stay small: 0→0, -1→1, 1→2,
      * -2→3.
      */
-    public void writeSInt32(int i, int i2) {
-        ((OutputWriter) this.value).writeRawZigZag32(i, i2);
+    public void writeSInt32(int field, int value) {
+        ((OutputWriter) this.value).writeRawZigZag32(field, value);
     }
 
-    public void writeSFixed32(int i, int i2) {
-        ((OutputWriter) this.value).writeRawFixed32(i, i2);
+    public void writeSFixed32(int field, int value) {
+        ((OutputWriter) this.value).writeRawFixed32(field, value);
     }
 
     /**
      * Same ZigZag mapping over 64 bits, e.g. -3→5, 3→6.
      */
-    public void writeSInt64(int i, long j) {
-        ((OutputWriter) this.value).writeRawVarint64(i, (j >> 63) ^ (j << 1));
+    public void writeSInt64(int field, long value) {
+        ((OutputWriter) this.value).writeRawVarint64(field, (value >> 63) ^ (value << 1));
     }
 
-    public void setStatusFromCode(ConsentKey consentKey, int i) {
+    public void setStatusFromCode(ConsentKey consentKey, int code) {
         ConsentState consentState;
         // Mapping: -30→TCF, -20 and 0→API, -10→MANIFEST, 30→INITIALIZATION, any other code→UNSET.
-        if (i != -30) {
-            if (i != -20) {
-                if (i != -10) {
-                    if (i != 0) {
-                        if (i == 30) {
+        if (code != -30) {
+            if (code != -20) {
+                if (code != -10) {
+                    if (code != 0) {
+                        if (code == 30) {
                             consentState = ConsentState.INITIALIZATION;
                         } else {
                             consentState = ConsentState.UNSET;
@@ -417,8 +417,8 @@ public final class MultiTypeHolder
     }
 
     @Override
-    public void onFailure(String str, int i, IOException iOException, byte[] bArr, Map map) {
-        ((FailureHandler) this.value).onFailure(str, i, iOException, bArr, map);
+    public void onFailure(String url, int responseCode, IOException e, byte[] body, Map headers) {
+        ((FailureHandler) this.value).onFailure(url, responseCode, e, body, headers);
     }
 
     @Override // app.settings.ResultListener
@@ -446,33 +446,33 @@ public final class MultiTypeHolder
     }
 
     public boolean isEnabledFor(UserHandle userHandle) {
-        Object obj = ((Map) value).get(userHandle);
+        Object enabled = ((Map) value).get(userHandle);
         // A user missing from the map counts as not enabled, which includes every user when the
         // map was left empty.
-        if (obj == null) {
-            obj = Boolean.FALSE;
+        if (enabled == null) {
+            enabled = Boolean.FALSE;
         }
-        return ((Boolean) obj).booleanValue();
+        return ((Boolean) enabled).booleanValue();
     }
 
     public boolean dispatchEvent(Event event) {
         Iterable<ViewTypeEntry> iterable = (List) value;
-        ArrayList arrayList = new ArrayList();
-        for (Object obj : iterable) {
-            ViewTypeEntry viewTypeName = (ViewTypeEntry) obj;
-            if (viewTypeName.matches(event) && viewTypeName.accepts(viewTypeName.descriptor.key())) {
-                arrayList.add(obj);
+        ArrayList matched = new ArrayList();
+        for (Object entry : iterable) {
+            ViewTypeEntry viewTypeEntry = (ViewTypeEntry) entry;
+            if (viewTypeEntry.matches(event) && viewTypeEntry.accepts(viewTypeEntry.descriptor.key())) {
+                matched.add(entry);
             }
         }
-        if (!arrayList.isEmpty()) {
+        if (!matched.isEmpty()) {
             androidx.work.Logger current = androidx.work.Logger.get();
             int priority = Log.DEBUG;
-            CollectionUtils.processAll(arrayList, null, null, null, FlowStep.STEP_NOTICE, 31);
+            CollectionUtils.processAll(matched, null, null, null, FlowStep.STEP_NOTICE, 31);
             current.getClass();
         }
         // Returns true when no entry matched, so a false result means at least one entry was
         // processed.
-        return arrayList.isEmpty();
+        return matched.isEmpty();
     }
 
     @Override // java.lang.Object
