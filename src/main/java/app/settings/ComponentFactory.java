@@ -126,7 +126,7 @@ public final class ComponentFactory extends LambdaBase implements Combiner {
                 return new StorageHolder((Context) scope19.resolve(ClassRefs.keyOf(android.content.Context.class), null, null), (SharedPreferences) scope19.resolve(ClassRefs.keyOf(SharedPreferences.class), null, null), (KeyValueStore) scope19.resolve(ClassRefs.keyOf(KeyValueStore.class), null, null), (Clock) scope19.resolve(ClassRefs.keyOf(Clock.class), null, null), (ConfigStore) scope19.resolve(ClassRefs.keyOf(ConfigStore.class), null, null));
             case 21:
                 Scope scope20 = (Scope) obj0;
-                return new Importer((Context) scope20.resolve(ClassRefs.keyOf(android.content.Context.class), null, null), (ConfigStore) scope20.resolve(ClassRefs.keyOf(ConfigStore.class), null, null), (SharedPreferences) scope20.resolve(ClassRefs.keyOf(SharedPreferences.class), null, null), (Backup2) scope20.resolve(ClassRefs.keyOf(Backup2.class), null, null), (Appearance) scope20.resolve(ClassRefs.keyOf(Appearance.class), null, null));
+                return new Importer((Context) scope20.resolve(ClassRefs.keyOf(android.content.Context.class), null, null), (ConfigStore) scope20.resolve(ClassRefs.keyOf(ConfigStore.class), null, null), (SharedPreferences) scope20.resolve(ClassRefs.keyOf(SharedPreferences.class), null, null), (RealtimeClock) scope20.resolve(ClassRefs.keyOf(RealtimeClock.class), null, null), (Appearance) scope20.resolve(ClassRefs.keyOf(Appearance.class), null, null));
             case 22:
                 Scope scope21 = (Scope) obj0;
                 // resolved but not passed on
@@ -142,7 +142,7 @@ public final class ComponentFactory extends LambdaBase implements Combiner {
                 return new Cleaner();
             case 23:
                 Scope scope22 = (Scope) obj0;
-                return new Shortcuts((Context) scope22.resolve(ClassRefs.keyOf(android.content.Context.class), null, null), (AnalyticsTracker) scope22.resolve(ClassRefs.keyOf(AnalyticsTracker.class), null, null), (AppSettings) scope22.resolve(ClassRefs.keyOf(AppSettings.class), null, null), (Backup2) scope22.resolve(ClassRefs.keyOf(Backup2.class), null, null), (Database) scope22.resolve(ClassRefs.keyOf(Database.class), null, null));
+                return new Shortcuts((Context) scope22.resolve(ClassRefs.keyOf(android.content.Context.class), null, null), (AnalyticsTracker) scope22.resolve(ClassRefs.keyOf(AnalyticsTracker.class), null, null), (AppSettings) scope22.resolve(ClassRefs.keyOf(AppSettings.class), null, null), (RealtimeClock) scope22.resolve(ClassRefs.keyOf(RealtimeClock.class), null, null), (Database) scope22.resolve(ClassRefs.keyOf(Database.class), null, null));
             case 24:
                 Scope scope23 = (Scope) obj0;
                 return new Exporter((Context) scope23.resolve(ClassRefs.keyOf(android.content.Context.class), null, null), (SharedPreferences) scope23.resolve(ClassRefs.keyOf(SharedPreferences.class), null, null), (Palette) scope23.resolve(ClassRefs.keyOf(Palette.class), null, null), (KeyValueStore) scope23.resolve(ClassRefs.keyOf(KeyValueStore.class), null, null));
@@ -159,7 +159,7 @@ public final class ComponentFactory extends LambdaBase implements Combiner {
                 Scope scope27 = (Scope) obj0;
                 // Importer here is the object that kind 21 builds. Any change to the Importer
                 // constructor or to its bindings also affects this restore path.
-                return new Restorer((Appearance) scope27.resolve(ClassRefs.keyOf(Appearance.class), null, null), (BadgeQuery) scope27.resolve(ClassRefs.keyOf(BadgeQuery.class), null, null), (SharedPreferences) scope27.resolve(ClassRefs.keyOf(SharedPreferences.class), null, null), (Reporter) scope27.resolve(ClassRefs.keyOf(Reporter.class), null, null), (Importer) scope27.resolve(ClassRefs.keyOf(Importer.class), null, null), (Backup2) scope27.resolve(ClassRefs.keyOf(Backup2.class), null, null));
+                return new Restorer((Appearance) scope27.resolve(ClassRefs.keyOf(Appearance.class), null, null), (BadgeQuery) scope27.resolve(ClassRefs.keyOf(BadgeQuery.class), null, null), (SharedPreferences) scope27.resolve(ClassRefs.keyOf(SharedPreferences.class), null, null), (Reporter) scope27.resolve(ClassRefs.keyOf(Reporter.class), null, null), (Importer) scope27.resolve(ClassRefs.keyOf(Importer.class), null, null), (RealtimeClock) scope27.resolve(ClassRefs.keyOf(RealtimeClock.class), null, null));
             // Every kind not matched above, including negatives and values from 29 up, falls
             // through to Widgets. A new product therefore needs its own case before this one, or
             // its kind is silently served a Widgets instance.

@@ -13,10 +13,10 @@ public class Importer {
     public final Context context;
     public final ConfigStore config;
     public final SharedPreferences preferences;
-    public final Backup2 backup;
+    public final RealtimeClock backup;
     public final Appearance appearance;
 
-    public Importer(Context context, ConfigStore config, SharedPreferences preferences, Backup2 backup, Appearance appearance) {
+    public Importer(Context context, ConfigStore config, SharedPreferences preferences, RealtimeClock backup, Appearance appearance) {
         this.context = context;
         this.config = config;
         this.preferences = preferences;

@@ -14,7 +14,7 @@ class PlaybackTracker(
     private val scope: CoroutineScope,
     private val settings: BadgeQueryImpl,
     private val config: TrackerConfig,
-    private val timer: Backup2,
+    private val timer: RealtimeClock,
     private val listeners: MusicHook,
     private val settingsRepo: CardActionController,
 ) : PlaybackListener, SessionListener, ResultFilter {

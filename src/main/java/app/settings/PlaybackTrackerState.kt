@@ -57,11 +57,11 @@ class TrackerConfig(@JvmField val enabled: Boolean, private val source: UsageSta
 }
 
 /** The tracker's clock. */
-interface Backup2 {
+interface RealtimeClock {
     fun elapsedRealtime(): Long
 }
 
-class BackupImpl : Backup2 {
+class SystemRealtimeClock : RealtimeClock {
     override fun elapsedRealtime() = SystemClock.elapsedRealtime()
 }
 

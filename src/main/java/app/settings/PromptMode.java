@@ -33,7 +33,7 @@ public class PromptMode extends LambdaBase implements Function2<Object, Object, 
             case 19: return new LauncherServiceImpl();
             case 20: return new DrawerImpl();
             case 21: return new GuideImpl();
-            case 22: return new BackupImpl();
+            case 22: return new SystemRealtimeClock();
             case 23: return new BookmarksImpl();
             case 24: return new Wrapper();
             case 25: return new RotationImpl((android.content.Context) ViewSpec.get(s, android.content.Context.class));

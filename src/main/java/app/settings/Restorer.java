@@ -9,9 +9,9 @@ public class Restorer implements Feature23 {
     public final SharedPreferences preferences;
     public final Reporter reporter;
     public final Importer importer;
-    public final Backup2 backup;
+    public final RealtimeClock backup;
 
-    public Restorer(Appearance appearance, BadgeQuery badgeQuery, SharedPreferences preferences, Reporter reporter, Importer importer, Backup2 backup) {
+    public Restorer(Appearance appearance, BadgeQuery badgeQuery, SharedPreferences preferences, Reporter reporter, Importer importer, RealtimeClock backup) {
         this.appearance = appearance;
         this.badgeQuery = badgeQuery;
         this.preferences = preferences;

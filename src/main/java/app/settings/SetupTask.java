@@ -143,7 +143,7 @@ public final class SetupTask extends LambdaBase implements Function1<Object, Obj
             }
             case 3: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
-                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(Backup2.class));
+                componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(RealtimeClock.class));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -298,7 +298,7 @@ public final class SetupTask extends LambdaBase implements Function1<Object, Obj
                 }
                 SetupTask backupBinds = BACKUP;
                 PromptMode backupDefinition = new PromptMode(2, 22);
-                InstanceHolder backupHolder = NotificationHelper.bind(new ComponentBinding(ClassRefs.kotlinClass(BackupImpl.class),
+                InstanceHolder backupHolder = NotificationHelper.bind(new ComponentBinding(ClassRefs.kotlinClass(SystemRealtimeClock.class),
                         backupDefinition, 1), module);
                 if (ready) {
                     module.register(backupHolder);
