@@ -48,7 +48,7 @@ public final class ShowKeyboardTask implements Runnable {
                 PlayerCallbacks host = (PlayerCallbacks) target;
                 host.getClass();
                 int key = Util.SDK_INT;
-                PlayerCore state = host.kind;
+                PlayerCore state = host.player;
                 // A post only happens when the visibility actually changes, so repeated calls with
                 // the same value are no-ops.
                 if (state.skipSilenceEnabled != enabled) {

@@ -54,7 +54,7 @@ public final class TaskDispatcher implements Runnable {
 				}
 				return;
 			case 1:
-				AnalyticsCollector logger = ((PlayerCallbacks) ((PurchaseItem) this.target).secondary).kind.logger;
+				AnalyticsCollector logger = ((PlayerCallbacks) ((PurchaseItem) this.target).secondary).player.logger;
 				logger.onVideoDecoderReleased((String) this.payload);
 				return;
 			case 2:
@@ -264,18 +264,18 @@ public final class TaskDispatcher implements Runnable {
 				return;
 			case 21:
 				PurchaseItem purchaseItem = (PurchaseItem) this.target;
-				PlayerCore core = ((PlayerCallbacks) purchaseItem.secondary).kind;
+				PlayerCore core = ((PlayerCallbacks) purchaseItem.secondary).player;
 				ListenerEvent listenerEvent = new ListenerEvent((UpdateInfo) this.payload);
 				core.listeners.sendEvent(25, listenerEvent);
 				return;
 			case 22:
 				PurchaseItem purchaseItem2 = (PurchaseItem) this.target;
-				AnalyticsCollector logger2 = ((PlayerCallbacks) purchaseItem2.secondary).kind.logger;
+				AnalyticsCollector logger2 = ((PlayerCallbacks) purchaseItem2.secondary).player.logger;
 				logger2.onVideoCodecError((Exception) this.payload);
 				return;
 			case 23:
 				PurchaseItem purchaseItem3 = (PurchaseItem) this.target;
-				AnalyticsCollector logger3 = ((PlayerCallbacks) purchaseItem3.secondary).kind.logger;
+				AnalyticsCollector logger3 = ((PlayerCallbacks) purchaseItem3.secondary).player.logger;
 				logger3.onAudioDecoderReleased((String) this.payload);
 				return;
 			case 24:
