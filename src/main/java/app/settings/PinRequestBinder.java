@@ -38,7 +38,7 @@ public final class PinRequestBinder extends LambdaBase implements Combiner {
                 TextView contentView = rootView.findViewById(R.id.content_text_view);
                 // The label is set right away, and the icon is loaded by a task on the activity's
                 // lifecycle scope.
-                ShortcutInfoWrapper shortcutInfoWrapper = new ShortcutInfoWrapper(activity.unusedDependencyB.getValue(), activity.unusedDependencyD.getValue(), PinRequestHelper.getShortcutInfo(activity.pinItemRequest == null ? null : activity.pinItemRequest));
+                ShortcutInfoWrapper shortcutInfoWrapper = new ShortcutInfoWrapper(activity.unusedDependencyB.getValue(), activity.unusedDependencyD.getValue(), PinRequestHelper.getShortcutInfo(activity.pinItemRequest));
                 contentView.setText(LabelFormatter.format(shortcutInfoWrapper));
                 PromptRenderer.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new BindIconAction(iconView, activity, shortcutInfoWrapper, null), 3);
                 return Unit.INSTANCE;
@@ -47,7 +47,7 @@ public final class PinRequestBinder extends LambdaBase implements Combiner {
                 View widgetRootView = (View) inputs;
                 AppCompatImageView widgetIconView = widgetRootView.findViewById(R.id.icon_image_view);
                 TextView widgetContentView = widgetRootView.findViewById(R.id.content_text_view);
-                AppWidgetProviderInfo widgetProviderInfo = PinRequestHelper.getWidgetProviderInfo(activity.pinItemRequest == null ? null : activity.pinItemRequest, activity);
+                AppWidgetProviderInfo widgetProviderInfo = PinRequestHelper.getWidgetProviderInfo(activity.pinItemRequest, activity);
                 // The widget's icon and label are both filled in by the launched task.
                 PromptRenderer.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new BindWidgetAction(widgetIconView, widgetContentView, activity, widgetProviderInfo, null), 3);
                 return Unit.INSTANCE;
