@@ -25,15 +25,15 @@ public final class PinRequestBinder extends LambdaBase implements Combiner {
     }
 
     @Override
-    public final Object invoke(Object targetDescriptions, Object inputs) {
+    public final Object invoke(Object bindScope, Object root) {
         int tag = this.tag;
         AddItemActivity activity = this.activity;
         switch (tag) {
             case 0:
                 // The first argument is taken as a BindScope but is not used. The second argument
                 // is the root view that holds the icon and text views.
-                BindScope scope = (BindScope) targetDescriptions;
-                View rootView = (View) inputs;
+                BindScope scope = (BindScope) bindScope;
+                View rootView = (View) root;
                 AppCompatImageView iconView = rootView.findViewById(R.id.icon_image_view);
                 TextView contentView = rootView.findViewById(R.id.content_text_view);
                 // The label is set right away, and the icon is loaded by a task on the activity's
@@ -43,8 +43,8 @@ public final class PinRequestBinder extends LambdaBase implements Combiner {
                 PromptRenderer.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new BindIconAction(iconView, activity, shortcutInfoWrapper, null), 3);
                 return Unit.INSTANCE;
             default:
-                BindScope widgetScope = (BindScope) targetDescriptions;
-                View widgetRootView = (View) inputs;
+                BindScope widgetScope = (BindScope) bindScope;
+                View widgetRootView = (View) root;
                 AppCompatImageView widgetIconView = widgetRootView.findViewById(R.id.icon_image_view);
                 TextView widgetContentView = widgetRootView.findViewById(R.id.content_text_view);
                 AppWidgetProviderInfo widgetProviderInfo = PinRequestHelper.getWidgetProviderInfo(activity.pinItemRequest, activity);
