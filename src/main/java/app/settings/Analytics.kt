@@ -292,7 +292,7 @@ abstract class Analytics {
                     context.getString(R.string.error_something_went_wrong),
                     Toast.LENGTH_SHORT
                 ).show()
-                MediaUtils.logException(e)
+                ThrowableUtils.logException(e)
             }
         }
 
@@ -322,10 +322,10 @@ abstract class Analytics {
                         // If cancellation races with a downstream failure, the downstream failure
                         // is thrown and the cancellation is attached to it as suppressed.
                         if (e is CancellationException) {
-                            MediaUtils.addSuppressed(downstream, e)
+                            ThrowableUtils.addSuppressed(downstream, e)
                             throw downstream
                         }
-                        MediaUtils.addSuppressed(e, downstream)
+                        ThrowableUtils.addSuppressed(e, downstream)
                         throw e
                     }
                 }
@@ -501,7 +501,7 @@ abstract class Analytics {
             // A failure is only logged; the result's value is returned either way.
             val e = ResultFailures.exceptionOf(result) as Exception?
             if (e != null) {
-                MediaUtils.logException(e)
+                ThrowableUtils.logException(e)
             }
             return ResultValues.valueOf(result)
         }

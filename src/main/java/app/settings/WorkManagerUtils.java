@@ -442,7 +442,7 @@ public abstract class WorkManagerUtils{
                 Throwable reported = th;
                 if (th != exceptionInHandler) {
                     RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", exceptionInHandler);
-                    MediaUtils.addSuppressed(runtimeException, th);
+                    ThrowableUtils.addSuppressed(runtimeException, th);
                     reported = runtimeException;
                 }
                 Thread currentThread = Thread.currentThread();
@@ -453,7 +453,7 @@ public abstract class WorkManagerUtils{
         // The diagnostic context is attached on a best-effort basis, so a failure here cannot hide
         // th.
         try {
-            MediaUtils.addSuppressed(th, new DiagnosticCoroutineContextException(coroutineContextHolder));
+            ThrowableUtils.addSuppressed(th, new DiagnosticCoroutineContextException(coroutineContextHolder));
         } catch (Throwable ignored) {
         }
         Thread currentThread2 = Thread.currentThread();

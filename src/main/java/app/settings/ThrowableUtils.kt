@@ -1,7 +1,7 @@
 package app.settings
 
 /** Exception helpers. */
-object MediaUtils {
+object ThrowableUtils {
 
     /** Attaches other to e as suppressed, unless they are the same throwable. */
     @JvmStatic
