@@ -246,7 +246,7 @@ public final class SetupTask extends LambdaBase implements Function1<Object, Obj
                 // AppSettings is the one definition declared through a FactoryHolder with kind 2
                 // rather than bound with kind 1. It is neither registered nor given extra types
                 // here.
-                Scope2 scope = ObjectsCheck.create();
+                Scope2 scope = MainScopes.create();
                 SwitchLambda settingsDefinition = new SwitchLambda(17, scope);
                 ComponentBinding settingsBinding = new ComponentBinding(ClassRefs.kotlinClass(AppSettings.class),
                         settingsDefinition, 2);

@@ -42,7 +42,7 @@ public class ShortcutViewHolder extends BaseViewHolder {
         this.useAltIcon = supportsSelectionDrag;
         this.iconView = itemView.findViewById(R.id.icon_image_view);
         this.headerView = itemView.findViewById(R.id.header_text_view);
-        this.scope = ObjectsCheck.getScope();
+        this.scope = MainScopes.getScope();
         // The icon loader comes from the root dependency scope.
         ((ShortcutLoader) (IconLoader) ((DependencyScope) ServiceLocator.get().container.rootScope)
                 .get(ClassRefs.of(IconLoader.class), null, null))

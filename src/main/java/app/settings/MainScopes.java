@@ -4,8 +4,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 /** Coroutine scopes on the main thread (Kotlin's MainScope): the app's (SetupTask registers it as AppSettings) and a list row's. */
-public final class ObjectsCheck {
-    private ObjectsCheck() {
+public final class MainScopes {
+    private MainScopes() {
     }
 
     public static Scope2 create() {
