@@ -146,7 +146,7 @@ public final class AppOptionsScreen extends BaseOptionsScreen {
                 AppWidgetProviderInfo appWidgetInfo = appWidgetManager != null ? appWidgetManager.getAppWidgetInfo(widgetItem.widgetId) : null;
                 // The edit entry needs the platform flag and the lowest bit of the provider's
                 // feature mask.
-                if (appWidgetInfo != null && BuildFlags.supportsWidgetFeatures && (PlatformApi2.getWidgetFeatures(appWidgetInfo) & 1) == 1) {
+                if (appWidgetInfo != null && BuildFlags.supportsWidgetFeatures && (WidgetFeaturesApi.getWidgetFeatures(appWidgetInfo) & 1) == 1) {
                     widgetActions.add(optionsPresenter.createAction(ActionType.WIDGET_EDIT));
                 }
             }
