@@ -1,5 +1,7 @@
 package app.settings;
 
+import android.app.Notification;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
@@ -67,10 +69,10 @@ public final class NotificationSaveAction extends ContinuationBase implements Fu
             withGroup |= 2;
          }
          int withFlag = withGroup;
-         // Bit 4 is only ever set when the build flag allows it, even if the notification carries
-         // 0x1000.
+         // Bit 4 is only ever set when the build flag allows it, even if the notification is a
+         // bubble.
          if (BuildFlags.bubblesSupported) {
-            if ((this.input.notification.flags & 0x1000) == 4096) {
+            if ((this.input.notification.flags & Notification.FLAG_BUBBLE) == Notification.FLAG_BUBBLE) {
                withFlag = withGroup | 4;
             }
          }
