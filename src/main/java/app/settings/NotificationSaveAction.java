@@ -38,8 +38,8 @@ public final class NotificationSaveAction extends ContinuationBase implements Fu
    @Override
    public final Object invokeSuspend(Object result) {
       ResultUtils.throwOnFailure(result);
-      SaveRequest saverequest;
-      AppIdLookup lazypair = (AppIdLookup) this.listener.cacheLazy.getValue();
+      SaveRequest saveRequest;
+      AppIdLookup lazyPair = (AppIdLookup) this.listener.cacheLazy.getValue();
       SessionTracker tracker = (SessionTracker) this.listener.trackerLazy.getValue();
       Integer sourceId = this.input.sourceId;
       // A notification without a source id cannot be stored, so this fails loudly instead of
@@ -49,10 +49,10 @@ public final class NotificationSaveAction extends ContinuationBase implements Fu
       }
       int source = sourceId.intValue();
       AppInfo appInfo = this.input.appInfo;
-      long appId = lazypair.findId(appInfo.packageName);
+      long appId = lazyPair.findId(appInfo.packageName);
       // nothing is stored for packages without an id
       if (appId == -1L) {
-         saverequest = null;
+         saveRequest = null;
       } else {
          // pack the notification's state into a bit mask
          int hasGroup;
@@ -103,22 +103,22 @@ public final class NotificationSaveAction extends ContinuationBase implements Fu
          }
          // The entry id and shortcut id start at 0; a missing lastUsed is stored as 0. The status
          // bar key is kept only as its hash.
-         saverequest = new SaveRequest(
+         saveRequest = new SaveRequest(
             new NotificationEntry(0, this.input.statusBar.getKey().hashCode(), 0L, this.input.statusBar.getPostTime(), this.input.notification.when, this.input.lastUsed != null ? this.input.lastUsed.longValue() : 0L, ((DefaultSessionTracker) tracker).sessionId, shortcutFlags.iconRes, shortcutFlags.shape, source, this.input.category, withBadge),
             new ShortcutRecord(0L, appId, appInfo.name, this.input.label(), shortcutFlags.shortLabel, shortcutFlags.label != null ? shortcutFlags.label.toString() : null));
       }
-      if (saverequest == null) {
+      if (saveRequest == null) {
          return Unit.INSTANCE;
       }
       try {
-         Database sqldatabase = (Database) this.listener.databaseLazy.getValue();
-         DatabaseSession session = sqldatabase.openSession();
+         Database database = (Database) this.listener.databaseLazy.getValue();
+         DatabaseSession session = database.openSession();
          DbTransaction transaction = session.transaction;
          // Entry and shortcut are written inside one transaction so either both rows are saved or
          // neither is.
          transaction.begin();
          try {
-            Codec.save(session, saverequest);
+            Codec.save(session, saveRequest);
             transaction.commit();
          } finally {
             // end runs even when save throws; without commit beforehand the transaction is not
