@@ -28,17 +28,17 @@ public final class MatchResolver extends LambdaBase implements Function1<Object,
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        LauncherItem item = (LauncherItem) obj;
+    public final Object invoke(Object value) {
+        LauncherItem item = (LauncherItem) value;
         boolean checkLabel = !this.allowPartial;
-        SearchScope screen = this.scope;
-        screen.getClass();
+        SearchScope searchScope = this.scope;
+        searchScope.getClass();
         QueryHolder searchQuery = this.query;
         Normalizer normalizer = this.normalizer;
         // An empty query skips all matching, so the method returns null.
-        boolean query = ((String) searchQuery.text).length() != 0;
-        MatchPosition mp = null;
-        if (query) {
+        boolean hasQuery = ((String) searchQuery.text).length() != 0;
+        MatchPosition matchPosition = null;
+        if (hasQuery) {
             String queryText = (String) searchQuery.text;
             boolean isCjk = TextUtil.isCjkText(queryText);
             ItemContainer container = item.container;
@@ -68,11 +68,11 @@ public final class MatchResolver extends LambdaBase implements Function1<Object,
                     while (chIterator.hasNext()) {
                         int cp = ((CharInfo) chIterator.next()).codePoint;
 
-                        Character.UnicodeBlock uBlock = Character.UnicodeBlock.of(cp);
+                        Character.UnicodeBlock block = Character.UnicodeBlock.of(cp);
                         Collection cjkBlocks = CharInfo.CJK_BLOCKS;
-                        boolean match = cjkBlocks.contains(uBlock);
+                        boolean inCjkBlock = cjkBlocks.contains(block);
 
-                        if (match) {
+                        if (inCjkBlock) {
                             hasCjk = true;
                             break;
                         }
@@ -90,17 +90,17 @@ public final class MatchResolver extends LambdaBase implements Function1<Object,
                             mode = 2;
                         }
 
-                        mp = MatchFinder.find(queryChars, normalizer.normalize(label), mode);
+                        matchPosition = MatchFinder.find(queryChars, normalizer.normalize(label), mode);
 
-                        if (mp != null) {
-                            return new MatchResult(item, mp);
+                        if (matchPosition != null) {
+                            return new MatchResult(item, matchPosition);
                         }
 
-                        mp = MatchFinder.find(queryChars, normalizer.normalize(container.getLabel()), mode);
-                        if (mp != null) {
-                            return new MatchResult(item, mp);
+                        matchPosition = MatchFinder.find(queryChars, normalizer.normalize(container.getLabel()), mode);
+                        if (matchPosition != null) {
+                            return new MatchResult(item, matchPosition);
                         }
-                        return mp;
+                        return matchPosition;
                     }
                 }
 
@@ -130,7 +130,7 @@ public final class MatchResolver extends LambdaBase implements Function1<Object,
                             return new MatchResult(item, new MatchPosition(1, pos2));
                         }
                     }
-                    return mp;
+                    return matchPosition;
                 }
 
                 // Thresholds by length: 4-5 chars use mode 0, 6-7 mode 1, 8-10 mode 2, 11 or more
@@ -146,23 +146,23 @@ public final class MatchResolver extends LambdaBase implements Function1<Object,
                 }
 
                 if (checkLabel) {
-                    mp = MatchFinder.find(queryChars, normalizer.normalize(label), mode);
+                    matchPosition = MatchFinder.find(queryChars, normalizer.normalize(label), mode);
 
-                    if (mp != null) {
-                        return new MatchResult(item, mp);
+                    if (matchPosition != null) {
+                        return new MatchResult(item, matchPosition);
                     }
                 }
 
                 // The container label is searched with the fallback query's characters, not the
                 // primary query's.
-                mp = MatchFinder.find((ArrayList) fallbackQuery.items, normalizer.normalize(container.getLabel()), mode);
-                if (mp != null) {
-                    return new MatchResult(item, mp);
+                matchPosition = MatchFinder.find((ArrayList) fallbackQuery.items, normalizer.normalize(container.getLabel()), mode);
+                if (matchPosition != null) {
+                    return new MatchResult(item, matchPosition);
                 }
             }
         }
 
         // An empty query matches nothing.
-        return mp;
+        return matchPosition;
     }
 }
