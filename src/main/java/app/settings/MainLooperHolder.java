@@ -16,8 +16,6 @@ public final class MainLooperHolder {
     }
 
     static {
-        HandlerDispatcher dispatcher = new HandlerDispatcher(18);
-        Looper mainLooper = Looper.getMainLooper();
-        mainThreadInstance = new MainLooperHolder(dispatcher, mainLooper);
+        mainThreadInstance = new MainLooperHolder(new HandlerDispatcher(18), Looper.getMainLooper());
     }
 }

@@ -20,7 +20,6 @@ import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.gms.location.LocationResult;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
@@ -77,7 +76,6 @@ public final class MultiTypeHolder
 
     public MultiTypeHolder(OutputWriter outputWriter) {
         this.kind = 15;
-        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
         // Checked before the assignment below, so a null writer never leaves a half-built holder.
         if (outputWriter == null) {
             throw new NullPointerException("output");
@@ -93,16 +91,14 @@ public final class MultiTypeHolder
         StateTracker d = (StateTracker) descriptorSource.fourth;
         // The fourth tracker backs five of the seven entries. dispatchEvent scans them in this
         // list order.
-        List asList = java.util.Arrays.asList(new ViewTypeEntry[]{new ViewTypeEntry((StateTracker) descriptorSource.first, 0), new ViewTypeEntry((ReceiverStateTracker) descriptorSource.second, 1), new ViewTypeEntry((StateTracker) descriptorSource.third, 4), new ViewTypeEntry(d, 2), new ViewTypeEntry(d, 3), new NetworkNotRoamingEntry(d), new NetworkUnmeteredEntry(d)});
-        this.value = asList;
+        this.value = java.util.Arrays.asList(new ViewTypeEntry[]{new ViewTypeEntry((StateTracker) descriptorSource.first, 0), new ViewTypeEntry((ReceiverStateTracker) descriptorSource.second, 1), new ViewTypeEntry((StateTracker) descriptorSource.third, 4), new ViewTypeEntry(d, 2), new ViewTypeEntry(d, 3), new NetworkNotRoamingEntry(d), new NetworkUnmeteredEntry(d)});
     }
 
     public MultiTypeHolder(WorkerThreadFactory workerThreadFactory) {
         this.kind = 5;
         // No core threads and a SynchronousQueue mean each task is handed straight to a thread. A
         // new thread starts whenever none is idle, and idle threads exit after 60 seconds.
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), workerThreadFactory);
-        this.value = threadPoolExecutor;
+        this.value = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), workerThreadFactory);
     }
 
     public MultiTypeHolder(EnumMap<ConsentKey, ConsentState> enumMap) {
@@ -177,8 +173,7 @@ public final class MultiTypeHolder
     @Override // app.settings.SessionListener
     public void onSessionStart() {
         SectionHolder sectionHolder = (SectionHolder) this.value;
-        Scope2 scope2 = (Scope2) sectionHolder.headerContainer;
-        CoroutineUtils.launch(scope2, null, new LinkBlock(sectionHolder, null), 3);
+        CoroutineUtils.launch((Scope2) sectionHolder.headerContainer, null, new LinkBlock(sectionHolder, null), 3);
     }
 
     @Override
@@ -233,7 +228,6 @@ public final class MultiTypeHolder
             ClientProxy clientProxy = (RequestClientProxy) serviceClientRef.getServiceInterface();
             Parcel obtain = Parcel.obtain();
             obtain.writeInterfaceToken(clientProxy.descriptor);
-            int flags = 0;
             android.os.Parcelable parcelableValue = (android.os.Parcelable) value;
             // A 0/1 presence marker comes before the parcelable so the receiver can tell a null
             // value from an empty one.
@@ -466,7 +460,6 @@ public final class MultiTypeHolder
         }
         if (!matched.isEmpty()) {
             androidx.work.Logger current = androidx.work.Logger.get();
-            int priority = Log.DEBUG;
             CollectionUtils.processAll(matched, null, null, null, FlowStep.STEP_NOTICE, 31);
             current.getClass();
         }

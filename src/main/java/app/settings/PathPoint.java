@@ -21,7 +21,6 @@ public final class PathPoint {
 	public final int hashCode() {
 		// Combines text, label, length, index, tag, weight bits and flags; the remaining fields do
 		// not affect the hash, and a null label throws.
-		int i = (((((int) (((this.text.hashCode() * 31 + this.label.hashCode()) * 31) + this.length)) * 31 + this.index) * 31 + this.tag) * 31 + (int) (((long) Float.floatToRawIntBits(this.weight)) ^ (((long) Float.floatToRawIntBits(this.weight)) >>> 32))) * 31 + this.flags;
-		return i;
+		return (((((int) (((this.text.hashCode() * 31 + this.label.hashCode()) * 31) + this.length)) * 31 + this.index) * 31 + this.tag) * 31 + (int) (((long) Float.floatToRawIntBits(this.weight)) ^ (((long) Float.floatToRawIntBits(this.weight)) >>> 32))) * 31 + this.flags;
 	}
 }
