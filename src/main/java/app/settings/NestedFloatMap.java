@@ -24,7 +24,7 @@ public final class NestedFloatMap {
    * null or empty.
    */
   public float getFloat(String key, Object id) {
-    if (this.valuesByKey.containsKey(id) == false) {
+    if (!this.valuesByKey.containsKey(id)) {
       return Float.NaN;
     }
     Object nested = this.valuesByKey.get(id);
