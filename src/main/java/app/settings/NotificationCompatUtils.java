@@ -38,9 +38,9 @@ public abstract class NotificationCompatUtils {
     /**
      * The channel id is fixed; the argument is only the user-visible name.
      */
-    public static NotificationChannel createBatchReminderChannel(String nameAndId) {
+    public static NotificationChannel createBatchReminderChannel(String name) {
         return new NotificationChannel(
-            "batch_reminder", nameAndId, NotificationManager.IMPORTANCE_DEFAULT);
+            "batch_reminder", name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     /**
@@ -69,9 +69,9 @@ public abstract class NotificationCompatUtils {
      * High importance lets these notifications make sound and peek on screen, unlike the
      * default-importance batch channel.
      */
-    public static NotificationChannel createMorningChannel(String nameAndId) {
+    public static NotificationChannel createMorningChannel(String name) {
         return new NotificationChannel(
-            "morning-mode", nameAndId, NotificationManager.IMPORTANCE_HIGH);
+            "morning-mode", name, NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static String getChannelId(NotificationChannel channel) {

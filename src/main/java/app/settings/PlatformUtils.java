@@ -75,11 +75,11 @@ public abstract class PlatformUtils {
     /**
      * The remapping runs atomically per key; returning null removes the entry.
      */
-    public static Object computeEntry(ConcurrentHashMap concurrentHashMap, Object obj, BiFunction remappingFunction) {
-        return concurrentHashMap.compute(obj, remappingFunction);
+    public static Object computeEntry(ConcurrentHashMap map, Object key, BiFunction remappingFunction) {
+        return map.compute(key, remappingFunction);
     }
 
-    public static DateFormat getDateFormatForSkeleton(String str, Locale locale) {
-        return DateFormat.getInstanceForSkeleton(str, locale);
+    public static DateFormat getDateFormatForSkeleton(String skeleton, Locale locale) {
+        return DateFormat.getInstanceForSkeleton(skeleton, locale);
     }
 }

@@ -20,19 +20,19 @@ public final class PlaySoundContinuation extends ContinuationBase implements Fun
 	}
 
 	@Override
-	public final Object invoke(Object object, Object object2) {
-		CoroutineScope scope = (CoroutineScope) object;
+	public final Object invoke(Object receiver, Object completion) {
+		CoroutineScope scope = (CoroutineScope) receiver;
 		// A fresh continuation is created for each invocation, so one instance is never resumed
 		// twice.
-		PlaySoundContinuation continuation = (PlaySoundContinuation) create((Continuation) object2, scope);
+		PlaySoundContinuation continuation = (PlaySoundContinuation) create((Continuation) completion, scope);
 		Unit unit = Unit.INSTANCE;
 		continuation.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
-	public final Object invokeSuspend(Object object) {
-		ResultKt.throwOnFailure(object);
+	public final Object invokeSuspend(Object result) {
+		ResultKt.throwOnFailure(result);
 		SoundPlayer player = this.owner;
 		// Plays at full left and right volume, priority 0, no loop (0) and normal rate 1.0.
 		player.soundPool.play(player.soundId, 1.0f, 1.0f, 0, 0, 1.0f);
