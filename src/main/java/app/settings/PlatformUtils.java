@@ -40,9 +40,8 @@ public abstract class PlatformUtils {
     }
 
     public static Spliterator spliteratorOf(Collection collection) {
-        // 1296 = ORDERED (16) + NONNULL (256) + IMMUTABLE (1024); Spliterators adds SIZED and
-        // SUBSIZED itself, matching a fixed-size collection.
-        return Spliterators.spliterator(collection, 1296);
+        // Spliterators adds SIZED and SUBSIZED itself, matching a fixed-size collection.
+        return Spliterators.spliterator(collection, Spliterator.ORDERED | Spliterator.NONNULL | Spliterator.IMMUTABLE);
     }
 
     public static Comparator comparing(Function keyExtractor, Comparator keyComparator) {
