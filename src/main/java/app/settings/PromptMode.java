@@ -21,10 +21,10 @@ public class PromptMode extends LambdaBase implements Function2<Object, Object, 
     }
 
     @Override
-    public Object invoke(Object s, Object params) {
+    public Object invoke(Object scope, Object params) {
         switch (kind) {
             case 0: return new SettingsHook();
-            case 1: return new AllowMode((CoroutineScope) ViewSpec.get(s, AppSettings.class), (SharedPreferences) ViewSpec.get(s, SharedPreferences.class));
+            case 1: return new AllowMode((CoroutineScope) ViewSpec.get(scope, AppSettings.class), (SharedPreferences) ViewSpec.get(scope, SharedPreferences.class));
             case 2: return new AppUsageNotice();
             // Kinds 16 to 29: SetupTask's module.
             case 16: return new AnalyticsTrackerImpl(0);
@@ -36,10 +36,10 @@ public class PromptMode extends LambdaBase implements Function2<Object, Object, 
             case 22: return new SystemRealtimeClock();
             case 23: return new BookmarksImpl();
             case 24: return new Wrapper();
-            case 25: return new RotationImpl((android.content.Context) ViewSpec.get(s, android.content.Context.class));
+            case 25: return new RotationImpl((android.content.Context) ViewSpec.get(scope, android.content.Context.class));
             case 26: return new ValueProviderImpl();
             case 27: return new LayoutImpl();
-            case 28: return new AppContextImpl((android.content.Context) ViewSpec.get(s, android.content.Context.class));
+            case 28: return new AppContextImpl((android.content.Context) ViewSpec.get(scope, android.content.Context.class));
             default: return new ThemeProviderImpl();
         }
     }
