@@ -20,9 +20,9 @@ public final class ShortcutInfoWrapper implements ShortcutInfo2 {
     public final Cache owner;
     public final Apps host;
 
-    public ShortcutInfoWrapper(Cache owner, Apps shortcutPinStrategy, ShortcutInfo shortcut) {
+    public ShortcutInfoWrapper(Cache owner, Apps host, ShortcutInfo shortcut) {
         this.owner = owner;
-        this.host = shortcutPinStrategy;
+        this.host = host;
         this.shortcut = shortcut;
     }
 
@@ -74,37 +74,27 @@ public final class ShortcutInfoWrapper implements ShortcutInfo2 {
     @Override
     public final Intent[] getIntents() {
         // Always an empty array, whatever the shortcut holds.
-        Intent[] ret = new Intent[0];
-
-        return ret;
+        return new Intent[0];
     }
 
     @Override
     public final long getLastUsedTime() {
-        long ret = ShortcutUtils.lastUsedTimeOf(shortcut);
-
-        return ret;
+        return ShortcutUtils.lastUsedTimeOf(shortcut);
     }
 
     @Override
     public final int getRank() {
-        int ret = shortcut.getRank();
-
-        return ret;
+        return shortcut.getRank();
     }
 
     @Override
     public final CharSequence getShortLabel() {
-        CharSequence str = shortcut.getShortLabel();
-
-        return str;
+        return shortcut.getShortLabel();
     }
 
     @Override
     public final CharSequence getLongLabel() {
-        CharSequence str = shortcut.getLongLabel();
-
-        return str;
+        return shortcut.getLongLabel();
     }
 
     @Override
@@ -116,9 +106,7 @@ public final class ShortcutInfoWrapper implements ShortcutInfo2 {
 
     @Override
     public final CharSequence getDisabledMessage() {
-        CharSequence str = shortcut.getDisabledMessage();
-
-        return str;
+        return shortcut.getDisabledMessage();
     }
 
     @Override
@@ -134,16 +122,12 @@ public final class ShortcutInfoWrapper implements ShortcutInfo2 {
 
     @Override
     public final ComponentName getActivity() {
-        ComponentName cn = shortcut.getActivity();
-
-        return cn;
+        return shortcut.getActivity();
     }
 
     @Override
     public final String getPackage() {
-        String str = shortcut.getPackage();
-
-        return str;
+        return shortcut.getPackage();
     }
 
     @Override
@@ -168,8 +152,8 @@ public final class ShortcutInfoWrapper implements ShortcutInfo2 {
     @Override
     public final String getKey() {
         // The key is the redacted form of this wrapper.
-        String obj = Redactor.redact(this);
+        String key = Redactor.redact(this);
 
-        return obj;
+        return key;
     }
 }
