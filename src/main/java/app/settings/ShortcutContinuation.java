@@ -18,8 +18,8 @@ public final class ShortcutContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.context = obj;
+    public final Object invokeSuspend(Object result) {
+        this.context = result;
         // Setting the sign bit marks this state as a resume, so the invoker continues from saved
         // fields instead of starting a new call.
         this.resultFlags |= Integer.MIN_VALUE;

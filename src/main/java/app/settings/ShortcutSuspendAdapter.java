@@ -15,9 +15,9 @@ public final class ShortcutSuspendAdapter extends ContinuationBase implements Fu
      * Label 0 means the receiver is a ResultHolderA and any other label means a ResultHolderB;
      * both casts below depend on that pairing.
      */
-    public ShortcutSuspendAdapter(Object receiver, Continuation continuation, int i) {
+    public ShortcutSuspendAdapter(Object receiver, Continuation continuation, int label) {
         super(1, continuation);
-        this.label = i;
+        this.label = label;
         this.receiver = receiver;
     }
 
@@ -36,15 +36,15 @@ public final class ShortcutSuspendAdapter extends ContinuationBase implements Fu
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         switch (this.label) {
             case 0:
                 // The result is rethrown here if it holds a failure, so a failed resume never
                 // reaches the holder read.
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 return ((ResultHolderA) this.receiver).result;
             default:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 return ((ResultHolderB) this.receiver).result;
         }
     }

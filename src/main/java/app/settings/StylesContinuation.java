@@ -16,8 +16,8 @@ public final class StylesContinuation extends ContinuationBase implements Functi
     public final LauncherItem subject;
     public final Deferred request;
 
-    public StylesContinuation(DataHostProvider provider, LauncherItem subject, Deferred request, Continuation completionContinuation) {
-        super(2, completionContinuation);
+    public StylesContinuation(DataHostProvider provider, LauncherItem subject, Deferred request, Continuation completion) {
+        super(2, completion);
         this.provider = provider;
         this.subject = subject;
         this.request = request;
@@ -32,15 +32,15 @@ public final class StylesContinuation extends ContinuationBase implements Functi
     }
 
     @Override
-    public final Object invoke(Object arg1, Object arg2) {
-        CoroutineScope scope = (CoroutineScope) arg1;
-        return ((StylesContinuation) create((Continuation) arg2, scope)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        CoroutineScope scope = (CoroutineScope) value;
+        return ((StylesContinuation) create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object value) {
         Object result;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(value);
         // Throws ClassCastException if the host is not a ContextImpl.
         result = ((ContextImpl) this.provider.host).load(this.subject, this.request);
         return result;

@@ -14,8 +14,8 @@ public final class SuspendCallImpl extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Flag the call as resumed before re-entering the owner
         this.label |= Integer.MIN_VALUE;
         // The owner reads the stored result from this continuation, so it must be set before
