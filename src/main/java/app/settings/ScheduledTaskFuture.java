@@ -22,9 +22,8 @@ public final class ScheduledTaskFuture extends androidx.concurrent.futures.Abstr
     }
 
     @Override
-    public final int compareTo(Object obj) {
-        Delayed other = (Delayed) obj;
-        return delegate.compareTo(other);
+    public final int compareTo(Object other) {
+        return delegate.compareTo((Delayed) other);
     }
 
     @Override

@@ -25,13 +25,12 @@ public final class ShortcutSuspendAdapter extends ContinuationBase implements Fu
     public final Object invoke(Object continuation) {
         // Every call builds a fresh adapter with the same label and receiver, so this instance is
         // never resumed twice.
-        int i = this.label;
-        Continuation continuation2 = (Continuation) continuation;
-        switch (i) {
+        Continuation completion = (Continuation) continuation;
+        switch (this.label) {
             case 0:
-                return new ShortcutSuspendAdapter((ResultHolderA) this.receiver, continuation2, 0).invokeSuspend(Unit.INSTANCE);
+                return new ShortcutSuspendAdapter((ResultHolderA) this.receiver, completion, 0).invokeSuspend(Unit.INSTANCE);
             default:
-                return new ShortcutSuspendAdapter((ResultHolderB) this.receiver, continuation2, 1).invokeSuspend(Unit.INSTANCE);
+                return new ShortcutSuspendAdapter((ResultHolderB) this.receiver, completion, 1).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -27,8 +27,7 @@ public final class StylesContinuation extends ContinuationBase implements Functi
     public final Continuation create(Continuation completion, Object value) {
         // The scope value is not kept. Only the constructor fields are copied into the fresh
         // instance.
-        Continuation orchestrator = completion;
-        return new StylesContinuation(this.provider, this.subject, this.request, orchestrator);
+        return new StylesContinuation(this.provider, this.subject, this.request, completion);
     }
 
     @Override
@@ -38,11 +37,9 @@ public final class StylesContinuation extends ContinuationBase implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object value) {
-        Object result;
-        ResultKt.throwOnFailure(value);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Throws ClassCastException if the host is not a ContextImpl.
-        result = ((ContextImpl) this.provider.host).load(this.subject, this.request);
-        return result;
+        return ((ContextImpl) this.provider.host).load(this.subject, this.request);
     }
 }
