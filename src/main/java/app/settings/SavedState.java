@@ -12,8 +12,8 @@ public final class SavedState extends androidx.customview.view.AbsSavedState {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         // The nested parcelable is written after the superclass state, and the parcel constructor
         // reads it back in that same order.
         parcel.writeParcelable(this.savedParcelable, 0);

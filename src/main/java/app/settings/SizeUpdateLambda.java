@@ -25,8 +25,8 @@ public final class SizeUpdateLambda extends LambdaBase implements Function1<Obje
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Mutation mutation = (Mutation) obj;
+    public final Object invoke(Object argument) {
+        Mutation mutation = (Mutation) argument;
         // The factory must be present in the mutation scope under this key, or the cast fails.
         SizedIconBuilder newBuilder = ((BuilderFactory) mutation.scope.get(this.factoryKey)).newBuilder();
         Integer num = this.first;
@@ -43,11 +43,11 @@ public final class SizeUpdateLambda extends LambdaBase implements Function1<Obje
         }
         Integer num4 = this.fourth;
         if (num4 != null) {
-            int intValue = num4.intValue();
+            int pixels = num4.intValue();
             // Example: 48 px at density 2.0 becomes 24 dp.
-            float f = this.contextHolder.context.getResources().getDisplayMetrics().density;
+            float density = this.contextHolder.context.getResources().getDisplayMetrics().density;
             // Convert the pixel value to density-independent units
-            newBuilder.fourth = Math.round(intValue / f);
+            newBuilder.fourth = Math.round(pixels / density);
         }
         return mutation.commit(newBuilder);
     }

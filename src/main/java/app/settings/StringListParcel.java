@@ -11,13 +11,13 @@ public final class StringListParcel extends com.google.android.gms.common.intern
     public final String title;
     public final List names;
 
-    public StringListParcel(String str, ArrayList arrayList) {
-        this.names = arrayList;
-        this.title = str;
+    public StringListParcel(String title, ArrayList names) {
+        this.names = names;
+        this.title = title;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The outer header wraps every field and is closed last, after the title.
         int header = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
         List list = this.names;

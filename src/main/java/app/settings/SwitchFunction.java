@@ -15,17 +15,17 @@ public final class SwitchFunction extends LambdaBase implements Combiner {
     }
 
     @Override
-    public final Object invoke(Object arg1, Object arg2) {
+    public final Object invoke(Object first, Object second) {
         // Both branches cast their arguments and return the same captured value; a wrong argument
         // type throws ClassCastException before returning.
         switch (kind) {
             case 0:
-                Scope $this$withValue = (Scope)arg1;
-                CreateParams $completion = (CreateParams)arg2;
+                Scope container = (Scope)first;
+                CreateParams params = (CreateParams)second;
                 return value;
             default:
-                Scope $this$withValue2 = (Scope)arg1;
-                CreateParams $completion2 = (CreateParams)arg2;
+                Scope container2 = (Scope)first;
+                CreateParams params2 = (CreateParams)second;
                 return value;
         }
     }
