@@ -23,7 +23,7 @@ import java.util.List;
 public final class SettingsActionHandler extends LambdaBase implements Function2<Object, Object, Object> {
     // selects which body invoke runs
     public final int variant;
-    public final Object enabled;
+    public final Object firstCapture;
     public final Object thirdCapture;
     public final Object secondCapture;
 
@@ -33,7 +33,7 @@ public final class SettingsActionHandler extends LambdaBase implements Function2
     public SettingsActionHandler(SettingsOwner settingsOwner, IconPreviewItem previewItem, SeekBar seekBar, TextView valueView) {
         super(2);
         this.variant = 6;
-        this.enabled = settingsOwner;
+        this.firstCapture = settingsOwner;
         this.secondCapture = previewItem;
         this.thirdCapture = valueView;
     }
@@ -45,7 +45,7 @@ public final class SettingsActionHandler extends LambdaBase implements Function2
     public SettingsActionHandler(Object first, Object second, Object third, int variant) {
         super(2);
         this.variant = variant;
-        this.enabled = first;
+        this.firstCapture = first;
         this.secondCapture = second;
         this.thirdCapture = third;
     }
@@ -55,7 +55,7 @@ public final class SettingsActionHandler extends LambdaBase implements Function2
         Unit unitResult = Unit.INSTANCE;
         Object third = this.thirdCapture;
         Object second = this.secondCapture;
-        Object first = this.enabled;
+        Object first = this.firstCapture;
         switch (this.variant) {
             case 0:
                 ListHolder listHolder = (ListHolder) p1;
@@ -106,13 +106,13 @@ public final class SettingsActionHandler extends LambdaBase implements Function2
                     // the equality check.
                     DataItem dataItem = (DataItem) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
                     if (dataItem instanceof IndexEntry) {
-                        int i = ((IndexEntry) dataItem).kind;
+                        int entryKind = ((IndexEntry) dataItem).kind;
                         // Entry kinds 1 and 3 run an index task and return early, skipping the
                         // selection launch below.
-                        if (i == 1) {
+                        if (entryKind == 1) {
                             IndexTask.run((Provider) continuation2Holder.enabled, new IndexTask((SearchIndex) continuation2Holder.target, continuation2Holder, 1));
                             return unitResult;
-                        } else if (i == 3) {
+                        } else if (entryKind == 3) {
                             IndexTask.run((Provider) continuation2Holder.enabled, new IndexTask((SearchIndex) continuation2Holder.target, continuation2Holder, 2));
                             return unitResult;
                         }
@@ -127,10 +127,10 @@ public final class SettingsActionHandler extends LambdaBase implements Function2
             case 3:
                 HostBase host = (Host) p1;
                 View view2 = (View) p2;
-                String str = (String) first;
+                String eventName = (String) first;
                 // A null event name skips logging but still opens the link.
-                if (str != null) {
-                    Analytics.logEvent(((HelpArticles) second).context, str);
+                if (eventName != null) {
+                    Analytics.logEvent(((HelpArticles) second).context, eventName);
                 }
                 ActivityLauncher.start(host.anchor, new Intent("android.intent.action.VIEW", Uri.parse((String) third)), null);
                 return unitResult;
@@ -155,18 +155,18 @@ public final class SettingsActionHandler extends LambdaBase implements Function2
                 // On commit the last previewed value is written; preferences may be null, in which
                 // case nothing is saved.
                 if (commit) {
-                    int i2 = settingsOwner.value;
+                    int value = settingsOwner.value;
                     SharedPreferences sharedPreferences = settingsOwner.preferences;
                     if (sharedPreferences != null) {
                         SharedPreferences.Editor edit2 = sharedPreferences.edit();
-                        edit2.putInt(settingsOwner.key, i2);
+                        edit2.putInt(settingsOwner.key, value);
                         edit2.apply();
                     }
                 } else {
-                    int i3 = settingsOwner.min;
+                    int min = settingsOwner.min;
                     // Maps the step index to a real value, e.g. min 50, step 10, progress 3 gives
                     // 80.
-                    int newValue = progress * settingsOwner.step + i3;
+                    int newValue = progress * settingsOwner.step + min;
                     SizeChangeListener changeListener = settingsOwner.listener;
                     if (changeListener != null) {
                         PreviewItem previewItem = (IconPreviewItem) second;
@@ -213,21 +213,21 @@ public final class SettingsActionHandler extends LambdaBase implements Function2
             case 8:
                 // p1 is the index, p2 the code point whose Character.getType is compared with the
                 // previous one.
-                int intValue = ((Number) p1).intValue();
-                int intValue2 = ((Number) p2).intValue();
+                int index = ((Number) p1).intValue();
+                int codePoint = ((Number) p2).intValue();
                 Holder8 holder8 = (Holder8) second;
                 ((Holder8) first).enabled = holder8.enabled;
-                byte type = (byte) Character.getType(intValue2);
+                byte type = (byte) Character.getType(codePoint);
                 holder8.enabled = type;
-                byte b = ((Holder8) first).enabled;
+                byte previousType = ((Holder8) first).enabled;
                 // keep the index where the character type breaks from the previous one
-                if (b == 0 || b == 12 || b == 13 || b == 14
+                if (previousType == 0 || previousType == 12 || previousType == 13 || previousType == 14
                         ? !kotlin.collections.ArraysKt.contains(new byte[]{12, 13, 14}, type)
-                        : !(type == 1 || type == 3 ? b == 1
-                        : type == 2 ? b <= 5 && b > 0
-                        : type == 9 || type == 10 || type == 11 ? b == 9 || b == 10 || b == 11
+                        : !(type == 1 || type == 3 ? previousType == 1
+                        : type == 2 ? previousType <= 5 && previousType > 0
+                        : type == 9 || type == 10 || type == 11 ? previousType == 9 || previousType == 10 || previousType == 11
                         : type != 25 && type != 26 && type != 24 && type != 20)) {
-                    ((List) third).add(Integer.valueOf(intValue));
+                    ((List) third).add(Integer.valueOf(index));
                 }
                 return unitResult;
             // Any variant other than 0 to 8 lands here, including unexpected ones.
