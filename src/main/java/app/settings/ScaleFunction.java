@@ -11,10 +11,10 @@ import com.ezylang.evalex.functions.FunctionParameters;
         @FunctionParameter(name = "scale")})
 public class ScaleFunction extends AbstractFunction {
     @Override
-    public EvaluationValue evaluate(Expression evaluationScope, Token operandInfo, EvaluationValue... comparableValueArr) {
-        EvaluationValue argument0 = comparableValueArr[0];
+    public EvaluationValue evaluate(Expression expression, Token functionToken, EvaluationValue... parameterValues) {
+        EvaluationValue value = parameterValues[0];
         // The second argument is cut to an int and used as the scale, with the rounding mode taken
         // from the scope settings. For example, 2.345 at scale 2 under HALF_UP gives 2.35.
-        return evaluationScope.convertValue(argument0.getNumberValue().setScale(comparableValueArr[1].getNumberValue().intValue(), evaluationScope.getConfiguration().getMathContext().getRoundingMode()));
+        return expression.convertValue(value.getNumberValue().setScale(parameterValues[1].getNumberValue().intValue(), expression.getConfiguration().getMathContext().getRoundingMode()));
     }
 }
