@@ -7,26 +7,26 @@ import kotlinx.coroutines.CoroutineScope;
 import dralalio.launcher.niagarald.SerializerRegistry;
 
 public final class SaveSessionCoroutine extends ContinuationBase implements Combiner {
-    public final SerializerRegistry repository;
-    public final NiagaraUserData sessionKey;
+    public final SerializerRegistry registry;
+    public final NiagaraUserData userData;
 
     public SaveSessionCoroutine(SerializerRegistry serializerRegistry, NiagaraUserData userData, Continuation continuation) {
         super(2, continuation);
-        this.repository = serializerRegistry;
-        this.sessionKey = userData;
+        this.registry = serializerRegistry;
+        this.userData = userData;
     }
 
     @Override
     public final Continuation create(Continuation continuation, Object value) {
-        return new SaveSessionCoroutine(this.repository, this.sessionKey, continuation);
+        return new SaveSessionCoroutine(this.registry, this.userData, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        CoroutineScope appSettings = (CoroutineScope) scope;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         // A fresh coroutine is created per call, so the stored registry and key are reused without
         // sharing run state.
-        SaveSessionCoroutine coroutine = (SaveSessionCoroutine) this.create((Continuation) continuation, appSettings);
+        SaveSessionCoroutine coroutine = (SaveSessionCoroutine) this.create((Continuation) continuation, coroutineScope);
         Unit unit = Unit.INSTANCE;
         // The value from invokeSuspend is discarded. This always returns Unit, even if the body
         // were to suspend.
@@ -38,7 +38,7 @@ public final class SaveSessionCoroutine extends ContinuationBase implements Comb
     public final Object invokeSuspend(Object result) {
         // Rethrows if the coroutine was resumed with a failure, before anything is saved.
         ResultKt.throwOnFailure(result);
-        SerializerRegistry.saveSession(this.repository, this.sessionKey);
+        SerializerRegistry.saveSession(this.registry, this.userData);
         return Unit.INSTANCE;
     }
 }
