@@ -7,7 +7,7 @@ class PermissionTask(private val owner: RequestTracker, private val key: String)
 
     @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke() = run {
-        val activity = owner.appearance.reference()
+        val activity = owner.activity.reference()
         // If the activity reference is already cleared, no request is sent and this stays
         // suspended until cancelled.
         suspendCancellableCoroutine<Boolean> {

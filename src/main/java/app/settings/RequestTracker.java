@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * onRequestPermissionsResult to onResult, which answers every waiting request.
  */
 public final class RequestTracker {
-    public final ActivityReference appearance;
+    public final ActivityReference activity;
     /**
      * Copy-on-write: a request leaves this list from its own onResult while the list is walked,
      * and from its cancellation handler (LinkAction kind 4) on any thread.
@@ -19,7 +19,7 @@ public final class RequestTracker {
     public final List<TrackedRequest> activeRequests = new CopyOnWriteArrayList<>();
 
     public RequestTracker(Activity activity) {
-        this.appearance = new ActivityReference(activity);
+        this.activity = new ActivityReference(activity);
     }
 
     /**
