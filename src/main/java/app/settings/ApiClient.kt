@@ -12,7 +12,7 @@ import java.io.IOException
 class ApiClient(val http: OkHttpClient, val json: Json) : RequestExecutor {
     constructor() : this(OkHttpClient(), Json { ignoreUnknownKeys = true })
 
-    override fun execute(call: BackendCall, parser: ResponseParser, errors: ResponseParser2): Any? {
+    override fun execute(call: BackendCall, parser: ResponseParser, errors: ErrorResponseParser): Any? {
         val answer = try {
             http.newCall(call.request).execute().use { ServerRequest(it.code, it.body!!.string()) }
         } catch (e: IOException) {

@@ -4,7 +4,7 @@ import dralalio.launcher.util.exception.ParseServerResponseException;
 
 import kotlinx.serialization.json.Json;
 
-public interface ResponseParser2 {
+public interface ErrorResponseParser {
 
     /**
      * Returns the failure to report rather than throwing it, and throws only when the response
