@@ -34,7 +34,7 @@ public final class ItemRepository extends ItemSource implements PromptFactory, V
 
     public final ConfigStore settings;
     public final PromptDispatcher prompts;
-    public final Ranker layoutConfig;
+    public final GridSize layoutConfig;
     public final Object lock;
     public final Database db;
 
@@ -43,8 +43,8 @@ public final class ItemRepository extends ItemSource implements PromptFactory, V
     public final ItemType insertComparator;
     public final LoaderCache loaderCache;
 
-    public ItemRepository(HomeLayout layout, Ranker ranker, HistoryStore itemFactory, Filter itemConverter, Sorter appLookup, ConfigStore settings, PromptDispatcher prompts, Database database, SharedPreferences preferences, Cache shortcutCache, Migrations migrations) {
-        this.layoutConfig = ranker;
+    public ItemRepository(HomeLayout layout, GridSize gridSize, HistoryStore itemFactory, Filter itemConverter, Sorter appLookup, ConfigStore settings, PromptDispatcher prompts, Database database, SharedPreferences preferences, Cache shortcutCache, Migrations migrations) {
+        this.layoutConfig = gridSize;
         this.itemFactory = itemFactory;
         this.itemConverter = itemConverter;
         this.appLookup = appLookup;

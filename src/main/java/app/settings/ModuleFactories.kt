@@ -129,7 +129,7 @@ fun handOn(registry: ActionRegistry, app: Context) {
             .allowMainThreadQueries().build()
         PrefsHolder(app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE), it.dep(), layout, null)
     }
-    give(Ranker::class) { Ranker(4, 5) }
+    give(GridSize::class) { GridSize(4, 5) }
     give(ManualFolderService::class) { ManualFolderService(app, "folders") }
     give(SharedAppItemCache::class) { SharedAppItemCache() }
     give(HistoryStore::class) { HistoryStore(it.dep()) }
