@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 /**
  * Holds the preferred context weakly so a pending load does not keep it alive.
  */
-public final class ResourceLoadTask2 implements Callable {
+public final class LottieLoadTask implements Callable {
 
     public final WeakReference contextRef;
 
@@ -18,7 +18,7 @@ public final class ResourceLoadTask2 implements Callable {
 
     public final String resourceName;
 
-    public ResourceLoadTask2(final WeakReference contextRef, final Context fallbackContext, final int resourceType, final String resourceName) {
+    public LottieLoadTask(final WeakReference contextRef, final Context fallbackContext, final int resourceType, final String resourceName) {
         this.contextRef = contextRef;
         this.fallbackContext = fallbackContext;
         this.resourceType = resourceType;
