@@ -30,7 +30,7 @@ public final class ItemFilter extends SuspendBlock implements BinaryFunction {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Results.throwOnFailure(result);
+        ResultUtils.throwOnFailure(result);
         ItemFilterOwner owner = this.owner;
         ItemRepository repository = (ItemRepository) owner.source;
         ArrayList shortcuts = repository.copyShortcuts();

@@ -1,8 +1,0 @@
-package app.settings;
-
-/** Kotlin's Result check under the code's name. */
-public final class Results {
-    public static void throwOnFailure(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
-    }
-}
