@@ -32,12 +32,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.List;
 
 /**
- * One two-argument callback class serving many call sites; $id picks the behaviour and target
+ * One two-argument callback class serving many call sites; id picks the behaviour and target
  * holds the object each branch casts to its own type, so a mismatched id/target pair fails with a
  * ClassCastException at invoke time.
  */
 public final class SwitchLambda extends LambdaBase implements Combiner {
-    public final int $id;
+    public final int id;
     public final Object target;
 
     /**
@@ -46,7 +46,7 @@ public final class SwitchLambda extends LambdaBase implements Combiner {
      */
     public SwitchLambda(int id, Object target) {
         super(2);
-        this.$id = id;
+        this.id = id;
         this.target = target;
     }
 
@@ -54,9 +54,9 @@ public final class SwitchLambda extends LambdaBase implements Combiner {
     public final Object invoke(Object p0, Object p1) {
         // Ids 0 to 28 are handled explicitly; any other id falls through to the action-button
         // branch at the bottom rather than failing.
-        switch (this.$id) {
+        switch (this.id) {
             case 0: {
-                SelectionDialog $this$doOnClick$iv = (SelectionDialog) p0;
+                SelectionDialog dialog = (SelectionDialog) p0;
                 ((Number) p1).intValue();
                 // Clears the value of the currently held entry, if any
                 Entry entry = ((EntrySourceImpl) (EntrySource) ((SelectionHolder) this.target).source).current();
@@ -67,7 +67,7 @@ public final class SwitchLambda extends LambdaBase implements Combiner {
                 return Unit.INSTANCE;
             }
             case 1: {
-                RowClickScope doFor2Inner$iv = (RowClickScope) p0;
+                RowClickScope scope = (RowClickScope) p0;
                 View view = (View) p1;
                 LayoutOptionRow row = (LayoutOptionRow) this.target;
                 // The trailing 3 appears in every launch call here with a null second argument;
@@ -77,30 +77,30 @@ public final class SwitchLambda extends LambdaBase implements Combiner {
                 return Unit.INSTANCE;
             }
             case 2: {
-                RowClickScope doFor0Inner$iv = (RowClickScope) p0;
+                RowClickScope scope = (RowClickScope) p0;
                 View view = (View) p1;
                 PageOptionRow row = (PageOptionRow) this.target;
                 CoroutineBuilders.launch(row.scope, null, new PageOptionClickTask(row, null), 3);
                 return Unit.INSTANCE;
             }
             case 3: {
-                DialogContainer $this$doOnClick$iv2 = (DialogContainer) p0;
+                DialogContainer container = (DialogContainer) p0;
                 View view = (View) p1;
                 ((UsagePermissionPrompt) this.target).openUsageStats(view);
                 return Unit.INSTANCE;
             }
             case 4: {
-                DialogFactory $this$dialog$iv = (DialogFactory) p0;
+                DialogFactory factory = (DialogFactory) p0;
                 DialogArgs args = (DialogArgs) p1;
                 DialogStyle style = ((StyledDialogSpec) this.target).style;
-                return new StyledDialog(args, $this$dialog$iv, style);
+                return new StyledDialog(args, factory, style);
             }
             case 5: {
-                SheetContainer $this$createDialogFor$iv = (SheetContainer) p0;
-                DialogButton it = (DialogButton) p1;
+                SheetContainer container = (SheetContainer) p0;
+                DialogButton button = (DialogButton) p1;
                 // Only the positive button stores the flag and dispatches the confirmation; every
                 // other button just closes with no side effect.
-                if (it == DialogButton.POSITIVE) {
+                if (button == DialogButton.POSITIVE) {
                     ConfirmFlow flow = (ConfirmFlow) this.target;
                     ((SettingsStore) flow.settings).setFlag(true, 8L);
                     // The state is read at click time, so the event carries the state current when
@@ -111,9 +111,9 @@ public final class SwitchLambda extends LambdaBase implements Combiner {
                 return Unit.INSTANCE;
             }
             case 6: {
-                View $this$runInsideDialog$iv$iv = (View) p0;
-                CalendarEntry it2 = (CalendarEntry) p1;
-                long time = it2.timeMillis;
+                View view = (View) p0;
+                CalendarEntry entry = (CalendarEntry) p1;
+                long time = entry.timeMillis;
                 // Opens the calendar at the entry's time
                 Uri.Builder builder = CalendarContract.CONTENT_URI.buildUpon();
                 builder.appendPath("time");
@@ -121,40 +121,39 @@ public final class SwitchLambda extends LambdaBase implements Combiner {
                 Uri uri = builder.build();
                 Intent intent = new Intent("android.intent.action.VIEW").setData(uri);
                 UsagePermissionDialogsLogic logic = (UsagePermissionDialogsLogic) this.target;
-                ActivityLauncher.launch(logic.activityContext, intent, $this$runInsideDialog$iv$iv);
+                ActivityLauncher.launch(logic.activityContext, intent, view);
                 // Runs after the launch call returns.
                 UsagePermissionDialogsLogic.afterLaunch(logic);
                 return Unit.INSTANCE;
             }
             case 7: {
-                RowClickScope doFor1Inner$iv = (RowClickScope) p0;
+                RowClickScope scope = (RowClickScope) p0;
                 View view = (View) p1;
                 SwitchOptionRow row = (SwitchOptionRow) this.target;
                 CoroutineBuilders.launch(row.scope, null, new SwitchOptionClickTask(row, null), 3);
                 return Unit.INSTANCE;
             }
             case 8: {
-                RowClickScope $this$doOnClick$iv3 = (RowClickScope) p0;
+                RowClickScope scope = (RowClickScope) p0;
                 View view = (View) p1;
                 ListenerRow row = (ListenerRow) this.target;
                 row.listener.onRowClicked(row);
                 return Unit.INSTANCE;
             }
             case 9: {
-                ContainerRef $this$createDialogFor$iv2 = (DialogContainer) p0;
-                View it3 = (View) p1;
-                Context context = $this$createDialogFor$iv2.context;
+                ContainerRef container = (DialogContainer) p0;
+                View view = (View) p1;
+                Context context = container.context;
                 // Any string works as the clip label; here the copied text is reused as its own
                 // label.
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService("clipboard");
                 String text = (String) this.target;
                 clipboard.setPrimaryClip(ClipData.newPlainText(text, text));
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, R.string.dialog_debug_copied_text_confirmation, 0).show();
+                Toast.makeText(context, R.string.dialog_debug_copied_text_confirmation, Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             }
             case 10: {
-                SheetContainer $this$doFor0Inner$iv2 = (SheetContainer) p0;
+                SheetContainer container = (SheetContainer) p0;
                 FloatingActionButton fab = (FloatingActionButton) ((View) p1).findViewById(R.id.large_fab);
                 ColorPalette palette = ((ThemeProvider) ((ThemedFabRow) this.target).provider).getPalette();
                 // The icon colour tints the drawable and the background colour tints the button,
@@ -164,27 +163,27 @@ public final class SwitchLambda extends LambdaBase implements Combiner {
                 return Unit.INSTANCE;
             }
             case 11: {
-                RowClickScope doFor2Inner$iv2 = (RowClickScope) p0;
+                RowClickScope scope = (RowClickScope) p0;
                 View view = (View) p1;
                 PagesOptionRow row = (PagesOptionRow) this.target;
                 CoroutineBuilders.launch(row.scope, null, new PagesOptionClickTask(row, null), 3);
                 return Unit.INSTANCE;
             }
             case 12: {
-                ContainerRef $this$doFor0Inner$iv3 = (SheetContainer) p0;
+                ContainerRef container = (SheetContainer) p0;
                 View itemView = (View) p1;
                 AppCompatImageView iconImage = (AppCompatImageView) itemView.findViewById(R.id.icon_image_view);
                 TextView contentText = (TextView) itemView.findViewById(R.id.content_text_view);
                 CaptionedIconRow row = (CaptionedIconRow) this.target;
                 // The icon loads asynchronously in the container's scope while the caption is set
                 // at once, so text can appear before the icon.
-                CoroutineBuilders.launch($this$doFor0Inner$iv3.launchState, null,
+                CoroutineBuilders.launch(container.launchState, null,
                         new IconLoadTask(row, itemView, iconImage, null), 3);
                 contentText.setText(row.caption);
                 return Unit.INSTANCE;
             }
             case 13: {
-                SheetContainer $this$doFor1Inner$iv = (SheetContainer) p0;
+                SheetContainer container = (SheetContainer) p0;
                 ViewGroup contentView = (ViewGroup) ((View) p1).findViewById(R.id.content_wrapper);
                 TextView header = (TextView) contentView.findViewById(R.id.header_text_view);
                 ImageView iconImageView = (ImageView) contentView.findViewById(R.id.icon_image_view);
@@ -195,7 +194,7 @@ public final class SwitchLambda extends LambdaBase implements Combiner {
                 // second the font resolved with (true, false) and the hybrid-disabled caption, so
                 // the two can be compared side by side.
                 contentTextHybrid.setTypeface(fonts.defaultFont.typeface);
-                BaseActivity activity = $this$doFor1Inner$iv.context;
+                BaseActivity activity = container.context;
                 contentTextHybrid.setText(ResourceText.join(activity, R.string.concatenation_dot,
                         R.string.notification_onboarding_button_preview_sender,
                         R.string.font_hybrid_mode_enabled_preview, null, null, 24));
@@ -209,12 +208,12 @@ public final class SwitchLambda extends LambdaBase implements Combiner {
                 // it in, so without it the preview stays invisible.
                 contentView.setAlpha(0.0f);
                 FontPreviewAnimation animation = new FontPreviewAnimation((FontPreviewRow) this.target, header,
-                        $this$doFor1Inner$iv, iconImageView, contentView, contentTextHybrid, contentTextCustom, null);
-                CoroutineBuilders.launch($this$doFor1Inner$iv.launchState, null, animation, 3);
+                        container, iconImageView, contentView, contentTextHybrid, contentTextCustom, null);
+                CoroutineBuilders.launch(container.launchState, null, animation, 3);
                 return Unit.INSTANCE;
             }
             case 14: {
-                RowClickScope doFor1Inner$iv2 = (RowClickScope) p0;
+                RowClickScope scope = (RowClickScope) p0;
                 View view = (View) p1;
                 MostUsedTutorialRow row = (MostUsedTutorialRow) this.target;
                 // The in-memory flag is cleared as well as the stored preference so the tutorial
@@ -228,34 +227,34 @@ public final class SwitchLambda extends LambdaBase implements Combiner {
                 WeatherInfo info = (WeatherInfo) p1;
                 WeatherHost weatherHost = (WeatherHost) ((WeatherCard) this.target).host;
                 weatherHost.getClass();
-                boolean z = false;
+                boolean launched = false;
                 try {
-                    Intent intent2 = new Intent("android.intent.action.MAIN");
+                    Intent intent = new Intent("android.intent.action.MAIN");
                     // The explicit package and class name mean nothing else can handle this
                     // intent; if that app is absent the launch fails and false is returned.
-                    intent2.setClassName("uk.co.openweather", "uk.co.openweather.MainActivity");
-                    intent2.addCategory("android.intent.category.LAUNCHER");
-                    ActivityLauncher.launchActivity(weatherHost.source, intent2, view);
-                    z = true;
+                    intent.setClassName("uk.co.openweather", "uk.co.openweather.MainActivity");
+                    intent.addCategory("android.intent.category.LAUNCHER");
+                    ActivityLauncher.launchActivity(weatherHost.source, intent, view);
+                    launched = true;
                 } catch (ActivityLaunchFailedException e) {
                 }
                 // Returns true only if the launch did not throw ActivityLaunchFailedException; any
                 // other exception still propagates to the caller.
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(launched);
             }
             case 16: {
-                ButtonClickScope doOnClick$default$iv = (ButtonClickScope) p0;
+                ButtonClickScope scope = (ButtonClickScope) p0;
                 View view = (View) p1;
                 ((GrantButton) ((Scheduler) this.target)).onClick(view);
                 return Unit.INSTANCE;
             }
             case 17: {
-                BundleCapture captureWithoutRequestingEmptyBundles$iv = (BundleCapture) p0;
+                BundleCapture capture = (BundleCapture) p0;
                 BundleRequest request = (BundleRequest) p1;
                 return PurchaseSettings.toIntent((AppSettings) this.target);
             }
             case 18: {
-                RowClickScope doOnClick$iv = (RowClickScope) p0;
+                RowClickScope scope = (RowClickScope) p0;
                 View view = (View) p1;
                 ToggleOptionRow row = (ToggleOptionRow) this.target;
                 row.getClass();
@@ -264,13 +263,13 @@ public final class SwitchLambda extends LambdaBase implements Combiner {
                 return Unit.INSTANCE;
             }
             case 19: {
-                RowClickScope $this$doOnClick$iv4 = (RowClickScope) p0;
+                RowClickScope scope = (RowClickScope) p0;
                 View view = (View) p1;
                 ((PlaceholderRow) this.target).target.getClass();
                 return Unit.INSTANCE;
             }
             case 20: {
-                ContainerRef $this$doFor1Inner$iv2 = (SheetContainer) p0;
+                ContainerRef container = (SheetContainer) p0;
                 View contentView2 = (View) p1;
                 TextView header2 = (TextView) contentView2.findViewById(R.id.header_text_view);
                 ImageView iconImageView2 = (ImageView) contentView2.findViewById(R.id.icon_image_view);
@@ -280,7 +279,7 @@ public final class SwitchLambda extends LambdaBase implements Combiner {
                 header2.setAlpha(0.0f);
                 iconImageView2.setAlpha(0.0f);
                 PreviewStructure previewStructure = new PreviewStructure();
-                BaseActivity activity = $this$doFor1Inner$iv2.context;
+                BaseActivity activity = container.context;
                 DotsPreviewRow row = (DotsPreviewRow) this.target;
                 PreviewAppInfo.Companion.getClass();
                 SharedPreferences prefs = row.prefs;
@@ -294,29 +293,29 @@ public final class SwitchLambda extends LambdaBase implements Combiner {
                 dotsShapeButtonGroup.setVisibility(8);
                 DotsPreviewAnimation animation = new DotsPreviewAnimation(header2, iconImageView2,
                         (DotsPreviewRow) this.target, previewStructure, null);
-                CoroutineBuilders.launch($this$doFor1Inner$iv2.launchState, null, animation, 3);
+                CoroutineBuilders.launch(container.launchState, null, animation, 3);
                 return Unit.INSTANCE;
             }
             case 21: {
-                ButtonClickScope doOnClick$default$iv2 = (ButtonClickScope) p0;
+                ButtonClickScope scope = (ButtonClickScope) p0;
                 View view = (View) p1;
                 ((ClickTargetImpl) (ClickTarget) this.target).handleClick();
                 return Unit.INSTANCE;
             }
             case 22: {
-                RowClickScope $this$doOnClick$iv5 = (RowClickScope) p0;
+                RowClickScope scope = (RowClickScope) p0;
                 View view = (View) p1;
-                LoadOptionRow $this$doOnClick_u24lambda_u209$iv$iv = (LoadOptionRow) this.target;
-                LoadSource source = $this$doOnClick_u24lambda_u209$iv$iv.pendingLoad.source;
-                LoadTask task = new LoadTask($this$doOnClick_u24lambda_u209$iv$iv, null, source);
-                LoadTaskRunner runner = new LoadTaskRunner(task, $this$doOnClick_u24lambda_u209$iv$iv, null);
+                LoadOptionRow row = (LoadOptionRow) this.target;
+                LoadSource source = row.pendingLoad.source;
+                LoadTask task = new LoadTask(row, null, source);
+                LoadTaskRunner runner = new LoadTaskRunner(task, row, null);
                 // The runner is launched in the row's target scope, with the load source taken
                 // from the pending load at click time.
-                CoroutineBuilders.launch($this$doOnClick_u24lambda_u209$iv$iv.target, null, runner, 3);
+                CoroutineBuilders.launch(row.target, null, runner, 3);
                 return Unit.INSTANCE;
             }
             case 23: {
-                SheetContainer $this$doFor1Inner$iv3 = (SheetContainer) p0;
+                SheetContainer container = (SheetContainer) p0;
                 ViewGroup contentView3 = (ViewGroup) ((View) p1).findViewById(R.id.content_wrapper);
                 TextView header3 = (TextView) contentView3.findViewById(R.id.header_text_view);
                 AppCompatTextView content = (AppCompatTextView) contentView3.findViewById(R.id.content_text_view);
@@ -327,36 +326,36 @@ public final class SwitchLambda extends LambdaBase implements Combiner {
                 contentView3.setAlpha(0.0f);
                 content.setVisibility(8);
                 expandButton.setVisibility(8);
-                CoroutineBuilders.launch($this$doFor1Inner$iv3.launchState, null,
+                CoroutineBuilders.launch(container.launchState, null,
                         new ExpandablePreviewAnimation((ExpandablePreviewRow) this.target, iconImageView3, contentView3,
-                                $this$doFor1Inner$iv3, header3, content, expandButton, null),
+                                container, header3, content, expandButton, null),
                         3);
                 return Unit.INSTANCE;
             }
             case 24: {
-                SheetContainer $this$createDialogFor$iv3 = (SheetContainer) p0;
+                SheetContainer container = (SheetContainer) p0;
                 DialogButton button = (DialogButton) p1;
                 ((PermissionUsageActivity) this.target).finish();
                 return Unit.INSTANCE;
             }
             case 25: {
-                DialogContainer $this$doOnClick$iv6 = (DialogContainer) p0;
+                DialogContainer container = (DialogContainer) p0;
                 View view = (View) p1;
                 CoroutineBuilders.launch(ActivityScopes.scopeOf((BaseActivity) this.target), null,
-                        new DialogClickTask($this$doOnClick$iv6, null), 3);
+                        new DialogClickTask(container, null), 3);
                 return Unit.INSTANCE;
             }
             case 26: {
-                int i = ((Number) p0).intValue();
-                ContextElement it4 = (ContextElement) p1;
-                ContextKey $this$getKey$iv = it4.getKey();
-                ContextElement collectElement = ((CheckedCollector) this.target).collectContext.get($this$getKey$iv);
+                int count = ((Number) p0).intValue();
+                ContextElement element = (ContextElement) p1;
+                ContextKey key = element.getKey();
+                ContextElement collectElement = ((CheckedCollector) this.target).collectContext.get(key);
                 // For the job element, equality alone is not enough: an emission is allowed from
                 // the collecting job itself or from a scoped child of it, so the parent chain is
                 // followed instead of comparing directly.
-                if ($this$getKey$iv == TaskJobs.KEY) {
+                if (key == TaskJobs.KEY) {
                     TaskJob collectJob = (TaskJob) collectElement;
-                    TaskJob parentJob = (TaskJob) it4;
+                    TaskJob parentJob = (TaskJob) element;
                     // Walks up the job hierarchy until the collecting job or a non-scoped job is reached
                     while (true) {
                         if (parentJob == null) {
@@ -381,21 +380,21 @@ public final class SwitchLambda extends LambdaBase implements Combiner {
                     }
                     // The counter is only advanced when a collecting job exists, so a null job on
                     // both sides counts as matched but adds nothing.
-                    return collectJob != null ? i + 1 : i;
+                    return collectJob != null ? count + 1 : count;
                 }
                 // Any non-job element that is not the very same instance as in the collecting
                 // context poisons the count with Integer.MIN_VALUE; later increments stay far
                 // negative, so one mismatch keeps the final total from ever equalling the expected
                 // element count.
-                if (it4 != collectElement) {
-                    i = Integer.MIN_VALUE;
+                if (element != collectElement) {
+                    count = Integer.MIN_VALUE;
                 } else {
-                    i++;
+                    count++;
                 }
-                return i;
+                return count;
             }
             case 27: {
-                SelectionDialog doFor0Inner$iv2 = (SelectionDialog) p0;
+                SelectionDialog dialog = (SelectionDialog) p0;
                 int pos = ((Number) p1).intValue();
                 SearchEngineSetting setting = (SearchEngineSetting) this.target;
                 // A position of -1 is written straight to preferences with no confirmation; every
@@ -413,7 +412,7 @@ public final class SwitchLambda extends LambdaBase implements Combiner {
                 return Unit.INSTANCE;
             }
             case 28: {
-                SelectionDialog doFor1Inner$iv$iv = (SelectionDialog) p0;
+                SelectionDialog dialog = (SelectionDialog) p0;
                 List selection = (List) p1;
                 // Exactly one selected item is required; zero or several items throw instead of
                 // silently picking one.
@@ -421,20 +420,20 @@ public final class SwitchLambda extends LambdaBase implements Combiner {
                     Combiner combiner = (Combiner) this.target;
                     // A null target means the selection is checked but nobody is notified.
                     if (combiner != null) {
-                        combiner.invoke(doFor1Inner$iv$iv, Lists.first(selection));
+                        combiner.invoke(dialog, Lists.first(selection));
                     }
                 } else {
                     // The message embeds the dialog object, not the list, so the text shows that
                     // object's toString followed by the real size.
-                    throw new IllegalStateException(("Single selection failed: Selection size of " + doFor1Inner$iv$iv + " is " + selection.size() + " instead of 1").toString());
+                    throw new IllegalStateException(("Single selection failed: Selection size of " + dialog + " is " + selection.size() + " instead of 1").toString());
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                ClickScopeBase doOnClick$iv7 = (ButtonClickScope) p0;
+                ClickScopeBase scope = (ButtonClickScope) p0;
                 View view = (View) p1;
                 ActionButtonRow row = (ActionButtonRow) this.target;
-                CoroutineBuilders.launch(doOnClick$iv7.scope, null, new ActionButtonTask(row, null), 3);
+                CoroutineBuilders.launch(scope.scope, null, new ActionButtonTask(row, null), 3);
                 return Unit.INSTANCE;
             }
         }
