@@ -13,7 +13,7 @@ import dralalio.launcher.savesystem.Database;
 import java.util.Collection;
 
 /**
- * Several lambda bodies merged into one class; {@link #$id} selects the body that {@link #dispatch} runs.
+ * Several lambda bodies merged into one class; {@link #id} selects the body that {@link #dispatch} runs.
  */
 public final class SetupTask extends LambdaBase implements Function1<Object, Object> {
     public static final SetupTask ROOT_ACCESS_DIALOG;
@@ -50,8 +50,7 @@ public final class SetupTask extends LambdaBase implements Function1<Object, Obj
     static {
         // The ids run 0 to 29 in declaration order and must match the case labels in dispatch.
         // Renumbering one constant without moving its case makes it register a different type.
-        SetupTask setupTask = new SetupTask(1, 0);
-        ROOT_ACCESS_DIALOG = setupTask;
+        ROOT_ACCESS_DIALOG = new SetupTask(1, 0);
         SCREEN_LOCK = new SetupTask(1, 1);
         DATABASE_SETUP = new SetupTask(1, 2);
         BACKUP = new SetupTask(1, 3);
@@ -87,7 +86,7 @@ public final class SetupTask extends LambdaBase implements Function1<Object, Obj
      * Fixed at construction. Every call to dispatch on this instance runs the same case, so two
      * instances with the same id behave identically.
      */
-    public final int $id;
+    public final int id;
 
     /**
      * The arity goes to LambdaBase unchanged. The id is not range-checked here, so an id outside 0
@@ -95,7 +94,7 @@ public final class SetupTask extends LambdaBase implements Function1<Object, Obj
      */
     public SetupTask(int arity, int id) {
         super(arity);
-        this.$id = id;
+        this.id = id;
     }
 
     @Override
@@ -107,7 +106,7 @@ public final class SetupTask extends LambdaBase implements Function1<Object, Obj
     public final Object dispatch(Object object) {
         // Ids 0 to 29 come only from the static instances. Any id without its own case, including
         // 29 for FEATURE_API, runs this default body and appends FeatureApi.
-        switch (this.$id) {
+        switch (this.id) {
             default: {
                 ComponentBinding componentBinding = (ComponentBinding) object;
                 componentBinding.items = CollectionUtils.plus((Collection) componentBinding.items, ClassRefs.kotlinClass(FeatureApi.class));
