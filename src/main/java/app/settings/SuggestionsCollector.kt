@@ -4,20 +4,20 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<Any?>.collectSuggestions(owner: SuggestionsController) {
-    val itemJoint = owner.state.value as SuggestionsState
+    val initialState = owner.state.value as SuggestionsState
     // The initial state is not posted as an event; any other current state is posted once before
     // collecting.
-    if (itemJoint !is InitialSuggestionsState) {
-        val opened = SuggestionsStateEvent(itemJoint)
-        owner.events.post(opened)
+    if (initialState !is InitialSuggestionsState) {
+        val event = SuggestionsStateEvent(initialState)
+        owner.events.post(event)
     }
 
     // Changes are passed on only while they differ from the state read at the start.
-    val opened1: suspend (SuggestionsState) -> Boolean = { it != itemJoint }
-    val values = this
-    val errorInputs = Ref.BooleanRef()
+    val differsFromInitial: suspend (SuggestionsState) -> Boolean = { it != initialState }
+    val downstream = this
+    val passed = Ref.BooleanRef()
 
-    val suggestions = ChangeCollector(errorInputs, values, opened1)
+    val collector = ChangeCollector(passed, downstream, differsFromInitial)
 
-    owner.state.collect(suggestions)
+    owner.state.collect(collector)
 }
