@@ -22,9 +22,9 @@ public final class ShadowPaints {
     @NonNull
     public static final float[] edgeStops;
 
-    public int alpha;
-    public int green;
-    public int blue;
+    public int startColor;
+    public int middleColor;
+    public int endColor;
     @NonNull
     public final Path shadowPath;
     @NonNull
@@ -53,13 +53,13 @@ public final class ShadowPaints {
     public final void setColor(@ColorInt int color) {
         // Derives three variants of the same color with alpha 68, 20 and 0. Only the first is
         // applied to colorPaint; the other two are just stored.
-        int alpha = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 68);
-        this.alpha = alpha;
-        int green = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 20);
-        this.green = green;
-        int blue = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 0);
-        this.blue = blue;
-        this.colorPaint.setColor(alpha);
+        int startColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 68);
+        this.startColor = startColor;
+        int middleColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 20);
+        this.middleColor = middleColor;
+        int endColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 0);
+        this.endColor = endColor;
+        this.colorPaint.setColor(startColor);
     }
 
     static {
