@@ -44,8 +44,8 @@ public final class ShadowPaints {
         setColor(Color.BLACK);
         clearPaint.setColor(Color.TRANSPARENT);
 
-        // Flag 4 is Paint.DITHER_FLAG. edgePaint copies this paint, including the fill style.
-        cornerPaint = new Paint(4);
+        // edgePaint copies this paint, including the fill style.
+        cornerPaint = new Paint(Paint.DITHER_FLAG);
         cornerPaint.setStyle(Paint.Style.FILL);
         edgePaint = new Paint(cornerPaint);
     }

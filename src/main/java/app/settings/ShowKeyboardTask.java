@@ -54,8 +54,7 @@ public final class ShowKeyboardTask implements Runnable {
                 if (state.skipSilenceEnabled != enabled) {
                     state.skipSilenceEnabled = enabled;
                     VisibilityChange change = new VisibilityChange(enabled);
-                    // The change is posted with message code 23.
-                    state.listeners.sendEvent(23, change);
+                    state.listeners.sendEvent(Player.EVENT_SKIP_SILENCE_ENABLED_CHANGED, change);
                 }
                 return;
             default:
@@ -97,8 +96,7 @@ public final class ShowKeyboardTask implements Runnable {
                     }
                 }
                 InputMethodManager inputMethodManager = ContextCompat.getSystemService(overlayRoot.getContext(), InputMethodManager.class);
-                // Flag 1 requests an implicit show of the soft input.
-                inputMethodManager.showSoftInput(overlayRoot, 1);
+                inputMethodManager.showSoftInput(overlayRoot, InputMethodManager.SHOW_IMPLICIT);
                 return;
         }
     }

@@ -285,12 +285,12 @@ public final class SwitchLambda extends LambdaBase implements Combiner {
                 SharedPreferences prefs = row.prefs;
                 PreviewDefaults.Companion.getClass();
                 previewStructure.appInfo = new PreviewAppInfo(activity, row.featureConfig);
-                // 8 is View.GONE; the colour and shape pickers and their titles are removed from
-                // layout, leaving only the preview.
-                contentView2.findViewById(R.id.dots_color_title).setVisibility(8);
-                dotsColorButtonGroup.setVisibility(8);
-                contentView2.findViewById(R.id.dots_shape_title).setVisibility(8);
-                dotsShapeButtonGroup.setVisibility(8);
+                // The colour and shape pickers and their titles are removed from layout, leaving
+                // only the preview.
+                contentView2.findViewById(R.id.dots_color_title).setVisibility(View.GONE);
+                dotsColorButtonGroup.setVisibility(View.GONE);
+                contentView2.findViewById(R.id.dots_shape_title).setVisibility(View.GONE);
+                dotsShapeButtonGroup.setVisibility(View.GONE);
                 DotsPreviewAnimation animation = new DotsPreviewAnimation(header2, iconImageView2,
                         (DotsPreviewRow) this.target, previewStructure, null);
                 CoroutineBuilders.launch(container.launchState, null, animation, 3);
@@ -324,8 +324,8 @@ public final class SwitchLambda extends LambdaBase implements Combiner {
                 // The wrapper starts transparent and the body text and expand button are GONE; the
                 // animation decides when they appear.
                 contentView3.setAlpha(0.0f);
-                content.setVisibility(8);
-                expandButton.setVisibility(8);
+                content.setVisibility(View.GONE);
+                expandButton.setVisibility(View.GONE);
                 CoroutineBuilders.launch(container.launchState, null,
                         new ExpandablePreviewAnimation((ExpandablePreviewRow) this.target, iconImageView3, contentView3,
                                 container, header3, content, expandButton, null),
