@@ -73,8 +73,8 @@ public final class SettingsMessage extends MessageBase {
         }
 
     @Override
-    public final Object dynamicMethod(int percent) {
-        switch (MethodIndex.ordinals[percent - 1]) {
+    public final Object dynamicMethod(int method) {
+        switch (MethodIndex.ordinals[method - 1]) {
             case 6:
                 return (byte) 1;
             case 7:
@@ -82,24 +82,24 @@ public final class SettingsMessage extends MessageBase {
             case 4:
                 return SettingsMessage.DEFAULT_INSTANCE;
             case 3:
-                Object[] ratio = new Object[]{"", "", "", "", ""};
-                return newMessageInfo(SettingsMessage.DEFAULT_INSTANCE, "", ratio);
+                Object[] objects = new Object[]{"", "", "", "", ""};
+                return newMessageInfo(SettingsMessage.DEFAULT_INSTANCE, "", objects);
             case 1:
                 return new SettingsMessage();
             case 2:
                 return new Builder(SettingsMessage.DEFAULT_INSTANCE);
             case 5:
-                Parser temp = SettingsMessage.PARSER;
-                if (temp == null) {
+                Parser parser = SettingsMessage.PARSER;
+                if (parser == null) {
                     synchronized (SettingsMessage.class) {
-                        temp = SettingsMessage.PARSER;
-                        if (temp == null) {
-                            temp = new DefaultInstanceBasedParser(SettingsMessage.DEFAULT_INSTANCE);
-                            SettingsMessage.PARSER = temp;
+                        parser = SettingsMessage.PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceBasedParser(SettingsMessage.DEFAULT_INSTANCE);
+                            SettingsMessage.PARSER = parser;
                         }
                     }
                 }
-                return temp;
+                return parser;
             default:
                 throw new UnsupportedOperationException();
         }

@@ -99,11 +99,11 @@ public final class SettingsOpener extends SuspendBlock implements ItemCallback {
 
                 // Channel settings when the channel is registered, otherwise the app page with the channel as fragment argument
                 if (BuildFlags.isAtLeastOreo) {
-                    ChannelInfo ci = (ChannelInfo) this.host;
-                    ChannelRegistry cr = (ChannelRegistry) this.callback;
+                    ChannelInfo channel = (ChannelInfo) this.host;
+                    ChannelRegistry registry = (ChannelRegistry) this.callback;
 
-                    String channelId = ci.channelId;
-                    boolean legacy = !cr.hasChannel(channelId);
+                    String channelId = channel.channelId;
+                    boolean legacy = !registry.hasChannel(channelId);
 
                     if (!legacy) {
                         sysAction = "android.settings.CHANNEL_NOTIFICATION_SETTINGS";
