@@ -15,24 +15,24 @@ public class ShortcutViewHolder extends BaseViewHolder {
     public final UiScope scope;
     public Disposable iconJob;
 
-    // Bits 4 and 0x10 of deferredEagerInit select the default values of the flags.
-    public ShortcutViewHolder(int deferredEagerInit, View itemView, ItemAdapter adapter,
+    // Bits 4 and 0x10 of defaults select the default values of the flags.
+    public ShortcutViewHolder(int defaults, View itemView, ItemAdapter adapter,
                               boolean supportsMultiSelection, boolean useDefaultIcon,
                               boolean supportsSelectionDrag) {
         // Bit 4 forces multi-selection on and bit 0x10 forces selection drag off, whatever the
         // arguments say. For example, a mask of 0x14 yields true and false.
         this(adapter, itemView, useDefaultIcon ? 2 : 1,
-                (deferredEagerInit & 4) != 0 ? true : supportsMultiSelection,
-                (deferredEagerInit & 0x10) != 0 ? false : supportsSelectionDrag);
+                (defaults & 4) != 0 ? true : supportsMultiSelection,
+                (defaults & 0x10) != 0 ? false : supportsSelectionDrag);
     }
 
     public ShortcutViewHolder(ItemAdapter adapter, View itemView,
                               int iconMode, boolean supportsMultiSelection,
-                              int deferredEagerInit) {
+                              int defaults) {
         // Multi-selection is always passed as true here. The supportsMultiSelection argument
         // becomes the drag flag unless bit 0x10 clears it.
         this(adapter, itemView, iconMode, true,
-                (deferredEagerInit & 0x10) != 0 ? false : supportsMultiSelection);
+                (defaults & 0x10) != 0 ? false : supportsMultiSelection);
     }
 
     public ShortcutViewHolder(ItemAdapter adapter, View itemView, int iconMode,

@@ -62,7 +62,7 @@ public final class StatusBarSwipeListener implements android.view.View.OnTouchLi
         if (this.gestureState == STATE_IGNORE)
             return false;
 
-        Float currentY;
+        Float thresholdY;
         // The first event after needsDownY is set becomes the reference point; later thresholds
         // are measured from it.
         if (this.needsDownY) {
@@ -70,7 +70,7 @@ public final class StatusBarSwipeListener implements android.view.View.OnTouchLi
             this.needsDownY = false;
         }
         // Null when no reference point is recorded yet, which disables both peek and hide below.
-        currentY = this.downY != null ? (this.downY + this.swipeThreshold) : null;
+        thresholdY = this.downY != null ? (this.downY + this.swipeThreshold) : null;
         this.lastEvent = event;
 
         if (this.velocityTracker != null)
@@ -80,17 +80,17 @@ public final class StatusBarSwipeListener implements android.view.View.OnTouchLi
         if (action != MotionEvent.ACTION_POINTER_UP) {
             if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
                 if (this.gestureState == STATE_DOWN
-                        && currentY != null) {
+                        && thresholdY != null) {
                     if (!this.panelOpened) {
                         // Crossing below the threshold peeks the bar, except on the search screen,
                         // but the opened flag is set either way.
-                        if (event.getY() > currentY) {
+                        if (event.getY() > thresholdY) {
                             if (this.launcherState.getScreen() != LauncherScreen.SEARCH)
                                 ((AppearanceImpl) this.statusBarHost).statusBar.setState(StatusBarAction.PEEK_STATUS_BAR);
 
                             this.panelOpened = true;
                         }
-                    } else if (event.getY() < currentY) {
+                    } else if (event.getY() < thresholdY) {
                         ((AppearanceImpl) this.statusBarHost).statusBar.setState(StatusBarAction.HIDE_STATUS_BAR);
                         this.panelOpened = false;
                     }
