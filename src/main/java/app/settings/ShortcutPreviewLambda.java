@@ -25,14 +25,13 @@ public final class ShortcutPreviewLambda extends ContinuationBase implements Com
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
-        ShortcutPreviewLambda lambda = new ShortcutPreviewLambda(this.host, continuation);
-        return lambda;
+    public final Continuation create(Continuation continuation, Object value) {
+        return new ShortcutPreviewLambda(this.host, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
         ItemListBuilder itemListBuilder = new ItemListBuilder();
         // The list always starts with the section header and then the add-shortcut button, even
         // when there are no groups.
@@ -40,13 +39,13 @@ public final class ShortcutPreviewLambda extends ContinuationBase implements Com
         itemListBuilder.add(new ButtonEntry(this.host.context, R.string.pref_add_shortcut, R.string.pref_add_shortcut_description, null, null, 56));
         // A group row is always added, but its entries follow it only when its key matches
         // appInfo, so groups that do not match show no shortcuts.
-        for (ShortcutGroup shortcutGroupWithContext : (List<ShortcutGroup>) this.host.groups) {
-            itemListBuilder.add(shortcutGroupWithContext);
-            if (Codec.matches(shortcutGroupWithContext.key, this.host.appInfo)) {
-                for (LauncherItem launcherItem : (List<LauncherItem>) shortcutGroupWithContext.items) {
+        for (ShortcutGroup group : (List<ShortcutGroup>) this.host.groups) {
+            itemListBuilder.add(group);
+            if (Codec.matches(group.key, this.host.appInfo)) {
+                for (LauncherItem launcherItem : (List<LauncherItem>) group.items) {
                     // Each entry carries a method reference to onClickShortcutPreviewHsi on the
                     // host, so a click on any entry reaches that host.
-                    itemListBuilder.add(new ShortcutEntry(launcherItem, shortcutGroupWithContext.context, new MethodReference(1, this.host, ShortcutPreviewHost.class, "onClickShortcutPreviewHsi", "onClickShortcutPreviewHsi(Lbitpit/launcher/shortcut/ShortcutPreviewHsi;)V", 0, 15)));
+                    itemListBuilder.add(new ShortcutEntry(launcherItem, group.context, new MethodReference(1, this.host, ShortcutPreviewHost.class, "onClickShortcutPreviewHsi", "onClickShortcutPreviewHsi(Lbitpit/launcher/shortcut/ShortcutPreviewHsi;)V", 0, 15)));
                 }
             }
         }
