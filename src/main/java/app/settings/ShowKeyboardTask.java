@@ -53,7 +53,7 @@ public final class ShowKeyboardTask implements Runnable {
                 // the same value are no-ops.
                 if (state.skipSilenceEnabled != enabled) {
                     state.skipSilenceEnabled = enabled;
-                    VisibilityChange change = new VisibilityChange(enabled);
+                    SkipSilenceChange change = new SkipSilenceChange(enabled);
                     state.listeners.sendEvent(Player.EVENT_SKIP_SILENCE_ENABLED_CHANGED, change);
                 }
                 return;
@@ -102,10 +102,10 @@ public final class ShowKeyboardTask implements Runnable {
     }
 
     /** Tells a player listener that skip-silence changed (the player's event 23). */
-    static final class VisibilityChange implements ListenerSet.Event<Player.Listener> {
+    static final class SkipSilenceChange implements ListenerSet.Event<Player.Listener> {
         final boolean enabled;
 
-        VisibilityChange(boolean enabled) {
+        SkipSilenceChange(boolean enabled) {
             this.enabled = enabled;
         }
 
