@@ -12,5 +12,5 @@ public abstract class RangedTask {
         this.flags = flags;
     }
 
-    public abstract void run(androidx.sqlite.db.SupportSQLiteDatabase context);
+    public abstract void run(androidx.sqlite.db.SupportSQLiteDatabase database);
 }

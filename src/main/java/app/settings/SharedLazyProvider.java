@@ -10,9 +10,9 @@ package app.settings;
         public final com.google.common.base.Supplier lazyValue;
 
         public SharedLazyProvider() {
-            final LazyInitializer synchronizedLazyImpl = new LazyInitializer();
+            final LazyInitializer initializer = new LazyInitializer();
 
-            this.lazyValue = com.google.common.base.Suppliers.ofInstance(synchronizedLazyImpl);
+            this.lazyValue = com.google.common.base.Suppliers.ofInstance(initializer);
         }
 
         @Override
