@@ -8,9 +8,6 @@ public final class SettingsSyncListener implements PreferenceListener, AppAction
     @Override // app.settings.PreferenceListener
     public boolean onFlagChanged(boolean flagValue) {
         BooleanState settings = this.host.holder.settings;
-        if (settings == null) {
-            settings = null;
-        }
         settings.enabled = flagValue;
         return true;
     }
