@@ -16,11 +16,11 @@ import android.text.style.RelativeSizeSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.contract.ActivityResultContract.SynchronousResult as LayerHandle
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.ViewCompat
-import androidx.dynamicanimation.animation.DynamicAnimation.ViewProperty as ViewPropertyType
-import androidx.dynamicanimation.animation.SpringAnimation as ViewSpringAnimation
+import androidx.dynamicanimation.animation.DynamicAnimation.ViewProperty
+import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
 import dralalio.launcher.R
 import java.io.IOException
@@ -28,7 +28,7 @@ import java.lang.reflect.Constructor
 import java.lang.reflect.Method
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.DefaultDelay as defaultDelay
+import kotlinx.coroutines.DefaultDelay
 import kotlinx.coroutines.Delay
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -36,10 +36,10 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
-import kotlinx.serialization.encoding.CompositeDecoder as DecoderInput
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.throwSubtypeNotRegistered
-import org.koin.core.module.Module as AnimatorOptions
+import org.koin.core.module.Module
 
 abstract class SpanUtils {
     abstract fun applyTypeface(typeface: Typeface)
@@ -52,7 +52,7 @@ abstract class SpanUtils {
 
     @Throws(IOException::class) abstract fun writeBytes(b: ByteArray, off: Int, len: Int)
 
-    open fun createLayer(context: Context, request: Any): LayerHandle<Any>? = null
+    open fun createLayer(context: Context, request: Any): SynchronousResult<Any>? = null
 
     open fun postFrame(value: Int) {
         val handler = Handler(Looper.getMainLooper())
@@ -160,10 +160,10 @@ abstract class SpanUtils {
         }
 
         @JvmStatic
-        fun createAndConfigure(config: (AnimatorOptions) -> Unit): AnimatorOptions {
-            val springAnimation = AnimatorOptions(false)
-            config(springAnimation)
-            return springAnimation
+        fun createAndConfigure(config: (Module) -> Unit): Module {
+            val module = Module(false)
+            config(module)
+            return module
         }
 
         @JvmStatic
@@ -196,7 +196,7 @@ abstract class SpanUtils {
         @JvmStatic
         fun findSerializer(
             module: SealedClassSerializer<Any>,
-            decoder: DecoderInput,
+            decoder: CompositeDecoder,
             className: String
         ): KSerializer<out Any?> {
             val contextual = module.findPolymorphicSerializerOrNull(decoder, className)
@@ -209,25 +209,25 @@ abstract class SpanUtils {
         }
 
         @JvmStatic
-        fun getOrCreateAnimation(view: View, property: ViewPropertyType): ViewSpringAnimation {
+        fun getOrCreateAnimation(view: View, property: ViewProperty): SpringAnimation {
             // Each property uses its own tag key on the view, so one animation is cached per view
             // and property.
             val viewPropertySpringKeyId =
                 when (property) {
-                    ViewSpringAnimation.TRANSLATION_X -> R.id.translation_x
-                    ViewSpringAnimation.TRANSLATION_Y -> R.id.translation_y
-                    ViewSpringAnimation.TRANSLATION_Z -> R.id.translation_z
-                    ViewSpringAnimation.SCALE_X -> R.id.scale_x
-                    ViewSpringAnimation.SCALE_Y -> R.id.scale_y
-                    ViewSpringAnimation.ROTATION -> R.id.rotation
-                    ViewSpringAnimation.ROTATION_X -> R.id.rotation_x
-                    ViewSpringAnimation.ROTATION_Y -> R.id.rotation_y
-                    ViewSpringAnimation.X -> R.id.x
-                    ViewSpringAnimation.Y -> R.id.y
-                    ViewSpringAnimation.Z -> R.id.z
-                    ViewSpringAnimation.ALPHA -> R.id.alpha
-                    ViewSpringAnimation.SCROLL_X -> R.id.scroll_x
-                    ViewSpringAnimation.SCROLL_Y -> R.id.scroll_y
+                    SpringAnimation.TRANSLATION_X -> R.id.translation_x
+                    SpringAnimation.TRANSLATION_Y -> R.id.translation_y
+                    SpringAnimation.TRANSLATION_Z -> R.id.translation_z
+                    SpringAnimation.SCALE_X -> R.id.scale_x
+                    SpringAnimation.SCALE_Y -> R.id.scale_y
+                    SpringAnimation.ROTATION -> R.id.rotation
+                    SpringAnimation.ROTATION_X -> R.id.rotation_x
+                    SpringAnimation.ROTATION_Y -> R.id.rotation_y
+                    SpringAnimation.X -> R.id.x
+                    SpringAnimation.Y -> R.id.y
+                    SpringAnimation.Z -> R.id.z
+                    SpringAnimation.ALPHA -> R.id.alpha
+                    SpringAnimation.SCROLL_X -> R.id.scroll_x
+                    SpringAnimation.SCROLL_Y -> R.id.scroll_y
                     else -> throw IllegalAccessException("Unknown ViewProperty: $property")
                 }
 
@@ -236,8 +236,8 @@ abstract class SpanUtils {
 
             // Reuses the animation stored in the tag; a new one gets damping 0.75 and stiffness
             // 200 and is stored before being returned.
-            return (view.getTag(key) as? ViewSpringAnimation)
-                ?: ViewSpringAnimation(view, property).apply {
+            return (view.getTag(key) as? SpringAnimation)
+                ?: SpringAnimation(view, property).apply {
                     val springForce =
                         SpringForce().apply {
                             setDampingRatio(0.75f)
@@ -384,7 +384,7 @@ abstract class SpanUtils {
             val element = context[ContinuationInterceptor]
 
             // Use the interceptor if it can schedule delays, else the default one
-            return (element as? Delay) ?: defaultDelay
+            return (element as? Delay) ?: DefaultDelay
         }
 
         @JvmStatic
