@@ -12,11 +12,11 @@ public abstract class ReceiverUtils {
     public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, String permission, Handler scheduler, int flags) {
         // Flag bit 4 with no permission given falls back to the helper's receiver permission, and
         // the other flag bits are then dropped.
-        if ((flags & 4) != 0 && permission == null) {
+        if ((flags & androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED) != 0 && permission == null) {
             return androidx.core.content.ContextCompat.registerReceiver(context, receiver, filter, null, scheduler, flags);
         }
         // Only bit 0 of the flags is passed through to the platform.
-        return context.registerReceiver(receiver, filter, permission, scheduler, flags & 1);
+        return context.registerReceiver(receiver, filter, permission, scheduler, flags & Context.RECEIVER_VISIBLE_TO_INSTANT_APPS);
     }
 
     public static ComponentName startService(Context context, Intent intent) {

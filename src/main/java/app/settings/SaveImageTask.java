@@ -62,7 +62,7 @@ public final class SaveImageTask extends ContinuationBase implements Function2<O
     @Override
     public final Object invokeSuspend(Object result) {
         ContentResolver resolver = context.getContentResolver();
-        boolean pending = Build.VERSION.SDK_INT >= 29;
+        boolean pending = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
         switch (label) {
             case 0: {
                 ResultKt.throwOnFailure(result);

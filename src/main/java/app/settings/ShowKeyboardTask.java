@@ -66,7 +66,7 @@ public final class ShowKeyboardTask implements Runnable {
                     WeakHashMap tags = null; // ViewCompat's own map is private
                     // On API 30 and up, the view's own insets controller is used. Below that, the
                     // controller is built from the activity window.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         insetsCompat = ViewCompat.getWindowInsetsController(overlayRoot);
                     } else {
                         // Walk up the context wrappers to the hosting activity.
