@@ -4,15 +4,15 @@ package app.settings;
  * Plain immutable grouping of four references, kept in constructor order.
  */
 public final class QuadHolder {
-  public final GestureService first;
-  public final KeepAliveSettings second;
-  public final Logger3 third;
-  public final Remover fourth;
+  public final GestureService analytics;
+  public final KeepAliveSettings clock;
+  public final Logger3 logger;
+  public final Remover remover;
 
-  public QuadHolder(GestureService first, KeepAliveSettings second, Logger3 third, Remover fourth) {
-    this.first = first;
-    this.second = second;
-    this.third = third;
-    this.fourth = fourth;
+  public QuadHolder(GestureService analytics, KeepAliveSettings clock, Logger3 logger, Remover remover) {
+    this.analytics = analytics;
+    this.clock = clock;
+    this.logger = logger;
+    this.remover = remover;
   }
 }
