@@ -13,7 +13,7 @@ suspend fun EmailSignInCoroutine(
     url: HttpUrl,
     email: String,
     code: String,
-    onFailure: SerializerHolder
+    onFailure: RequestTag
 ): Any? =
     BackendRequests.post(
         client = service.dispatcher,

@@ -6,5 +6,3 @@ import okhttp3.Request
 fun interface RequestTag {
     fun configure(request: Request.Builder)
 }
-
-typealias SerializerHolder = RequestTag
