@@ -130,8 +130,7 @@ abstract class SpanUtils {
         suspend fun delay(ms: Long) {
             // Zero and negative durations return at once without suspending.
             if (ms <= 0) return
-            val delayMs = ms
-            kotlinx.coroutines.delay(delayMs)
+            kotlinx.coroutines.delay(ms)
         }
 
         /**
@@ -212,7 +211,7 @@ abstract class SpanUtils {
         fun getOrCreateAnimation(view: View, property: ViewProperty): SpringAnimation {
             // Each property uses its own tag key on the view, so one animation is cached per view
             // and property.
-            val viewPropertySpringKeyId =
+            val key =
                 when (property) {
                     SpringAnimation.TRANSLATION_X -> R.id.translation_x
                     SpringAnimation.TRANSLATION_Y -> R.id.translation_y
@@ -230,9 +229,6 @@ abstract class SpanUtils {
                     SpringAnimation.SCROLL_Y -> R.id.scroll_y
                     else -> throw IllegalAccessException("Unknown ViewProperty: $property")
                 }
-
-            // Use the specific resource ID as the tag key
-            val key = viewPropertySpringKeyId
 
             // Reuses the animation stored in the tag; a new one gets damping 0.75 and stiffness
             // 200 and is stored before being returned.
