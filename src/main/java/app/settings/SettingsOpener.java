@@ -65,7 +65,7 @@ public final class SettingsOpener extends SuspendBlock implements ItemCallback {
                 ResultKt.throwOnFailure(result);
                 Analytics.openCustomTab(this.scope.holder, ((ChangelogLink) this.view).url);
 
-                AnalyticsLogger.logEvent(((ChangelogPage) this.host).analyticsName, "changelog_blogpost_opened");
+                AnalyticsLogger.logEvent(((ChangelogPage) this.host).analytics, "changelog_blogpost_opened");
                 
                 if (this.callback != null) {
                     Function1 listener = (Function1) this.callback;
@@ -79,7 +79,7 @@ public final class SettingsOpener extends SuspendBlock implements ItemCallback {
                 ResultKt.throwOnFailure(result);
                 Analytics.openCustomTab(this.scope.holder, ((ChangelogNews) this.view).url);
 
-                AnalyticsLogger.logEvent(((ChangelogPage) this.host).analyticsName, "changelog_blogpost_opened");
+                AnalyticsLogger.logEvent(((ChangelogPage) this.host).analytics, "changelog_blogpost_opened");
 
                 if (this.callback != null) {
                     Function1 listener = (Function1) this.callback;

@@ -145,7 +145,7 @@ object SegmentMarker {
 }
 
 /** The changelog page: the analytics its opened posts are logged to. */
-class ChangelogPage(@JvmField val analyticsName: EventLogger)
+class ChangelogPage(@JvmField val analytics: EventLogger)
 
 /** A notification channel whose system settings page can be opened. */
 class ChannelInfo(@JvmField val channelId: String)
