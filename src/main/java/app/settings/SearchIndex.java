@@ -6,7 +6,7 @@ package app.settings;
 public class SearchIndex implements SearchEngine {
     public TypefaceHolder format;
     /** The scope the search-index pick runs in. */
-    public kotlinx.coroutines.CoroutineScope enabled;
+    public kotlinx.coroutines.CoroutineScope scope;
 
     public SearchIndex() {
     }

@@ -93,7 +93,7 @@ public final class SettingsActionHandler extends LambdaBase implements Function2
                 SearchIndex searchIndex = (SearchIndex) first;
                 Continuation2Holder continuation2Holder = (Continuation2Holder) second;
                 if (contains) {
-                    CoroutineUtils.launch(searchIndex.enabled, null, new NavTask(continuation2Holder, null), 3);
+                    CoroutineUtils.launch(searchIndex.scope, null, new NavTask(continuation2Holder, null), 3);
                 } else {
                     Iterable iterable = (Iterable) list2;
                     ArrayList arrayList = new ArrayList();
@@ -110,17 +110,17 @@ public final class SettingsActionHandler extends LambdaBase implements Function2
                         // Entry kinds 1 and 3 run an index task and return early, skipping the
                         // selection launch below.
                         if (entryKind == 1) {
-                            IndexTask.run((Provider) continuation2Holder.enabled, new IndexTask((SearchIndex) continuation2Holder.target, continuation2Holder, 1));
+                            IndexTask.run((Provider) continuation2Holder.dialogs, new IndexTask((SearchIndex) continuation2Holder.target, continuation2Holder, 1));
                             return unitResult;
                         } else if (entryKind == 3) {
-                            IndexTask.run((Provider) continuation2Holder.enabled, new IndexTask((SearchIndex) continuation2Holder.target, continuation2Holder, 2));
+                            IndexTask.run((Provider) continuation2Holder.dialogs, new IndexTask((SearchIndex) continuation2Holder.target, continuation2Holder, 2));
                             return unitResult;
                         }
                     }
                     // A new selection is launched only when it differs from the captured current
                     // entry, so a repeat pick does nothing.
                     if (!kotlin.jvm.internal.Intrinsics.areEqual((IndexEntry) third, dataItem)) {
-                        CoroutineUtils.launch(searchIndex.enabled, null, new SelectTask(dataItem, searchIndex, continuation2Holder, null), 3);
+                        CoroutineUtils.launch(searchIndex.scope, null, new SelectTask(dataItem, searchIndex, continuation2Holder, null), 3);
                     }
                 }
                 return unitResult;

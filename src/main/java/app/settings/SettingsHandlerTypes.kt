@@ -58,8 +58,8 @@ object ResetSignal
 /** An index choice; kinds 1 and 3 ask for an index task instead of being picked. */
 class IndexEntry(@JvmField val kind: Int) : DataItem
 
-/** The pick's owner: the dialogs (`enabled`), the index (`target`), the entry picked and the index task asked for. */
-class Continuation2Holder(@JvmField val enabled: Provider?, @JvmField val target: SearchIndex) {
+/** The pick's owner: the dialogs, the index (`target`), the entry picked and the index task asked for. */
+class Continuation2Holder(@JvmField val dialogs: Provider?, @JvmField val target: SearchIndex) {
     @JvmField var picked: DataItem? = null
     @JvmField var indexTask = 0
 }
