@@ -216,10 +216,10 @@ public final class SettingsActionHandler extends LambdaBase implements Function2
                 int index = ((Number) p1).intValue();
                 int codePoint = ((Number) p2).intValue();
                 Holder8 holder8 = (Holder8) second;
-                ((Holder8) first).enabled = holder8.enabled;
+                ((Holder8) first).type = holder8.type;
                 byte type = (byte) Character.getType(codePoint);
-                holder8.enabled = type;
-                byte previousType = ((Holder8) first).enabled;
+                holder8.type = type;
+                byte previousType = ((Holder8) first).type;
                 // keep the index where the character type breaks from the previous one
                 if (previousType == 0 || previousType == 12 || previousType == 13 || previousType == 14
                         ? !kotlin.collections.ArraysKt.contains(new byte[]{12, 13, 14}, type)

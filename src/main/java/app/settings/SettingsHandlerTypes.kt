@@ -125,7 +125,7 @@ class Entry2
 class Holder6
 class Holder5(@JvmField val config: Any?, @JvmField val loader: Any?, @JvmField val style: Any?, @JvmField val handler: Any?, @JvmField val tracker: Any?)
 class Holder8 {
-    @JvmField var enabled: Byte = 0
+    @JvmField var type: Byte = 0
 }
 class RowHost(@JvmField val owner: Environment)
 
