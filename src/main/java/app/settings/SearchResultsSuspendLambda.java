@@ -9,7 +9,6 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -40,7 +39,7 @@ public final class SearchResultsSuspendLambda extends ContinuationBase implement
       // Rethrows any failure carried into this step before the search runs.
       ResultKt.throwOnFailure(result);
       SearchRequest request = this.request;
-      String query = ((SettingsRepository) (SettingsSource) request.settings).getString((String) request.queryKey, false);
+      String query = ((SettingsRepository) request.settings).getString(request.queryKey, false);
       if (query == null) {
          query = "";
       }
@@ -52,12 +51,12 @@ public final class SearchResultsSuspendLambda extends ContinuationBase implement
          searchResult = new SearchResult(query, matches, false);
       } else {
          int queryLength = query.length();
-         ItemCatalog catalog = (ItemCatalog) request.catalog;
+         ItemCatalog catalog = request.catalog;
          if (queryLength == 1) {
             // A single character matches items by their first letter.
             char firstQuery = StringsKt.single(query);
             LinkedHashSet seen = new LinkedHashSet<>();
-            Iterable items = (Iterable) (Collection) catalog.items;
+            Iterable items = catalog.items;
             Sequence itemSequence = CollectionsKt.asSequence(items);
             ItemMapper mapper = ItemMapper.INSTANCE;
             Sequence filtered = SequencesKt.filter(SequencesKt.flatMapIterable(itemSequence, mapper),
@@ -97,18 +96,18 @@ public final class SearchResultsSuspendLambda extends ContinuationBase implement
             }
             ProximityTable proximity = new ProximityTable(0);
             ArrayList chars = QueryParser.toCharList(query);
-            SearchResult previousKeyMatch = (SearchResult) request.lastResult;
+            SearchResult previousResult = request.lastResult;
             // Incremental refinement only applies when the previous result was itself fuzzy;
             // first-letter and empty-query results never seed it.
-            if (previousKeyMatch != null && previousKeyMatch.fuzzy) {
-               String oldQ = previousKeyMatch.query;
+            if (previousResult != null && previousResult.fuzzy) {
+               String previousQuery = previousResult.query;
                // A query that extends the previous one only re-scores the previous matches.
-               if (StringsKt.startsWith(query, oldQ, false)) {
+               if (StringsKt.startsWith(query, previousQuery, false)) {
                   // The previous budget is recomputed with the same thresholds as the current
                   // query; it stays 2 when the old query is longer than 8.
-                  if (oldQ.length() <= 3) {
+                  if (previousQuery.length() <= 3) {
                      previousBudget = 0;
-                  } else if (oldQ.length() <= 8) {
+                  } else if (previousQuery.length() <= 8) {
                      previousBudget = 1;
                   }
                   // Refining is only valid if the new budget allows no more typos than the old
@@ -116,19 +115,19 @@ public final class SearchResultsSuspendLambda extends ContinuationBase implement
                   // is needed. Example: "abc" (budget 0) extended to "abcd" (budget 1) falls
                   // through to the full scan.
                   if (typoBudget <= previousBudget) {
-                     List previousMatches = previousKeyMatch.matches;
+                     List previousMatches = previousResult.matches;
                      int size = previousMatches.size();
                      ArrayList scored = new ArrayList<>(size);
-                     for (SearchItem range : (List<SearchItem>) previousMatches) {
+                     for (SearchItem candidate : (List<SearchItem>) previousMatches) {
                         // Each offset is tried in turn, and only the first one that matches is
                         // scored, so an item appears at most once.
-                        for (Number number : (List<Number>) range.entry.offsets.getValue()) {
-                           int scoreIdx = number.intValue();
+                        for (Number number : (List<Number>) candidate.entry.offsets.getValue()) {
+                           int offset = number.intValue();
                            FuzzyMatch match = FuzzyMatcher.match(chars,
-                                 proximity.lookup(range.entry.getLabel()),
-                                 scoreIdx, typoBudget);
+                                 proximity.lookup(candidate.entry.getLabel()),
+                                 offset, typoBudget);
                            if (match != null) {
-                              scored.add(new ScoredMatch(range, match, query));
+                              scored.add(new ScoredMatch(candidate, match, query));
                               break;
                            }
                         }
@@ -146,24 +145,24 @@ public final class SearchResultsSuspendLambda extends ContinuationBase implement
                }
             }
             Set seenLabels = new LinkedHashSet<>();
-            Iterable items = (Iterable) (Collection) catalog.items;
+            Iterable items = catalog.items;
             Sequence itemSequence = CollectionsKt.asSequence(items);
             ItemMapper mapper = ItemMapper.INSTANCE;
             List candidates = SequencesKt.toList(SequencesKt.flatMapIterable(itemSequence, mapper));
             int size = candidates.size();
             ArrayList scored = new ArrayList<>(size);
-            for (SearchItem range : (List<SearchItem>) candidates) {
-               for (Number number : (List<Number>) range.entry.offsets.getValue()) {
-                  int scoreIdx = number.intValue();
+            for (SearchItem candidate : (List<SearchItem>) candidates) {
+               for (Number number : (List<Number>) candidate.entry.offsets.getValue()) {
+                  int offset = number.intValue();
                   FuzzyMatch match = FuzzyMatcher.match(chars,
-                        proximity.lookup(range.entry.getLabel()), scoreIdx, typoBudget);
+                        proximity.lookup(candidate.entry.getLabel()), offset, typoBudget);
                   if (match != null) {
-                     String tgtName = range.key;
+                     String key = candidate.key;
                      // Items are deduplicated by key in catalog order; a later item with an
                      // already seen key is skipped even if it would score better.
-                     if (!seenLabels.contains(tgtName)) {
-                        seenLabels.add(tgtName);
-                        scored.add(new ScoredMatch(range, match, query));
+                     if (!seenLabels.contains(key)) {
+                        seenLabels.add(key);
+                        scored.add(new ScoredMatch(candidate, match, query));
                         // The break sits inside the unseen-key branch, so a match on an already
                         // seen key moves on to the item's next offset rather than to the next
                         // item.
@@ -175,11 +174,11 @@ public final class SearchResultsSuspendLambda extends ContinuationBase implement
             // Matches are ordered by their own natural ordering before the scores are dropped.
             Collections.sort(scored);
             int capacity = IterableUtils.sizeOrDefault(scored, 10);
-            ArrayList uniqueContainers = new ArrayList<>(capacity);
+            ArrayList ranked = new ArrayList<>(capacity);
             for (ScoredMatch item : (ArrayList<ScoredMatch>) scored) {
-               uniqueContainers.add(item.searchItem);
+               ranked.add(item.searchItem);
             }
-            searchResult = new SearchResult(query, uniqueContainers, true);
+            searchResult = new SearchResult(query, ranked, true);
          }
       }
       return searchResult;
