@@ -2,14 +2,14 @@ package app.settings;
 
 import kotlin.coroutines.Continuation;
 
-public final class SuspendContinuation2 extends ContinuationBase {
+public final class ExecuteContinuation extends ContinuationBase {
 	public Object result;
 	public int label;
 	public CoroutineState delegate;
 	public CoroutineOwner target;
 	public final CoroutineOwner owner;
 
-	public SuspendContinuation2(CoroutineOwner coroutineOwner, Continuation completion) {
+	public ExecuteContinuation(CoroutineOwner coroutineOwner, Continuation completion) {
 		super(completion);
 		this.owner = coroutineOwner;
 	}
