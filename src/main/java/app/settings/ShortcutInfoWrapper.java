@@ -15,7 +15,7 @@ import kotlin.collections.EmptySet;
 /**
  * Adapts a platform ShortcutInfo; icons come through host, data version through owner.
  */
-public final class ShortcutInfoWrapper implements ShortcutInfo2 {
+public final class ShortcutInfoWrapper implements LauncherShortcut {
     public final ShortcutInfo shortcut;
     public final Cache owner;
     public final Apps host;

@@ -10,7 +10,7 @@ import java.util.Set;
  * Read-only view of a launcher shortcut with labels, intents, state flags and an icon that depends
  * on the requested density.
  */
-public interface ShortcutInfo2 {
+public interface LauncherShortcut {
     long getDataVersion();
     String getId();
     CharSequence getLongLabel();
