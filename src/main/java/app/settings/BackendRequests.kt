@@ -20,5 +20,5 @@ object BackendRequests {
         post(client, server, payload, serializer, tag)
 
     suspend fun execute(client: ApiClient, call: BackendCall, parser: ResponseParser): Any? =
-        withContext(Dispatchers.IO) { client.execute(call, parser, ResponseCollector()) }
+        withContext(Dispatchers.IO) { client.execute(call, parser, HttpErrorParser()) }
 }

@@ -45,8 +45,8 @@ import dralalio.launcher.backend.takeout.model.TakeoutRequestOkResponse;
             // executor's return value is handed straight back to the caller.
             final ApiClient bytes = service.apiClient;
             final PurchaseItem serializer = new PurchaseItem(TakeoutRequestOkResponse.Companion.serializer());
-            final ResponseCollector responseCollector = new ResponseCollector();
+            final HttpErrorParser errorParser = new HttpErrorParser();
 
-            return ((RequestExecutor) bytes).execute(callContext, serializer, responseCollector);
+            return ((RequestExecutor) bytes).execute(callContext, serializer, errorParser);
         }
     }
