@@ -15,26 +15,23 @@ import dralalio.launcher.ui.HomeActivity
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope as AppSettings
-import app.settings.OnboardingFlag as AlertType
-import app.settings.PromptContext as AlertContext
-import app.settings.ProState as UsageStatsChange
+import kotlinx.coroutines.CoroutineScope
 
 class UsageBreakerController(
     badgeQuery: BadgeQuery,
     private val host: OverlayHost,
     private val context: Context,
-    private val settings: AnalyticsTracker,
+    private val analyticsTracker: AnalyticsTracker,
     private val config: BreakerDependencies,
     private val options: LauncherOptions,
     private val usageAccess: Rotation,
     private val breakerRegistry: BreakerRegistry,
     private val usageRepository: UsageRepository,
-    private val dispatchers: PromptDispatcher,
-    private val notifier: AppSettings,
+    private val promptDispatcher: PromptDispatcher,
+    private val scope: CoroutineScope,
     private val usageStats: KeyValueStore,
     private val prefs: SharedPreferences,
-    private val workExecutor: UsageEventStore
+    private val eventStore: UsageEventStore
 ) : UsageStatsListener, BadgeListener, PromptFactory, VisibilityChecker,
     AppSetListener, SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -65,8 +62,8 @@ class UsageBreakerController(
         }
     }
 
-    override fun createPrompt(type: AlertType, alertContext: AlertContext): TipCard = when (type) {
-        AlertType.USAGE_BREAKER_NO_USAGE_PERMISSION -> {
+    override fun createPrompt(type: OnboardingFlag, alertContext: PromptContext): TipCard = when (type) {
+        OnboardingFlag.USAGE_BREAKER_NO_USAGE_PERMISSION -> {
             val onAction: (Any?) -> Any? = {
                 ActivityLauncher.start(this.context, Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), null)
             }
@@ -124,7 +121,7 @@ class UsageBreakerController(
 
     override fun onSetsChanged(added: Set<*>, removed: Set<*>, changed: Set<*>) {}
 
-    override fun onUsageStatsChanged(change: UsageStatsChange) {
+    override fun onUsageStatsChanged(change: ProState) {
         refresh()
     }
 
@@ -203,7 +200,7 @@ class UsageBreakerController(
     val usageSource get() = UsageStatsProvider(UsageStatsHost(context, usageAccess, null), 0).invoke() as UsageStatsSource
 
     /** The prompt dispatcher, for the playback tracker's alert. */
-    val alerts get() = dispatchers
+    val alerts get() = promptDispatcher
 
     /** The notification manager; the playback tracker's screen-time reminder is id 2. */
     val notifications: NotificationManager get() = context.getSystemService(NotificationManager::class.java)!!
@@ -219,8 +216,8 @@ class UsageBreakerController(
         ActivityLauncher.start(this.context, Intent(this.context, HomeActivity::class.java), null)
     }
 
-    override fun shouldShow(type: AlertType): Boolean = when (type) {
-        AlertType.USAGE_BREAKER_NO_USAGE_PERMISSION -> !(this.usageAccess as RotationImpl).hasAccess()
+    override fun shouldShow(type: OnboardingFlag): Boolean = when (type) {
+        OnboardingFlag.USAGE_BREAKER_NO_USAGE_PERMISSION -> !(this.usageAccess as RotationImpl).hasAccess()
         else -> throw IllegalArgumentException("Failed requirement.")
     }
 
@@ -244,14 +241,14 @@ class UsageBreakerController(
         // The start time is derived by counting back from now: 90000 ms of usage recorded at
         // 1000000 gives a start of 910000.
         val startTime = System.currentTimeMillis() - durationMillis
-        val profileId = (this.settings as AnalyticsTrackerImpl).profileId
+        val profileId = (this.analyticsTracker as AnalyticsTrackerImpl).profileId
         val event = UsageEvent(8, profileId, 0, startTime, durationMillis)
 
         // A failed insert is dropped, so a database error never escapes the usage check.
         try {
-            val workExecutor = this.workExecutor
-            withContext(workExecutor.dispatcher) {
-                workExecutor.insert(event)
+            val eventStore = this.eventStore
+            withContext(eventStore.dispatcher) {
+                eventStore.insert(event)
             }
         } catch (e: SQLiteException) {
             // no-op
