@@ -32,12 +32,12 @@ class UsageBreaker(
     usageRepository: Any?,
     @JvmField val settings: BadgeQuery,
     analyticsLogger: Any?,
-    messenger: NotifierImpl,
-    packageManager: ForegroundTrackerImpl,
+    notifier: NotifierImpl,
+    foregroundTracker: ForegroundTrackerImpl,
     workExecutor: Any?,
 ) {
-    @JvmField val notifier = messenger
-    @JvmField val foregroundTracker = packageManager
+    @JvmField val notifier = notifier
+    @JvmField val foregroundTracker = foregroundTracker
     @JvmField var state: Any? = null
 
     /** Until when (elapsed realtime) the prompt is snoozed. */
@@ -116,14 +116,14 @@ class TimedLimit(@JvmField val deadline: Long)
 
 class SnoozeAction(@JvmField val limit: TimedLimit)
 
-/** What each usage breaker is built from; [launcherOptions] carries its notifier, [packages] its foreground tracker. */
+/** What each usage breaker is built from, its notifier and its foreground tracker among them. */
 class BreakerDependencies(
     @JvmField val registry: BreakerRegistryImpl,
     @JvmField val appSettings: Any?,
     @JvmField val badgeQuery: BadgeQuery,
     @JvmField val logger: Any?,
-    @JvmField val launcherOptions: NotifierImpl,
-    @JvmField val packages: ForegroundTrackerImpl,
+    @JvmField val notifier: NotifierImpl,
+    @JvmField val foregroundTracker: ForegroundTrackerImpl,
     @JvmField val executor: Any?,
 )
 

@@ -93,8 +93,8 @@ class UsageBreakerController(
                         usageRepository = appSettings,
                         settings = badgeQuery,
                         analyticsLogger = logger,
-                        messenger = launcherOptions,
-                        packageManager = packages,
+                        notifier = notifier,
+                        foregroundTracker = foregroundTracker,
                         workExecutor = executor
                     )
                 }
