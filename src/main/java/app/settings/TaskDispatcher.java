@@ -233,7 +233,7 @@ public final class TaskDispatcher implements Runnable {
 					if (transport instanceof DefaultTransport) {
 						TransportContext sendContext = transport.context.withPriority(priority);
 						TransportRuntime.getInstance().getUploader().upload(sendContext, 1, () -> {});
-					} else if (Log.isLoggable("TRuntime.ForcedSender", 5)) {
+					} else if (Log.isLoggable("TRuntime.ForcedSender", Log.WARN)) {
 						StringBuilder sb = new StringBuilder();
 						sb.append("Expected instance of `TransportImpl`, got `");
 						sb.append(transport);

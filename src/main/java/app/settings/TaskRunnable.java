@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
@@ -50,10 +51,10 @@ import java.util.NoSuchElementException;
                     final ViewDragHelper viewDragHelper = callback.dragHelper;
 
                     // While the drag helper still settles, keep going toward the target state;
-                    // otherwise call the behavior only when its state field equals 2.
+                    // otherwise set the behavior's state only while it is settling.
                     if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                         callback.continueSettlingToState(callback.targetState);
-                    } else if (behavior.getState() == 2) {
+                    } else if (behavior.getState() == SideSheetBehavior.STATE_SETTLING) {
                         behavior.setState(callback.targetState);
                     }
 
@@ -65,12 +66,12 @@ import java.util.NoSuchElementException;
                     textInputLayout.getEditText().requestLayout();
                     break;
                 }
-                // Nothing changes once the activity is destroyed; 4 is View.INVISIBLE.
+                // Nothing changes once the activity is destroyed.
                 case 2: {
                     final ActivityOverlay callback = (ActivityOverlay) target;
 
                     if (!callback.activity.isDestroyed()) {
-                        callback.overlayView.setVisibility(4);
+                        callback.overlayView.setVisibility(View.INVISIBLE);
                     }
 
                     break;

@@ -20,9 +20,9 @@ public final class TextViewInputFilter implements InputFilter {
 
         if (textView.isInEditMode()) return source;
 
-        // Load state 1 processes the text now; states 0 and 3 register a callback instead.
+        // A loaded EmojiCompat processes the text now; while loading it registers a callback instead.
         switch (androidx.emoji2.text.EmojiCompat.get().getLoadState()) {
-        case 1: {
+        case androidx.emoji2.text.EmojiCompat.LOAD_STATE_SUCCEEDED: {
             // The view's own text replacing an empty destination is passed through unchanged.
             if (dstart == 0 && dend == 0 && dest.length() == 0 && source == textView.getText()) {
                 break;
@@ -39,8 +39,8 @@ public final class TextViewInputFilter implements InputFilter {
 
             break;
         }
-        case 0:
-        case 3: {
+        case androidx.emoji2.text.EmojiCompat.LOAD_STATE_LOADING:
+        case androidx.emoji2.text.EmojiCompat.LOAD_STATE_DEFAULT: {
             androidx.emoji2.text.EmojiCompat manager = androidx.emoji2.text.EmojiCompat.get();
 
             // One fixer is created lazily and reused for every later callback registration.

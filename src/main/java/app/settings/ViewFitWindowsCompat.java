@@ -11,12 +11,9 @@ public abstract class ViewFitWindowsCompat {
     public static final Method computeFitSystemWindowsMethod;
     public static final boolean isAtLeastApi27;
 
-    /**
-     * Layout direction 1 means right-to-left.
-     */
     public static boolean isRtl(View view) {
         // Reading the field makes sure ViewHelpers is initialized.
-        return androidx.core.view.ViewCompat.getLayoutDirection(view) == 1;
+        return androidx.core.view.ViewCompat.getLayoutDirection(view) == androidx.core.view.ViewCompat.LAYOUT_DIRECTION_RTL;
     }
 
     static {

@@ -332,8 +332,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                     set.start();
                     // The view is made visible only after start, so the first frame it shows
                     // already uses the animators' start values instead of flashing at full size.
-                    // The value 0 is View.VISIBLE.
-                    animatedPreview.setVisibility(0);
+                    animatedPreview.setVisibility(View.VISIBLE);
                 } else {
                     openPending.element = false;
                     ActivityCallback callback = new ActivityCallback(activity2, 0);

@@ -44,7 +44,7 @@ public class WeatherUpdater {
                         location = manager.getLastKnownLocation(provider);
                     }
                 }
-                String place = context.getSharedPreferences(context.getPackageName() + "_preferences", 0).getString(CacheOwner.KEY_WEATHER_LOCATION, null);
+                String place = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE).getString(CacheOwner.KEY_WEATHER_LOCATION, null);
                 if (location == null && place == null) {
                     throw new NoLocationException();
                 }
