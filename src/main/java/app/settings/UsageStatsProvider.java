@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.app.usage.UsageStatsManager;
+import android.content.Context;
 
 /**
  * Tag 0 builds a UsageStatsSource, and any other tag builds a UsageStatsFallback. Both are built
@@ -18,17 +19,16 @@ public final class UsageStatsProvider extends LambdaBase implements IterableSour
 
     @Override
     public final Object invoke() {
-        int tag = this.tag;
-        UsageStatsHost grid = this.owner;
-        switch (tag) {
+        UsageStatsHost host = this.owner;
+        switch (this.tag) {
             case 0:
                 boolean enabled = BuildFlags.usageStatsSupported;
-                UsageStatsManager usageStats = (UsageStatsManager) grid.context.getSystemService("usagestats");
-                return new UsageStatsSource(usageStats, grid.rotation, grid.cache);
+                UsageStatsManager usageStats = (UsageStatsManager) host.context.getSystemService(Context.USAGE_STATS_SERVICE);
+                return new UsageStatsSource(usageStats, host.rotation, host.cache);
             default:
                 enabled = BuildFlags.usageStatsSupported;
-                usageStats = (UsageStatsManager) grid.context.getSystemService("usagestats");
-                return new UsageStatsFallback(usageStats, grid.rotation, grid.cache);
+                usageStats = (UsageStatsManager) host.context.getSystemService(Context.USAGE_STATS_SERVICE);
+                return new UsageStatsFallback(usageStats, host.rotation, host.cache);
         }
     }
 }
