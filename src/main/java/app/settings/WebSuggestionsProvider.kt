@@ -12,12 +12,12 @@ class WebSuggestionsProvider(val appContext: Context, val suggestionsSource: Any
 
     val searchEngine: CoroutineScope = searchEngine
     var suggestionsEnabled = settings.isWebSuggestionsEnabled()
-    val networkCheck by lazy(LazyThreadSafetyMode.NONE) { (connectivity as SystemServices).connectivityManager() }
+    val networkCheck by lazy(LazyThreadSafetyMode.NONE) { connectivity.connectivityManager() }
     /**
      * Starts true only on Nougat or later, when the active network is metered and background data
      * is restricted; otherwise it is false and never rechecked.
      */
-    var backgroundRestricted = BuildFlags.atLeastNougat && (connectivity as SystemServices).connectivityManager().isActiveNetworkMetered && (connectivity as SystemServices).connectivityManager().restrictBackgroundStatus == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED
+    var backgroundRestricted = BuildFlags.atLeastNougat && connectivity.connectivityManager().isActiveNetworkMetered && connectivity.connectivityManager().restrictBackgroundStatus == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED
     val backgroundCheck by lazy(LazyThreadSafetyMode.NONE) { refreshMeteredRestriction() }
     var packageNames: List<*> = ChildRegistry.EMPTY
 
@@ -33,8 +33,7 @@ class WebSuggestionsProvider(val appContext: Context, val suggestionsSource: Any
         // Once false the value stays false, so a lifted restriction is never turned back on by
         // this check.
         if (backgroundRestricted) {
-            val services = connectivity as SystemServices
-            backgroundRestricted = BuildFlags.atLeastNougat && services.connectivityManager().isActiveNetworkMetered && services.connectivityManager().restrictBackgroundStatus == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED
+            backgroundRestricted = BuildFlags.atLeastNougat && connectivity.connectivityManager().isActiveNetworkMetered && connectivity.connectivityManager().restrictBackgroundStatus == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED
         }
         return backgroundRestricted
     }
@@ -43,13 +42,13 @@ class WebSuggestionsProvider(val appContext: Context, val suggestionsSource: Any
     private suspend fun debounceSuggestions(input: String, previousInput: String) {
         delay(50L)
 
-        val item = input.length
-        val itemJoint = previousInput.length
+        val length = input.length
+        val previousLength = previousInput.length
 
         // Queries under 7 characters wait 400 ms in total, for example "weath" (5 characters).
-        if (item < 7) {
+        if (length < 7) {
             delay(350L)
-        } else if (Math.abs(item - itemJoint) <= 1 && (item + 1) % 5 != 0) {
+        } else if (Math.abs(length - previousLength) <= 1 && (length + 1) % 5 != 0) {
             delay(350L)
         }
     }
