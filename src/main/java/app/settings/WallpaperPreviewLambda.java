@@ -18,12 +18,12 @@ import dralalio.launcher.theming.ThemeProvider;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import android.Manifest;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
-import android.util.Property;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
@@ -110,8 +110,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 RecyclerView wallpaperRecyclerView = (RecyclerView) refs.recyclerView;
                 final WallpaperAdapter adapter = (WallpaperAdapter) owner;
                 wallpaperRecyclerView.setAdapter(adapter);
-                final ThemeProvider themeRef = (ThemeProvider) capturedValue;
-                final dralalio.launcher.theming.ThemeProvider theme = (dralalio.launcher.theming.ThemeProvider) themeRef;
+                final ThemeProvider theme = (ThemeProvider) capturedValue;
                 Context wp = theme.resolve(theme.wallpaperId);
                 Drawable wallpaper = AppCompatResources.getDrawable(wp, R.drawable.hsi_preview_background);
                 ImageView previewImageView = (RoundedImageView) refs.previewImage;
@@ -153,7 +152,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 // When notifications are not supported the permission check is skipped entirely
                 // and the result path runs directly; otherwise the permission request coroutine
                 // runs only when POST_NOTIFICATIONS has not been granted.
-                if (!BuildFlags.notificationsSupported || ((PermissionHelper) ((NotificationState) owner).context).hasPermission("android.permission.POST_NOTIFICATIONS")) {
+                if (!BuildFlags.notificationsSupported || ((PermissionHelper) ((NotificationState) owner).context).hasPermission(Manifest.permission.POST_NOTIFICATIONS)) {
                     NotificationState self = (NotificationState) owner;
                     LifecycleOwner resultOwner = self.owner;
                     final Function0 updateAction = (Function0) capturedValue;
@@ -223,7 +222,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 View contentView = (View) second;
                 CoroutineScope imageScope = coroutineScope5.coroutineContext;
                 Drawable imageDrawable = (Drawable) capturedValue;
-                String imageUrl = (String) ((CharSequence) owner);
+                String imageUrl = (String) owner;
                 PromptRenderer.launch(imageScope, null, new ImageLoadCoroutine(contentView, imageUrl, imageDrawable, null), 3);
                 return unit;
 
@@ -312,11 +311,10 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                     RectF endRect = bounds.end;
                     AnimatorSet.Builder builder = set.play(PromptRenderer.clipAnimator(animatedPreview,
                             clipStart, endRect, radius / startScale, 0.0f));
-                    Property property = View.X;
                     RectF startRect = bounds.start;
                     // Position, scale and clip all play together in one set, so they share the 300
                     // ms decelerating timing and finish in the same frame.
-                    builder.with(ObjectAnimator.ofFloat(animatedPreview, property,
+                    builder.with(ObjectAnimator.ofFloat(animatedPreview, View.X,
                             new float[]{startRect.left, endRect.left}));
                     builder.with(ObjectAnimator.ofFloat(animatedPreview, View.Y,
                             new float[]{startRect.top, endRect.top}));
