@@ -18,8 +18,7 @@ public abstract class ViewFitWindowsCompat {
 
     static {
         // Resolved once at class load and shared by all callers.
-        int i = Build.VERSION.SDK_INT;
-        isAtLeastApi27 = i >= 27;
+        isAtLeastApi27 = Build.VERSION.SDK_INT >= 27;
         Method lookup;
         try {
             // Looked up through reflection because the method is not public; stays null when the

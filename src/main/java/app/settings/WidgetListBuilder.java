@@ -59,7 +59,7 @@ public final class WidgetListBuilder extends ContinuationBase implements Combine
                 continue;
             }
 
-            for (WidgetPreview preview : (List<WidgetPreview>) group.widgets) {
+            for (WidgetPreview preview : group.widgets) {
                 // Click callbacks route back to the host's onClickOnWidgetPreviewHsi by name and
                 // signature.
                 items.add(new WidgetPreviewItem(preview, new WidgetClickReference(1, host, WidgetHost.class, "onClickOnWidgetPreviewHsi", "onClickOnWidgetPreviewHsi(Lbitpit/launcher/widget/WidgetPreviewHsi;)V", 0, 18), group.component, host.settings.config));
