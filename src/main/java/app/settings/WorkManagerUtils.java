@@ -87,9 +87,9 @@ public abstract class WorkManagerUtils{
      */
     public static final Object lock = new Object();
 
-    public static void logMessage(String str) {
+    public static void logMessage(String message) {
         synchronized (lock) {
-            logWithStackTrace(str, null);
+            logWithStackTrace(message, null);
         }
     }
 
@@ -97,24 +97,24 @@ public abstract class WorkManagerUtils{
      * Java monitors are reentrant, so logWithStackTrace taking the same lock again on this thread
      * cannot deadlock.
      */
-    public static void reportError(String str, Throwable th) {
+    public static void reportError(String message, Throwable error) {
         synchronized (lock) {
-            logWithStackTrace(str, th);
+            logWithStackTrace(message, error);
         }
     }
 
     /**
      * Throws an IllegalArgumentException with no message when the condition is false.
      */
-    public static void checkArgument(boolean b) {
-        if (!b) {
+    public static void checkArgument(boolean condition) {
+        if (!condition) {
             throw new IllegalArgumentException();
         }
     }
 
-    public static void reportErrorSync(String str, Throwable th) {
+    public static void reportErrorSync(String message, Throwable error) {
         synchronized (lock) {
-            logWithStackTrace(str, th);
+            logWithStackTrace(message, error);
         }
     }
 
@@ -196,20 +196,20 @@ public abstract class WorkManagerUtils{
     }
 
     /**
-     * With str first, only content under the layer named str is tinted.
+     * With layerName first, only content under the layer named layerName is tinted.
      */
-    public static final void applyColorFilter(LottieAnimationView view, String str, int i) {
-        addColorFilter(view, i, str, "**");
+    public static final void applyColorFilter(LottieAnimationView view, String layerName, int color) {
+        addColorFilter(view, color, layerName, "**");
     }
 
     /**
      * Each call registers another value callback on the drawable for this key path.
      */
-    public static final void addColorFilter(LottieAnimationView view, int colorFilter, String... ss) {
-        KeyPath keyPath = new KeyPath(Arrays.copyOf(ss, ss.length));
-        ColorFilter colorFilterColor = LottieProperty.COLOR_FILTER;
-        SimpleLottieValueCallback<ColorFilter> simpleLottieValueCallback = frameInfo -> new SimpleColorFilter(colorFilter);
-        view.addValueCallback(keyPath, colorFilterColor, simpleLottieValueCallback);
+    public static final void addColorFilter(LottieAnimationView view, int color, String... keys) {
+        KeyPath keyPath = new KeyPath(Arrays.copyOf(keys, keys.length));
+        ColorFilter property = LottieProperty.COLOR_FILTER;
+        SimpleLottieValueCallback<ColorFilter> simpleLottieValueCallback = frameInfo -> new SimpleColorFilter(color);
+        view.addValueCallback(keyPath, property, simpleLottieValueCallback);
     }
 
     /**
@@ -256,10 +256,8 @@ public abstract class WorkManagerUtils{
         builder.addMigration(Migration_16_17.INSTANCE);
         builder.fallbackToDestructiveMigration();
         WorkDatabase workDatabase = (WorkDatabase) builder.build();
-        Context applicationContext2 = context.getApplicationContext();
-        Trackers taskExecutor = new Trackers(applicationContext2, workExecutor);
-        Context applicationContext3 = context.getApplicationContext();
-        Processor processor = new Processor(applicationContext3, workManagerConfig, workExecutor, workDatabase);
+        Trackers trackers = new Trackers(context.getApplicationContext(), workExecutor);
+        Processor processor = new Processor(context.getApplicationContext(), workManagerConfig, workExecutor, workDatabase);
 
         Scheduler scheduler = null;
         // From API 23 the job-service scheduler is used and SystemJobService is enabled.
@@ -274,8 +272,7 @@ public abstract class WorkManagerUtils{
                 // failure, such as a missing class or a missing constructor, leaves scheduler
                 // null.
                 Class<?> cls = Class.forName("androidx.work.impl.background.gcm.GcmScheduler");
-                Object obj = cls.getConstructor(new Class[]{Context.class, Clock.class}).newInstance(new Object[]{context, clock});
-                scheduler = (Scheduler) obj;
+                scheduler = (Scheduler) cls.getConstructor(new Class[]{Context.class, Clock.class}).newInstance(new Object[]{context, clock});
                 Logger logger = Logger.get();
                 logger.getClass();
             } catch (Throwable th) {
@@ -291,10 +288,9 @@ public abstract class WorkManagerUtils{
             }
         }
         // The platform scheduler always comes first and the immediate scheduler second.
-        Scheduler[] schedulers = {scheduler, new GreedyScheduler(context, workManagerConfig, taskExecutor, processor, new WorkLauncherImpl(processor, workExecutor), workExecutor)};
+        Scheduler[] schedulers = {scheduler, new GreedyScheduler(context, workManagerConfig, trackers, processor, new WorkLauncherImpl(processor, workExecutor), workExecutor)};
         List schedulerList = ListUtils.listOf(schedulers);
-        Context applicationContext5 = context.getApplicationContext();
-        return new WorkManagerImpl(applicationContext5, workManagerConfig, workExecutor, workDatabase, schedulerList, processor, taskExecutor);
+        return new WorkManagerImpl(context.getApplicationContext(), workManagerConfig, workExecutor, workDatabase, schedulerList, processor, trackers);
     }
 
     /**
@@ -338,17 +334,17 @@ public abstract class WorkManagerUtils{
     /**
      * Returns at once for a null throwable.
      */
-    public static void logWithStackTrace(String str, Throwable th) {
-        if (th == null) return;
+    public static void logWithStackTrace(String message, Throwable error) {
+        if (error == null) return;
 
         String stackTrace = null;
         synchronized (lock) {
-            Throwable innerCause = th;
+            Throwable innerCause = error;
             // Walks the cause chain. If any cause is an UnknownHostException, a short no-network
             // text is used. Otherwise the full trace is used, with tabs turned into four spaces.
             while (true) {
                 if (innerCause == null) {
-                    stackTrace = Log.getStackTraceString(th).trim().replace("\t", "    ");
+                    stackTrace = Log.getStackTraceString(error).trim().replace("\t", "    ");
                     break;
                 }
                 if (innerCause instanceof UnknownHostException) {
@@ -371,19 +367,19 @@ public abstract class WorkManagerUtils{
         }
     }
 
-    public static void logErrorMessage(String str) {
+    public static void logErrorMessage(String message) {
         synchronized (lock) {
-            logWithStackTrace(str, null);
+            logWithStackTrace(message, null);
         }
     }
-    public static void logWarning(String str) {
+    public static void logWarning(String message) {
         synchronized (lock) {
-            logWithStackTrace(str, null);
+            logWithStackTrace(message, null);
         }
     }
-    public static void logDebug(String str) {
+    public static void logDebug(String message) {
         synchronized (lock) {
-            logWithStackTrace(str, null);
+            logWithStackTrace(message, null);
         }
     }
     /**
@@ -391,38 +387,38 @@ public abstract class WorkManagerUtils{
      * second gives false; otherwise the result is a.equals(b).
      */
     public static boolean equalsSafe(Object a, Object b) {
-        boolean z = true;
+        boolean equal = true;
         if (a != b) {
             if (a != null) {
                 return a.equals(b);
             }
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     /**
      * SegmentMarker.NONE marks the absence of a segment. Any other non-Segment value fails the
      * cast with a ClassCastException.
      */
-    public static final Segment requireSegment(Object obj)
+    public static final Segment requireSegment(Object value)
     {
-        if (obj == SegmentMarker.NONE) {
+        if (value == SegmentMarker.NONE) {
             throw new IllegalStateException("Does not contain segment");
         }
-        return (Segment) obj;
+        return (Segment) value;
     }
 
-    public static final boolean isUninitialized(Object obj)
+    public static final boolean isUninitialized(Object value)
     {
-        return obj == SegmentMarker.NONE;
+        return value == SegmentMarker.NONE;
     }
 
     /**
-     * Passes th to each registered handler in order. If a handler throws
+     * Passes exception to each registered handler in order. If a handler throws
      * ExceptionSuccessfullyProcessed, handling stops and the thread's handler is not called.
      */
-    public static final void handleCoroutineException(CoroutineContext coroutineContextHolder, Throwable th)
+    public static final void handleCoroutineException(CoroutineContext context, Throwable exception)
     {
         Iterator it = ((Collection) CoroutineExceptionHandlerImplKt.getPlatformExceptionHandlers()).iterator();
         CoroutineExceptionHandler handler;
@@ -435,14 +431,14 @@ public abstract class WorkManagerUtils{
                 if (false) {
                     throw (ExceptionSuccessfullyProcessed) null;
                 }
-                handler.handleException(coroutineContextHolder, th);
+                handler.handleException(context, exception);
             } catch (ExceptionSuccessfullyProcessed e) {
                 return;
             } catch (Throwable exceptionInHandler) {
-                Throwable reported = th;
-                if (th != exceptionInHandler) {
+                Throwable reported = exception;
+                if (exception != exceptionInHandler) {
                     RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", exceptionInHandler);
-                    ThrowableUtils.addSuppressed(runtimeException, th);
+                    ThrowableUtils.addSuppressed(runtimeException, exception);
                     reported = runtimeException;
                 }
                 Thread currentThread = Thread.currentThread();
@@ -451,13 +447,13 @@ public abstract class WorkManagerUtils{
             }
         }
         // The diagnostic context is attached on a best-effort basis, so a failure here cannot hide
-        // th.
+        // exception.
         try {
-            ThrowableUtils.addSuppressed(th, new DiagnosticCoroutineContextException(coroutineContextHolder));
+            ThrowableUtils.addSuppressed(exception, new DiagnosticCoroutineContextException(context));
         } catch (Throwable ignored) {
         }
         Thread currentThread2 = Thread.currentThread();
-        currentThread2.getUncaughtExceptionHandler().uncaughtException(currentThread2, th);
+        currentThread2.getUncaughtExceptionHandler().uncaughtException(currentThread2, exception);
     }
     /**
      * Precondition: the future is already done, otherwise IllegalStateException. The value is
