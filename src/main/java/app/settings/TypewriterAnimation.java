@@ -12,24 +12,24 @@ import kotlin.coroutines.Continuation;
 public final class TypewriterAnimation extends SingleCallLambda {
     public final ViewBindScope scope;
     public final TextView headerTextView;
-    public final Interpolator cursorStyle;
-    public final AppListSource textTarget;
+    public final Interpolator interpolator;
+    public final AppListSource appSource;
 
-    public TypewriterAnimation(ViewBindScope scope, TextView headerTextView, Interpolator cursorStyle, AppListSource textTarget, Continuation completion) {
+    public TypewriterAnimation(ViewBindScope scope, TextView headerTextView, Interpolator interpolator, AppListSource appSource, Continuation completion) {
         super(completion);
         this.scope = scope;
         this.headerTextView = headerTextView;
-        this.cursorStyle = cursorStyle;
-        this.textTarget = textTarget;
+        this.interpolator = interpolator;
+        this.appSource = appSource;
     }
 
     @Override
     public final Continuation create(Continuation completion, Object value) {
-        return new TypewriterAnimation(scope, headerTextView, cursorStyle, textTarget, completion);
+        return new TypewriterAnimation(scope, headerTextView, interpolator, appSource, completion);
     }
 
     @Override
     protected Object call() {
-        return TypewriterAnimationKt.animateTypewriter(scope, headerTextView, cursorStyle, textTarget, this);
+        return TypewriterAnimationKt.animateTypewriter(scope, headerTextView, interpolator, appSource, this);
     }
 }

@@ -81,13 +81,13 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
             case 3:
                 ViewBindScope coroutineScope = (ViewBindScope) first;
                 TextView headerTextView = (TextView) ((View) second).findViewById(R.id.header_text_view);
-                final Interpolator cursorStyle = TypingInterpolator.INSTANCE;
+                final Interpolator interpolator = TypingInterpolator.INSTANCE;
                 final TextMeasure measure = (TextMeasure) owner;
                 headerTextView.setTypeface(measure.getTypeface());
                 headerTextView.setAlpha(0.0f);
                 CoroutineScope headerScope = coroutineScope.coroutineContext;
-                final AppListSource textTarget = (AppListSource) capturedValue;
-                PromptRenderer.launch(headerScope, null, new TypewriterAnimation(coroutineScope, headerTextView, cursorStyle, textTarget, null), 3);
+                final AppListSource appSource = (AppListSource) capturedValue;
+                PromptRenderer.launch(headerScope, null, new TypewriterAnimation(coroutineScope, headerTextView, interpolator, appSource, null), 3);
                 return unit;
 
             case 4:
