@@ -18,7 +18,7 @@ final class CallbackRunnable implements Runnable {
         try {
             ForegroundInfo info = (ForegroundInfo) future.get();
             if (info == null) throw new IllegalStateException("Worker was marked important (" + owner.workSpec.workerClassName + ") but did not provide ForegroundInfo");
-            owner.result.setFuture(owner.foregroundInfo.setForegroundAsync(owner.context, owner.notifier.getId(), info));
+            owner.result.setFuture(owner.foregroundUpdater.setForegroundAsync(owner.context, owner.worker.getId(), info));
         } catch (Throwable t) {
             owner.result.setException(t);
         }

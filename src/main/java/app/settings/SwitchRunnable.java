@@ -15,6 +15,6 @@ final class SwitchRunnable implements Runnable {
     @Override
     public void run() {
         if (owner.result.isCancelled()) future.cancel(true);
-        else future.setFuture(owner.notifier.getForegroundInfoAsync());
+        else future.setFuture(owner.worker.getForegroundInfoAsync());
     }
 }

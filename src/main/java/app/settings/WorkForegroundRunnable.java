@@ -13,22 +13,22 @@ public final class WorkForegroundRunnable implements Runnable {
     public static final int DEFAULT_STATE;
     public final SettableFuture<Void> result;
     public final Context context;
-    public final ForegroundUpdater foregroundInfo;
-    public final ListenableWorker notifier;
+    public final ForegroundUpdater foregroundUpdater;
+    public final ListenableWorker worker;
     public final WorkSpec workSpec;
     public final TaskExecutor taskExecutor;
 
     public WorkForegroundRunnable(
             Context context,
             WorkSpec workSpec,
-            ListenableWorker notifier,
-            WorkForegroundUpdater foregroundInfo,
+            ListenableWorker worker,
+            WorkForegroundUpdater foregroundUpdater,
             TaskExecutor taskExecutor) {
         this.result = SettableFuture.create();
         this.context = context;
         this.workSpec = workSpec;
-        this.notifier = notifier;
-        this.foregroundInfo = foregroundInfo;
+        this.worker = worker;
+        this.foregroundUpdater = foregroundUpdater;
         this.taskExecutor = taskExecutor;
     }
 
