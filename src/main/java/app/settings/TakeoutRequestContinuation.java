@@ -33,8 +33,8 @@ import dralalio.launcher.backend.takeout.model.TakeoutRequestOkResponse;
 
         @Override
         public final Object invoke(final Object value, final Object continuation) {
-            final CoroutineScope submitRequest = (CoroutineScope) value;
-            return ((TakeoutRequestContinuation) create((Continuation) continuation, submitRequest)).invokeSuspend(Unit.INSTANCE);
+            final CoroutineScope scope = (CoroutineScope) value;
+            return ((TakeoutRequestContinuation) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -43,10 +43,10 @@ import dralalio.launcher.backend.takeout.model.TakeoutRequestOkResponse;
 
             // The response body is decoded with the TakeoutRequestOkResponse serializer, and the
             // executor's return value is handed straight back to the caller.
-            final ApiClient bytes = service.apiClient;
+            final ApiClient apiClient = service.apiClient;
             final PurchaseItem serializer = new PurchaseItem(TakeoutRequestOkResponse.Companion.serializer());
             final HttpErrorParser errorParser = new HttpErrorParser();
 
-            return ((RequestExecutor) bytes).execute(callContext, serializer, errorParser);
+            return ((RequestExecutor) apiClient).execute(callContext, serializer, errorParser);
         }
     }

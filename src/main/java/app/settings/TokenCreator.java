@@ -17,9 +17,9 @@ public final class TokenCreator extends ContinuationBase implements Combiner {
 
     public final String hashSource;
 
-    public TokenCreator(String str, Continuation continuation) {
+    public TokenCreator(String hashSource, Continuation continuation) {
         super(2, continuation);
-        this.hashSource = str;
+        this.hashSource = hashSource;
     }
 
     @Override
@@ -28,15 +28,15 @@ public final class TokenCreator extends ContinuationBase implements Combiner {
     }
 
     @Override
-    public final Object invoke(Object arg1, Object arg2) {
-        CoroutineScope scope = (CoroutineScope) arg1;
-        return ((TokenCreator) create((Continuation) arg2, scope)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        CoroutineScope scope = (CoroutineScope) value;
+        return ((TokenCreator) create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             byte[] source = this.hashSource.getBytes(Charsets.UTF_8);
             // The same start time goes into the hash seed and into the Token, so a verifier can
             // rebuild the seed.

@@ -11,21 +11,21 @@ public final class ViewActionLambda extends LambdaBase implements Combiner {
     public final ItemActionHost owner;
     public final LauncherItem state;
 
-    public ViewActionLambda(ItemActionHost host, LauncherItem item, int i) {
+    public ViewActionLambda(ItemActionHost host, LauncherItem item, int caseIndex) {
         super(2);
-        this.caseIndex = i;
+        this.caseIndex = caseIndex;
         this.owner = host;
         this.state = item;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object container, Object view) {
         // Case 0 launches a SettingsAction, case 1 observes a badge action, and any other index
         // launches a ResetSettingsAction.
         switch (caseIndex) {
         case 0: {
-            ContainerRef ref = (ContainerRef) obj;
-            View button = (View) obj2;
+            ContainerRef ref = (ContainerRef) container;
+            View button = (View) view;
             ItemActionHost host = this.owner;
             CoroutineUtils.launch(host.scope, null, new ItemSettingsAction(host, this.state, null), 3);
 
@@ -33,8 +33,8 @@ public final class ViewActionLambda extends LambdaBase implements Combiner {
         }
 
         case 1: {
-            ContainerRef ref = (ContainerRef) obj;
-            View button = (View) obj2;
+            ContainerRef ref = (ContainerRef) container;
+            View button = (View) view;
             ItemActionHost host = this.owner;
 
             // The value 14 is passed through to BadgeAction as given.
@@ -44,8 +44,8 @@ public final class ViewActionLambda extends LambdaBase implements Combiner {
         }
 
         default: {
-            ContainerRef ref = (ContainerRef) obj;
-            View button = (View) obj2;
+            ContainerRef ref = (ContainerRef) container;
+            View button = (View) view;
             ItemActionHost host = this.owner;
             CoroutineUtils.launch(host.scope, null, new ResetSettingsAction(host, this.state, null), 3);
 
