@@ -16,8 +16,8 @@ public final class UsageCheckContinuation extends ContinuationBase {
    }
 
    @Override
-   public final Object invokeSuspend(Object continuation) {
-      this.result = continuation;
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
       // Setting the sign bit marks this continuation as resuming, so runUsageCheck reuses it
       // rather than wrapping a new one.
       this.label |= Integer.MIN_VALUE;

@@ -20,16 +20,16 @@ public final class WidgetListBuilder extends ContinuationBase implements Combine
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object value) {
         return new WidgetListBuilder(host, continuation);
     }
 
     @Override
-    public final Object combine(Object obj, Object obj2) {
-        AppSettings scope = (AppSettings) obj;
+    public final Object combine(Object value, Object completion) {
+        AppSettings scope = (AppSettings) value;
         // Each call builds a fresh coroutine for the given continuation and runs it synchronously
         // with a unit result.
-        return ((WidgetListBuilder) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((WidgetListBuilder) create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     /** Kotlin's call of the lambda: the code's combine. */

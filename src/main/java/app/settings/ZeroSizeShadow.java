@@ -14,8 +14,8 @@ import com.airbnb.lottie.model.layer.Layer;
  */
 public final class ZeroSizeShadow extends ShadowBase {
 
-    public ZeroSizeShadow(@NonNull LottieDrawable behavior, @NonNull Layer appearance) {
-        super(behavior, appearance);
+    public ZeroSizeShadow(@NonNull LottieDrawable drawable, @NonNull Layer layer) {
+        super(drawable, layer);
     }
 
     @Override
