@@ -61,28 +61,6 @@ public final class ViewModelFactory {
      */
     public final MigrationNotice createTask(LauncherState notice)
     {
-        AppContext context = this.context;
-        Cache presenter = this.presenter;
-
-        AppSettings repository = this.repository;
-        SharedPreferences preferences = this.preferences;
-        CoroutineHost uiManager = this.uiManager;
-        KeepAliveSettings dialogFactory = this.dialogFactory;
-        KeyValueStore keyValueStore = this.keyValueStore;
-        Marker uiController = this.uiController;
-        BillingService billing = this.billing;
-        EventTracker eventTracker = this.eventTracker;
-        CardActionController resultsHost = this.resultsHost;
-        ConfirmButton confirmButton = this.confirmButton;
-        AppConfig timer = this.timer;
-        ResourceProvider resourceProvider = this.resourceProvider;
-        AnalyticsTracker tracker = this.tracker;
-        CrashReporter errorReporter = this.errorReporter;
-        Appearance settingsStore = this.settingsStore;
-        AppUsageNotice themeProvider = this.themeProvider;
-        ResultHandler resultHandler = this.resultHandler;
-        Rotation mode = this.mode;
-        LaunchSource source = this.source;
         // The argument order must match the MigrationNotice constructor exactly. Several
         // neighbouring parameters may share types, so a swap could compile without error.
         return new MigrationNotice(notice, repository, preferences, uiManager, dialogFactory, keyValueStore, uiController, billing, eventTracker, resultsHost, confirmButton, timer, resourceProvider, tracker, errorReporter, settingsStore, themeProvider, resultHandler, mode, source, context, presenter);
