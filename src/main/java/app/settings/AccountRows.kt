@@ -65,7 +65,7 @@ object AccountRows {
     /** Asks the account server for a copy of the account's data; the answer names the address it is sent to. */
     @JvmStatic
     fun takeout(activity: Activity, model: AccountViewModel) = run(activity) {
-        val service = GlobalContext.get().get<Widgets>()
+        val service = GlobalContext.get().get<TakeoutService>()
         val url = EndpointUrlBuilder().apply { ApiUrls.applyBaseUrl(this); appendPath("takeout") }.build()
         val call = BackendRequests.post(service.apiClient, url, JsonObject(emptyMap()), JsonObject.serializer(),
             AuthTokenConfigurer(model.registry.tokenProvider.getToken(), 2))

@@ -161,13 +161,13 @@ public final class ComponentFactory extends LambdaBase implements Combiner {
                 // constructor or to its bindings also affects this restore path.
                 return new Restorer((Appearance) scope27.resolve(ClassRefs.keyOf(Appearance.class), null, null), (BadgeQuery) scope27.resolve(ClassRefs.keyOf(BadgeQuery.class), null, null), (SharedPreferences) scope27.resolve(ClassRefs.keyOf(SharedPreferences.class), null, null), (Reporter) scope27.resolve(ClassRefs.keyOf(Reporter.class), null, null), (Importer) scope27.resolve(ClassRefs.keyOf(Importer.class), null, null), (RealtimeClock) scope27.resolve(ClassRefs.keyOf(RealtimeClock.class), null, null));
             // Every kind not matched above, including negatives and values from 29 up, falls
-            // through to Widgets. A new product therefore needs its own case before this one, or
-            // its kind is silently served a Widgets instance.
+            // through to TakeoutService. A new product therefore needs its own case before this one, or
+            // its kind is silently served a TakeoutService instance.
             default:
                 Scope scope28 = (Scope) obj0;
                 // The Cursor key here is whatever Cursor type is visible to this package, not
                 // android.database.Cursor, because that class is not imported.
-                return new Widgets((AppContext) scope28.resolve(ClassRefs.keyOf(AppContext.class), null, null), (SharedPreferences) scope28.resolve(ClassRefs.keyOf(SharedPreferences.class), null, null), (ConfigStore) scope28.resolve(ClassRefs.keyOf(ConfigStore.class), null, null), (Bookmarks) scope28.resolve(ClassRefs.keyOf(Bookmarks.class), null, null), (Cursor) scope28.resolve(ClassRefs.keyOf(Cursor.class), null, null), (Clock) scope28.resolve(ClassRefs.keyOf(Clock.class), null, null), (Drawer) scope28.resolve(ClassRefs.keyOf(Drawer.class), null, null), (AppSettings) scope28.resolve(ClassRefs.keyOf(AppSettings.class), null, null), (Menu) scope28.resolve(ClassRefs.keyOf(Menu.class), null, null));
+                return new TakeoutService((AppContext) scope28.resolve(ClassRefs.keyOf(AppContext.class), null, null), (SharedPreferences) scope28.resolve(ClassRefs.keyOf(SharedPreferences.class), null, null), (ConfigStore) scope28.resolve(ClassRefs.keyOf(ConfigStore.class), null, null), (Bookmarks) scope28.resolve(ClassRefs.keyOf(Bookmarks.class), null, null), (Cursor) scope28.resolve(ClassRefs.keyOf(Cursor.class), null, null), (Clock) scope28.resolve(ClassRefs.keyOf(Clock.class), null, null), (Drawer) scope28.resolve(ClassRefs.keyOf(Drawer.class), null, null), (AppSettings) scope28.resolve(ClassRefs.keyOf(AppSettings.class), null, null), (Menu) scope28.resolve(ClassRefs.keyOf(Menu.class), null, null));
         }
     }
 }

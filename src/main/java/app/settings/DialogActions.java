@@ -506,7 +506,7 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 		// ACTION_1, whose body is index 1, adds the Feature24 key.
 		DialogActions widgetsOption = DialogActions.ACTION_1;
 		ComponentFactory widgetsFactory = new ComponentFactory(29);
-		ComponentProvider widgetsProvider = Bindings.register(new ComponentBinding(ClassKeys.keyOf(Widgets.class),
+		ComponentProvider widgetsProvider = Bindings.register(new ComponentBinding(ClassKeys.keyOf(TakeoutService.class),
 				widgetsFactory, 1), registry);
 		if (registry.isEnabled()) {
 			registry.add(widgetsProvider);

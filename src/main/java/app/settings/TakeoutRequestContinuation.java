@@ -12,11 +12,11 @@ import dralalio.launcher.backend.takeout.model.TakeoutRequestOkResponse;
      */
     public final class TakeoutRequestContinuation extends ContinuationBase implements Combiner {
 
-        public final Widgets service;
+        public final TakeoutService service;
 
         public final BackendCall callContext;
 
-        public TakeoutRequestContinuation(final Widgets service, final BackendCall callContext, final Continuation continuation) {
+        public TakeoutRequestContinuation(final TakeoutService service, final BackendCall callContext, final Continuation continuation) {
             super(2, continuation);
             this.service = service;
             this.callContext = callContext;

@@ -3,15 +3,15 @@ package app.settings;
 /**
  * The service that takes data-export (takeout) requests; its client calls the account server.
  */
-public class Widgets implements Feature24 {
+public class TakeoutService implements Feature24 {
     public final ApiClient apiClient;
 
-    public Widgets(ApiClient apiClient) {
+    public TakeoutService(ApiClient apiClient) {
         this.apiClient = apiClient;
     }
 
     /** The DI graph's definition (ComponentFactory's default kind), with its own account client. */
-    public Widgets(AppContext appContext, android.content.SharedPreferences preferences, ConfigStore config, Bookmarks bookmarks, Cursor cursor, Clock clock, Drawer drawer, AppSettings scope, Menu menu) {
+    public TakeoutService(AppContext appContext, android.content.SharedPreferences preferences, ConfigStore config, Bookmarks bookmarks, Cursor cursor, Clock clock, Drawer drawer, AppSettings scope, Menu menu) {
         this(new ApiClient());
     }
 }
