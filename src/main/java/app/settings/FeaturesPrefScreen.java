@@ -268,7 +268,7 @@ public final class FeaturesPrefScreen extends PreferenceController {
                     }
                     return labels;
                 };
-                new WallpaperPreviewLambda(new TextMeasure(customFont), 3, apps).invoke(scope, view);
+                new WallpaperPreviewLambda(new HeaderFont(customFont), 3, apps).invoke(scope, view);
             }
             return new SwitchLambda(new int[] {13, 20, 23}[kind], row).invoke(sheet, view);
         });

@@ -82,8 +82,8 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 ViewBindScope coroutineScope = (ViewBindScope) first;
                 TextView headerTextView = (TextView) ((View) second).findViewById(R.id.header_text_view);
                 final Interpolator interpolator = TypingInterpolator.INSTANCE;
-                final TextMeasure measure = (TextMeasure) owner;
-                headerTextView.setTypeface(measure.getTypeface());
+                final HeaderFont font = (HeaderFont) owner;
+                headerTextView.setTypeface(font.getTypeface());
                 headerTextView.setAlpha(0.0f);
                 CoroutineScope headerScope = coroutineScope.coroutineContext;
                 final AppListSource appSource = (AppListSource) capturedValue;

@@ -5,10 +5,10 @@ import android.graphics.Typeface;
 /**
  * The font a dialog header is set in.
  */
-public class TextMeasure {
+public class HeaderFont {
     private final Typeface typeface;
 
-    public TextMeasure(Typeface typeface) {
+    public HeaderFont(Typeface typeface) {
         this.typeface = typeface;
     }
 
