@@ -19,7 +19,7 @@ public class AppStarter {
     /**
      * sourceBounds (the tapped view on screen, for the opening animation) and options may be null.
      */
-    public void load(WallpaperRequest request, Rect sourceBounds, Bundle options) {
+    public void load(AppLaunchRequest request, Rect sourceBounds, Bundle options) {
         LauncherApps launcherApps = this.context.getSystemService(LauncherApps.class);
         launcherApps.startMainActivity(request.component, request.user, sourceBounds, options);
     }

@@ -88,8 +88,8 @@ public final class ClockWidgetCallback extends LambdaBase implements Combiner {
                 View view6 = (View) obj2;
                 ComponentName componentName = ComponentHolder.component;
                 UserHandle user = widgetHost.owner.user;
-                WallpaperRequest wallpaperRequest = new WallpaperRequest(componentName, user);
-                widgetHost.starter.load(wallpaperRequest, null, null);
+                AppLaunchRequest launchRequest = new AppLaunchRequest(componentName, user);
+                widgetHost.starter.load(launchRequest, null, null);
                 return Unit.INSTANCE;
             default:
                 // Clock widget preview: clock, date and battery indicator

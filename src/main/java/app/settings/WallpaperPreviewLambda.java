@@ -63,7 +63,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
             case 0:
                 ContainerRef loaderRef = (ContainerRef) first;
                 View view = (View) second;
-                ((PreviewLoaderHolder) owner).manager.load((WallpaperRequest) capturedValue, null, null);
+                ((PreviewLoaderHolder) owner).manager.load((AppLaunchRequest) capturedValue, null, null);
                 return unit;
 
             case 1:
