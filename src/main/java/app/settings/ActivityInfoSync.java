@@ -31,7 +31,7 @@ public final class ActivityInfoSync {
         this.iconLoader = iconLoader;
         this.userSerial = userSerial;
         this.store = store;
-        this.iconFactory = Lazies.lazy(3, new VersionCalculator(7, host));
+        this.iconFactory = Lazies.lazy(3, new IconFactorySupplier(7, host));
         this.entries = new LinkedHashMap();
     }
 

@@ -3,11 +3,11 @@ package app.settings;
 import kotlin.jvm.functions.Function0;
 
 /** Makes an object from the host; kind 7 (the only one the code uses) is the app sync's IconFactory. */
-public final class VersionCalculator implements Function0<Object> {
+public final class IconFactorySupplier implements Function0<Object> {
     public final int kind;
     public final Object host;
 
-    public VersionCalculator(int kind, Object host) {
+    public IconFactorySupplier(int kind, Object host) {
         this.kind = kind;
         this.host = host;
     }
