@@ -105,7 +105,7 @@ public final class StatusBarSwipeListener implements android.view.View.OnTouchLi
 
     public final void expandStatusBarPanel(boolean expandSettings) {
         if (!BuildFlags.DISABLE_TOUCH_DELEGATE) {
-            ((TouchDelegateHolder) this.touchDelegate).attach(this.hostView);
+            ((GestureHaptics) this.touchDelegate).attach(this.hostView);
         }
         // On the search screen with home search enabled (default true), search opens instead of
         // any system panel.
@@ -137,7 +137,7 @@ public final class StatusBarSwipeListener implements android.view.View.OnTouchLi
         // Acts only on the home screen and only when home search is enabled, defaulting to true.
         if (this.launcherState.getScreen() == LauncherScreen.HOME) {
             if (this.prefs.getBoolean("dralalio.launcher.key.HOME_SEARCH", true)) {
-                ((TouchDelegateHolder) this.touchDelegate).attach(this.hostView);
+                ((GestureHaptics) this.touchDelegate).attach(this.hostView);
                 this.launcherState.openSearch();
             }
         }

@@ -52,7 +52,7 @@ import app.settings.LongPressAction;
 import app.settings.PurchaseListUpdater;
 import app.settings.RequestTracker;
 import app.settings.StatusBarSwipeListener;
-import app.settings.TouchDelegateHolder;
+import app.settings.GestureHaptics;
 import app.settings.HomeActivityLoadTask;
 import app.settings.HomeController;
 import app.settings.HomeLoader;
@@ -332,7 +332,7 @@ public final class HomeActivity extends BaseActivity implements
             }
         });
         appearance.statusBar.window = getWindow();
-        StatusBarSwipeListener swipe = new StatusBarSwipeListener(getWindow().getDecorView(), appearance, launcherState, prefs, new TouchDelegateHolder());
+        StatusBarSwipeListener swipe = new StatusBarSwipeListener(getWindow().getDecorView(), appearance, launcherState, prefs, new GestureHaptics());
         // A swipe down from the top of the home list peeks the status bar and, let go, expands the
         // notifications (left half) or quick settings (right half); a swipe up goes to
         // openSearchFromHome.

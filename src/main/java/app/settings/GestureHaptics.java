@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Gives the haptic tick that confirms a home gesture, on the view the gesture was made on.
  */
-public class TouchDelegateHolder implements GestureService {
+public class GestureHaptics implements GestureService {
     public void attach(View view) {
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
     }
