@@ -42,7 +42,7 @@ public final class AppOptionsScreen extends BaseOptionsScreen {
         this.itemOptions = args.data.getOptions();
         // expandList is handed to the presenter as a function reference, so the presenter can call
         // back into this screen.
-        UsageStatsIntentFunction usageStatsIntentFunction = new UsageStatsIntentFunction(0, this, AppOptionsScreen.class, "expandList", "expandList()V", 0, 0);
+        ExpandListReference expandListReference = new ExpandListReference(0, this, AppOptionsScreen.class, "expandList", "expandList()V", 0, 0);
         Backup backup = optionsBindings.backup;
         Statistics statistics = optionsBindings.statistics;
         DataHostProvider activityProvider2 = optionsBindings.activityProvider;
@@ -71,7 +71,7 @@ public final class AppOptionsScreen extends BaseOptionsScreen {
         Grid grid = optionsBindings.grid;
         // The presenter receives every binding. The screen later reads its item, data and lazily
         // built texts, so it must be created before any list is built.
-        OptionsPresenter optionsPresenter = new OptionsPresenter(this, host, args, detailsItem, usageStatsIntentFunction, backup, statistics, activityProvider2, reporter, appUsageNotice, retryPolicy, provider, keyValueStore, marker, cache, analytics, sharedPreferences, appSettings, context, coroutineHost, dependencyBundle, backups, appInfoSource, resultHandler, labelSource, errorReporter, cursor2, launchSource, navigator, optionFactory, grid);
+        OptionsPresenter optionsPresenter = new OptionsPresenter(this, host, args, detailsItem, expandListReference, backup, statistics, activityProvider2, reporter, appUsageNotice, retryPolicy, provider, keyValueStore, marker, cache, analytics, sharedPreferences, appSettings, context, coroutineHost, dependencyBundle, backups, appInfoSource, resultHandler, labelSource, errorReporter, cursor2, launchSource, navigator, optionFactory, grid);
         this.optionsPresenter = optionsPresenter;
         // Taps on any row go to the presenter's onDetailsClick, which takes the item, the clicked
         // value and the view.

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** A reference to a screen's no-argument method (AppOptionsScreen.expandList). */
-public final class UsageStatsIntentFunction extends FunctionReferenceImpl implements Function0 {
-    public UsageStatsIntentFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int unused) {
+public final class ExpandListReference extends FunctionReferenceImpl implements Function0 {
+    public ExpandListReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int unused) {
         super(arity, receiver, owner, name, signature, flags);
     }
 
