@@ -111,8 +111,8 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 final WallpaperAdapter adapter = (WallpaperAdapter) owner;
                 wallpaperRecyclerView.setAdapter(adapter);
                 final ThemeProvider theme = (ThemeProvider) capturedValue;
-                Context wp = theme.resolve(theme.wallpaperId);
-                Drawable wallpaper = AppCompatResources.getDrawable(wp, R.drawable.hsi_preview_background);
+                Context themedContext = theme.resolve(theme.wallpaperId);
+                Drawable wallpaper = AppCompatResources.getDrawable(themedContext, R.drawable.hsi_preview_background);
                 ImageView previewImageView = (RoundedImageView) refs.previewImage;
                 previewImageView.setImageDrawable(wallpaper);
                 if (FeatureFlags.scrollOnBind) {
@@ -125,7 +125,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 // The preview load is started only when the adapter has no items yet, so rebinding
                 // a view whose adapter is already filled does not start a second load.
                 if (adapter.items.size() == 0) {
-                    PromptRenderer.launch(previewScope, null, new PreviewLoadCoroutine(adapter, wp, containerRef, refs, null), 3);
+                    PromptRenderer.launch(previewScope, null, new PreviewLoadCoroutine(adapter, themedContext, containerRef, refs, null), 3);
                 }
                 return unit;
 
@@ -169,8 +169,8 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 View targetView = (View) second;
                 final CoroutineScope entryScope = LifecycleOwnerKt.getLifecycleScope(accessibilityEntry.source);
                 final EntryLogger logger = (EntryLogger) owner;
-                final EntryLogLine scope = (EntryLogLine) capturedValue;
-                PromptRenderer.launch(entryScope, null, new EntryLogTask(logger, scope, null), 3);
+                final EntryLogLine cursor = (EntryLogLine) capturedValue;
+                PromptRenderer.launch(entryScope, null, new EntryLogTask(logger, cursor, null), 3);
                 return unit;
 
             case 9:
@@ -200,9 +200,9 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 ContainerRef modeRef = (ContainerRef) first;
                 View clickedView2 = (View) second;
                 final AllowMode allowMode = (AllowMode) owner;
-                final CoroutineScope settings = allowMode.settings;
-                final LauncherItem error = (LauncherItem) capturedValue;
-                PromptRenderer.launch(settings, null, new ModeCoroutine(allowMode, error, null), 3);
+                final CoroutineScope modeScope = allowMode.settings;
+                final LauncherItem modeItem = (LauncherItem) capturedValue;
+                PromptRenderer.launch(modeScope, null, new ModeCoroutine(allowMode, modeItem, null), 3);
                 return unit;
 
             case 12:
@@ -212,9 +212,9 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 TextView contentTextView = (TextView) view7.findViewById(R.id.content_text_view);
                 View animatedView = view7.findViewById(R.id.container_to_animate);
                 CoroutineScope revealScope = coroutineScope4.coroutineContext;
-                Combiner cap = (Combiner) owner;
+                Combiner binder = (Combiner) owner;
                 CharSequence titleText = (CharSequence) capturedValue;
-                PromptRenderer.launch(revealScope, null, new TextRevealCoroutine(animatedView, cap, view7, iconView2, contentTextView, titleText, null), 3);
+                PromptRenderer.launch(revealScope, null, new TextRevealCoroutine(animatedView, binder, view7, iconView2, contentTextView, titleText, null), 3);
                 return unit;
 
             case 13:
@@ -229,9 +229,9 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
             case 14:
                 ContainerRef noticeRef = (ContainerRef) first;
                 View visibilityView = (View) second;
-                NoticeController observer = (NoticeController) owner;
-                LauncherState locationNotice = observer.notice;
-                EventTracker tracker = observer.tracker;
+                NoticeController controller = (NoticeController) owner;
+                LauncherState locationNotice = controller.notice;
+                EventTracker tracker = controller.tracker;
                 BadgeQuery query = tracker.query;
                 BadgeCallback badgeHandler = tracker.callback;
                 // The badge registration is made before the binding is observed and the notice is
@@ -239,17 +239,17 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 locationNotice.register(new BadgeRegistration(query, badgeHandler));
                 BindingHolder holder = (BindingHolder) capturedValue;
                 LiveData binding = holder.binding;
-                ObserverUtils.observe(observer.host, binding, false, null, 4);
-                observer.setVisible(false);
+                ObserverUtils.observe(controller.host, binding, false, null, 4);
+                controller.setVisible(false);
                 return unit;
 
             case 15:
                 DialogInterface permDialogHandle = (DialogInterface) first;
                 View permClickedView = (View) second;
-                final CoroutineScope ownerSettings = ((PermissionUsage) owner).settings;
+                final CoroutineScope permissionScope = ((PermissionUsage) owner).settings;
                 final PermissionUsage permUsage = (PermissionUsage) owner;
                 final PermissionItem usageTarget = (PermissionItem) capturedValue;
-                PromptRenderer.launch(ownerSettings, null, new PermissionCoroutine(permUsage, usageTarget, permDialogHandle, null), 3);
+                PromptRenderer.launch(permissionScope, null, new PermissionCoroutine(permUsage, usageTarget, permDialogHandle, null), 3);
                 return unit;
 
             case 16:
@@ -277,7 +277,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                     ImageView fullImageView = activity2.previewImageView;
                     WallpaperInfo info = selection.info;
                     String url = UrlUtils.join("https://wallpapers.example/", info.path);
-                    ImageLoader fetcher = Coil.imageLoader(fullImageView.getContext());
+                    ImageLoader imageLoader = Coil.imageLoader(fullImageView.getContext());
                     Context context = fullImageView.getContext();
                     ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context);
                     requestBuilder.data(url);
@@ -294,7 +294,7 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                     requestBuilder.memoryCacheKey(cacheKeyText != null ? new MemoryCache.Key(cacheKeyText, MapsKt.emptyMap()) : null);
                     requestBuilder.diskCacheKey(cacheKeyText);
                     requestBuilder.listener(new FetchListener(openPending, activity2, openPending, 25));
-                    fetcher.enqueue(requestBuilder.build());
+                    imageLoader.enqueue(requestBuilder.build());
                     ImageView animatedPreview = activity2.previewImageView;
                     AnimationEndAction endAction = new AnimationEndAction(activity2, 14, openPending);
                     TransitionBounds bounds = PromptRenderer.computeBounds(thumbnailView, animatedPreview);
