@@ -16,6 +16,7 @@ import androidx.concurrent.futures.ResolvableFuture;
 import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlayerMessage;
 import com.google.android.exoplayer2.Timeline;
@@ -155,8 +156,7 @@ public final class TaskDispatcher implements Runnable {
 							((SourceHolder) player.mediaSourceHolders.get(index)).timeline = (Timeline) timelines.get(index);
 						}
 					}
-					// Long.MIN_VALUE + 1 marks an unset position
-					long discontinuityPositionUs = -9223372036854775807L;
+					long discontinuityPositionUs = C.TIME_UNSET;
 					if (player.pendingDiscontinuity) {
 						// The discontinuity is dropped when the update stays in the same period
 						// and starts exactly at the current position, since the position has not

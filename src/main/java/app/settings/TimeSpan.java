@@ -1,11 +1,13 @@
 package app.settings;
 
+import com.google.android.exoplayer2.C;
+
 public final class TimeSpan {
     /**
-     * Both ends equal Long.MIN_VALUE + 1, marking a span with no real times.
+     * Both ends unset, marking a span with no real times.
      */
     public static final TimeSpan UNSET = new TimeSpan(
-            -9223372036854775807L, -9223372036854775807L);
+            C.TIME_UNSET, C.TIME_UNSET);
     public final long startUs;
     public final long endUs;
 
