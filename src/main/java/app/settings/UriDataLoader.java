@@ -27,12 +27,12 @@ public final class UriDataLoader implements Loader.Loadable {
    public final long loadTaskId;
    public volatile Object loadedData;
 
-   public UriDataLoader(DataSource loaderContext, Uri uri, int dataType, ParsingLoadable.Parser extractorFactory) {
+   public UriDataLoader(DataSource upstream, Uri uri, int dataType, ParsingLoadable.Parser extractorFactory) {
       Map headers = Collections.emptyMap();
       Assertions.checkStateNotNull(uri, "The uri must be set.");
       // Position 0 and unbounded length (-1), with no extra headers.
-      DataSpec spec = new DataSpec.Builder().setUri(uri).setHttpRequestHeaders(headers).setFlags(1).build();
-      this.dataSource = new StatsDataSource(loaderContext);
+      DataSpec spec = new DataSpec.Builder().setUri(uri).setHttpRequestHeaders(headers).setFlags(DataSpec.FLAG_ALLOW_GZIP).build();
+      this.dataSource = new StatsDataSource(upstream);
       this.dataSpec = spec;
       this.dataType = dataType;
       this.extractorFactory = extractorFactory;
@@ -48,17 +48,17 @@ public final class UriDataLoader implements Loader.Loadable {
    public final void load() throws IOException {
       // Resets the byte count so that each load counts from zero.
       this.dataSource.resetBytesRead();
-      DataSourceInputStream session = new DataSourceInputStream(this.dataSource, this.dataSpec);
+      DataSourceInputStream inputStream = new DataSourceInputStream(this.dataSource, this.dataSpec);
 
       try {
-         session.open();
+         inputStream.open();
          Uri uri = this.dataSource.getUri();
          // Throws NullPointerException if the source reports no URI.
          uri.getClass();
-         this.loadedData = this.extractorFactory.parse(uri, session);
+         this.loadedData = this.extractorFactory.parse(uri, inputStream);
       } finally {
-         // The session is released even when opening or extracting fails.
-         Util.closeQuietly(session);
+         // The stream is closed even when opening or extracting fails.
+         Util.closeQuietly(inputStream);
       }
 
    }
