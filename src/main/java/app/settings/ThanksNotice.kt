@@ -39,7 +39,7 @@ enum class DialogResult { POSITIVE, NEGATIVE }
 enum class VotingNotice { SUBMITTED, VOTED_ON_OTHER_DEVICE }
 
 /** Asks the user to send the votes for the items. */
-class GuestWarningSnackbar(val items: List<*>) : suspend (CoroutineScope) -> DialogResult {
+class SendVotesQuestion(val items: List<*>) : suspend (CoroutineScope) -> DialogResult {
     override suspend fun invoke(scope: CoroutineScope) = coroutineContext[ThanksNotice]!!.ask(items)
 }
 

@@ -7,11 +7,11 @@ import android.content.SharedPreferences
  * (a VotingRepository), the tip's prefs, the error handler (an ErrorHandler) and its tip.
  */
 class VotingService(
-    val notice: Any,
+    val promptHost: Any,
     val items: Collection<*>,
-    val votingService: Any,
-    val label: SharedPreferences,
-    val uiHandler: Any,
+    val repository: Any,
+    val preferences: SharedPreferences,
+    val errorHandler: Any,
     private val tip: TipController
 ) {
     fun tipController() = tip
