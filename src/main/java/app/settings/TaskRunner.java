@@ -23,13 +23,13 @@ public class TaskRunner {
      * Suspends until runner's executor runs the step, then gives back value; a frame resumed
      * through HelpDialogContinuation (sign bit in its label) gets its stored result.
      */
-    public static Object runTask(TaskRunner runner, Object value, Object b, Object c, Object d, Continuation k) {
-        if (k instanceof HelpDialogContinuation && (((HelpDialogContinuation) k).label & Integer.MIN_VALUE) != 0) {
-            HelpDialogContinuation frame = (HelpDialogContinuation) k;
+    public static Object runTask(TaskRunner runner, Object value, Object b, Object c, Object d, Continuation completion) {
+        if (completion instanceof HelpDialogContinuation && (((HelpDialogContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            HelpDialogContinuation frame = (HelpDialogContinuation) completion;
             frame.label -= Integer.MIN_VALUE;
             return frame.result;
         }
-        HelpDialogContinuation frame = new HelpDialogContinuation(runner, k);
+        HelpDialogContinuation frame = new HelpDialogContinuation(runner, completion);
         runner.execute(() -> frame.resumeWith(value));
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }

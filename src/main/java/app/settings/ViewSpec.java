@@ -22,13 +22,13 @@ public class ViewSpec extends LambdaBase implements Function2<Object, Object, Ob
         this(2, kind);
     }
 
-    /** The definition of type c in the scope. */
-    static Object get(Object scope, Class c) {
-        return ((Scope) scope).resolve(ClassKeys.keyOf(c), null, null);
+    /** The definition of the type in the scope. */
+    static Object get(Object scope, Class type) {
+        return ((Scope) scope).resolve(ClassKeys.keyOf(type), null, null);
     }
 
     @Override
-    public Object invoke(Object s, Object params) {
+    public Object invoke(Object scope, Object params) {
         switch (kind) {
             case 0: return new Feature14();
             case 1: return new Feature15();
@@ -39,32 +39,32 @@ public class ViewSpec extends LambdaBase implements Function2<Object, Object, Ob
             case 5: return new PermissionCheck();
             case 6: return new Decline();
             case 7:
-                return new UsageBreakerController((BadgeQuery) get(s, BadgeQuery.class), (OverlayHost) get(s, OverlayHost.class),
-                        (Context) get(s, Context.class), (AnalyticsTracker) get(s, AnalyticsTracker.class),
-                        (BreakerDependencies) get(s, BreakerDependencies.class), (LauncherOptions) get(s, LauncherOptions.class),
-                        (Rotation) get(s, Rotation.class), (BreakerRegistry) get(s, BreakerRegistry.class),
-                        (UsageRepository) get(s, UsageRepository.class), (PromptDispatcher) get(s, PromptDispatcher.class),
-                        (CoroutineScope) get(s, AppSettings.class), (KeyValueStore) get(s, KeyValueStore.class),
-                        (SharedPreferences) get(s, SharedPreferences.class), (UsageEventStore) get(s, UsageEventStore.class));
+                return new UsageBreakerController((BadgeQuery) get(scope, BadgeQuery.class), (OverlayHost) get(scope, OverlayHost.class),
+                        (Context) get(scope, Context.class), (AnalyticsTracker) get(scope, AnalyticsTracker.class),
+                        (BreakerDependencies) get(scope, BreakerDependencies.class), (LauncherOptions) get(scope, LauncherOptions.class),
+                        (Rotation) get(scope, Rotation.class), (BreakerRegistry) get(scope, BreakerRegistry.class),
+                        (UsageRepository) get(scope, UsageRepository.class), (PromptDispatcher) get(scope, PromptDispatcher.class),
+                        (CoroutineScope) get(scope, AppSettings.class), (KeyValueStore) get(scope, KeyValueStore.class),
+                        (SharedPreferences) get(scope, SharedPreferences.class), (UsageEventStore) get(scope, UsageEventStore.class));
             case 8: return new BrandIcon();
-            case 9: return new CacheOwner((SharedPreferences) get(s, SharedPreferences.class));
+            case 9: return new CacheOwner((SharedPreferences) get(scope, SharedPreferences.class));
             case 10: return new ScreenThanksNotice((android.app.Activity) ((CreateParams) params).values.get(0));
-            case 11: return new HelpArticles((Context) get(s, Context.class), (SessionStore) get(s, SessionStore.class));
+            case 11: return new HelpArticles((Context) get(scope, Context.class), (SessionStore) get(scope, SessionStore.class));
             case 12: return new ShowcaseItem();
-            case 13: return new DismissButton.InScope((CoroutineScope) get(s, AppSettings.class));
-            case 14: return new WeatherHook((Context) get(s, Context.class));
-            case 15: return new DrawerComponent((SettingsHolder) get(s, SettingsHolder.class));
+            case 13: return new DismissButton.InScope((CoroutineScope) get(scope, AppSettings.class));
+            case 14: return new WeatherHook((Context) get(scope, Context.class));
+            case 15: return new DrawerComponent((SettingsHolder) get(scope, SettingsHolder.class));
             case 16: return new MusicHook();
             case 17: return new Folders();
             case 18: return new ChangeSettingsButton();
             case 19:
                 // The module knows no slides to hand it.
-                return new ContinuationOwner((Context) get(s, Context.class), Collections.emptyList());
+                return new ContinuationOwner((Context) get(scope, Context.class), Collections.emptyList());
             case 20: return new LocationHook();
             case 21: return new LauncherState();
-            case 22: return new AppUsageHook((Context) get(s, Context.class), (ConfigStore) get(s, ConfigStore.class));
-            case 23: return new DataHostProvider(get(s, ContextImpl.class));
-            case 24: return new PermissionUsage((Context) get(s, Context.class), (CoroutineScope) get(s, AppSettings.class));
+            case 22: return new AppUsageHook((Context) get(scope, Context.class), (ConfigStore) get(scope, ConfigStore.class));
+            case 23: return new DataHostProvider(get(scope, ContextImpl.class));
+            case 24: return new PermissionUsage((Context) get(scope, Context.class), (CoroutineScope) get(scope, AppSettings.class));
             case 25: return new ConfirmHook();
             case 26: return new ShieldHook();
             case 27: return new PermissionAllow();
