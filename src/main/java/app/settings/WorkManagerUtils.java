@@ -160,10 +160,10 @@ public abstract class WorkManagerUtils{
         int uid = context.getApplicationInfo().uid;
         // This holds the main process name, so isSamePackage is true only for the process whose
         // name matches it.
-        String packageName = context.getApplicationInfo().processName;
+        String mainProcessName = context.getApplicationInfo().processName;
         Object systemService = context.getSystemService(Context.ACTIVITY_SERVICE);
-        ActivityManager service = systemService instanceof ActivityManager ? (ActivityManager) systemService : null;
-        List<ActivityManager.RunningAppProcessInfo> processes = service != null ? service.getRunningAppProcesses() : null;
+        ActivityManager activityManager = systemService instanceof ActivityManager ? (ActivityManager) systemService : null;
+        List<ActivityManager.RunningAppProcessInfo> processes = activityManager != null ? activityManager.getRunningAppProcesses() : null;
 
         Iterable iterable = (Iterable) (processes != null ? processes : ChildRegistry.EMPTY);
         ArrayList<ActivityManager.RunningAppProcessInfo> sameUidProcesses = new ArrayList<>();
@@ -172,15 +172,14 @@ public abstract class WorkManagerUtils{
                 sameUidProcesses.add((ActivityManager.RunningAppProcessInfo)element);
             }
         }
-        Iterable<ActivityManager.RunningAppProcessInfo> list = (List) sameUidProcesses;
         ArrayList<ProcessSnapshot> mappedProcesses = new ArrayList<>(
-                IterableUtils.sizeOrDefault(list, 10)
+                IterableUtils.sizeOrDefault(sameUidProcesses, 10)
         );
-        for (ActivityManager.RunningAppProcessInfo it : ((ArrayList<ActivityManager.RunningAppProcessInfo>) list)) {
+        for (ActivityManager.RunningAppProcessInfo it : sameUidProcesses) {
             String processName = it.processName;
             int pid = it.pid;
             int level = it.importance;
-            boolean isSamePackage = Codec.areEqual(processName, packageName);
+            boolean isSamePackage = Codec.areEqual(processName, mainProcessName);
             mappedProcesses.add(new ProcessSnapshot(pid, level, processName, isSamePackage));
         }
         return mappedProcesses;
