@@ -4,7 +4,7 @@ import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 import java.util.List;
 
-public final class Shortcut extends TaskFactory {
+public final class Shortcut extends KeyframesValue {
 
     public final int kind;
 
@@ -15,7 +15,7 @@ public final class Shortcut extends TaskFactory {
     }
 
     @Override
-    public BaseKeyframeAnimation createTask() {
+    public BaseKeyframeAnimation createKeyframeAnimation() {
         switch (this.kind) {
             case 0:
                 return new com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation((List) this.items);

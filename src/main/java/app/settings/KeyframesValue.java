@@ -6,19 +6,19 @@ import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
-/** Lottie's animatable value over a list of keyframes (its own base class is package-private); createTask makes the animation. */
-public abstract class TaskFactory implements AnimatableValue {
+/** Lottie's animatable value over a list of keyframes (its own base class is package-private); createKeyframeAnimation makes the animation. */
+public abstract class KeyframesValue implements AnimatableValue {
     public final List items;
 
-    public TaskFactory(int kind, List items) {
+    public KeyframesValue(int kind, List items) {
         this.items = items;
     }
 
-    public abstract BaseKeyframeAnimation createTask();
+    public abstract BaseKeyframeAnimation createKeyframeAnimation();
 
     @Override
     public BaseKeyframeAnimation createAnimation() {
-        return createTask();
+        return createKeyframeAnimation();
     }
 
     @Override
