@@ -43,7 +43,7 @@ import kotlinx.coroutines.Dispatchers;
 public final class FeaturesPrefScreen extends PreferenceController {
     public static final String ICON_SIZE = "dralalio.launcher.key.ICON_SIZE_PERCENTAGE";
     /** The switches' and the clock style's presenter (ViewModelFactory's, over Koin's launcher state). */
-    public final MigrationNotice notice = AppDependencyFactory.get(ViewModelFactory.class).createTask(AppDependencyFactory.get(LauncherState.class));
+    public final MigrationNotice notice = AppDependencyFactory.get(ViewModelFactory.class).createNotice(AppDependencyFactory.get(LauncherState.class));
     public final ContainerRef container;
     private final List<View> bound = new ArrayList<>();
     /** The web search engine and the prompt its choice is confirmed in. */

@@ -100,7 +100,7 @@ fun promptSideProduct(kind: Int, scope: Any?): Any? = when (kind) {
 }
 
 /** The notice's presenter, built by ViewModelFactory over the launcher state from the app's scope. */
-fun migrationNotice(s: Any?) = s.dep<ViewModelFactory>().createTask(s.dep()).apply {
+fun migrationNotice(s: Any?) = s.dep<ViewModelFactory>().createNotice(s.dep()).apply {
     handler = android.os.Handler(android.os.Looper.getMainLooper())
     cache = coil.Coil.imageLoader(s.dep<Context>()).memoryCache
     settingsHolder = s.dep()

@@ -59,7 +59,7 @@ public final class ViewModelFactory {
      * Each call creates a new MigrationNotice that shares this factory's dependencies, so every
      * task built here refers to the same collaborator instances.
      */
-    public final MigrationNotice createTask(LauncherState notice)
+    public final MigrationNotice createNotice(LauncherState notice)
     {
         // The argument order must match the MigrationNotice constructor exactly. Several
         // neighbouring parameters may share types, so a swap could compile without error.
