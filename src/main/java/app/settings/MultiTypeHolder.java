@@ -91,7 +91,7 @@ public final class MultiTypeHolder
         StateTracker d = (StateTracker) descriptorSource.fourth;
         // The fourth tracker backs five of the seven entries. dispatchEvent scans them in this
         // list order.
-        this.value = java.util.Arrays.asList(new ViewTypeEntry[]{new ViewTypeEntry((StateTracker) descriptorSource.first, 0), new ViewTypeEntry((ReceiverStateTracker) descriptorSource.second, 1), new ViewTypeEntry((StateTracker) descriptorSource.third, 4), new ViewTypeEntry(d, 2), new ViewTypeEntry(d, 3), new NetworkNotRoamingEntry(d), new NetworkUnmeteredEntry(d)});
+        this.value = java.util.Arrays.asList(new ConstraintController[]{new ConstraintController((StateTracker) descriptorSource.first, 0), new ConstraintController((ReceiverStateTracker) descriptorSource.second, 1), new ConstraintController((StateTracker) descriptorSource.third, 4), new ConstraintController(d, 2), new ConstraintController(d, 3), new NetworkNotRoamingEntry(d), new NetworkUnmeteredEntry(d)});
     }
 
     public MultiTypeHolder(WorkerThreadFactory workerThreadFactory) {
@@ -450,10 +450,10 @@ public final class MultiTypeHolder
     }
 
     public boolean dispatchEvent(Event event) {
-        Iterable<ViewTypeEntry> iterable = (List) value;
+        Iterable<ConstraintController> iterable = (List) value;
         ArrayList matched = new ArrayList();
         for (Object entry : iterable) {
-            ViewTypeEntry viewTypeEntry = (ViewTypeEntry) entry;
+            ConstraintController viewTypeEntry = (ConstraintController) entry;
             if (viewTypeEntry.matches(event) && viewTypeEntry.accepts(viewTypeEntry.descriptor.key())) {
                 matched.add(entry);
             }

@@ -1,11 +1,11 @@
 package app.settings;
 
 /** One device state that work may need (MultiTypeHolder kind 9): unmet while the tracker's value is not true. */
-public class ViewTypeEntry {
+public class ConstraintController {
     public final StateTracker descriptor;
     private final int type;
 
-    public ViewTypeEntry(StateTracker descriptor, int type) {
+    public ConstraintController(StateTracker descriptor, int type) {
         this.descriptor = descriptor;
         this.type = type;
     }
