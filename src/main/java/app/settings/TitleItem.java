@@ -7,8 +7,8 @@ public final class TitleItem {
     public final CharSequence text;
     public final int spanCount;
 
-    public TitleItem(Context context, int spanCount, int text, Object unused, Object unused2, int mask) {
-        this.text = context.getText(text);
+    public TitleItem(Context context, int spanCount, int textRes, Object unused, Object unused2, int mask) {
+        this.text = context.getText(textRes);
         this.spanCount = spanCount;
     }
 }
