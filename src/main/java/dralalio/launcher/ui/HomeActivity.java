@@ -231,7 +231,7 @@ public final class HomeActivity extends BaseActivity implements
         return workspace;
     }
 
-    public final void Hnyr3BarJAulivC08ATFB9eSMFUY() {
+    public final void bindViews() {
         // Binds the views of the home layout.
         rootView = findViewById(R.id.root);
         container = findViewById(R.id.container);
@@ -261,7 +261,7 @@ public final class HomeActivity extends BaseActivity implements
         return pageIndicator.currentPage;
     }
 
-    public final void Psi2BDK4XhquXhbPzCkRG9oCxps9h() {
+    public final void setUpHome() {
         // Sets the home lists going and registers this activity's listeners.
         boolean tablet = getResources().getConfiguration().smallestScreenWidthDp >= 600;
         ScrollCallbacks scroller = new RubberBandScroller(workspace);
@@ -284,7 +284,7 @@ public final class HomeActivity extends BaseActivity implements
                 drawerController.close();
             } else {
                 // A search open is left for the drawer.
-                ui9acHrpPD();
+                clearSearch();
                 drawerController.open();
             }
         });
@@ -327,8 +327,8 @@ public final class HomeActivity extends BaseActivity implements
                     startSearch(null, false, null, false);
                 }
             } else {
-                ui9acHrpPD();
-                ecR9DM8why0DzRmS2sSPYaPEtKcfl();
+                clearSearch();
+                resetHome();
             }
         });
         appearance.statusBar.window = getWindow();
@@ -407,20 +407,20 @@ public final class HomeActivity extends BaseActivity implements
         return container;
     }
 
-    public final void XubCSYQ2OS(Intent intent, boolean flag) {
+    public final void handleIntent(Intent intent, boolean isNew) {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> LaunchMessageCoroutineKt.launchMessage(this, continuation));
         // A home intent that reaches the running home screen brings it back to its start.
-        if (flag && Intent.ACTION_MAIN.equals(intent.getAction()) && intent.hasCategory(Intent.CATEGORY_HOME)) {
-            ui9acHrpPD();
-            ecR9DM8why0DzRmS2sSPYaPEtKcfl();
+        if (isNew && Intent.ACTION_MAIN.equals(intent.getAction()) && intent.hasCategory(Intent.CATEGORY_HOME)) {
+            clearSearch();
+            resetHome();
             // Once loaded, home is refreshed if it still shows.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new HomeNavigationTask(homeController, launcherState));
         }
     }
 
-    public final void ZfODvUWMqPKLTukt9zE3JxlnT() {
+    public final void unregisterListeners() {
         rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         workspace.removeOnLayoutChangeListener(this);
         getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(this);
@@ -429,7 +429,7 @@ public final class HomeActivity extends BaseActivity implements
         ((ThemeManagerImpl) AppDependencyFactory.get(ThemeManager.class)).listeners.remove(themeListener);
     }
 
-    public final void ecR9DM8why0DzRmS2sSPYaPEtKcfl() {
+    public final void resetHome() {
         // Back to the top of the home list, with the drawer closed.
         drawerController.close();
         workspace.scrollToPosition(0);
@@ -459,17 +459,17 @@ public final class HomeActivity extends BaseActivity implements
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        Hnyr3BarJAulivC08ATFB9eSMFUY();
-        Psi2BDK4XhquXhbPzCkRG9oCxps9h();
+        bindViews();
+        setUpHome();
         if (savedInstanceState != null && savedInstanceState.getBoolean(DRAWER_OPEN)) {
             drawerController.open();
         }
-        XubCSYQ2OS(getIntent(), false);
+        handleIntent(getIntent(), false);
     }
 
     @Override
     public final void onDestroy() {
-        ZfODvUWMqPKLTukt9zE3JxlnT();
+        unregisterListeners();
         super.onDestroy();
     }
 
@@ -492,8 +492,8 @@ public final class HomeActivity extends BaseActivity implements
                 optionsScreen.close();
                 return true;
             }
-            ui9acHrpPD();
-            ecR9DM8why0DzRmS2sSPYaPEtKcfl();
+            clearSearch();
+            resetHome();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -512,7 +512,7 @@ public final class HomeActivity extends BaseActivity implements
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        XubCSYQ2OS(intent, true);
+        handleIntent(intent, true);
     }
 
     @Override
@@ -566,7 +566,7 @@ public final class HomeActivity extends BaseActivity implements
      * Loads the apps that LauncherApps lists for each profile; the home shows as loading until the loads end.
      */
     public final void loadHome() {
-        yprq0FQcomuBy4s2Iof0(true);
+        setLoading(true);
         LauncherTaskContinuation.LauncherAppsRepository launcherApps = new LauncherTaskContinuation.LauncherAppsRepository(this);
         List<LauncherActivityInfo> apps = new ArrayList<>();
         CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
@@ -590,7 +590,7 @@ public final class HomeActivity extends BaseActivity implements
                         }
                         new PurchaseListUpdater(this, 0).invoke(apps);
                         new PurchaseListUpdater(this, 1).invoke(pageIndicator.pageCount > 1);
-                        yprq0FQcomuBy4s2Iof0(false);
+                        setLoading(false);
                         ((HomeLoader) homeController.getLoader()).getReady().complete(Unit.INSTANCE);
                     }
                     return Unit.INSTANCE;
@@ -682,7 +682,7 @@ public final class HomeActivity extends BaseActivity implements
         });
     }
 
-    public final void ui9acHrpPD() {
+    public final void clearSearch() {
         // Clears search, puts the keyboard away and leaves the search screen.
         launcherState.closeSearch();
         searchBar.setText(null);
@@ -742,8 +742,8 @@ public final class HomeActivity extends BaseActivity implements
                 String.valueOf(label), items.appLookup.params, user, null);
     }
 
-    public final void yprq0FQcomuBy4s2Iof0(boolean value) {
-        isLoading = value;
+    public final void setLoading(boolean loading) {
+        isLoading = loading;
     }
 
     @Override
