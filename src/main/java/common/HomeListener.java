@@ -9,13 +9,13 @@ import app.settings.ViewState;
  * What the home screen's parts ask of the home activity.
  */
 public interface HomeListener {
-    ViewState GFKkMULmuAWeWLadNMXj1yMeKahw(View view, ViewState viewState);
+    ViewState fillViewState(View view, ViewState viewState);
 
-    DropTarget HSxGjPugxt4J2rhGIR9n();
+    DropTarget getDropTarget();
 
-    int LfVVy963SUYUk2bLRP();
+    int getCurrentPage();
 
-    ViewGroup QC6iY3zw01C();
+    ViewGroup getContainer();
 
-    void zLRbb1kNEoSKO3f(ThemeEvent themeEvent);
+    void onThemeChanged(ThemeEvent themeEvent);
 }

@@ -69,7 +69,7 @@ public class SearchTest {
         for (Context context : new Context[] {app, home}) {
             ReflectionHelpers.setField(context.getSystemService(LauncherApps.class), "mService", service);
         }
-        HomeStarter.await(() -> !home.o36esM88p0x6AheX82tMvHo9Zww());
+        HomeStarter.await(() -> !home.isHomeLoading());
         return home;
     }
 
@@ -226,7 +226,7 @@ public class SearchTest {
         HomeStarter.uninstall(surf, true);
         shadowOf(app.getSystemService(LauncherApps.class)).notifyPackageAdded(install("Snap", new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)).activityInfo.packageName);
         shadowOf(Looper.getMainLooper()).idle();
-        HomeStarter.await(() -> !home.o36esM88p0x6AheX82tMvHo9Zww());
+        HomeStarter.await(() -> !home.isHomeLoading());
         type(home, "photo", "Snap");
     }
 }

@@ -203,7 +203,7 @@ public final class HomeActivity extends BaseActivity implements
     public app.settings.PromptDispatcher prompts;
     /** Syncs and reloads home when apps change; registered while home lives. */
     public PackageChangeCallback packageCallback;
-    public final java.util.function.Consumer<ThemeEvent> themeListener = this::zLRbb1kNEoSKO3f;
+    public final java.util.function.Consumer<ThemeEvent> themeListener = this::onThemeChanged;
     /** A change of the device's language relabels the stored apps, shortcuts and widgets. */
     public final android.content.BroadcastReceiver localeReceiver = new android.content.BroadcastReceiver() {
         @Override
@@ -217,7 +217,7 @@ public final class HomeActivity extends BaseActivity implements
     }
 
     @Override
-    public final ViewState GFKkMULmuAWeWLadNMXj1yMeKahw(View view, ViewState viewState) {
+    public final ViewState fillViewState(View view, ViewState viewState) {
         // The home screen's size and state, for a part laying out the given view.
         viewState.itemView = view;
         viewState.width = container.getWidth();
@@ -227,7 +227,7 @@ public final class HomeActivity extends BaseActivity implements
     }
 
     @Override
-    public final DropTarget HSxGjPugxt4J2rhGIR9n() {
+    public final DropTarget getDropTarget() {
         return workspace;
     }
 
@@ -252,12 +252,12 @@ public final class HomeActivity extends BaseActivity implements
     }
 
     @Override
-    public final boolean IeXNUbpGOVu1h17IuhQ() {
+    public final boolean isHomeResumed() {
         return isResumed;
     }
 
     @Override
-    public final int LfVVy963SUYUk2bLRP() {
+    public final int getCurrentPage() {
         return pageIndicator.currentPage;
     }
 
@@ -403,7 +403,7 @@ public final class HomeActivity extends BaseActivity implements
     }
 
     @Override
-    public final ViewGroup QC6iY3zw01C() {
+    public final ViewGroup getContainer() {
         return container;
     }
 
@@ -436,7 +436,7 @@ public final class HomeActivity extends BaseActivity implements
     }
 
     @Override
-    public final boolean o36esM88p0x6AheX82tMvHo9Zww() {
+    public final boolean isHomeLoading() {
         return isLoading;
     }
 
@@ -747,7 +747,7 @@ public final class HomeActivity extends BaseActivity implements
     }
 
     @Override
-    public final void zLRbb1kNEoSKO3f(ThemeEvent themeEvent) {
+    public final void onThemeChanged(ThemeEvent themeEvent) {
         backgroundTint.setTint(themeEvent.tintColor);
     }
 }

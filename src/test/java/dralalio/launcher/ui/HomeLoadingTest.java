@@ -15,7 +15,7 @@ public class HomeLoadingTest {
 
         HomeActivity home = app.settings.HomeStarter.home();
 
-        assertFalse(home.o36esM88p0x6AheX82tMvHo9Zww());
+        assertFalse(home.isHomeLoading());
         assertEquals(1, home.appsPanel.apps.size());
         assertEquals("com.example.clock.Main", home.appsPanel.apps.get(0).getComponentName().getClassName());
     }

@@ -23,9 +23,9 @@ public class HomeStartTest {
         HomeActivity home = HomeStarter.home();
         assertTrue(home.getApplication() instanceof LauncherApplication);
         assertEquals(Lifecycle.State.RESUMED, home.getLifecycle().getCurrentState());
-        assertTrue(home.IeXNUbpGOVu1h17IuhQ());
-        assertSame(home.workspace, home.HSxGjPugxt4J2rhGIR9n());
-        assertSame(home.container, home.QC6iY3zw01C());
+        assertTrue(home.isHomeResumed());
+        assertSame(home.workspace, home.getDropTarget());
+        assertSame(home.container, home.getContainer());
         assertTrue(home.workspace.getLayoutManager() instanceof HomeListLayoutManager);
         assertTrue(home.appsPanel.getLayoutManager() instanceof HomeIconPackGridLayoutManager);
         assertTrue(home.searchBar.isShown() && home.floatingButton.isShown() && home.pageIndicator.isShown());
