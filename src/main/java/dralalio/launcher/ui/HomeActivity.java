@@ -499,12 +499,8 @@ public final class HomeActivity extends BaseActivity implements
         return super.onKeyDown(keyCode, event);
     }
 
-    /**
-     * The eight ints follow View.OnLayoutChangeListener order: left, top, right and bottom, then
-     * the old left, top, right and bottom.
-     */
     @Override
-    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         scrollbarHandle.follow(workspace, scrollbarView);
     }
 
@@ -534,19 +530,19 @@ public final class HomeActivity extends BaseActivity implements
      * SharedPreferences object.
      */
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-        if (HOME_SEARCH.equals(str)) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        if (HOME_SEARCH.equals(key)) {
             boolean shown = sharedPreferences.getBoolean(HOME_SEARCH, true);
             searchBar.setVisibility(shown ? View.VISIBLE : View.GONE);
             if (!shown) {
                 launcherState.closeSearch();
             }
         }
-        if (NIAGARA_BUTTON_ICON.equals(str)) {
-            floatingButton.setImageResource(sharedPreferences.getBoolean(str, false) ? R.drawable.ic_ip_app_dralalio_launcher : R.drawable.ic_apps);
+        if (NIAGARA_BUTTON_ICON.equals(key)) {
+            floatingButton.setImageResource(sharedPreferences.getBoolean(key, false) ? R.drawable.ic_ip_app_dralalio_launcher : R.drawable.ic_apps);
         }
         // Icons take a new size at once.
-        if ("dralalio.launcher.key.ICON_SIZE_PERCENTAGE".equals(str)) {
+        if ("dralalio.launcher.key.ICON_SIZE_PERCENTAGE".equals(key)) {
             appsPanel.getAdapter().notifyDataSetChanged();
             workspace.getAdapter().notifyDataSetChanged();
         }
@@ -556,7 +552,7 @@ public final class HomeActivity extends BaseActivity implements
         findViewById(R.id.battery_icon).setVisibility(battery);
         findViewById(R.id.battery_text).setVisibility(battery);
         // A place typed into the weather-location prompt gives its weather at once.
-        if (app.settings.CacheOwner.KEY_WEATHER_LOCATION.equals(str) && themeManager != null) {
+        if (app.settings.CacheOwner.KEY_WEATHER_LOCATION.equals(key) && themeManager != null) {
             ClockWidget.weather(this, findViewById(R.id.clock_widget));
         }
         rootView.requestLayout();
@@ -635,10 +631,10 @@ public final class HomeActivity extends BaseActivity implements
      * through this activity.
      */
     @Override
-    public final void startSearch(String str, boolean z, Bundle bundle, boolean z2) {
+    public final void startSearch(String initialQuery, boolean selectInitialQuery, Bundle appSearchData, boolean globalSearch) {
         // Search opens in the home search bar rather than in a system search dialog.
-        searchBar.setText(str);
-        if (z && str != null) {
+        searchBar.setText(initialQuery);
+        if (selectInitialQuery && initialQuery != null) {
             searchBar.selectAll();
         }
         searchBar.requestFocus();
