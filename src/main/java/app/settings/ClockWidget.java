@@ -62,7 +62,7 @@ public final class ClockWidget {
         View.OnClickListener battery = view -> new ClockWidgetCallback(3, clock).invoke(clock.screen, view);
         widget.findViewById(R.id.battery_icon).setOnClickListener(battery);
         widget.findViewById(R.id.battery_text).setOnClickListener(battery);
-        if (home.themeManager != null) {
+        if (home.weatherHook != null) {
             weather(home, widget);
         }
     }
@@ -73,7 +73,7 @@ public final class ClockWidget {
      */
     public static void weather(HomeActivity home, View widget) {
         Deferred<Object> weather = BuildersKt.async(LifecycleOwnerKt.getLifecycleScope(home), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (weatherScope, continuation) -> home.themeManager.updateNow((Continuation) continuation));
+                (weatherScope, continuation) -> home.weatherHook.updateNow((Continuation) continuation));
         weather.invokeOnCompletion(cause -> {
             // Without a location or an answer from the weather host, no weather shows.
             if (cause == null && !((List) weather.getCompleted()).isEmpty()) {

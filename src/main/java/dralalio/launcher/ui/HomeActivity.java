@@ -136,7 +136,7 @@ public final class HomeActivity extends BaseActivity implements
 
     public static final HomeActivityCompanion Companion;
     public DrawerController drawerController;
-    public WeatherHook themeManager;
+    public WeatherHook weatherHook;
     public KeyValueStore shortcutHelper;
     public ScreenModel widgetHost;
     public DockHelper dockHelper;
@@ -355,7 +355,7 @@ public final class HomeActivity extends BaseActivity implements
         });
         lifecycleHelper = new LifecycleHelper();
         // The clock widget at the top of home, with the weather that home's weather hook fetches.
-        themeManager = AppDependencyFactory.get(WeatherHook.class);
+        weatherHook = AppDependencyFactory.get(WeatherHook.class);
         ClockWidget.bind(this, findViewById(R.id.clock_widget));
         onSharedPreferenceChanged(prefs, "dralalio.launcher.key.SHOW_CLOCK");
         homeController = new HomeController(new HomeLoader(), this::loadHome);
@@ -552,7 +552,7 @@ public final class HomeActivity extends BaseActivity implements
         findViewById(R.id.battery_icon).setVisibility(battery);
         findViewById(R.id.battery_text).setVisibility(battery);
         // A place typed into the weather-location prompt gives its weather at once.
-        if (app.settings.CacheOwner.KEY_WEATHER_LOCATION.equals(key) && themeManager != null) {
+        if (app.settings.CacheOwner.KEY_WEATHER_LOCATION.equals(key) && weatherHook != null) {
             ClockWidget.weather(this, findViewById(R.id.clock_widget));
         }
         rootView.requestLayout();
