@@ -27,7 +27,7 @@ public final class PurchaseListUpdater extends LambdaBase implements Function1<O
       case 0: {
          List items = (List)value;
          if(items != null) {
-            ScreenModel widgetHost = this.activity.widgetHost;
+            ScreenModel widgetHost = this.activity.screenModel;
             // Assigns null to a value that is already null, so widgetHost stays null and the next
             // access throws.
             if(widgetHost == null) {
@@ -46,7 +46,7 @@ public final class PurchaseListUpdater extends LambdaBase implements Function1<O
       default: {
          Boolean enabled = (Boolean)value;
          if(enabled != null) {
-            ScreenModel widgetHost = this.activity.widgetHost;
+            ScreenModel widgetHost = this.activity.screenModel;
             if(widgetHost == null) {
                widgetHost = null;
             }

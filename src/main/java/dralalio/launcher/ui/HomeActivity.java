@@ -138,7 +138,7 @@ public final class HomeActivity extends BaseActivity implements
     public DrawerController drawerController;
     public WeatherHook weatherHook;
     public KeyValueStore shortcutHelper;
-    public ScreenModel widgetHost;
+    public ScreenModel screenModel;
     public DockHelper dockHelper;
     public SearchController searchController;
     public AppsPanel appsPanel;
@@ -248,7 +248,7 @@ public final class HomeActivity extends BaseActivity implements
         floatingButton = findViewById(R.id.floating_button);
         dragLayer = findViewById(R.id.drag_layer);
         drawerController = new DrawerController(appsPanel, workspace);
-        widgetHost = new ScreenModel(container);
+        screenModel = new ScreenModel(container);
     }
 
     @Override
