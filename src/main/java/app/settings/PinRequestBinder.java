@@ -38,7 +38,7 @@ public final class PinRequestBinder extends LambdaBase implements Combiner {
                 TextView contentView = rootView.findViewById(R.id.content_text_view);
                 // The label is set right away, and the icon is loaded by a task on the activity's
                 // lifecycle scope.
-                ShortcutInfoWrapper shortcutInfoWrapper = new ShortcutInfoWrapper(activity.unusedDependencyB.getValue(), activity.unusedDependencyD.getValue(), PinRequestHelper.getShortcutInfo(activity.pinItemRequest));
+                ShortcutInfoWrapper shortcutInfoWrapper = new ShortcutInfoWrapper(activity.shortcutCache.getValue(), activity.apps.getValue(), PinRequestHelper.getShortcutInfo(activity.pinItemRequest));
                 contentView.setText(LabelFormatter.format(shortcutInfoWrapper));
                 PromptRenderer.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new BindIconAction(iconView, activity, shortcutInfoWrapper, null), 3);
                 return Unit.INSTANCE;

@@ -47,9 +47,9 @@ class AddItemActivity : BaseActivity(), LaunchHost {
     private val requestConfig by computation { dependencyFactory.requestConfig(this) }
 
     // The store and apps a shown shortcut's icon is read through (PinRequestBinder).
-    @JvmField val unusedDependencyB = computation { dependencyFactory.shortcutCache(this) }
+    @JvmField val shortcutCache = computation { dependencyFactory.shortcutCache(this) }
 
-    @JvmField val unusedDependencyD = computation { dependencyFactory.apps(this) }
+    @JvmField val apps = computation { dependencyFactory.apps(this) }
 
     override val launchSource: LaunchSource
         get() = LaunchSource.ADD_ITEM
