@@ -102,7 +102,7 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 		// the binding's items.
 		DialogActions playStoreWhitelist2Option = ACTION_4;
 		ScreenAction playStoreWhitelist2Factory = new ScreenAction(14);
-		ComponentProvider playStoreWhitelist2Provider = Bindings.register(new ComponentBinding(ClassKeys.keyOf(dralalio.launcher.play_store.PlayStoreWhitelist2.class),
+		ComponentProvider playStoreWhitelist2Provider = Bindings.register(new ComponentBinding(ClassKeys.keyOf(dralalio.launcher.play_store.PlayStoreWhitelist.class),
 				playStoreWhitelist2Factory, 1), registry);
 		if (registry.isEnabled()) {
 			registry.add(playStoreWhitelist2Provider);

@@ -65,7 +65,7 @@ class ScreenAction(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
         11 -> Feature40()
         12 -> Feature41()
         13 -> Feature42()
-        14 -> dralalio.launcher.play_store.PlayStoreWhitelist2()
+        14 -> dralalio.launcher.play_store.PlayStoreWhitelist()
         15 -> Feature04()
         16 -> Feature06()
         17 -> Feature08()

@@ -1,4 +1,4 @@
 package dralalio.launcher.play_store
 
 /** A type of the main module (DialogActions.registerActions), built plainly by its factory; its option gives it as Tagged. */
-class PlayStoreWhitelist2 : app.settings.Tagged
+class PlayStoreWhitelist : app.settings.Tagged
