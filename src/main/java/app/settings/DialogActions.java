@@ -401,7 +401,7 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 		ComponentOptions.apply(new RegisteredComponent(registry, settingJobProvider), settingJobOption);
 		SlotKey feature61Option = SlotKey.SLOT_21;
 		ComponentFactory feature61Factory = new ComponentFactory(19);
-		ComponentProvider feature61Provider = Bindings.register(new ComponentBinding(ClassKeys.keyOf(dralalio.launcher.theming.Feature61.class),
+		ComponentProvider feature61Provider = Bindings.register(new ComponentBinding(ClassKeys.keyOf(dralalio.launcher.theming.ThemeFeature.class),
 				feature61Factory, 1), registry);
 		if (registry.isEnabled()) {
 			registry.add(feature61Provider);

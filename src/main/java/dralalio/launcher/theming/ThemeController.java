@@ -11,7 +11,7 @@ import app.settings.Guide;
 import app.settings.Palette;
 
 /** The theme controller the DI graph builds (ComponentFactory kind 19) from its nine dependencies. */
-public class ThemeController implements Feature61 {
+public class ThemeController implements ThemeFeature {
     public final AppSettings scope;
     public final Context context;
     public final SharedPreferences preferences;

@@ -1,4 +1,4 @@
 package dralalio.launcher.theming
 
 /** A type of the main module (DialogActions.registerActions), a key of ComponentFactory's kind 19. */
-interface Feature61
+interface ThemeFeature
