@@ -525,7 +525,7 @@ public final class Holder implements SuccessContinuation, DataSource.Factory, Va
                 PackageManager packageManager = context.getPackageManager();
                 if (packageManager != null) {
                     ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context,
-                            TransportBackendDiscovery.class), 128);
+                            TransportBackendDiscovery.class), PackageManager.GET_META_DATA);
                     if (serviceInfo != null) {
                         metaData = serviceInfo.metaData;
                     } else {

@@ -92,7 +92,7 @@ class SettingsActivity : BaseActivity(), GrantButton {
 
     /** Asks the system to make this app the home screen. */
     override fun requestPermission(view: View?) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startActivityForResult(getSystemService(RoleManager::class.java)!!.createRequestRoleIntent(RoleManager.ROLE_HOME), 1)
         } else {
             startActivity(android.content.Intent(Settings.ACTION_HOME_SETTINGS))
