@@ -191,20 +191,20 @@ public final class Holder implements SuccessContinuation, DataSource.Factory, Va
                 int length = name.length();
                 int last = 0;
                 for (int index = 0; index < length; index++) {
-                    char charAt = name.charAt(index);
+                    char c = name.charAt(index);
                     String replacement;
                     // Characters below U+0080 are escaped only where the table has an entry.
                     // U+2028 and U+2029 are also escaped because JavaScript treats them as line
                     // terminators.
-                    if (charAt < '\u0080') {
-                        replacement = replacements[charAt];
+                    if (c < '\u0080') {
+                        replacement = replacements[c];
                         if (replacement == null) {
                             continue;
                         }
-                    } else if (charAt == '\u2028') {
+                    } else if (c == '\u2028') {
                         replacement = "\\u2028";
                     } else {
-                        if (charAt != '\u2029') {
+                        if (c != '\u2029') {
                             continue;
                         }
                         replacement = "\\u2029";
@@ -418,11 +418,11 @@ public final class Holder implements SuccessContinuation, DataSource.Factory, Va
                                         // Keys already held in any of the four typed caches are
                                         // dropped, so preloading does not add raw values for them.
                                         if (!map.isEmpty()) {
-                                            Set set = map.keySet();
-                                            set.removeAll(((HashMap) cache.firstTypedCache).keySet());
-                                            set.removeAll(((HashMap) cache.secondTypedCache).keySet());
-                                            set.removeAll(((HashMap) cache.thirdTypedCache).keySet());
-                                            set.removeAll(((HashMap) cache.fourthTypedCache).keySet());
+                                            Set keys = map.keySet();
+                                            keys.removeAll(((HashMap) cache.firstTypedCache).keySet());
+                                            keys.removeAll(((HashMap) cache.secondTypedCache).keySet());
+                                            keys.removeAll(((HashMap) cache.thirdTypedCache).keySet());
+                                            keys.removeAll(((HashMap) cache.fourthTypedCache).keySet());
                                         }
                                         if (!map.isEmpty()) {
                                             // When the value map is empty, the preloaded map is

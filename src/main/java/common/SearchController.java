@@ -125,9 +125,9 @@ public final class SearchController implements EventSink, FlowCollector<Object> 
         for (Long category : categories.getApps().keySet()) {
             CategoryRequest request = new CategoryRequest(categories, new CategoryParams(category), new AppInfo(packageName, null));
             // The lookup reads the repository without suspending, so it answers at once.
-            Object in = new CategoryLookupContinuation(request, null).invoke(scope, null);
+            Object inCategory = new CategoryLookupContinuation(request, null).invoke(scope, null);
             List<String> labels = new ArrayList<>();
-            if ((Boolean) in) {
+            if ((Boolean) inCategory) {
                 new LinkAction(new AppCategories(), 14, labels).invoke(category);
             }
             for (String label : labels) {

@@ -17,7 +17,7 @@ public final class HomeListLayoutManager extends RubberBandListLayoutManager {
     }
 
     @Override
-    public final void calculateExtraLayoutSpace(RecyclerView.State state, int[] ints) {
+    public final void calculateExtraLayoutSpace(RecyclerView.State state, int[] extraLayoutSpace) {
         int space;
         if (usePadding) {
             space = this.extraSpace;
@@ -26,8 +26,8 @@ public final class HomeListLayoutManager extends RubberBandListLayoutManager {
         }
         // Both slots of the output array always get the same value, and it is 0 when usePadding is
         // false.
-        ints[0] = space;
-        ints[1] = space;
+        extraLayoutSpace[0] = space;
+        extraLayoutSpace[1] = space;
     }
 
     @Override

@@ -22,14 +22,14 @@ public final class MaxLinearLayout extends LinearLayout {
         this.maxWidth = Integer.MAX_VALUE;
         this.maxHeight = Integer.MAX_VALUE;
         if (attributeSet != null) {
-            TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, MaxLinearLayoutAttrs.attrs, 0, 0);
+            TypedArray attributes = context.obtainStyledAttributes(attributeSet, MaxLinearLayoutAttrs.attrs, 0, 0);
             try {
                 // Attribute index 1 is the width limit and index 0 the height limit. Each setter
                 // calls requestLayout only when the value differs from the default.
-                setMaxWidth(typedArrayObtainStyledAttributes.getDimensionPixelSize(1, this.maxWidth));
-                setMaxHeight(typedArrayObtainStyledAttributes.getDimensionPixelSize(0, this.maxHeight));
+                setMaxWidth(attributes.getDimensionPixelSize(1, this.maxWidth));
+                setMaxHeight(attributes.getDimensionPixelSize(0, this.maxHeight));
             } finally {
-                typedArrayObtainStyledAttributes.recycle();
+                attributes.recycle();
             }
         }
     }
