@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import app.settings.ExceptionUtils;
 import common.MaxLinearLayoutAttrs;
+import dralalio.launcher.R;
 
 /**
  * LinearLayout that caps its measured width and height at maxWidth and maxHeight.
@@ -24,10 +25,9 @@ public final class MaxLinearLayout extends LinearLayout {
         if (attributeSet != null) {
             TypedArray attributes = context.obtainStyledAttributes(attributeSet, MaxLinearLayoutAttrs.attrs, 0, 0);
             try {
-                // Attribute index 1 is the width limit and index 0 the height limit. Each setter
-                // calls requestLayout only when the value differs from the default.
-                setMaxWidth(attributes.getDimensionPixelSize(1, this.maxWidth));
-                setMaxHeight(attributes.getDimensionPixelSize(0, this.maxHeight));
+                // Each setter calls requestLayout only when the value differs from the default.
+                setMaxWidth(attributes.getDimensionPixelSize(R.styleable.MaxLinearLayout_maxWidth, this.maxWidth));
+                setMaxHeight(attributes.getDimensionPixelSize(R.styleable.MaxLinearLayout_maxHeight, this.maxHeight));
             } finally {
                 attributes.recycle();
             }
