@@ -126,7 +126,7 @@ public final class Holder implements SuccessContinuation, DataSource.Factory, Va
                 {
                     primary = path;
                     // The first five characters are a prefix; the rest is split into dot-separated parts.
-                    Collection parts = (Collection) kotlin.text.StringsKt.split(path.substring(5),
+                    Collection parts = kotlin.text.StringsKt.split(path.substring(5),
                             new String[]{"."}, false, 0);
                     PartDeque deque = new PartDeque(0);
                     Object[] elements = parts.toArray(new Object[0]);
@@ -504,7 +504,7 @@ public final class Holder implements SuccessContinuation, DataSource.Factory, Va
                 {
                     // A null context fails here. A new component, with a freshly supplied
                     // dependency, is built on every call.
-                    Context context = ((ContextModule) (ValueSupplier) primary).holder.context;
+                    Context context = ((ContextModule) primary).holder.context;
                     if (context == null) {
                         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                     }
