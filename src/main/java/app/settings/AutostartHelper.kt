@@ -51,11 +51,11 @@ class AutostartHelper(
     EasingProvider, ContinuationHolder {
 
     constructor(
-        playedColor: ColorStateList?,
-        bufferedColor: ColorStateList?,
-        unplayedColor: ColorStateList?,
-        progressThickness: Int,
-        labelStyle: ShapeAppearanceModel,
+        fillColor: ColorStateList?,
+        textColor: ColorStateList?,
+        strokeColor: ColorStateList?,
+        strokeWidth: Int,
+        itemShape: ShapeAppearanceModel,
         margins: Rect
     ) : this(21) {
         // All four margins must be non-negative. This constructor always uses kind 21, so any
@@ -472,11 +472,11 @@ class AutostartHelper(
             val right = typedArray.getDimensionPixelOffset(1, 0)
             val bottom = typedArray.getDimensionPixelOffset(3, 0)
             val rect = Rect(left, top, right, bottom)
-            val playedColor = MaterialResources.getColorStateList(context, typedArray, 4)
-            val bufferedColor = MaterialResources.getColorStateList(context, typedArray, 9)
-            val unplayedColor = MaterialResources.getColorStateList(context, typedArray, 7)
-            val progressThickness = typedArray.getDimensionPixelSize(8, 0)
-            var labelStyle =
+            val fillColor = MaterialResources.getColorStateList(context, typedArray, 4)
+            val textColor = MaterialResources.getColorStateList(context, typedArray, 9)
+            val strokeColor = MaterialResources.getColorStateList(context, typedArray, 7)
+            val strokeWidth = typedArray.getDimensionPixelSize(8, 0)
+            var itemShape =
                 ShapeAppearanceModel.builder(
                     context,
                     typedArray.getResourceId(5, 0),
@@ -486,11 +486,11 @@ class AutostartHelper(
             // after this point is not allowed.
             typedArray.recycle()
             return AutostartHelper(
-                playedColor,
-                bufferedColor,
-                unplayedColor,
-                progressThickness,
-                labelStyle,
+                fillColor,
+                textColor,
+                strokeColor,
+                strokeWidth,
+                itemShape,
                 rect
             )
         }
