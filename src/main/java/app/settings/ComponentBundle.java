@@ -7,14 +7,14 @@ public final class ComponentBundle {
     public final Theme theme;
     public final Appearance appearance;
     public final Analytics analytics;
-    public final CardActionController appSettings;
+    public final CardActionController cardActions;
     public final Reporter reporter;
 
-    public ComponentBundle(Theme theme, Appearance appearance, Analytics analytics, CardActionController appSettings, Reporter reporter) {
+    public ComponentBundle(Theme theme, Appearance appearance, Analytics analytics, CardActionController cardActions, Reporter reporter) {
         this.theme = theme;
         this.appearance = appearance;
         this.analytics = analytics;
-        this.appSettings = appSettings;
+        this.cardActions = cardActions;
         this.reporter = reporter;
     }
 }
