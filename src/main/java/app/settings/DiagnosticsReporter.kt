@@ -86,8 +86,8 @@ class DiagnosticsReporter(
             return
         }
 
-        val assistant = get<GestureService>()
-        assistant.enable(settings, Launcher.IA_AUTOCORRECT_AND_RESTORE)
+        val gestureService = get<GestureService>()
+        gestureService.enable(settings, Launcher.IA_AUTOCORRECT_AND_RESTORE)
     }
 
     val output: Provider

@@ -100,14 +100,14 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 		ComponentOptions.apply(new RegisteredComponent(registry, feature02Provider), feature02Option);
 		// This option is ACTION_4 of this same class. Its body, index 4, adds the Tagged key to
 		// the binding's items.
-		DialogActions playStoreWhitelist2Option = ACTION_4;
-		ScreenAction playStoreWhitelist2Factory = new ScreenAction(14);
-		ComponentProvider playStoreWhitelist2Provider = Bindings.register(new ComponentBinding(ClassKeys.keyOf(dralalio.launcher.play_store.PlayStoreWhitelist.class),
-				playStoreWhitelist2Factory, 1), registry);
+		DialogActions playStoreWhitelistOption = ACTION_4;
+		ScreenAction playStoreWhitelistFactory = new ScreenAction(14);
+		ComponentProvider playStoreWhitelistProvider = Bindings.register(new ComponentBinding(ClassKeys.keyOf(dralalio.launcher.play_store.PlayStoreWhitelist.class),
+				playStoreWhitelistFactory, 1), registry);
 		if (registry.isEnabled()) {
-			registry.add(playStoreWhitelist2Provider);
+			registry.add(playStoreWhitelistProvider);
 		}
-		ComponentOptions.apply(new RegisteredComponent(registry, playStoreWhitelist2Provider), playStoreWhitelist2Option);
+		ComponentOptions.apply(new RegisteredComponent(registry, playStoreWhitelistProvider), playStoreWhitelistOption);
 		DialogKind feature04Option = DialogKind.KIND_25;
 		ScreenAction feature04Factory = new ScreenAction(15);
 		ComponentProvider feature04Provider = Bindings.register(new ComponentBinding(ClassKeys.keyOf(Feature04.class),
@@ -399,15 +399,15 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 			registry.add(settingJobProvider);
 		}
 		ComponentOptions.apply(new RegisteredComponent(registry, settingJobProvider), settingJobOption);
-		SlotKey feature61Option = SlotKey.SLOT_21;
-		ComponentFactory feature61Factory = new ComponentFactory(19);
-		ComponentProvider feature61Provider = Bindings.register(new ComponentBinding(ClassKeys.keyOf(dralalio.launcher.theming.ThemeFeature.class),
-				feature61Factory, 1), registry);
+		SlotKey themeFeatureOption = SlotKey.SLOT_21;
+		ComponentFactory themeFeatureFactory = new ComponentFactory(19);
+		ComponentProvider themeFeatureProvider = Bindings.register(new ComponentBinding(ClassKeys.keyOf(dralalio.launcher.theming.ThemeFeature.class),
+				themeFeatureFactory, 1), registry);
 		if (registry.isEnabled()) {
-			registry.add(feature61Provider);
+			registry.add(themeFeatureProvider);
 		}
-		ComponentOptions.apply(new RegisteredComponent(registry, feature61Provider),
-				feature61Option);
+		ComponentOptions.apply(new RegisteredComponent(registry, themeFeatureProvider),
+				themeFeatureOption);
 		SlotKey feature51Option = SlotKey.SLOT_22;
 		ComponentFactory feature51Factory = new ComponentFactory(20);
 		ComponentProvider feature51Provider = Bindings.register(new ComponentBinding(ClassKeys.keyOf(Feature51.class),
@@ -504,14 +504,14 @@ public final class DialogActions extends LambdaBase implements Function1<Object,
 		}
 		ComponentOptions.apply(new RegisteredComponent(registry, restorerProvider), restorerOption);
 		// ACTION_1, whose body is index 1, adds the Feature24 key.
-		DialogActions widgetsOption = DialogActions.ACTION_1;
-		ComponentFactory widgetsFactory = new ComponentFactory(29);
-		ComponentProvider widgetsProvider = Bindings.register(new ComponentBinding(ClassKeys.keyOf(TakeoutService.class),
-				widgetsFactory, 1), registry);
+		DialogActions takeoutServiceOption = DialogActions.ACTION_1;
+		ComponentFactory takeoutServiceFactory = new ComponentFactory(29);
+		ComponentProvider takeoutServiceProvider = Bindings.register(new ComponentBinding(ClassKeys.keyOf(TakeoutService.class),
+				takeoutServiceFactory, 1), registry);
 		if (registry.isEnabled()) {
-			registry.add(widgetsProvider);
+			registry.add(takeoutServiceProvider);
 		}
-		ComponentOptions.apply(new RegisteredComponent(registry, widgetsProvider), widgetsOption);
+		ComponentOptions.apply(new RegisteredComponent(registry, takeoutServiceProvider), takeoutServiceOption);
 		// ACTION_2, whose body is index 2, adds the Apps key.
 		DialogActions feature59Option = ACTION_2;
 		ScreenAction feature59Factory = new ScreenAction(0);
