@@ -13,14 +13,14 @@ public class Importer {
     public final Context context;
     public final ConfigStore config;
     public final SharedPreferences preferences;
-    public final RealtimeClock backup;
+    public final RealtimeClock clock;
     public final Appearance appearance;
 
-    public Importer(Context context, ConfigStore config, SharedPreferences preferences, RealtimeClock backup, Appearance appearance) {
+    public Importer(Context context, ConfigStore config, SharedPreferences preferences, RealtimeClock clock, Appearance appearance) {
         this.context = context;
         this.config = config;
         this.preferences = preferences;
-        this.backup = backup;
+        this.clock = clock;
         this.appearance = appearance;
     }
 }

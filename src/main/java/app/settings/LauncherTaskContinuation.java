@@ -49,7 +49,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * One function object whose body is picked by caseId; capturedValue holds the single object
- * that body works on, and its expected type differs per label, so a wrong pairing fails with a
+ * that body works on, and its expected type differs per case, so a wrong pairing fails with a
  * ClassCastException at invocation time.
  */
 public final class LauncherTaskContinuation extends LambdaBase implements Function1<Object, Object> {
