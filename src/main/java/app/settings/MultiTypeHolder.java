@@ -453,8 +453,8 @@ public final class MultiTypeHolder
         Iterable<ConstraintController> iterable = (List) value;
         ArrayList matched = new ArrayList();
         for (Object entry : iterable) {
-            ConstraintController viewTypeEntry = (ConstraintController) entry;
-            if (viewTypeEntry.matches(event) && viewTypeEntry.accepts(viewTypeEntry.descriptor.key())) {
+            ConstraintController controller = (ConstraintController) entry;
+            if (controller.matches(event) && controller.accepts(controller.descriptor.key())) {
                 matched.add(entry);
             }
         }

@@ -39,7 +39,7 @@ public final class NotificationSaveAction extends ContinuationBase implements Fu
    public final Object invokeSuspend(Object result) {
       ResultUtils.throwOnFailure(result);
       SaveRequest saveRequest;
-      AppIdLookup lazyPair = (AppIdLookup) this.listener.cacheLazy.getValue();
+      AppIdLookup appIdLookup = (AppIdLookup) this.listener.cacheLazy.getValue();
       SessionTracker tracker = (SessionTracker) this.listener.trackerLazy.getValue();
       Integer sourceId = this.input.sourceId;
       // A notification without a source id cannot be stored, so this fails loudly instead of
@@ -49,7 +49,7 @@ public final class NotificationSaveAction extends ContinuationBase implements Fu
       }
       int source = sourceId.intValue();
       AppInfo appInfo = this.input.appInfo;
-      long appId = lazyPair.findId(appInfo.packageName);
+      long appId = appIdLookup.findId(appInfo.packageName);
       // nothing is stored for packages without an id
       if (appId == -1L) {
          saveRequest = null;

@@ -27,36 +27,36 @@ public final class PurchaseListUpdater extends LambdaBase implements Function1<O
       case 0: {
          List items = (List)value;
          if(items != null) {
-            ScreenModel widgetHost = this.activity.screenModel;
-            // Assigns null to a value that is already null, so widgetHost stays null and the next
+            ScreenModel screenModel = this.activity.screenModel;
+            // Assigns null to a value that is already null, so screenModel stays null and the next
             // access throws.
-            if(widgetHost == null) {
-               widgetHost = null;
+            if(screenModel == null) {
+               screenModel = null;
             }
 
-            widgetHost.searchBar = items;
-            ProductCache productCache = widgetHost.productCache;
+            screenModel.searchBar = items;
+            ProductCache productCache = screenModel.productCache;
             ((HashMap)productCache.cache).clear();
             productCache.scrollOffset = 0.0F;
-            widgetHost.updateSearchResults();
-            widgetHost.updateLayout();
+            screenModel.updateSearchResults();
+            screenModel.updateLayout();
          }
          return Unit.INSTANCE;
       }
       default: {
          Boolean enabled = (Boolean)value;
          if(enabled != null) {
-            ScreenModel widgetHost = this.activity.screenModel;
-            if(widgetHost == null) {
-               widgetHost = null;
+            ScreenModel screenModel = this.activity.screenModel;
+            if(screenModel == null) {
+               screenModel = null;
             }
 
             boolean newValue = enabled.booleanValue();
             // Updates the layout only when the flag really changes.
-            if(widgetHost.pageIndicator != newValue) {
-               widgetHost.pageIndicator = newValue;
-               widgetHost.updateLayout();
-               widgetHost.contentView.invalidate();
+            if(screenModel.pageIndicator != newValue) {
+               screenModel.pageIndicator = newValue;
+               screenModel.updateLayout();
+               screenModel.contentView.invalidate();
             }
          }
          return Unit.INSTANCE;
