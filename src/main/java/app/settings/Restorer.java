@@ -9,14 +9,14 @@ public class Restorer implements Feature23 {
     public final SharedPreferences preferences;
     public final Reporter reporter;
     public final Importer importer;
-    public final RealtimeClock backup;
+    public final RealtimeClock clock;
 
-    public Restorer(Appearance appearance, BadgeQuery badgeQuery, SharedPreferences preferences, Reporter reporter, Importer importer, RealtimeClock backup) {
+    public Restorer(Appearance appearance, BadgeQuery badgeQuery, SharedPreferences preferences, Reporter reporter, Importer importer, RealtimeClock clock) {
         this.appearance = appearance;
         this.badgeQuery = badgeQuery;
         this.preferences = preferences;
         this.reporter = reporter;
         this.importer = importer;
-        this.backup = backup;
+        this.clock = clock;
     }
 }

@@ -24,7 +24,7 @@ public final class SaveSessionCoroutine extends ContinuationBase implements Comb
     @Override
     public final Object invoke(Object scope, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        // A fresh coroutine is created per call, so the stored registry and key are reused without
+        // A fresh coroutine is created per call, so the stored registry and user data are reused without
         // sharing run state.
         SaveSessionCoroutine coroutine = (SaveSessionCoroutine) this.create((Continuation) continuation, coroutineScope);
         Unit unit = Unit.INSTANCE;

@@ -7,14 +7,14 @@ public class Shortcuts {
     public final Context context;
     public final AnalyticsTracker tracker;
     public final AppSettings scope;
-    public final RealtimeClock backup;
+    public final RealtimeClock clock;
     public final dralalio.launcher.savesystem.Database database;
 
-    public Shortcuts(Context context, AnalyticsTracker tracker, AppSettings scope, RealtimeClock backup, dralalio.launcher.savesystem.Database database) {
+    public Shortcuts(Context context, AnalyticsTracker tracker, AppSettings scope, RealtimeClock clock, dralalio.launcher.savesystem.Database database) {
         this.context = context;
         this.tracker = tracker;
         this.scope = scope;
-        this.backup = backup;
+        this.clock = clock;
         this.database = database;
     }
 }

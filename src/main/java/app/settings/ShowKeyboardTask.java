@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.util.Util;
 import java.util.WeakHashMap;
 
 /**
- * Kind 0 changes a config state's visibility. Kind 1 shows the soft keyboard for a view.
+ * Kind 0 sets the player's skip-silence flag and tells its listeners. Kind 1 shows the soft keyboard for a view.
  */
 public final class ShowKeyboardTask implements Runnable {
     public final Object target;
@@ -49,7 +49,7 @@ public final class ShowKeyboardTask implements Runnable {
                 host.getClass();
                 int key = Util.SDK_INT;
                 PlayerCore state = host.player;
-                // A post only happens when the visibility actually changes, so repeated calls with
+                // A post only happens when skip-silence actually changes, so repeated calls with
                 // the same value are no-ops.
                 if (state.skipSilenceEnabled != enabled) {
                     state.skipSilenceEnabled = enabled;
