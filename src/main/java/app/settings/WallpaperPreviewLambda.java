@@ -169,8 +169,8 @@ public final class WallpaperPreviewLambda extends LambdaBase implements Combiner
                 View targetView = (View) second;
                 final CoroutineScope entryScope = LifecycleOwnerKt.getLifecycleScope(accessibilityEntry.source);
                 final EntryLogger logger = (EntryLogger) owner;
-                final EntryLogLine cursor = (EntryLogLine) capturedValue;
-                PromptRenderer.launch(entryScope, null, new EntryLogTask(logger, cursor, null), 3);
+                final EntryLogLine line = (EntryLogLine) capturedValue;
+                PromptRenderer.launch(entryScope, null, new EntryLogTask(logger, line, null), 3);
                 return unit;
 
             case 9:
